@@ -1,0 +1,80 @@
+package jp.co.fennevo.reserve.yoyaku.api
+
+import g.a.f_2
+import g.a.i0
+import g.a.r1
+import g.a.x0
+import java.io.IOException
+import java.net.UnknownHostException
+import jp.co.fennevo.reserve.yoyaku.error.AppException
+import jp.co.fennevo.reserve.yoyaku.core.network.exception.JsonParseException
+import jp.co.fennevo.reserve.yoyaku.core.network.exception.NetworkException
+import jp.co.fennevo.reserve.yoyaku.result.Either
+import org.json.JSONException
+
+/**
+ * API共通層
+ */
+abstract class ApiCall<Type, Params> {
+
+    /**
+     * サーバーから情報を取得する
+     * @param params Request
+     * @return [Either]
+     */
+    @Throws(IOException::class, JSONException::class)
+    abstract suspend fun fetch(params: Params): Either<AppException, Type>
+
+    /**
+     * 時OnResultを返す
+     * @param onResult (Either<AppException, Type>) -> Unit
+     * @param params Params
+     * @param preProcess () -> Unit
+     */
+    fun execute(
+        onResult: (Either<AppException, Type>) -> Unit,
+        params: Params,
+        preProcess: () -> Unit = { }
+    ) {
+        // preProcess runs directly on the calling thread before any work starts, so it always
+        // comes before onResult.
+        preProcess.invoke()
+        val context = r1.b()
+        f_2.d(i0.a(x0.a() + context)) {
+            val p = f_2.b(this) {
+                // Any Exception from fetch is turned into a Left by handleError, so onResult gets
+                // a value instead of a throw. Errors are not caught.
+                try {
+                    fetch(params)
+                } catch (e: Exception) {
+                    handleError(e)
+                }
+            }
+            f_2.d(this, x0.c()) { onResult(p.i()) }
+        }
+    }
+
+    /**
+     * Http通信時の対応処理
+     *
+     * 1: インターネット自体異常の場合
+     * 2: ネットワーク関連のエラー
+     * 3: JsonParseエラーの場合
+     * 4: 未分類エラー
+     */
+    fun handleError(e: Exception): Either<AppException, Type> {
+        m.a.a.d(e, "[API Error]")
+        // The first matching branch wins, so a later type that is also an IOException maps to
+        // NetworkException. This method always returns Left.
+        return when (e) {
+            // 1
+            is IOException, is UnknownHostException -> Either.Left(AppException.NetworkException(e))
+            // 2
+            is NetworkException -> Either.Left(AppException.UnknownException(e))
+            // 3
+            is JsonParseException -> Either.Left(AppException.ServerException(e))
+            // 4
+            else -> Either.Left(AppException.UnknownException(e))
+        }
+    }
+}

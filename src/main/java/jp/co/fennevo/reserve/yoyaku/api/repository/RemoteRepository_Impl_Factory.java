@@ -1,0 +1,39 @@
+package jp.co.fennevo.reserve.yoyaku.api.repository;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import jp.co.fennevo.reserve.yoyaku.util.OldApiUtil;
+
+public final class RemoteRepository_Impl_Factory implements Provider<RemoteRepository.Impl> {
+  private final Provider<Context> contextProvider;
+
+  /**
+   * userProvider hands over the OldApiUtil, which Impl receives after the Context.
+   */
+  private final Provider<OldApiUtil> userProvider;
+
+  public RemoteRepository_Impl_Factory(Provider<Context> contextProvider,
+      Provider<OldApiUtil> userProvider) {
+    this.contextProvider = contextProvider;
+    this.userProvider = userProvider;
+  }
+
+  @Override
+  public RemoteRepository.Impl get() {
+    // Resolves the Context, then the OldApiUtil, and builds a fresh Impl per call. No instance is
+    // held here.
+    return provideInstance(contextProvider.get(), userProvider.get());
+  }
+
+  public static RemoteRepository.Impl provideInstance(Context context,
+      OldApiUtil oldApiUtil) {
+    return new RemoteRepository.Impl(context, oldApiUtil);
+  }
+
+  public static RemoteRepository_Impl_Factory create(Provider<Context> contextProvider,
+      Provider<OldApiUtil> userProvider) {
+    return new RemoteRepository_Impl_Factory(contextProvider, userProvider);
+  }
+}

@@ -1,0 +1,16 @@
+package jp.co.fennevo.reserve.yoyaku.feature.entity
+
+import com.squareup.moshi.Json
+
+/**
+ * Request参数
+ * お気に入り登録・削除登録（DELETE）
+ */
+data class FavoriteGcDeleteReq(
+    @Json(name = "response_type")
+    val responseType: String? = null,
+    @Json(name = "if_id")
+    val ifId: String,
+    @Json(name = "api")
+    val api: FavoriteGcDeleteReqApi
+)

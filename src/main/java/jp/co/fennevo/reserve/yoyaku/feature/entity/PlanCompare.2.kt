@@ -1,0 +1,14 @@
+package jp.co.fennevo.reserve.yoyaku.feature.entity
+
+import date.time.model.SearchDate
+import jp.co.fennevo.reserve.yoyaku.common.util.formatDate
+
+/**
+ * スタイルID・コースID・検索日からプラン比較用のIDを生成する
+ */
+fun generatePlanCompareId(courseId: String, styleId: String, searchDate: SearchDate): String {
+    val formattedDate = searchDate.formatDate()
+    // Field order is style, course, date, unlike the parameter order: "S1", "C9" gives
+    // "S1_C9_<date>".
+    return String.format("%s_%s_%s", styleId, courseId, formattedDate)
+}

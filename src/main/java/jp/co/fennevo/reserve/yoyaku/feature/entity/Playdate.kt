@@ -1,0 +1,11 @@
+package jp.co.fennevo.reserve.yoyaku.feature.entity
+
+import calendar.view.model.CalendarDay
+
+/**
+ * プレー日フィルタ用の構造体
+ */
+data class Playdate(
+    var from: CalendarDay,
+    var to: CalendarDay
+)

@@ -1,0 +1,39 @@
+package jp.co.fennevo.reserve.yoyaku.injection;
+
+import jp.co.fennevo.reserve.yoyaku.repository.EtcFetcher;
+
+/**
+ * get() does not cache; it re-reads the provider every time.
+ */
+public final class ProvideLockerFactory implements f.a.a {
+  private final DataSourceModule component;
+
+  private final f.a.a<EtcFetcher.ApiEtcFetcher> provider;
+
+  public ProvideLockerFactory(DataSourceModule component,
+      f.a.a<EtcFetcher.ApiEtcFetcher> provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  public static ProvideLockerFactory create(DataSourceModule component,
+      f.a.a<EtcFetcher.ApiEtcFetcher> provider) {
+    return new ProvideLockerFactory(component, provider);
+  }
+
+  /**
+   * Static, so usable without a factory instance.
+   */
+  public static EtcFetcher provideLocker(DataSourceModule instance,
+      EtcFetcher.ApiEtcFetcher dataSource) {
+    // Module output is ignored; the same ApiEtcFetcher returns as EtcFetcher.
+    instance.provideEtcFetcher(dataSource);
+    d.a.b_2.d(dataSource);
+    return (EtcFetcher) dataSource;
+  }
+
+  @Override
+  public EtcFetcher get() {
+    return provideLocker(component, provider.get());
+  }
+}

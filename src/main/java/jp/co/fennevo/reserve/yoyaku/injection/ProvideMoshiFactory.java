@@ -1,0 +1,33 @@
+package jp.co.fennevo.reserve.yoyaku.injection;
+
+import com.squareup.moshi.Moshi;
+
+public final class ProvideMoshiFactory implements f.a.a {
+  private final DataSourceModule component;
+
+  public ProvideMoshiFactory(DataSourceModule component) {
+
+    this.component = component;
+  }
+
+  public static ProvideMoshiFactory create(DataSourceModule component) {
+    return new ProvideMoshiFactory(component);
+  }
+
+  /**
+   * Unlike the other factories, this returns the module's own result.
+   */
+  public static Moshi proxyProvideMoshi(DataSourceModule instance) {
+    Moshi instance1 = instance.provideMoshi();
+    d.a.b_2.d(instance1);
+    return instance1;
+  }
+
+  /**
+   * provideMoshi runs on every get(); sharing is up to the module.
+   */
+  @Override
+  public Moshi get() {
+    return proxyProvideMoshi(component);
+  }
+}

@@ -1,0 +1,44 @@
+package jp.co.fennevo.reserve.yoyaku.injection;
+
+import jp.co.fennevo.reserve.yoyaku.repository.SpecialPlanRepository;
+
+/**
+ * Exposes the SharedPreferencesSpecialPlanRepository from provider as SpecialPlanRepository.
+ */
+public final class ProvideSpecialPlanRepositoryFactory implements f.a.a {
+  private final DataSourceModule component;
+
+  private final f.a.a<SpecialPlanRepository.SharedPreferencesSpecialPlanRepository> provider;
+
+  public ProvideSpecialPlanRepositoryFactory(DataSourceModule component,
+      f.a.a<SpecialPlanRepository.SharedPreferencesSpecialPlanRepository> provider) {
+
+    this.component = component;
+    this.provider = provider;
+  }
+
+  public static ProvideSpecialPlanRepositoryFactory create(DataSourceModule component,
+      f.a.a<SpecialPlanRepository.SharedPreferencesSpecialPlanRepository> provider) {
+    return new ProvideSpecialPlanRepositoryFactory(component, provider);
+  }
+
+  /**
+   * Callers receive impl itself. A throw from provideSpecialPlanRepository ends the call before
+   * d.a.b_2.d or the cast.
+   */
+  public static SpecialPlanRepository proxyProvideSpecialPlanRepository(DataSourceModule instance,
+      SpecialPlanRepository.SharedPreferencesSpecialPlanRepository impl) {
+    // The module's result is not used; the given implementation is returned.
+    instance.provideSpecialPlanRepository(impl);
+    d.a.b_2.d(impl);
+    return (SpecialPlanRepository) impl;
+  }
+
+  /**
+   * Whether calls share one repository depends on provider alone.
+   */
+  @Override
+  public SpecialPlanRepository get() {
+    return proxyProvideSpecialPlanRepository(component, provider.get());
+  }
+}

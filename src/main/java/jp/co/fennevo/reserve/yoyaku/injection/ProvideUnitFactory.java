@@ -1,0 +1,38 @@
+package jp.co.fennevo.reserve.yoyaku.injection;
+
+import jp.co.fennevo.reserve.yoyaku.repository.CourseGuideApi;
+
+/**
+ * Holds no cached value; every get() asks the provider again, so the lifetime of what it returns
+ * follows the provider.
+ */
+public final class ProvideUnitFactory implements f.a.a {
+  private final DataSourceModule component;
+
+  private final f.a.a<CourseGuideApi.CourseGuideApiImpl> provider;
+
+  public ProvideUnitFactory(DataSourceModule component,
+      f.a.a<CourseGuideApi.CourseGuideApiImpl> provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  public static ProvideUnitFactory create(DataSourceModule component,
+      f.a.a<CourseGuideApi.CourseGuideApiImpl> provider) {
+    return new ProvideUnitFactory(component, provider);
+  }
+
+  public static CourseGuideApi provideUnit(DataSourceModule instance,
+      CourseGuideApi.CourseGuideApiImpl dataSource) {
+    // Whatever this call yields is not used; the same dataSource object is returned, typed as
+    // CourseGuideApi.
+    instance.provideCourseGuideApi(dataSource);
+    d.a.b_2.d(dataSource);
+    return (CourseGuideApi) dataSource;
+  }
+
+  @Override
+  public CourseGuideApi get() {
+    return provideUnit(component, provider.get());
+  }
+}

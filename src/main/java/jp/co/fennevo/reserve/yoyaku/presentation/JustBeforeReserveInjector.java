@@ -1,0 +1,11 @@
+package jp.co.fennevo.reserve.yoyaku.presentation;
+
+import jp.co.fennevo.reserve.yoyaku.presentation.course.JustBeforeReserveViewModel;
+
+public final class JustBeforeReserveInjector {
+  public static void injectPresenter(JustBeforeReserveActivity target,
+      JustBeforeReserveViewModel presenter) {
+    // Direct assignment; the field must stay visible within this package.
+    target.viewModel = presenter;
+  }
+}

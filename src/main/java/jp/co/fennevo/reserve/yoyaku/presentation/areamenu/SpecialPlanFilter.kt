@@ -1,0 +1,75 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.areamenu
+
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
+
+/**
+ * Each option is a nullable Boolean that stays null until bindSpecialPlans runs, so observers must
+ * handle null as well as true and false.
+ */
+class SpecialPlanFilter {
+    private val discount  = ObservableField<Boolean>()
+    private val hospitality  = ObservableField<Boolean>()
+    private val dreamCampaign  = ObservableField<Boolean>()
+    private val nighterPlay = ObservableField<Boolean>()
+    private val juniorPlan  = ObservableField<Boolean>()
+    private val soloReserve  = ObservableField<Boolean>()
+    private val openCompe = ObservableField<Boolean>()
+
+    fun getDiscountObservable(): ObservableField<Boolean> {
+        return discount
+    }
+
+    fun getHospitalityObservable(): ObservableField<Boolean> {
+        return hospitality
+    }
+
+    fun getDreamCampaignObservable(): ObservableField<Boolean> {
+        return dreamCampaign
+    }
+
+    fun getNighterPlayObservable(): ObservableField<Boolean> {
+        return nighterPlay
+    }
+
+    fun getJuniorPlanObservable(): ObservableField<Boolean> {
+        return juniorPlan
+    }
+
+    fun getSoloReserveObservable(): ObservableField<Boolean> {
+        return soloReserve
+    }
+
+    fun getOpenCompeObservable(): ObservableField<Boolean> {
+        return openCompe
+    }
+
+    /**
+     * The same callback goes to all seven fields, listed in the same order as bindSpecialPlans
+     * rather than declaration order.
+     */
+    fun addCallbacks(callback: Observable.OnPropertyChangedCallback) {
+        discount.a(callback)
+        hospitality.a(callback)
+        dreamCampaign.a(callback)
+        soloReserve.a(callback)
+        openCompe.a(callback)
+        nighterPlay.a(callback)
+        juniorPlan.a(callback)
+    }
+
+    /**
+     * Overwrites all seven fields from entity.specialPlan. ObservableField raises a change only
+     * when the new value differs, so one bind can notify anywhere from zero to seven times.
+     */
+    fun bindSpecialPlans(entity: SelectDetail) {
+        discount.set(entity.specialPlan.discount)
+        hospitality.set(entity.specialPlan.hospitality)
+        dreamCampaign.set(entity.specialPlan.dreamCampaign)
+        soloReserve.set(entity.specialPlan.soloReserve)
+        openCompe.set(entity.specialPlan.openCompe)
+        nighterPlay.set(entity.specialPlan.nighterPlay)
+        juniorPlan.set(entity.specialPlan.juniorPlan)
+    }
+}

@@ -1,0 +1,8 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.course2
+
+/**
+ * Singleton no-op callback; repeated invocations share this one instance.
+ */
+private object NoOpActionDelta : () -> Unit {
+    override fun invoke() = Unit
+}

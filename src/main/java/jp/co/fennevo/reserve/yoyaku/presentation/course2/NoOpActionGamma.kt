@@ -1,0 +1,8 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.course2
+
+/**
+ * File-private singleton action; calling it has no effect whatsoever.
+ */
+private object NoOpActionGamma : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.course2
+
+/**
+ * Singleton no-op; safe to invoke any number of times.
+ */
+private object NoOpActionNu : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.course2
+
+/**
+ * Stateless singleton callback; invoking it does nothing and returns Unit.
+ */
+private object NoOpActionTwo : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,21 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.coursemap
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Runs [callback] directly when no location is given, otherwise hands it to
+ * [ReservationListFragment.requestLocation].
+ */
+class FirstLocationHandler(
+    private val callback: () -> Unit,
+    private val fragment: ReservationListFragment
+) : (LatLng?) -> Unit {
+    override fun invoke(latLng: LatLng?) {
+        // With no location, callback runs at once; otherwise requestLocation gets it wrapped.
+        if (latLng == null) {
+            callback()
+        } else {
+            fragment.requestLocation(CallbackForwarder(callback))
+        }
+    }
+}

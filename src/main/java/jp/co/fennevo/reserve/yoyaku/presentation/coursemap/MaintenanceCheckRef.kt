@@ -1,0 +1,11 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.coursemap
+
+/** Forwards to [ReservationListFragment.initLoadWithCheckMaintenance]. */
+class MaintenanceCheckRef(
+    private val fragment: ReservationListFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Holds the fragment strongly for as long as this callback is kept.
+        fragment.initLoadWithCheckMaintenance()
+    }
+}

@@ -1,0 +1,13 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.coursemap
+
+import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchMapRes
+
+/** Forwards a successful search result to [ReservationListFragment.successInitLoadProcess]. */
+class SearchSuccessRef(
+    private val fragment: ReservationListFragment
+) : (SearchMapRes) -> Unit {
+    override fun invoke(success: SearchMapRes) {
+        // Passes the result unchanged; all handling is in successInitLoadProcess.
+        fragment.successInitLoadProcess(success)
+    }
+}

@@ -1,0 +1,119 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.planrecommend
+
+import android.content.Context
+import androidx.databinding.j_2
+import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
+import jp.co.fennevo.reserve.yoyaku.common.EnumSearchResultMode
+import jp.co.fennevo.reserve.yoyaku.common.Target
+import jp.co.fennevo.reserve.yoyaku.api.ApiCall
+import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
+import jp.co.fennevo.reserve.yoyaku.error.AppException
+import jp.co.fennevo.reserve.yoyaku.usecase.GetCacheSelectDetailUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.GetHolidayListUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.GetSearchResultModeUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.HomeMenuBuilder
+import jp.co.fennevo.reserve.yoyaku.usecase.IsCacheSelectDetailUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.PlaydateRangeUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.SelectDetailLoader
+import jp.co.fennevo.reserve.yoyaku.feature.entity.HomeMenu
+import k.a.a.f_2
+import m.a.a
+
+class SearchPresenter(
+    private val searchConditionUseCase: HomeMenuBuilder,
+    private val getHolidayListUsecase: GetHolidayListUseCase,
+    private val selectPlaydateUseCase: PlaydateRangeUseCase,
+    private val selectDetailUseCase: SelectDetailLoader,
+    private val getCacheSelectDetailUseCase: GetCacheSelectDetailUseCase,
+    private val deleteCacheSelectDetailUseCase: IsCacheSelectDetailUseCase,
+    private val getSearchModeUseCase: GetSearchResultModeUseCase,
+    context: Context
+) : BaseViewModel() {
+
+    val messageLiveData = j_2<String>()
+    /**
+     * When true, the next successful holiday result is dropped and the flag is reset, so only one
+     * response is skipped per set.
+     */
+    var loading = false
+
+    fun searchHomeMenu(
+        target: Target,
+        postProcess: (HomeMenu) -> Unit = {},
+        failureProcess: (AppException) -> Unit = {}
+    ) {
+        // Failures go to failureProcess and successes to postProcess; both default to doing
+        // nothing.
+        ApiCall.execute(
+            usecase = searchConditionUseCase,
+            processError = {
+                it.fold(failureProcess, postProcess)
+            },
+            target = target
+        )
+    }
+
+    fun loadHolidays(lastYear: f_2, nextYear: f_2, postProcess: (Array<f_2>) -> Unit) {
+        // A failed result still calls postProcess with an empty array, but onError does nothing,
+        // so on that path postProcess is never called.
+        getHolidayListUsecase.execute(
+            onSuccess = { either ->
+                either.fold(
+                    { postProcess.invoke(emptyArray()) },
+                    { holidays ->
+                        // フラグが立っている場合は今回の結果を破棄する
+                        if (loading) {
+                            loading = false
+                        } else {
+                            a.a(holidays.joinToString(","))
+                            postProcess(holidays)
+                        }
+                    }
+                )
+            },
+            params = GetHolidayListUseCase.Params(
+                fromDate = lastYear,
+                toDate = nextYear
+            ),
+            onError = {}
+        )
+    }
+
+    fun getSearchConditionSummary(): String = searchConditionUseCase.buildUrl()
+
+    fun selectPlaydate(target: Target, selectFirst: f_2) {
+        // Stores an open-ended range with a start date, no end date and every day of the week.
+        selectPlaydateUseCase.savePlaydateRange(
+            target = target,
+            fromDate = selectFirst,
+            toDate = null,
+            dayOfWeek = DayOfWeek.ALL
+        )
+    }
+
+    fun observeSearchMode(target: Target, postProcess: (Boolean) -> Unit) {
+        // Failures are ignored and postProcess is not called; on success it gets true only for
+        // LIST mode.
+        ApiCall.execute(
+            usecase = getSearchModeUseCase,
+            target = target,
+            processError = { either ->
+                either.fold(
+                    {},
+                    {
+                        postProcess(it == EnumSearchResultMode.LIST)
+                    }
+                )
+            }
+        )
+    }
+
+    fun restoreCachedDetail(target: Target) {
+        // Nothing happens when no cached detail exists for target; otherwise it is saved as the
+        // selected detail before the cache call.
+        getCacheSelectDetailUseCase.get(target)?.let {
+            selectDetailUseCase.saveSelectDetail(target, it)
+            deleteCacheSelectDetailUseCase.isCached(target)
+        }
+    }
+}

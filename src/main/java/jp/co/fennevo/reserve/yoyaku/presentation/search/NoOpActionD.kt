@@ -1,0 +1,8 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.search
+
+/**
+ * Has no effect when invoked; a placeholder for an ignored event.
+ */
+object NoOpActionD : () -> Unit {
+    override fun invoke() {}
+}

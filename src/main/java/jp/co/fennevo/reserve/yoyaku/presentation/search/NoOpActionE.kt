@@ -1,0 +1,8 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.search
+
+/**
+ * Has no effect when invoked; no state is read or changed.
+ */
+object NoOpActionE : () -> Unit {
+    override fun invoke() {}
+}

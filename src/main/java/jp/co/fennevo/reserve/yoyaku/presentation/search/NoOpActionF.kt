@@ -1,0 +1,8 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.search
+
+/**
+ * Has no effect when invoked; stands in for an unneeded callback.
+ */
+object NoOpActionF : () -> Unit {
+    override fun invoke() {}
+}

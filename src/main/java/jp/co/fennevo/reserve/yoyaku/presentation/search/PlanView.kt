@@ -1,0 +1,127 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.search
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import jp.co.fennevo.reserve.yoyaku.R
+import jp.co.fennevo.reserve.yoyaku.ViewIds
+import jp.co.fennevo.reserve.yoyaku.binding.CourseDetailBinding
+import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
+import k.a.a.f_2
+
+/**
+ * The extra singleDay constructor argument means this view is only created from code, not inflated
+ * from XML.
+ */
+@SuppressLint("ViewConstructor")
+class PlanView(
+    context: Context,
+    private var singleDay: Boolean
+)
+    : FrameLayout(context)
+{
+
+    lateinit var binding:CourseDetailBinding
+    private val viewCache = mutableMapOf<Int, View>()
+
+    init {
+        initLayout(singleDay)
+    }
+
+    /**
+     * The calendar list starts hidden. The start-time row and compare icon show only for
+     * single-day plans.
+     */
+    private fun initLayout(singleDay: Boolean) {
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            R.layout.view_plan, this, true
+        )!!
+        (findViewCached<RecyclerView>(ViewIds.vacancyCalendarList)!!).visibility = View.GONE
+        val visibility = if (singleDay) View.VISIBLE else View.GONE
+        (findViewCached<LinearLayout>(ViewIds.startTimeLayout)!!).visibility = visibility
+        binding.compareIcon.visibility = visibility
+    }
+
+    // Looks up a child view by id, caching found views
+    @Suppress("UNCHECKED_CAST") private fun <T: View> findViewCached(id: Int): T?{
+        // Found views are cached by id, and the return inside also exits with the view. A miss is
+        // not cached and is retried.
+        return viewCache[id] as T? ?: (findViewById(id) as T?)?.also {
+            viewCache[id] = it
+            return it
+        }
+    }
+
+    private fun setVacancyCalendar(calendars: List<GcSearchResultResponse.VacancyCalendar>) {
+        val items = mutableListOf<AvailableItem>()
+        calendars.forEach {
+            // Each entry's calendar and vacancies must be non-null, or this throws.
+            val date = f_2.w0(it.calendar!!.reservation_date)
+            items.add(AvailableItem(context, date, it.calendar!!.vacancies!!.toInt()))
+        }
+        val adapter = AvailableItemAdapter(context, items)
+        (findViewCached<RecyclerView>(ViewIds.vacancyCalendarList)!!).adapter = adapter
+        adapter.notifyDataSetChanged()
+        // Tapping an entry only shows its label as a short toast.
+        adapter.setClickListener(object : AvailableItemAdapter.OnItemClickListener {
+            override fun onItemClick(view: View, item: AvailableItem) {
+                Toast.makeText(context, item.label, Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+
+    fun bindData(data: SearchResultsPlanItem, mode: Int) {
+        binding.run {
+            viewModel = data
+            lunchIcon.isSelected = data.isLunch
+            cartIcon.imageLevel = data.cartNumber
+            playstyleIcon.isSelected = data.isPlaystyleNumber || data.isPlaystyleSome
+            caddieIcon.isSelected = data.isCaddie
+            roundTypeIcon.imageLevel = data.roundTypeCode
+            // INVISIBLE keeps the count's space so the row layout does not shift between modes.
+            val visibility = if (mode == 1) View.INVISIBLE else View.VISIBLE
+            startCountText.visibility = visibility
+            startCountLabel.visibility = visibility
+            // singleDay picks the start-time buttons or the vacancy calendar here. Changing it
+            // later via setSingleDay does not redo the init visibilities.
+            if (singleDay) {
+                start07Button.isEnabled = data.isStartFrom07
+                start08Button.isEnabled = data.isStartFrom08
+                start09Button.isEnabled = data.isStartFrom09
+            } else {
+                setVacancyCalendar(data.reservationCalendar)
+            }
+        }
+    }
+
+    fun setCompareVisibility(visible:Boolean) {
+        // With the icon shown, the price sits flush at the end. When it is hidden, margin_medium
+        // stands in for the icon's space.
+        if (visible) {
+            binding.compareIcon.visibility = View.VISIBLE
+            (binding.priceText.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = 0
+        } else {
+            binding.compareIcon.visibility = View.GONE
+            (binding.priceText.layoutParams as ViewGroup.MarginLayoutParams).marginEnd =
+                context.resources.getDimensionPixelSize(R.dimen.margin_medium)
+        }
+    }
+
+    fun setCompareChecked(checked:Boolean) {
+        val resource = if (checked) R.drawable.plan_compare_added else R.drawable.plan_compare_add
+        binding.compareIcon.setImageResource(resource)
+    }
+
+    fun setSingleDay(singleDay: Boolean) {
+        this.singleDay = singleDay
+    }
+
+}

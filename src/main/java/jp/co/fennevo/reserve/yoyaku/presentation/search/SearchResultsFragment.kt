@@ -1,0 +1,1832 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.search
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.appsflyer.AppsFlyerLib
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import jp.co.fennevo.reserve.yoyaku.common.Target as GlideTarget
+import com.google.gson.Gson
+import io.repro.android.Repro
+import java.io.IOException
+import java.net.URLEncoder
+import jp.co.fennevo.reserve.yoyaku.R
+import jp.co.fennevo.reserve.yoyaku.ReserveApplication
+import jp.co.fennevo.reserve.yoyaku.common.ActivityResult
+import jp.co.fennevo.reserve.yoyaku.common.AppConst
+import jp.co.fennevo.reserve.yoyaku.common.EventFirebase
+import jp.co.fennevo.reserve.yoyaku.common.SearchSort
+import jp.co.fennevo.reserve.yoyaku.common.SearchType
+import jp.co.fennevo.reserve.yoyaku.common.Target
+import jp.co.fennevo.reserve.yoyaku.error.AppException
+import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
+import jp.co.fennevo.reserve.yoyaku.core.util.DialogUtils
+import jp.co.fennevo.reserve.yoyaku.core.util.ErrorReporter
+import jp.co.fennevo.reserve.yoyaku.core.util.SessionUtils
+import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
+import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
+import jp.co.fennevo.reserve.yoyaku.binding.SearchResultsBinding
+import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchCourseRes
+import jp.co.fennevo.reserve.yoyaku.presentation.WebViewActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.WebViewIntents
+import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.PlanCompareViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.common.ConfirmDialogFragment
+import jp.co.fennevo.reserve.yoyaku.presentation.common.ItemListDialogFragment
+import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
+import jp.co.fennevo.reserve.yoyaku.presentation.common.SystemStatus
+import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.FreeTimeData
+import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.FreeTimeDialog
+import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.FreeTimeItem
+import jp.co.fennevo.reserve.yoyaku.presentation.map.MapOrigin
+import jp.co.fennevo.reserve.yoyaku.presentation.plancompare.PlanCompareFailure
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.CourseViewModel
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+import okhttp3.Call
+import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.Callback
+import okhttp3.Response
+import org.threeten.bp.LocalTime
+import org.threeten.bp.format.DateTimeFormatter
+
+/**
+ * Search result list with paging by 10, a favorites-only filter, plan compare, free-time lookups
+ * and a call-center banner.
+ */
+@SuppressLint("UseRequireInsteadOfGet")
+class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectListener, SearchResultsAdapter.FavoriteListener {
+
+    /**
+     * The coupon target shows no options menu.
+     */
+    private val isMenuEnabled: Boolean get() = target != Target.COUPON
+    lateinit var target: Target
+    var currentPage: Int = 1
+    var totalCount: Int = 0
+    /**
+     * Holds every converted row of all loaded pages, before the favorite filter is applied. It is
+     * empty until the first success, and searchCourses uses that to choose between full-screen
+     * progress and a retry button.
+     */
+    private var courseList = arrayListOf<SearchResultItem>()
+    private var favoriteCourseIds = arrayListOf<String>()
+    private var searchType = SearchType.NORMAL
+    private var prefetchRequested = false
+    private var lastLoadFailure: AppException? = null
+    private var canRetryLoad = false
+    /**
+     * Shared by save, search, plan compare and free time. A progress cancel sets it, and the next
+     * success callback drops its result and resets it.
+     */
+    private var loadCancelled = false
+    private var pendingFavorite: FavoriteTarget? = null
+    /**
+     * The instance handed to SearchResultsAdapter in setupAdapter. It is only cleared and
+     * appended, never reassigned, so the rows shown stay in step with the list.
+     */
+    private var allCourses = arrayListOf<SearchResultItem>()
+    private var couponNumber = ""
+    private var lastClickedPosition: Int = 0
+    private var initialHeight: Int = 0
+    private var maxHeight: Int = 0
+    private var lastHeight: Int = 0
+    private var scrollingDown: Boolean = false
+    var searchSort: SearchSort = SearchSort.course_booking_results_desc
+        private set
+    /**
+     * INIT_LOAD until the first results or login check. TRANSITION_OTHER_SCREEN is set before
+     * leaving for another screen so onResume reloads data. NORMAL only re-checks login.
+     */
+    private var screenState = ScreenState.INIT_LOAD
+    private var pendingPlanView: PlanView? = null
+    /**
+     * Starts true. It is cleared when a search returns hits and set again when a first-page load
+     * fails.
+     */
+    private var compareButtonHidden = true
+    private var firstResume = true
+    /**
+     * Bound to the looper of the thread that constructs the fragment. Banner results from the
+     * network callback reach the views through it.
+     */
+    private val bannerHandler = Handler()
+    private var lastBannerHeight = 0f
+    private var viewCache = mutableMapOf<Int, View?>()
+
+    enum class ScreenState { INIT_LOAD, NORMAL, TRANSITION_OTHER_SCREEN }
+
+    data class FavoriteTarget(val item: SearchResultItem, val isFavorite: Boolean)
+
+    lateinit var viewModel: SearchResultViewModel
+
+    lateinit var searchConditionViewModel: CourseViewModel
+
+    lateinit var ralnoRexViewModel: PlanCompareViewModel
+
+    lateinit var loginViewModel: BookmarkSyncViewModel
+
+    lateinit var binding: SearchResultsBinding
+
+    companion object {
+        private const val REQUEST_LOGIN = 8
+
+        /**
+         * A null couponNumber is stored as an empty string.
+         */
+        fun newInstance(target: Target, lastActivity: String, couponNumber: String?): SearchResultsFragment {
+            val args = Bundle()
+            args.putSerializable("Target", target)
+            args.putString("KEY_LAST_ACTIVITY", lastActivity)
+            args.putString("KEY_COUPON_NUMBER", couponNumber ?: "")
+            val fragment = SearchResultsFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    /**
+     * Only found views are cached, so a missing id is looked up again on every call. The cache is
+     * cleared in onDestroyView so views from a destroyed hierarchy are never returned.
+     */
+    private fun getCachedView(viewId: Int): View? {
+        var view = viewCache[viewId]
+        if (view == null) {
+            val root = getView()
+            view = root?.findViewById(viewId)
+            if (view != null) viewCache[viewId] = view
+        }
+        return view
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getAppComponent().inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = SearchResultsBinding.inflate(inflater, container, false)
+        // The cast throws if the "Target" argument is missing, so the fragment must be created
+        // through newInstance.
+        target = arguments?.getSerializable("Target") as Target
+        binding.viewModel = viewModel
+        observeStatus()
+        binding.searchCondition.viewModel = searchConditionViewModel
+        couponNumber = arguments?.getString("KEY_COUPON_NUMBER").toString()
+        searchConditionViewModel.loadCondition(target, true, false, couponNumber)
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        setupTitle()
+
+        binding.searchCondition.changeButton.setOnClickListener {
+            ReserveApplication.getInstance().reloadSearch = false
+            if (activity != null) {
+                screenState = ScreenState.TRANSITION_OTHER_SCREEN
+                if (target == Target.COUPON) {
+                    val bundle = Bundle()
+                    bundle.putString("KEY_COUPON_NUMBER", couponNumber)
+                    Navigator.openSearchCondition(this, "ACTION_CHANGE_DETAIL_FROM_COUPON", target, 10, bundle)
+                } else {
+                    Navigator.openSearchCondition(this, "change_detail", target, 5, null)
+                }
+            }
+        }
+        binding.compareButton.setOnClickListener {
+            screenState = ScreenState.TRANSITION_OTHER_SCREEN
+            ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+                    getString(R.string.screen_track_event_action_search_result_plan_compare))
+            ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                    getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                    getString(R.string.screen_track_event_action_search_result_plan_compare_firebase),
+                    "")
+            Navigator.openPlanCompare(activity, true)
+        }
+
+        binding.recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (!recyclerView.canScrollVertically(1)) {
+                    // Runs only after a page load failed while the list could still scroll.
+                    // canRetryLoad is cleared first, so each failure shows the retry row and
+                    // dialog only once.
+                    if (canRetryLoad) {
+                        if (lastLoadFailure != null) {
+                            canRetryLoad = false
+                            (recyclerView.adapter as SearchResultsAdapter).setShowRetry(true)
+                            recyclerView.smoothScrollToPosition((recyclerView.adapter as SearchResultsAdapter).itemCount)
+                            showErrorDialog(lastLoadFailure!!, isSimple = true)
+                        }
+                    }
+                }
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                if (allCourses.size > 0) {
+                    // A single course with at most one plan gives nothing to scroll, so direction
+                    // and banner logic are skipped.
+                    if (allCourses.size == 1 && allCourses[0].plans.size <= 1) {
+                        return
+                    }
+                    if (initialHeight == 0) {
+                        initialHeight = recyclerView.height
+                    }
+                    if (maxHeight < recyclerView.height) {
+                        maxHeight = recyclerView.height
+                    } else if (maxHeight == recyclerView.height) {
+                        lastHeight = maxHeight
+                    }
+                    // While the RecyclerView height differs from both its first seen height and
+                    // its settled maximum, the list is being resized and dy comes from that. In
+                    // that case the direction is left unchanged.
+                    if (initialHeight != recyclerView.height && lastHeight != recyclerView.height) {
+
+                    } else if (dy > 10) {
+                        scrollingDown = true
+                    } else if (dy < -10) {
+                        scrollingDown = false
+                    }
+                    //画面表示されていない可能性も考慮
+                    if (!isViewAvailable()) {
+                        return
+                    }
+                    val lm = binding.recyclerView.layoutManager as LinearLayoutManager
+                    val index = if (!scrollingDown) lm.findFirstVisibleItemPosition() else lm.findLastVisibleItemPosition()
+                    // スクロール位置に応じてバナーを取得・非表示にする
+                    if (scrollingDown) {
+                        if (!ReserveApplication.getInstance().isBannerClosed) {
+                            if (totalCount >= 12) {
+                                if (index == 9) {
+                                    if (!prefetchRequested) {
+                                        prefetchRequested = true
+                                        requestBanner()
+                                    }
+                                }
+                            }
+                        }
+                        if (index > 11) {
+                            if (prefetchRequested) {
+                                prefetchRequested = false
+                                hideBannerAnimated()
+                            }
+                        }
+                    } else if (index < 7) {
+                        if (prefetchRequested) {
+                            prefetchRequested = false
+                            hideBannerAnimated()
+                        }
+                    }
+                }
+            }
+        })
+        // When the finger lifts, the bottom menu hides after scrolling down and shows otherwise.
+        // Returning false lets the RecyclerView still handle the touch.
+        binding.recyclerView.setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP) {
+                if (scrollingDown) {
+                    setBottomMenuVisible(false)
+                } else {
+                    setBottomMenuVisible(true)
+                }
+            }
+            false
+        }
+        binding.saveConditionButton.setOnClickListener {
+            onSaveConditionClick()
+        }
+        ReserveApplication.getInstance().searchResultShown = true
+        setupSortButton()
+        setupFavoriteSwitch()
+        // Order matters here. Paging resets, the favorite switch stays disabled until favorites
+        // are known, and the sort is restored before the initial load so the first query uses it.
+        currentPage = 1
+        updateFavoriteFilter(false)
+        setupSortOrder()
+        requestInitialLoad()
+        loadPlanIds()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Finishes the favorite change that was interrupted by login. Without a pendingFavorite
+        // nothing happens.
+        if (requestCode == REQUEST_LOGIN) {
+            val context = requireContext()
+            val pending = pendingFavorite ?: return
+            // Only an explicit true counts as logged in.
+            if (AppPreferences.getInstance(context).isLoggedIn() == true) {
+                setFavoriteAfterLogin(pending.item, pending.isFavorite, true)
+            } else {
+                showFavoriteFailure(pending.isFavorite, false)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        if (!isMenuEnabled) return
+        inflater.inflate(R.menu.menu_search_result, menu)
+        val actionView = menu.findItem(R.id.action_show_map).actionView
+        actionView?.findViewById<LinearLayout>(R.id.btnShowMap)?.setOnClickListener {
+            Navigator.openMap(activity, target, MapOrigin.FROM_SEARCH_RESULTS)
+            screenState = ScreenState.TRANSITION_OTHER_SCREEN
+            ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                    getString(R.string.screen_track_event_action_search_result_show_map),
+                    getString(R.string.screen_track_event_label_title_bar))
+            ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                    getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                    getString(R.string.screen_track_event_action_show_map_firebase),
+                    "")
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The map item is handled by its action view's click listener. Any other item closes the
+        // activity with the close transition.
+        if (item.itemId == R.id.action_show_map) {
+        } else {
+            activity?.finish()
+            activity?.let { Navigator.applyCloseTransition(it) }
+        }
+        return true
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ReserveApplication.trackScreen(getString(R.string.screen_track_name_search_result))
+        ReserveApplication.trackFirebaseScreen(getString(R.string.screen_track_name_search_result), SearchResultsFragment::class.java.simpleName)
+        val detail = viewModel.getSelectDetail(target)
+        val prefectures = arrayListOf<String>()
+        val repro: HashMap<String, Any> = HashMap()
+        // The "すべて" entry is left out. Prefectures are sent comma-joined: areas A, すべて, B give
+        // "A,B". Without remaining prefectures, the event is sent with no attributes.
+        if (!detail.areaList.isEmpty()) {
+            for (pref in detail.areaList) {
+                if (pref.areaName != "すべて") {
+                    prefectures.add(pref.areaName)
+                }
+            }
+            if (prefectures.isNotEmpty()) {
+                repro["prefectures"] = prefectures.joinToString(",")
+                Repro.track(getString(R.string.repro_track_name_search_result), repro)
+            } else {
+                Repro.track(getString(R.string.repro_track_name_search_result))
+            }
+        } else {
+            Repro.track(getString(R.string.repro_track_name_search_result))
+        }
+        // Resetting to NORMAL lets an empty undated result retry once in INCLUDE_EMPTY mode again.
+        searchType = SearchType.NORMAL
+        val displayRecommend = viewModel.isPlanCompareAvailable(target)
+        // The compare button shows only when plan compare is available and a search has returned
+        // hits.
+        binding.compareButton.visibility = if (displayRecommend && !compareButtonHidden) View.VISIBLE else View.GONE
+        // After another screen, plan-compare ids and favorites are reloaded. In NORMAL only the
+        // login state and favorites are refreshed. INIT_LOAD does nothing, because
+        // onActivityCreated already posted the initial load.
+        when (screenState) {
+            ScreenState.NORMAL -> refreshLoginState(false)
+            ScreenState.TRANSITION_OTHER_SCREEN -> postUpdateData()
+            else -> {}
+        }
+        viewModel.updateSearchCondition(target)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The list is emptied first so a recreated view does not keep views from the old
+        // hierarchy.
+        getAutoHideViews().clear()
+        getAutoHideViews().add(getCachedView(R.id.headerLayout))
+        getAutoHideViews().add(binding.toolbarLayout)
+    }
+
+    override fun onAddPlanCompare(courseItem: SearchResultItem, plan: SearchResultsPlanItem, view: PlanView) {
+        if (context == null) return
+        // At most 30 plans can be compared. At 30 only the limit message is shown.
+        if (viewModel.planCompareCount >= 30) {
+            DialogUtils.showMessageDialog(requireContext(),
+                    getString(R.string.common_message_plan_compare_max_number_record),
+                    positiveText = getString(R.string.common_message_close),
+                    negativeText = "",
+                    onPositive = { _, _ -> },
+                    onNegative = { _, _ -> })
+            return
+        }
+        // As with favorites and free time, the arguments are parked and the work runs from
+        // observeStatus. pendingPlanView stays on the fragment so the right checkbox is updated.
+        viewModel.compareCourse = courseItem
+        viewModel.comparePlan = plan
+        pendingPlanView = view
+        loginViewModel.postStatus(SearchResultViewModel.Action.CLICK_ADD_PLAN_COMPARE)
+    }
+
+    override fun onRemovePlanCompare(courseItem: SearchResultItem, plan: SearchResultsPlanItem, view: PlanView) {
+        val playDate = viewModel.getPlayDate(target) ?: return
+        val courseId = courseItem.courseInfo.course_id.toString()
+        viewModel.removePlanCompare(playDate, courseId, plan, {
+        }, { planIds: List<String> ->
+            if (!isViewAvailable()) return@removePlanCompare
+            // The check state is re-read after removal for the same reason. Without a play date
+            // nothing is removed and the checkbox is left as it is.
+            val checked = viewModel.isInPlanCompare(courseId, plan.planId, playDate)
+            view.setCompareChecked(checked)
+            updateCompareCount(planIds.size)
+        }, {
+            if (!isViewAvailable()) return@removePlanCompare
+            showErrorDialog(it, {}, {})
+            val checked = viewModel.isInPlanCompare(courseId, plan.planId, playDate)
+            view.setCompareChecked(checked)
+        })
+    }
+
+    override fun onFreeTimeClick(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem) {
+        requestFreeTime(position, courseData, plan)
+        ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+                getString(R.string.screen_track_event_action_search_result_show_free_frame))
+        ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                getString(R.string.screen_track_event_action_search_result_empty_frame_firebase),
+                "")
+    }
+
+    /**
+     * Fetches only when the floating banner is not visible or the empty layout is showing.
+     */
+    fun loadBannerIfHidden() {
+        if (binding.bannerLayout.visibility != View.VISIBLE || binding.emptyLayout.visibility == View.VISIBLE) {
+            fetchCallCenterBanner()
+        }
+    }
+
+    private fun observeStatus() {
+        loginViewModel.statusLiveData.observe(viewLifecycleOwner, Observer { status ->
+            m.a.a.a("isMaintenanceLiveData: $status")
+            when (status) {
+                SystemStatus.SYSTEM_UNDER_MAINTENANCE -> showMaintenance()
+                SearchResultViewModel.Action.LOAD -> {
+                    val page = viewModel.loadPage
+                    val callback = viewModel.loadCallback
+                    val favoriteIds = viewModel.loadFavoriteIds
+                    val force = viewModel.loadForce
+                    // LOAD is dropped unless all four parked values are present.
+                    if (page != null && callback != null && favoriteIds != null && force != null) {
+                        searchCourses(page, callback, favoriteIds, force)
+                    }
+                }
+                SearchResultViewModel.Action.INIT_LOAD -> initLoad()
+                SearchResultViewModel.Action.UPDATE_DATA -> updateDataAfterTransition()
+                SearchResultViewModel.Action.CLICK_FAVORITE_BUTTON -> {
+                    val course = viewModel.favoriteCourse
+                    val isFavorite = viewModel.favoriteState
+                    if (course != null && isFavorite != null) {
+                        onFavoriteButtonClick(course, isFavorite)
+                    }
+                }
+                SearchResultViewModel.Action.CLICK_ADD_PLAN_COMPARE -> addPlanCompare()
+                SearchResultViewModel.Action.LOAD_FREE_TIME -> {
+                    val position = viewModel.freeTimePosition
+                    val course = viewModel.freeTimeCourse
+                    val plan = viewModel.freeTimePlan
+                    if (position != null && course != null && plan != null) {
+                        loadFreeTime(position, course, plan)
+                    }
+                }
+            }
+        })
+    }
+
+    private fun setupTitle() {
+        setHasOptionsMenu(true)
+        val title = String.format(getString(R.string.search_results_title), "0")
+        setTitle(title)
+    }
+
+    private fun setupSortButton() {
+        val searchSortKind = resources.getStringArray(R.array.searchSortList)
+        binding.sortText.apply {
+            // retryCount holds the index of the selected entry in searchSortList. It is kept on
+            // the application object, so the sort survives reopening this screen.
+            text = searchSortKind[ReserveApplication.getInstance().retryCount]
+        }
+        binding.sortButton.setOnClickListener { onSortClick(searchSortKind) }
+    }
+
+    /**
+     * Maps the saved label to a SearchSort. An unknown label returns without assigning, so
+     * searchSort keeps its current value.
+     */
+    private fun setupSortOrder() {
+        val sortName = resources.getStringArray(R.array.searchSortList)[ReserveApplication.getInstance().retryCount]
+        searchSort = when (sortName) {
+            context!!.getString(R.string.search_result_sort_popularity) -> SearchSort.course_booking_results_desc
+            context!!.getString(R.string.search_result_sort_price_asc) -> SearchSort.price_asc
+            context!!.getString(R.string.search_result_sort_evaluation) -> SearchSort.course_rate_total_desc
+            context!!.getString(R.string.search_result_sort_vicinity_ic) -> SearchSort.course_ic_nearby_distance_asc
+            else -> return
+        }
+    }
+
+    private fun onSortClick(searchSortKinds: Array<String>) {
+        val scrollState = binding.recyclerView.scrollState
+        m.a.a.a("scrollSate:$scrollState")
+        // The sort dialog opens only while the list is idle, because 0 is SCROLL_STATE_IDLE.
+        if (scrollState != 0) return
+        val dialog = ItemListDialogFragment()
+        dialog.setItems(searchSortKinds)
+        dialog.setOnItemClickListener { _, which -> onSortSelected(searchSortKinds, which) }
+        dialog.show(fragmentManager!!, "ListDialog")
+        when (target) {
+            Target.COURCE -> {
+                ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+                        getString(R.string.screen_track_name_search_result_sort))
+                ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                        getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                        getString(R.string.screen_track_event_action_search_result_sort_firebase),
+                        "")
+            }
+            Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+                    getString(R.string.screen_track_name_search_result_sort))
+            else -> {}
+        }
+    }
+
+    private fun onSortSelected(searchSortKinds: Array<String>, which: Int) {
+        val selected = searchSortKinds[which]
+        // 最後の項目は並び替えを行わない
+        if (which == searchSortKinds.size - 1) return
+        // Choosing the sort already shown does nothing.
+        if (binding.sortText.text == selected) return
+        // The index is saved before reloading, so setupSortButton and setupSortOrder restore this
+        // sort next time.
+        ReserveApplication.getInstance().retryCount = which
+        binding.sortText.text = selected
+        when (selected) {
+            context!!.getString(R.string.search_result_sort_popularity) -> searchSort = SearchSort.course_booking_results_desc
+            context!!.getString(R.string.search_result_sort_price_asc) -> searchSort = SearchSort.price_asc
+            context!!.getString(R.string.search_result_sort_evaluation) -> searchSort = SearchSort.course_rate_total_desc
+            context!!.getString(R.string.search_result_sort_vicinity_ic) -> searchSort = SearchSort.course_ic_nearby_distance_asc
+        }
+        // Paging resets and the list stays invisible until results arrive. showSearchResults makes
+        // it visible again.
+        allCourses.clear()
+        currentPage = 1
+        searchType = SearchType.NORMAL
+        binding.recyclerView.visibility = View.INVISIBLE
+        hideBannerAnimated()
+        // With the favorite filter on, the ids are fetched again and only favorites are searched.
+        // Otherwise a forced plain search runs.
+        if (binding.favoriteSwitch.isChecked && !favoriteCourseIds.isEmpty()) {
+            viewModel.fetchFavoriteIds({}, { ids: ArrayList<String> ->
+                if (isViewAvailable()) {
+                    favoriteCourseIds.clear()
+                    favoriteCourseIds.addAll(ids)
+                    if (favoriteCourseIds.isEmpty()) {
+                        setFavoriteFilterEnabled(false)
+                    } else {
+                        searchFavorites(favoriteCourseIds)
+                    }
+                }
+            }, {})
+        } else {
+            requestSearch(currentPage, { res ->
+                binding.recyclerView.visibility = View.VISIBLE
+                showSearchResults(res)
+            }, force = true)
+        }
+    }
+
+    private fun requestInitialLoad() {
+        loginViewModel.postStatus(SearchResultViewModel.Action.INIT_LOAD)
+    }
+
+    private fun loadPlanIds() {
+        viewModel.saveSearchCondition(target, false, {}, {}, {})
+    }
+
+    /**
+     * The first search runs whether loading the plan-compare ids succeeds or fails. Only success
+     * updates the badge.
+     */
+    private fun initLoad() {
+        viewModel.loadPlanCompareIds({}, { planIds: List<String> ->
+            searchCourses(currentPage, { showSearchResults(it) })
+            updateCompareCount(planIds.size)
+        }, {
+            searchCourses(currentPage, { showSearchResults(it) })
+        })
+    }
+
+    private fun updateDataAfterTransition() {
+        if (viewModel.isPlanCompareAvailable(target)) {
+            viewModel.loadPlanCompareIds({}, { planIds: List<String> ->
+                refreshLoginState(true)
+                updateCompareCount(planIds.size)
+            }, {
+                refreshLoginState(true)
+            })
+        } else {
+            refreshLoginState(true)
+        }
+    }
+
+    private fun postUpdateData() {
+        loginViewModel.postStatus(SearchResultViewModel.Action.UPDATE_DATA)
+    }
+
+    private fun showSaveCompleteDialog() {
+        context?.let {
+            val dialogBuilder = AlertDialog.Builder(it, R.style.ReserveAlertDialogStyle)
+            dialogBuilder.setTitle(R.string.search_result_save_search_condition_complete_title)
+            dialogBuilder.setMessage(R.string.search_result_save_search_condition_complete_message)
+            dialogBuilder.setPositiveButton(R.string.common_message_ok) { dialogInterface, _ ->
+                dialogInterface?.dismiss()
+            }
+            dialogBuilder.create().show()
+        }
+    }
+
+    /**
+     * If the user cancels the progress, the result is dropped. A false result ends silently.
+     */
+    private fun onSaveConditionClick() {
+        viewModel.saveSearchCondition(target, true, {
+            if (!isViewAvailable()) return@saveSearchCondition
+            showProgress({
+                m.a.a.a("処理がキャンセルされました")
+                loadCancelled = true
+            })
+        }, { saved: Boolean ->
+            if (!isViewAvailable()) return@saveSearchCondition
+            dismissProgress()
+            if (loadCancelled) {
+                loadCancelled = false
+                return@saveSearchCondition
+            }
+            if (!saved) return@saveSearchCondition
+            ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+                    getString(R.string.screen_track_name_search_result_saved_condition))
+            ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                    getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                    getString(R.string.screen_track_event_action_search_result_saved_firebase),
+                    "")
+            showSaveCompleteDialog()
+        }, {
+            if (!isViewAvailable()) return@saveSearchCondition
+            dismissProgress()
+        })
+    }
+
+    /**
+     * A call action stops here when no app on the device handles ACTION_DIAL.
+     */
+    private fun isDialAvailable(): Boolean {
+        val uri = Uri.parse("tel:")
+        val dialIntent = Intent(Intent.ACTION_DIAL, uri)
+        return dialIntent.resolveActivity(context!!.packageManager) != null
+    }
+
+    private fun setupFavoriteSwitch() {
+        setFavoriteFilterEnabled(!viewModel.isWithoutDate(target))
+        binding.favoriteSwitch.setOnCheckedChangeListener { _, _ ->
+            launch {
+                courseList.clear()
+                allCourses.clear()
+                // Detaching the adapter makes setupFavoriteList build a new one once the next
+                // results arrive.
+                binding.recyclerView.adapter = null
+                currentPage = 1
+                when (target) {
+                    Target.COURCE -> {
+                        ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+                                getString(R.string.screen_track_name_search_result_bookmark_only))
+                        ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                                getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                                getString(R.string.screen_track_event_action_search_result_show_favorites_only_firebase),
+                                "")
+                    }
+                    Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+                            getString(R.string.screen_track_name_search_result_bookmark_only))
+                    else -> {}
+                }
+                hideBannerAnimated()
+                val checked = binding.favoriteSwitch.isChecked
+                if (checked) {
+                    viewModel.fetchFavoriteIds({}, { ids: ArrayList<String> ->
+                        favoriteCourseIds.clear()
+                        favoriteCourseIds.addAll(ids)
+                        // An empty list disables the switch, and that also unchecks it. Unchecking
+                        // fires this listener again, which takes the else branch and reloads the
+                        // unfiltered results.
+                        if (favoriteCourseIds.isEmpty()) {
+                            setFavoriteFilterEnabled(false)
+                        } else {
+                            searchFavorites(favoriteCourseIds)
+                        }
+                    }, {})
+                } else {
+                    requestInitialLoad()
+                }
+            }
+        }
+    }
+
+    /**
+     * Disabling also unchecks the switch. Enabling leaves its checked state as it is.
+     */
+    private fun setFavoriteFilterEnabled(enabled: Boolean) {
+        if (!enabled) {
+            binding.favoriteSwitch.isChecked = enabled
+        }
+        binding.favoriteSwitch.isEnabled = enabled
+    }
+
+    /**
+     * true re-fetches the ids and enables the switch only when there are favorites and the search
+     * has a date. false disables the switch only when it is not checked, so an active filter is
+     * never switched off here.
+     */
+    private fun updateFavoriteFilter(hasFavorites: Boolean) {
+        if (hasFavorites) {
+            viewModel.fetchFavoriteIds({}, { ids: ArrayList<String> ->
+                if (isViewAvailable()) {
+                    setFavoriteFilterEnabled(!ids.isEmpty() && !viewModel.isWithoutDate(target))
+                }
+            }, {})
+        } else if (!binding.favoriteSwitch.isChecked) {
+            setFavoriteFilterEnabled(false)
+        }
+    }
+
+    private fun setupFavoriteButton() {
+        m.a.a.a("setupFavoriteButtonSearchList")
+        screenState = ScreenState.NORMAL
+        val requireContext = requireContext()
+        loginViewModel.checkLogin(requireContext, {
+            setupFavoriteList(true)
+        }, {
+            showLoggedOutState()
+        }, {
+            showLoggedOutState()
+        })
+    }
+
+    /**
+     * screenState becomes NORMAL right away, without waiting for the login check. isUpdate
+     * refreshes the ids on the existing adapter.
+     */
+    private fun refreshLoginState(isUpdate: Boolean) {
+        if (context == null) return
+        loginViewModel.checkLogin(requireContext(), {
+            if (isUpdate) reloadFavorites() else setupFavoriteList(true)
+        }, {
+            showLoggedOutState()
+        }, {
+            showLoggedOutState()
+        })
+        screenState = ScreenState.NORMAL
+    }
+
+    /**
+     * Both login failure callbacks end here. The session and the stored user and token are
+     * cleared.
+     */
+    private fun showLoggedOutState() {
+        if (!isViewAvailable()) return
+        hideLoading()
+        setupFavoriteList(false)
+        clearLoginData()
+    }
+
+    private fun clearLoginData() {
+        val context = context ?: return
+        SessionUtils.clear()
+        AppPreferences.getInstance(context).clearUserInfo()
+        AppPreferences.getInstance(context).clearToken()
+    }
+
+    /**
+     * There are four cases. Logged in without an adapter: build one with the fetched ids. Logged
+     * in with an adapter: refresh its ids. Logged out without an adapter: build one with no ids.
+     * Logged out with an adapter: clear its ids.
+     */
+    private fun setupFavoriteList(isLoggedIn: Boolean) {
+        if (isLoggedIn && binding.recyclerView.adapter == null) {
+            viewModel.fetchFavoriteIds({}, { ids: ArrayList<String> ->
+                setupAdapter(ids)
+                val couponTarget = Target.COUPON
+                // In coupon search mode 1, favorites count only when one of them appears among the
+                // coupon's course ids.
+                val hasFavorites = if (target == couponTarget && ReserveApplication.getInstance().couponSearchMode == 1) {
+                    containsCouponCourse(ids, viewModel.getCouponCourseIds(couponTarget))
+                } else {
+                    !ids.isEmpty()
+                }
+                updateFavoriteFilter(hasFavorites)
+            }, {})
+        } else if (isLoggedIn && binding.recyclerView.adapter != null) {
+            reloadFavorites()
+        } else if (!isLoggedIn && binding.recyclerView.adapter == null) {
+            setupAdapter(ArrayList())
+            updateFavoriteFilter(false)
+        } else {
+            clearFavorites()
+        }
+    }
+
+    /**
+     * Tests by substring on the couponCourseIds string, not on parsed ids. An empty courseIds list
+     * returns false.
+     */
+    private fun containsCouponCourse(courseIds: ArrayList<String>, couponCourseIds: String): Boolean {
+        for (courseId in courseIds) {
+            if (couponCourseIds.contains(courseId)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun reloadFavorites() {
+        viewModel.fetchFavoriteIds({}, { favoriteList: ArrayList<String> ->
+            if (isViewAvailable()) {
+                favoriteCourseIds.clear()
+                favoriteCourseIds.addAll(favoriteList)
+                val adapter = binding.recyclerView.adapter as? SearchResultsAdapter
+                if (adapter != null) {
+                    adapter.favoriteIds.clear()
+                    adapter.favoriteIds.addAll(favoriteList)
+                    adapter.notifyDataSetChanged()
+                }
+                updateFavoriteFilter(!favoriteList.isEmpty())
+            }
+        }, {})
+    }
+
+    private fun clearFavorites() {
+        favoriteCourseIds.clear()
+        val adapter = binding.recyclerView.adapter as? SearchResultsAdapter
+        if (adapter != null) {
+            adapter.favoriteIds.clear()
+            adapter.notifyDataSetChanged()
+        }
+        updateFavoriteFilter(false)
+    }
+
+    /**
+     * Without an adapter nothing changes, including favoriteCourseIds. A null course id is handled
+     * as "".
+     */
+    private fun updateFavoriteState(courseData: SearchResultItem, isFavorite: Boolean) {
+        val adapter = binding.recyclerView.adapter as? SearchResultsAdapter ?: return
+        val courseId = courseData.courseInfo.course_id ?: ""
+        if (isFavorite) {
+            favoriteCourseIds.add(courseId)
+            adapter.favoriteIds.add(courseId)
+        } else {
+            favoriteCourseIds.remove(courseId)
+            adapter.favoriteIds.remove(courseId)
+        }
+    }
+
+    /**
+     * pendingFavorite is stored before the login check so it survives the login web view round
+     * trip and can be finished in onActivityResult.
+     */
+    private fun onFavoriteButtonClick(courseData: SearchResultItem, isFavorite: Boolean) {
+        showLoading()
+        pendingFavorite = FavoriteTarget(courseData, isFavorite)
+        val context = requireContext()
+        loginViewModel.checkLogin(context, {
+            setFavoriteAfterLogin(courseData, isFavorite)
+        }, {
+            hideLoading()
+            DialogUtils.showLoginRequiredDialog(context, { _, _ ->
+                openLogin()
+            }, { _, _ ->
+                setupFavoriteList(false)
+                pendingFavorite = null
+            })
+        }, {
+            hideLoading()
+            // If pendingFavorite was already cleared, no token-error dialog is shown.
+            val favoriteTarget = pendingFavorite ?: return@checkLogin
+            val message = if (favoriteTarget.isFavorite) getString(R.string.common_message_add_favorite_token_error)
+            else getString(R.string.common_message_delete_favorite_token_error)
+            DialogUtils.showTokenErrorDialog(context, { _, _ ->
+                openLogin()
+            }, { _, _ ->
+                showLoggedOutState()
+            }, message)
+        })
+    }
+
+    private fun setFavoriteAfterLogin(courseData: SearchResultItem, isFavorite: Boolean, isReturnLogin: Boolean = false) {
+        m.a.a.a("changeBookMark isFavorite $isFavorite")
+        if (isFavorite) {
+            insertBookmark(courseData, isReturnLogin)
+        } else {
+            deleteBookmark(courseData, isReturnLogin)
+        }
+    }
+
+    private fun insertBookmark(courseData: SearchResultItem, isReturnLogin: Boolean) {
+        m.a.a.a("insertBookMark courseData $courseData isReturnLogin $isReturnLogin")
+        if (!isViewAvailable()) return
+        showLoading()
+        viewModel.addFavorite(courseData, {}, {
+            if (!isViewAvailable()) return@addFavorite
+            hideLoading()
+            if (target == Target.COURCE || target == Target.COMPE) {
+                ReserveApplication.trackEvent(eventCategory(), getString(R.string.screen_track_name_search_result_bookmark))
+            }
+            AppsFlyerLib.getInstance().logEvent(context, "af_add_to_favorite", null)
+            ReserveApplication.trackFirebaseSimpleEvent(EventFirebase.ADD_TO_FAVORITE,
+                    getString(R.string.screen_track_name_search_result_bookmark_firebase))
+            val map = HashMap<String, Any>()
+            map["golf_course"] = courseData.courseInfo.course_id!!
+            Repro.track(getString(R.string.repro_track_name_favorite_tapped), map)
+            updateFavoriteState(courseData, true)
+            // After returning from login, the favorite ids are fetched again instead of updating
+            // the switch from the local list.
+            if (isReturnLogin) {
+                reloadFavorites()
+            } else {
+                updateFavoriteFilter(!favoriteCourseIds.isEmpty())
+            }
+            pendingFavorite = null
+        }, {
+            showFavoriteFailure(true, true)
+        })
+    }
+
+    private fun deleteBookmark(courseData: SearchResultItem, isReturnLogin: Boolean) {
+        m.a.a.a("deleteBookMark courseData $courseData")
+        if (!isViewAvailable()) return
+        showLoading()
+        viewModel.deleteFavorite(courseData.courseInfo.course_id ?: "", {}, {
+            if (!isViewAvailable()) return@deleteFavorite
+            hideLoading()
+            if (target == Target.COURCE || target == Target.COMPE) {
+                ReserveApplication.trackEvent(eventCategory(), getString(R.string.screen_track_name_search_result_bookmark))
+            }
+            updateFavoriteState(courseData, false)
+            if (isReturnLogin) {
+                reloadFavorites()
+            } else {
+                updateFavoriteFilter(!favoriteCourseIds.isEmpty())
+            }
+            pendingFavorite = null
+        }, {
+            showFavoriteFailure(false, true)
+        })
+    }
+
+    /**
+     * Insert and delete failures pass true and reload favorites. The login return with the user
+     * still logged out passes false and falls back to the logged-out state.
+     */
+    private fun showFavoriteFailure(isFavorite: Boolean, isReturnLogin: Boolean) {
+        if (!isViewAvailable()) return
+        hideLoading()
+        val message = getString(if (isFavorite) R.string.common_message_failure_add_favorite else R.string.common_message_failure_delete_favorite)
+        showMessageDialog(message, getString(R.string.common_message_close))
+        if (isReturnLogin) {
+            reloadFavorites()
+        } else {
+            showLoggedOutState()
+        }
+        pendingFavorite = null
+    }
+
+    /**
+     * Stored login data is cleared before the web view opens. Its result comes back to
+     * onActivityResult under REQUEST_LOGIN.
+     */
+    private fun openLogin() {
+        if (!isViewAvailable()) return
+        hideLoading()
+        clearLoginData()
+        val intent = Intent(activity, WebViewActivity::class.java)
+        intent.putExtra(WebViewActivity.EXTRA_PAGE_TYPE, WebViewActivity.PageType.COURSE_DETAIL.ordinal)
+        startActivityForResult(intent, REQUEST_LOGIN)
+    }
+
+    /**
+     * Only COURCE and COMPE have a category. Other targets get "".
+     */
+    private fun eventCategory(): String {
+        return when (target) {
+            Target.COURCE -> getString(R.string.screen_track_event_category_normal_reserve)
+            Target.COMPE -> getString(R.string.screen_track_event_category_compe_reserve)
+            else -> ""
+        }
+    }
+
+    /**
+     * Parks the arguments on the view model and posts LOAD. The query itself runs in searchCourses
+     * when observeStatus receives that status. A later call overwrites the parked values.
+     */
+    private fun requestSearch(page: Int = 1, onSuccess: (SearchCourseRes) -> Unit, favoriteIds: ArrayList<String> = ArrayList(), force: Boolean = false) {
+        viewModel.loadPage = page
+        viewModel.loadCallback = onSuccess
+        viewModel.loadFavoriteIds = favoriteIds
+        viewModel.loadForce = force
+        loginViewModel.postStatus(SearchResultViewModel.Action.LOAD)
+    }
+
+    private fun searchCourses(page: Int = 1, onSuccess: (SearchCourseRes) -> Unit, favoriteIds: ArrayList<String> = ArrayList(), force: Boolean = false) {
+        loadCancelled = false
+        // In INCLUDE_EMPTY mode Target.NONE goes in the first position, and target still goes in
+        // the second.
+        viewModel.searchCourses(if (searchType != SearchType.INCLUDE_EMPTY) target else Target.NONE, target, searchSort, page,
+                binding.favoriteSwitch.isChecked, favoriteIds, searchType, {
+            // Full-screen, non-cancelable progress appears only before the first rows or on a
+            // forced reload such as a new sort. Later pages load behind the footer.
+            if (courseList.isEmpty() || force) {
+                showProgress(cancelable = false)
+            }
+        }, { res: SearchCourseRes ->
+            if (isViewAvailable()) {
+                dismissProgress()
+                if (loadCancelled) {
+                    loadCancelled = false
+                } else {
+                    m.a.a.a("postProcess")
+                    totalCount = res.numFound
+                    if (totalCount > 0) {
+                        // Once a search returns hits, the compare button stays allowed until a
+                        // first-page load fails.
+                        compareButtonHidden = false
+                    }
+                    canRetryLoad = false
+                    lastLoadFailure = null
+                    if (binding.recyclerView.adapter != null) {
+                        (binding.recyclerView.adapter as SearchResultsAdapter).setShowRetry(false)
+                    }
+                    Handler(Looper.getMainLooper()).post {
+                        if (isViewAvailable()) {
+                            setTitle(String.format(getString(R.string.search_results_title), totalCount.toString()))
+                        }
+                    }
+                    onSuccess(res)
+                }
+            }
+        }, { failure: AppException ->
+            if (isViewAvailable()) {
+                canRetryLoad = true
+                // With no rows yet, the failure is shown full-screen. The retry button and the
+                // dialog both restart from INIT_LOAD.
+                if (courseList.isEmpty()) {
+                    (getCachedView(R.id.retryButton) as Button).setOnClickListener {
+                        requestInitialLoad()
+                    }
+                    compareButtonHidden = true
+                    binding.compareButton.visibility = View.GONE
+                    showErrorDialog(failure, { requestInitialLoad() }, {})
+                } else {
+                    // Rolls the page number back so the next loadNextPage asks for the same page
+                    // again. For example, if page 3 fails, currentPage returns to 2, and with
+                    // totalCount 25 the check 25 > 20 requests page 3 again.
+                    currentPage = currentPage - 1
+                    lastLoadFailure = failure
+                    // While rows remain below, the error is not shown yet. lastLoadFailure and
+                    // canRetryLoad are kept, and onScrollStateChanged shows the retry row and
+                    // dialog once the user reaches the bottom.
+                    if (binding.recyclerView.canScrollVertically(1)) {
+                        return@searchCourses
+                    }
+                    canRetryLoad = false
+                    (binding.recyclerView.adapter as SearchResultsAdapter).setShowRetry(true)
+                    showErrorDialog(lastLoadFailure!!, isSimple = true)
+                }
+            }
+        })
+    }
+
+    private fun searchFavorites(favoriteIds: ArrayList<String>, append: Boolean = false) {
+        requestSearch(currentPage, { res ->
+            if (isViewAvailable()) {
+                if (!append) {
+                    showSearchResults(res)
+                } else {
+                    appendSearchResults(res)
+                }
+            }
+        }, favoriteIds)
+    }
+
+    /**
+     * Pages hold 10 rows each. For example, with totalCount 25 at page 2, 25 > 20 loads page 3; at
+     * page 3, 25 > 30 is false and paging stops.
+     */
+    private fun loadNextPage() {
+        // 1ページ10件
+        if (totalCount > currentPage * 10) {
+            currentPage++
+            if (binding.favoriteSwitch.isChecked) {
+                searchFavorites(favoriteCourseIds, true)
+            } else {
+                requestSearch(currentPage, { appendSearchResults(it) })
+            }
+        }
+    }
+
+    /**
+     * The last argument is true only for the popularity sort.
+     */
+    private fun showSearchResults(res: SearchCourseRes) {
+        courseList = viewModel.toCourseList(res, target, searchSort == SearchSort.course_booking_results_desc)
+        displayCourses(courseList, viewModel.isPlanCompareAvailable(target))
+    }
+
+    /**
+     * insertPosition is taken before rows are appended. courseList gets every converted row, and
+     * allCourses gets only the rows that pass the favorite filter.
+     */
+    private fun appendSearchResults(res: SearchCourseRes) {
+        launch {
+            val insertPosition = allCourses.size
+            val list = viewModel.toCourseList(res, target, searchSort == SearchSort.course_booking_results_desc)
+            courseList.addAll(list)
+            val results = filterFavorites(list)
+            if (!isViewAvailable()) return@launch
+            // When the filter leaves no rows, nothing is added and last-page state is not updated.
+            if (!results.isEmpty()) {
+                allCourses.addAll(clearPlanList(results))
+                (binding.recyclerView.adapter as SearchResultsAdapter).setLastPage(totalCount <= allCourses.size)
+                binding.recyclerView.adapter?.notifyItemInserted(insertPosition)
+            }
+        }
+    }
+
+    /**
+     * Turns the callback into a suspension. With the switch off the list comes back unchanged.
+     */
+    private suspend fun filterFavorites(list: ArrayList<SearchResultItem>): ArrayList<SearchResultItem> {
+        if (!binding.favoriteSwitch.isChecked) return list
+        return suspendCoroutine { continuation ->
+            viewModel.filterFavoriteCourses(list, {}, { continuation.resume(it) }, {})
+        }
+    }
+
+    private fun displayCourses(list: ArrayList<SearchResultItem>, showCompareButton: Boolean) {
+        if (!isViewAvailable()) return
+        // An empty result shows the empty layout with its own banner and a condition button. A
+        // non-empty result is appended, and the adapter is built or updated after the login check
+        // in setupFavoriteButton.
+        if (list.isEmpty()) {
+            // 日付未指定で結果がない場合は空き枠なしも含めて再検索する
+            if (viewModel.isWithoutDate(target) && searchType == SearchType.NORMAL) {
+                searchType = SearchType.INCLUDE_EMPTY
+                currentPage = 1
+                requestSearch(1, { showSearchResults(it) })
+                return
+            }
+            openSearchConditionFromHistory()
+            dismissProgress()
+            binding.recyclerView.visibility = View.GONE
+            binding.loadingLayout.root.visibility = View.GONE
+            binding.emptyLayout.visibility = View.VISIBLE
+            requestBanner()
+            (getCachedView(R.id.changeConditionButton) as Button).setOnClickListener {
+                ReserveApplication.getInstance().reloadSearch = false
+                if (activity != null) {
+                    screenState = ScreenState.TRANSITION_OTHER_SCREEN
+                    Navigator.openSearchCondition(this, "change_detail", target, 5, null)
+                }
+            }
+            return
+        }
+        dismissProgress()
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.emptyLayout.visibility = View.GONE
+        binding.loadingLayout.root.visibility = View.GONE
+        allCourses.addAll(clearPlanList(list))
+        binding.compareButton.visibility = if (!showCompareButton) View.GONE else View.VISIBLE
+        setupFavoriteButton()
+    }
+
+    /**
+     * In INCLUDE_EMPTY mode each item's plans are emptied in place, so only course rows are shown.
+     */
+    private fun clearPlanList(searchResult: ArrayList<SearchResultItem>): ArrayList<SearchResultItem> {
+        if (searchType == SearchType.INCLUDE_EMPTY) {
+            for (i in searchResult) {
+                i.plans = arrayListOf()
+            }
+        }
+        return searchResult
+    }
+
+    /**
+     * Runs only when opened from the search history screen and only for the first empty result.
+     * The condition screen opens after a 500 ms delay. firstResume is cleared even when there is
+     * no activity.
+     */
+    private fun openSearchConditionFromHistory() {
+        if (arguments?.getString("KEY_LAST_ACTIVITY") == "SearchHistoryActivity" && firstResume) {
+            ReserveApplication.getInstance().reloadSearch = false
+            if (activity != null) {
+                Handler().postDelayed({
+                    Navigator.openSearchCondition(this, "change_detail", target, 5, null)
+                }, 500L)
+            }
+            firstResume = false
+        }
+    }
+
+    private fun setupAdapter(favoriteIds: ArrayList<String>) {
+        if (!isViewAvailable()) return
+        val context = context ?: return
+        val adapter = SearchResultsAdapter(context, allCourses, target, viewModel.isPlanCompareAvailable(target),
+                viewModel, ralnoRexViewModel, favoriteIds)
+        binding.recyclerView.adapter = adapter
+        // Everything is already loaded, so no load-more footer is needed.
+        if (allCourses.size >= totalCount) {
+            adapter.setLastPage(true)
+        }
+        adapter.notifyDataSetChanged()
+        adapter.setOnImageLoadListener(object : SearchResultsAdapter.OnImageLoadListener {
+            override fun onLoadImage(view: ImageView, imgUrl: String) {
+                launch {
+                    Glide.with(context).load(imgUrl).into(view)
+                }
+            }
+        })
+        adapter.setOnItemPositionListener(object : SearchResultsAdapter.OnItemPositionListener {
+            override fun onSavePosition(view: View) {
+                val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+                val position = layoutManager.findFirstVisibleItemPosition()
+                val childAt = binding.recyclerView.getChildAt(0)
+                // Offset is the first child's top minus the top padding. For example, top 40 px
+                // with padding 16 px gives 24 px. It is restored later with
+                // scrollToPositionWithOffset.
+                val offset = if (childAt != null) childAt.top - binding.recyclerView.paddingTop else 0
+                view.setTag(R.id.tag_first, position)
+                view.setTag(R.id.tag_second, offset)
+            }
+
+            override fun onRestorePosition(view: View) {
+                val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+                val position = view.getTag(R.id.tag_first)
+                if (position != null) {
+                    val offset = view.getTag(R.id.tag_second)
+                    if (offset != null) {
+                        layoutManager.scrollToPositionWithOffset(position as Int, offset as Int)
+                    }
+                }
+            }
+        })
+        adapter.setOnCourseClickListener(object : SearchResultsAdapter.OnCourseClickListener {
+            override fun onCourseClick(position: Int, courseId: String, courseName: String, prefecture: String, isPr: Boolean) {
+                if (activity != null) {
+                    when (target) {
+                        Target.COURCE -> {
+                            if (isPr) {
+                                ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                                        getString(R.string.screen_track_name_search_result_course_detail_pr),
+                                        courseId)
+                                ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                                        getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                                        getString(R.string.screen_track_event_action_course_detail_pr_firebase),
+                                        courseId)
+                            } else {
+                                ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                                        getString(R.string.screen_track_name_search_result_course_detail),
+                                        courseId)
+                                ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                                        getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                                        getString(R.string.screen_track_event_action_course_detail_firebase),
+                                        courseId)
+                            }
+                        }
+                        Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+                                getString(R.string.screen_track_name_search_result_course_detail))
+                        else -> {}
+                    }
+                    screenState = ScreenState.TRANSITION_OTHER_SCREEN
+                    Navigator.openCourseDetail(activity!!, courseId, courseName, prefecture, target)
+                    lastClickedPosition = position
+                }
+            }
+        })
+        adapter.setOnFavoriteClickListener(object : SearchResultsAdapter.OnFavoriteClickListener {
+            override fun onFavoriteClick(courseData: SearchResultItem, isFavorite: Boolean) {
+                viewModel.favoriteCourse = courseData
+                viewModel.favoriteState = isFavorite
+                loginViewModel.postStatus(SearchResultViewModel.Action.CLICK_FAVORITE_BUTTON)
+            }
+        })
+        adapter.setOnLoadMoreListener(object : SearchResultsAdapter.OnLoadMoreListener {
+            override fun onLoadMore() {
+                loadNextPage()
+            }
+        })
+        adapter.setOnCallCenterListener(object : SearchResultsAdapter.OnCallCenterListener {
+            override fun onFooterShown() {
+                hideFooterLoading()
+            }
+
+            override fun onCallClick(banner: CallCenterBanner?) {
+                if (!isViewAvailable()) return
+                if (!isDialAvailable()) return
+                when (target) {
+                    Target.COURCE -> {
+                        ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                                getString(R.string.screen_track_name_search_result_call),
+                                getString(R.string.screen_track_name_search_result_call_bottom))
+                        ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                                getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                                getString(R.string.screen_track_event_action_search_result_search_call_firebase),
+                                "")
+                    }
+                    Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+                            getString(R.string.screen_track_name_search_result_call))
+                    else -> {}
+                }
+                // 電話受付は8:00〜20:00
+                val now = LocalTime.now()
+                val openTime = LocalTime.parse("08:00")
+                val closeTime = LocalTime.parse("20:00")
+                // Both ends are inclusive and use device local time: 08:00:00 and 20:00:00 are
+                // allowed, and 20:00:01 gets the out-of-hours dialog.
+                if (!now.isBefore(openTime) && !now.isAfter(closeTime)) {
+                    // Within hours but with no banner, the tap does nothing.
+                    if (banner != null) {
+                        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + banner.phoneNumber))
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        startActivity(intent)
+                    }
+                    return
+                }
+                m.a.a.a("営業時間外")
+                val dialog = ConfirmDialogFragment()
+                dialog.setTitleText(context.getString(R.string.phone_call_banner_timeout_title))
+                dialog.setMessageText(context.getString(R.string.phone_call_banner_timeout_message))
+                dialog.setPositiveButtonText(context.getString(R.string.common_message_close))
+                dialog.setNegativeButtonText("")
+                dialog.show(fragmentManager!!, "dialog")
+            }
+
+            override fun onBannerLoaded() {
+                if (isViewAvailable()) {
+                    Handler(Looper.getMainLooper()).post {
+                        (binding.recyclerView.adapter as SearchResultsAdapter).setBannerLoaded(true)
+                        binding.recyclerView.adapter?.notifyDataSetChanged()
+                    }
+                }
+            }
+        })
+        adapter.setOnPlanClickListener(object : SearchResultsAdapter.OnPlanClickListener {
+            override fun onRalnoRexClick(position: Int, courseId: String, styleId: String, aggregationId: String,
+                                             planName: String?, isPr: Boolean, prefecture: String) {
+                trackPlanClick(courseId, isPr, false)
+                val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
+                val from = String.format(searchConditionViewModel.getFromDateFormat(target), formatter)
+                val to = String.format(searchConditionViewModel.getToDateFormat(target), formatter)
+                val weekdayType = searchConditionViewModel.getWeekdayType(target)
+                val result = StringBuilder()
+                result.append(AppConst.CALENDAR_FROM_PLAN_DETAIL)
+                // Only weekday_type is URL-encoded. The price bounds are always sent empty when it
+                // is present.
+                result.append("$courseId/$styleId?aggregation_id=$aggregationId&from=$from&to=$to")
+                if (weekdayType != "") {
+                    result.append("&price_upper=&price_lower=&weekday_type=" + URLEncoder.encode(weekdayType, "UTF-8"))
+                }
+                val intent = WebViewIntents.createRalnoRexIntent(context, result.toString(),
+                        WebViewActivity.PageType.PLAN_CALENDAR, courseId, AppConst.FROM_SEARCH_RESULT_CLICK_PLAN,
+                        planName ?: "", prefecture)
+                startActivityForResult(intent, ActivityResult.SuccessReserveFromSearchResult.requestCode)
+                lastClickedPosition = position
+            }
+
+            override fun onPlanClick(position: Int, courseId: String, styleId: String, isDirectReserve: Boolean,
+                                     isPr: Boolean, prefecture: String) {
+                trackPlanClick(courseId, isPr, false)
+                openPlanDetail(courseId, styleId, isDirectReserve, prefecture)
+                lastClickedPosition = position
+            }
+
+            override fun onHotPriceClick(position: Int, courseId: String, url: String?, isPr: Boolean) {
+                trackPlanClick(courseId, isPr, true)
+                val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
+                val from = String.format(searchConditionViewModel.getFromDateFormat(target), formatter)
+                val intent = WebViewIntents.createHotPriceIntent(context, url, from)
+                startActivityForResult(intent, ActivityResult.SuccessReserveFromSearchResult.requestCode)
+                lastClickedPosition = position
+            }
+        })
+        adapter.setOnNextPageListener(object : SearchResultsAdapter.OnNextPageListener {
+            override fun onNextPage() {
+                loadNextPage()
+            }
+        })
+        adapter.setPlanSelectListener(this)
+        adapter.setFavoriteListener(this)
+    }
+
+    private fun openPlanDetail(courseId: String, styleId: String, isDirectReserve: Boolean, prefecture: String, planName: String = "") {
+        val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
+        val date = String.format(searchConditionViewModel.getFromDateFormat(target), formatter)
+        startActivityForResult(WebViewIntents.createPlanDetailIntent(context!!, date, courseId, styleId, isDirectReserve,
+                AppConst.FROM_SEARCH_RESULT_CLICK_PLAN, prefecture = prefecture, planName = planName),
+                ActivityResult.SuccessReserveFromSearchResult.requestCode)
+    }
+
+    private fun trackPlanClick(courseId: String, isPr: Boolean, isHotPrice: Boolean) {
+        when (target) {
+            Target.COURCE -> {
+                if (isHotPrice) {
+                    if (isPr) {
+                        ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                                getString(R.string.screen_track_name_search_result_plan_hotprice_pr), courseId)
+                        ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                                getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                                getString(R.string.screen_track_event_action_search_result_plan_hotprice_pr_firebase), courseId)
+                    } else {
+                        ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                                getString(R.string.screen_track_name_search_result_plan_hotprice), courseId)
+                        ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                                getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                                getString(R.string.screen_track_event_action_search_result_plan_hotprice_firebase), courseId)
+                    }
+                } else if (isPr) {
+                    ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                            getString(R.string.screen_track_name_search_result_plan_pr), courseId)
+                    ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                            getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                            getString(R.string.screen_track_event_action_search_result_plan_pr_firebase), courseId)
+                } else {
+                    ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                            getString(R.string.screen_track_name_search_result_plan), courseId)
+                    ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                            getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                            getString(R.string.screen_track_event_action_search_result_plan_firebase), courseId)
+                }
+            }
+            Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+                    getString(R.string.screen_track_name_search_result_plan))
+            else -> {}
+        }
+    }
+
+    private fun updateCompareCount(count: Int) {
+        val view = binding.compareButton.findViewById<TextView>(R.id.compareCountText)
+        if (count == 0) {
+            view.visibility = View.GONE
+        } else {
+            view.visibility = View.VISIBLE
+            // The badge shows at most "100". For example, a count of 150 displays as "100".
+            view.text = if (count > 100) "100" else count.toString()
+        }
+    }
+
+    /**
+     * If any parked value or the play date is missing, nothing is added and no message appears.
+     */
+    private fun addPlanCompare() {
+        val courseData = viewModel.compareCourse ?: return
+        val plan = viewModel.comparePlan ?: return
+        val planView = pendingPlanView ?: return
+        val playDate = viewModel.getPlayDate(target) ?: return
+        val courseId = courseData.courseInfo.course_id.toString()
+        viewModel.addPlanCompare(playDate, courseData, plan, {
+            if (!isViewAvailable()) return@addPlanCompare
+            showProgress({
+                m.a.a.a("処理がキャンセルされました")
+                loadCancelled = true
+            })
+        }, {
+            if (!isViewAvailable()) return@addPlanCompare
+            dismissProgress()
+            if (loadCancelled) {
+                loadCancelled = false
+                return@addPlanCompare
+            }
+            ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+                    getString(R.string.screen_track_event_action_search_result_add_plan_compare))
+            ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                    getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                    getString(R.string.screen_track_event_action_search_result_add_plan_compare_firebase),
+                    "")
+            // The checkbox is set from the view model's list rather than from the tapped state, so
+            // it matches what was actually stored. This holds on failure too.
+            val checked = viewModel.isInPlanCompare(courseId, plan.planId, playDate)
+            planView.setCompareChecked(checked)
+            updateCompareCount(viewModel.planCompareCount)
+        }, { failure ->
+            if (!isViewAvailable()) return@addPlanCompare
+            dismissProgress()
+            if (failure is PlanCompareFailure) {
+                DialogUtils.showPlanCompareFailureDialog(requireContext())
+            } else {
+                showErrorDialog(isSimple = true)
+            }
+            val checked = viewModel.isInPlanCompare(courseId, plan.planId, playDate)
+            planView.setCompareChecked(checked)
+        })
+    }
+
+    private fun requestFreeTime(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem) {
+        viewModel.freeTimePosition = position
+        viewModel.freeTimeCourse = courseData
+        viewModel.freeTimePlan = plan
+        loginViewModel.postStatus(SearchResultViewModel.Action.LOAD_FREE_TIME)
+    }
+
+    /**
+     * A result that arrives after a cancel is dropped, and no dialog is shown.
+     */
+    private fun loadFreeTime(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem) {
+        val playDate = viewModel.getPlayDate(target)
+        loadCancelled = false
+        ralnoRexViewModel.loadFreeTime(courseData.courseInfo.course_id, plan.planId, playDate, {
+            showProgress({
+                m.a.a.a("処理がキャンセルされました")
+                loadCancelled = true
+            })
+        }, { freeTime ->
+            if (!isViewAvailable()) return@loadFreeTime
+            if (loadCancelled) {
+                loadCancelled = false
+                dismissProgress()
+                return@loadFreeTime
+            }
+            val freeTimeData = ralnoRexViewModel.toFreeTimeData(freeTime)
+            val timeList = ralnoRexViewModel.toFreeTimeItems(freeTime)
+            showFreeTimeDialog(position, courseData, plan, freeTimeData, timeList)
+            // The progress indicator stays up for 300 ms after the free-time dialog is shown.
+            Handler(Looper.getMainLooper()).postDelayed({
+                dismissProgress()
+            }, 300L)
+        }, { failure ->
+            if (!isViewAvailable()) return@loadFreeTime
+            dismissProgress()
+            if (loadCancelled) {
+                loadCancelled = false
+                return@loadFreeTime
+            }
+            showErrorDialog(failure, { requestFreeTime(position, courseData, plan) }, {})
+        })
+    }
+
+    private fun showFreeTimeDialog(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem,
+                                   freeTime: FreeTimeData?, timeList: ArrayList<FreeTimeItem>?, isExpanded: Boolean = false) {
+        val dialog: FreeTimeDialog
+        // A plan with its own play date also passes that date and the search's from-date to the
+        // dialog.
+        if (plan.hasPlayDate) {
+            val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
+            val date = String.format(searchConditionViewModel.getFromDateFormat(target), formatter)
+            dialog = FreeTimeDialog.newInstance(freeTime, timeList, isExpanded, plan.playDate, date, true)
+        } else {
+            dialog = FreeTimeDialog.newInstance(freeTime, timeList, isExpanded)
+        }
+        dialog.setOnSelectListener {
+            trackPlanClick(courseData.courseInfo.course_id ?: "", false, false)
+            lastClickedPosition = position
+        }
+        dialog.showDialog(childFragmentManager)
+    }
+
+    /**
+     * The footer sits at position allCourses.size, right after the last row, and its spinner is
+     * hidden only on the last page. For example, with totalCount 25 at page 3, 25 <= 30.
+     */
+    private fun hideFooterLoading() {
+        if (totalCount <= currentPage * 10) {
+            val holder = binding.recyclerView.findViewHolderForLayoutPosition(allCourses.size)
+            if (holder != null) {
+                (holder as SearchResultsAdapter.FooterViewHolder).binding.loadingView.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun requestBanner() {
+        loadBannerIfHidden()
+    }
+
+    private fun fetchCallCenterBanner() {
+        ApiManager.getInstance().fetchCallCenterBanner(object : Callback {
+            override fun onResponse(call: Call, response: Response) {
+                var banner: CallCenterBanner? = null
+                try {
+                    // Only an HTTP 200 is parsed. A parse exception is reported, and finally still
+                    // calls onCallCenterBannerLoaded, with null when nothing was read.
+                    if (response.isSuccessful && response.code == 200) {
+                        banner = Gson().fromJson(response.body?.string().toString(), CallCenterBanner::class.java)
+                    }
+                } catch (e: Exception) {
+                    ErrorReporter.report(e)
+                } finally {
+                    onCallCenterBannerLoaded(banner)
+                }
+            }
+
+            override fun onFailure(call: Call, e: IOException) {
+                onCallCenterBannerLoaded(null)
+            }
+        })
+    }
+
+    /**
+     * A null banner is ignored. A non-null one is set up through bannerHandler.
+     */
+    private fun onCallCenterBannerLoaded(banner: CallCenterBanner?) {
+        if (banner != null) {
+            bannerHandler.post { setupBannerImage(banner) }
+        }
+    }
+
+    private fun setupBannerImage(banner: CallCenterBanner?) {
+        if (!isViewAvailable()) return
+        // The image goes into the floating banner normally, or into the empty layout's banner slot
+        // when no results are shown.
+        val imageView: ImageView = if (binding.emptyLayout.visibility != View.VISIBLE) {
+            binding.bannerLayout.findViewById(R.id.footerImageView)
+        } else {
+            (getCachedView(R.id.emptyBannerLayout) as RelativeLayout).findViewById(R.id.footerImageView)
+        }
+        launch {
+            if (!isViewAvailable()) return@launch
+            val request = Glide.with(context!!).load(banner!!.imageUrl)
+            request.listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: GlideTarget<Drawable>?, isFirstResource: Boolean): Boolean {
+                    return false
+                }
+
+                // The banner becomes visible only after its image is ready.
+                override fun onResourceReady(resource: Drawable?, model: Any?, target: GlideTarget<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    showBannerDelayed()
+                    return false
+                }
+            })
+            request.F()
+            request.into(imageView)
+            imageView.visibility = View.VISIBLE
+        }
+        imageView.setOnClickListener { onBannerClick(banner) }
+    }
+
+    private fun onBannerClick(banner: CallCenterBanner?) {
+        if (banner != null) {
+            if (!isViewAvailable()) return
+            if (!isDialAvailable()) return
+            when (target) {
+                Target.COURCE -> {
+                    // The label depends on whether the tap came from the floating banner or from
+                    // the one in the empty layout.
+                    val label = if (binding.emptyLayout.visibility != View.VISIBLE) {
+                        R.string.screen_track_name_search_result_popup
+                    } else {
+                        R.string.screen_track_name_search_result_call_bottom
+                    }
+                    ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                            getString(R.string.screen_track_name_search_result_call),
+                            getString(label))
+                    ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                            getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
+                            getString(R.string.screen_track_event_action_search_result_search_call_firebase),
+                            "")
+                }
+                Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+                        getString(R.string.screen_track_name_search_result_call))
+                else -> {}
+            }
+            // 電話受付は8:00〜20:00
+            val now = LocalTime.now()
+            val openTime = LocalTime.parse("08:00")
+            val closeTime = LocalTime.parse("20:00")
+            // Same inclusive 08:00 to 20:00 window. Before dialing, the floating banner is closed,
+            // but a banner inside the empty layout stays.
+            if (!now.isBefore(openTime) && !now.isAfter(closeTime)) {
+                if (binding.emptyLayout.visibility != View.VISIBLE) {
+                    closeBanner()
+                }
+                val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + banner.phoneNumber))
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                startActivity(intent)
+            } else {
+                m.a.a.a("営業時間外")
+                val dialog = ConfirmDialogFragment()
+                dialog.setTitleText(context!!.getString(R.string.phone_call_banner_timeout_title))
+                dialog.setMessageText(context!!.getString(R.string.phone_call_banner_timeout_message))
+                dialog.setPositiveButtonText(context!!.getString(R.string.common_message_close))
+                dialog.setNegativeButtonText("")
+                dialog.show(fragmentManager!!, "dialog")
+            }
+        }
+    }
+
+    /**
+     * The closed flag lives on the application object, so scrolling does not request the banner
+     * again while the flag stays set.
+     */
+    private fun closeBanner() {
+        ReserveApplication.getInstance().isBannerClosed = true
+        binding.bannerLayout.visibility = View.GONE
+        binding.bannerCloseButton.visibility = View.GONE
+    }
+
+    private fun showBannerDelayed() {
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (isViewAvailable()) {
+                // While the layout has no height yet, this re-checks every 200 ms. It stops
+                // re-checking once the height stops changing between checks, so a height stuck at
+                // 0 still reaches the branches below.
+                if (binding.bannerLayout.height <= 0 && lastBannerHeight != binding.bannerLayout.height.toFloat()) {
+                    lastBannerHeight = binding.bannerLayout.height.toFloat()
+                    showBannerDelayed()
+                } else if (!allCourses.isEmpty()) {
+                    if (!ReserveApplication.getInstance().isBannerClosed) {
+                        val layout = binding.bannerLayout
+                        // Setting y shifts translationY by the same amount, so the banner starts
+                        // two heights below its resting place and the animator slides it back to
+                        // translationY 0. For example, a height of 120 px starts it 240 px lower,
+                        // and it rises over one second.
+                        layout.y = layout.y + binding.bannerLayout.height * 2
+                        binding.bannerLayout.visibility = View.VISIBLE
+                        binding.bannerCloseButton.visibility = View.VISIBLE
+                        val animator = ObjectAnimator.ofFloat(binding.bannerLayout, "translationY", 0f)
+                        animator.duration = 1000L
+                        animator.start()
+                        binding.bannerCloseButton.setOnClickListener {
+                            ReserveApplication.getInstance().isBannerClosed = true
+                            binding.bannerLayout.visibility = View.GONE
+                            binding.bannerCloseButton.visibility = View.GONE
+                        }
+                    }
+                } else {
+                    binding.bannerLayout.visibility = View.GONE
+                    binding.bannerCloseButton.visibility = View.GONE
+                }
+            }
+        }, 200L)
+    }
+
+    private fun hideBannerAnimated() {
+        if (isViewAvailable() && binding.bannerLayout.visibility == View.VISIBLE) {
+            // Hiding also sets the application-wide closed flag. The scroll listener never
+            // requests the banner again while that flag is set, so one hide from scrolling or
+            // sorting keeps the banner away for later scrolls too.
+            ReserveApplication.getInstance().isBannerClosed = true
+            val translate = ObjectAnimator.ofFloat(binding.bannerLayout, "translationY", binding.bannerContainer.height.toFloat())
+            translate.duration = 1000
+            translate.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
+                    if (isViewAvailable()) {
+                        binding.bannerLayout.visibility = View.GONE
+                        binding.bannerCloseButton.visibility = View.GONE
+                    }
+                }
+
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+            })
+            translate.start()
+        }
+    }
+}

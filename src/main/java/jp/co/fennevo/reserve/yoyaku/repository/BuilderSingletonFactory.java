@@ -1,0 +1,24 @@
+package jp.co.fennevo.reserve.yoyaku.repository;
+
+public final class BuilderSingletonFactory implements f.a.a<PlainBuilder.Impl> {
+  /**
+   * The JVM initializes Holder once, on the first getInstance() call.
+   */
+  private static final class Holder {
+    private static final BuilderSingletonFactory INSTANCE = new BuilderSingletonFactory();
+  }
+
+  public static BuilderSingletonFactory getInstance() {
+    return Holder.INSTANCE;
+  }
+
+  public static PlainBuilder.Impl provide() {
+    return new PlainBuilder.Impl();
+  }
+
+  @Override
+  public PlainBuilder.Impl get() {
+    // Each call still returns a new Impl.
+    return provide();
+  }
+}

@@ -1,0 +1,19 @@
+package jp.co.fennevo.reserve.yoyaku.repository
+
+import java.io.IOException
+import jp.co.fennevo.reserve.yoyaku.base.api.client.GcApi
+import jp.co.fennevo.reserve.yoyaku.core.swagger.models.GcSummaryResponse
+
+interface GcSummaryService {
+
+    @Throws(IOException::class)
+    operator fun get(id: Int): GcSummaryResponse
+
+    class GcSummaryServiceImpl : GcSummaryService {
+
+        @Throws(IOException::class)
+        override fun get(id: Int): GcSummaryResponse {
+            return GcApi().getGcSummary(id)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package jp.co.fennevo.reserve.yoyaku.repository;
+
+public final class SingletonHolderFactory implements f.a.a<HolderBuilder.Impl> {
+  /**
+   * Created once, on first getInstance(); class initialization runs only once.
+   */
+  private static final class Holder {
+    private static final SingletonHolderFactory INSTANCE = new SingletonHolderFactory();
+  }
+
+  public static SingletonHolderFactory getInstance() {
+    return Holder.INSTANCE;
+  }
+
+  public static HolderBuilder.Impl provide() {
+    return new HolderBuilder.Impl();
+  }
+
+  @Override
+  public HolderBuilder.Impl get() {
+    // New Impl per call.
+    return provide();
+  }
+}

@@ -1,0 +1,23 @@
+package jp.co.fennevo.reserve.yoyaku.repository;
+
+/**
+ * Shared, lazily created factory; provide() still builds a new ServiceBuilderHolder.Impl per call.
+ */
+public final class SingletonServiceFactory implements f.a.a<ServiceBuilderHolder.Impl> {
+  private static final class Holder {
+    private static final SingletonServiceFactory INSTANCE = new SingletonServiceFactory();
+  }
+
+  public static SingletonServiceFactory getInstance() {
+    return Holder.INSTANCE;
+  }
+
+  public static ServiceBuilderHolder.Impl provide() {
+    return new ServiceBuilderHolder.Impl();
+  }
+
+  @Override
+  public ServiceBuilderHolder.Impl get() {
+    return provide();
+  }
+}

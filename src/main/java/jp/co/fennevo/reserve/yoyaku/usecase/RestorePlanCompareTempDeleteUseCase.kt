@@ -1,0 +1,30 @@
+package jp.co.fennevo.reserve.yoyaku.usecase
+
+import jp.co.fennevo.reserve.yoyaku.api.ApiCall
+import jp.co.fennevo.reserve.yoyaku.error.AppException
+import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareRepository
+import jp.co.fennevo.reserve.yoyaku.result.Either
+
+class RestorePlanCompareTempDeleteUseCase(
+  private val planCompareRepository: PlanCompareRepository
+) : ApiCall<String, Boolean>() {
+
+  /**
+   * Undoes DeletePlanCompareTempUseCase by clearing deleted on the first entry with this id.
+   */
+  override suspend fun execute(params: String): Either<AppException, Boolean> {
+    m.a.a.f("GDOUseCase").a("RestorePlanCompareTempDeleteUseCase. params: $params")
+    return Either.Right(
+      planCompareRepository.getAll().filter { it.id == params }
+        .let { list ->
+          if (list.isEmpty())
+            // A missing id still returns true, and update is not called.
+            return Either.Right(true)
+          list.first()
+        }
+        .also { it.deleted = false }
+        .let { planCompareRepository.update(it) }
+    )
+  }
+
+}

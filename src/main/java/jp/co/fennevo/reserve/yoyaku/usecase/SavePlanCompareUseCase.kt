@@ -1,0 +1,26 @@
+package jp.co.fennevo.reserve.yoyaku.usecase
+
+import jp.co.fennevo.reserve.yoyaku.api.ApiCall
+import jp.co.fennevo.reserve.yoyaku.error.AppException
+import jp.co.fennevo.reserve.yoyaku.result.Either
+import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareRepository
+import jp.co.fennevo.reserve.yoyaku.feature.entity.PlanCompare
+import m.a.a
+
+class SavePlanCompareUseCase(
+    private val planCompareRepository: PlanCompareRepository
+) : ApiCall<Boolean, PlanCompare>() {
+
+    override suspend fun execute(params: PlanCompare): Either<AppException, Boolean> {
+        a.f("GDOUseCase").a("SavePlanCompareUseCase. params: $params")
+        // Delete target first
+        if (planCompareRepository.existsById(params.id)) {
+            planCompareRepository.deleteByIds(listOf(params.id))
+        }
+        val result = planCompareRepository.save2(params)
+        a.f("UseCase").a("SavePlanCompareUseCase completed. result: $result")
+        // Always Right, carrying save2's Boolean unchanged. Repository exceptions are not caught
+        // here.
+        return Either.Right(result)
+    }
+}
