@@ -10,17 +10,19 @@ import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
+import timber.log.Timber
 
 /**
  * Selection is tracked by date in selectedDate, so it survives redraws and view reuse.
  */
-class DateSelectionCalendarAdapter(private val context: Context, private val targetLocalDate: f_2, private val dateTimeList: ArrayList<f_2>, private val holidayList: ArrayList<f_2>, private val listener: CellListener) : BaseAdapter() {
+class DateSelectionCalendarAdapter(private val context: Context, private val targetLocalDate: LocalDate, private val dateTimeList: ArrayList<LocalDate>, private val holidayList: ArrayList<LocalDate>, private val listener: CellListener) : BaseAdapter() {
     private var cellWidth: Int = -1
-    private var selectedDate: f_2? = null
+    private var selectedDate: LocalDate? = null
     private var selectedCellView: ConstraintLayout? = null
     private var vacancyData = ArrayList<Pair<String, List<GcSearchResultResponse.VacancyCalendar>>>()
 
@@ -50,7 +52,7 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
             dateView = inflater.inflate(R.layout.adapter_date_selection_calendar_cell, parent, false)
 
             // 該当セルの日付をセット
-            dateView.findViewById<TextView>(ViewIds.dateText).text = cellDate.Z().toString()
+            dateView.findViewById<TextView>(ViewIds.dateText).text = cellDate.dayOfMonth.toString()
             dateView.findViewById<TextView>(ViewIds.dateText).isFocusable = false
 
             var textColor = resolveTextColor(position, cellDate)
@@ -71,7 +73,7 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
             // レイアウトのレンダリングが完了するタイミングで、セルの高さを通知
             dateView.post { reportCellHeightOnCreate(dateView) }
 
-            m.a.a.g("セルの幅 = %s", cellWidth)
+            Timber.v("セルの幅 = %s", cellWidth)
 
             dateView.isFocusable = false
             dateView.isClickable = true
@@ -95,7 +97,7 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
         // notifyDataSetChanged moves the highlight.
         if (selectedDate != null && selectedDate == dateTimeList[dateView.tag as Int]) {
             updateCellStyle(dateView, position, cellDate, true)
-        } else if (textColor != b.h.e.a.d(context, R.color.transparent)) {
+        } else if (textColor != ContextCompat.getColor(context, R.color.transparent)) {
             updateCellStyle(dateView, position, cellDate, false)
         }
 
@@ -103,13 +105,13 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
     }
 
     /**
-     * This does nothing for cells whose f0() or d0() differ from targetLocalDate. With no vacancy
+     * This does nothing for cells whose year or monthValue differ from targetLocalDate. With no vacancy
      * data at all, or none for this date, it uses icon_calendar_03. If every entry for the date is
      * fully booked, it uses icon_calendar_02; otherwise icon_calendar_01. Selected cells get a
      * colorPrimary background, gdoWhite text and the _selected icon.
      */
-    private fun updateCellStyle(dateView: View, position: Int, cellDate: f_2, isSelected: Boolean) {
-        if (targetLocalDate.f0() != cellDate.f0() || targetLocalDate.d0() != cellDate.d0()) {
+    private fun updateCellStyle(dateView: View, position: Int, cellDate: LocalDate, isSelected: Boolean) {
+        if (targetLocalDate.year != cellDate.year || targetLocalDate.monthValue != cellDate.monthValue) {
             return
         }
 
@@ -117,12 +119,12 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
         if (vacancyData.isEmpty()) {
             if (isSelected) {
                 // 選択状態の表示
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(b.h.e.a.d(context, R.color.colorPrimary))
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(b.h.e.a.d(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_03_selected)
             } else {
                 // 非選択状態の表示
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(b.h.e.a.d(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 val textColor = resolveTextColor(position, cellDate)
                 dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(textColor)
                 dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_03)
@@ -134,11 +136,11 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
         val targetData = vacancyData.filter { it.first == cellDate.toString() }
         if (targetData.isEmpty()) {
             if (isSelected) {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(b.h.e.a.d(context, R.color.colorPrimary))
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(b.h.e.a.d(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_03_selected)
             } else {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(b.h.e.a.d(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 val textColor = resolveTextColor(position, cellDate)
                 dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(textColor)
                 dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_03)
@@ -151,22 +153,22 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
         // 全時間で空きなしの場合
         if (targetNoVacancyData.size == targetData.size) {
             if (isSelected) {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(b.h.e.a.d(context, R.color.colorPrimary))
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(b.h.e.a.d(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_02_selected)
             } else {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(b.h.e.a.d(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 val textColor = resolveTextColor(position, cellDate)
                 dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(textColor)
                 dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_02)
             }
         } else { // 一部の時間に空きがある場合
             if (isSelected) {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(b.h.e.a.d(context, R.color.colorPrimary))
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(b.h.e.a.d(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_01_selected)
             } else {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(b.h.e.a.d(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 val textColor = resolveTextColor(position, cellDate)
                 dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(textColor)
                 dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_01)
@@ -174,7 +176,7 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
         }
     }
 
-    private fun resolveTextColor(position: Int, cellDate: f_2): Int {
+    private fun resolveTextColor(position: Int, cellDate: LocalDate): Int {
         // Position 6 gives 7 % 7 == 0 (blue, last column), and position 7 gives 8 % 7 == 1 (red,
         // first column). This relies on seven columns per row.
         val dayOfWeek = position + 1 // 日曜:1, 月曜:2
@@ -182,29 +184,29 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
         // The month test comes first, so past dates outside the target month stay transparent
         // rather than gray.
         return if (!isInTargetMonth(cellDate)) { // 異月: 透過
-            b.h.e.a.d(context, R.color.transparent)
+            ContextCompat.getColor(context, R.color.transparent)
         } else if (isBeforeToday(cellDate)) { // 当月だが前日以前: グレー
-            b.h.e.a.d(context, R.color.gdoGray5)
+            ContextCompat.getColor(context, R.color.gdoGray5)
         } else {
             // 未来日
             when {
                 // Holidays are checked before the weekday rules, so a holiday in the last column
                 // shows red, not blue.
-                isHoliday(position) -> b.h.e.a.d(context, R.color.gdoRed) // 祝日セル: 赤
-                dayOfWeek % 7 == 0 -> b.h.e.a.d(context, R.color.gdoBlue) // 土曜: 青
-                dayOfWeek % 7 == 1 -> b.h.e.a.d(context, R.color.gdoRed) // 日曜: 赤
-                else -> b.h.e.a.d(context, R.color.textColorPrimary) // 平日: 通常
+                isHoliday(position) -> ContextCompat.getColor(context, R.color.gdoRed) // 祝日セル: 赤
+                dayOfWeek % 7 == 0 -> ContextCompat.getColor(context, R.color.gdoBlue) // 土曜: 青
+                dayOfWeek % 7 == 1 -> ContextCompat.getColor(context, R.color.gdoRed) // 日曜: 赤
+                else -> ContextCompat.getColor(context, R.color.textColorPrimary) // 平日: 通常
             }
         }
     }
 
-    private fun isInTargetMonth(cellDate: f_2): Boolean {
-        return targetLocalDate.d0() == cellDate.d0()
+    private fun isInTargetMonth(cellDate: LocalDate): Boolean {
+        return targetLocalDate.monthValue == cellDate.monthValue
     }
 
-    private fun isBeforeToday(cellDate: f_2): Boolean {
-        // The comparison is strict, so a date equal to f_2.p0() stays selectable.
-        return cellDate < f_2.p0()
+    private fun isBeforeToday(cellDate: LocalDate): Boolean {
+        // The comparison is strict, so a date equal to LocalDate.now() stays selectable.
+        return cellDate < LocalDate.now()
     }
 
     private fun isHoliday(position: Int): Boolean {
@@ -243,7 +245,7 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
         notifyDataSetChanged()
     }
 
-    private fun isSelectable(cellDate: f_2): Boolean {
+    private fun isSelectable(cellDate: LocalDate): Boolean {
         // 当月ではない、または過去日は選択不可
         return !(!isInTargetMonth(cellDate) || isBeforeToday(cellDate))
     }
@@ -264,7 +266,7 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
         selectedCellView = null
     }
 
-    fun selectDate(date: f_2) {
+    fun selectDate(date: LocalDate) {
         this.selectedDate = date
     }
 
@@ -275,7 +277,7 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
     }
 
     interface CellListener {
-        fun onDateClicked(date: f_2)
+        fun onDateClicked(date: LocalDate)
         fun onCellMeasured(height: Int)
     }
 }

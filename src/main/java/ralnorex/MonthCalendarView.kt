@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
-import k.a.a.c_2
-import k.a.a.f_2
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
 import ralnorex.DateSelectionCalendarAdapter.CellListener
 
 /**
@@ -20,29 +20,29 @@ class MonthCalendarView(context: Context) : LinearLayout(context), CellListener 
     lateinit var dayOfWeekView: LinearLayout
     private lateinit var calendarBodyView: DateSelectionCalendarGridView
     private var monthIndex: Long = 0
-    private lateinit var targetLocalDate: f_2
+    private lateinit var targetLocalDate: LocalDate
     private lateinit var listener: CalendarListener
-    private val monthDates = ArrayList<f_2>()
+    private val monthDates = ArrayList<LocalDate>()
     var calendarCellHeight = 0
     private val dayOfWeekLabels = listOf("日", "月", "火", "水", "木", "金", "土")
     private val sundayColumn = 1
 
     interface CalendarListener {
-        fun onDateListChanged(dateList: ArrayList<f_2>)
-        fun onDateSelected(date: f_2, isRequsterTap: Boolean)
+        fun onDateListChanged(dateList: ArrayList<LocalDate>)
+        fun onDateSelected(date: LocalDate, isRequsterTap: Boolean)
         fun onBodySizeChanged(bodyHeight: Int, cellHeight: Int)
     }
 
     /**
-     * SUNDAY always maps to sundayColumn, which is 1. Every other value maps to 1 plus its a().
+     * SUNDAY always maps to sundayColumn, which is 1. Every other value maps to 1 plus its value.
      */
-    private fun dayOfWeekColumn(dayOfWeek: c_2): Int {
-        if (dayOfWeek == c_2.SUNDAY) return sundayColumn
+    private fun dayOfWeekColumn(dayOfWeek: DayOfWeek): Int {
+        if (dayOfWeek == DayOfWeek.SUNDAY) return sundayColumn
 
-        return sundayColumn + dayOfWeek.a()
+        return sundayColumn + dayOfWeek.value
     }
 
-    private fun createBodyView(holidayList: ArrayList<f_2>): DateSelectionCalendarGridView {
+    private fun createBodyView(holidayList: ArrayList<LocalDate>): DateSelectionCalendarGridView {
         calendarBodyView = LayoutInflater.from(context).inflate(R.layout.calendar_body, null) as DateSelectionCalendarGridView
         // セル内のテキストとアイコンを表示するアダプタ
         calendarBodyView.adapter = DateSelectionCalendarAdapter(context, this.targetLocalDate, this.monthDates, holidayList, this)
@@ -56,30 +56,30 @@ class MonthCalendarView(context: Context) : LinearLayout(context), CellListener 
 
     private fun getMonthDateList() {
 
-        val currentMonthTop = f_2.p0().C0(monthIndex)
+        val currentMonthTop = LocalDate.now().plusMonths(monthIndex)
 
-        val currentMonthStart = currentMonthTop.k0((currentMonthTop.Z() - 1).toLong())
+        val currentMonthStart = currentMonthTop.minusDays((currentMonthTop.dayOfMonth - 1).toLong())
 
         // 月初が日曜日でなければ、直前の日曜日まで遡る
         var startMonthDate = currentMonthStart
-        if (startMonthDate.a0().a() < 7) {
-            startMonthDate = startMonthDate.k0(startMonthDate.a0().a().toLong())
+        if (startMonthDate.dayOfWeek.value < 7) {
+            startMonthDate = startMonthDate.minusDays(startMonthDate.dayOfWeek.value.toLong())
         }
 
-        val nextMonthTop = f_2.p0().C0(monthIndex + 1)
+        val nextMonthTop = LocalDate.now().plusMonths(monthIndex + 1)
 
-        val nextMonthEnd = nextMonthTop.k0(nextMonthTop.Z().toLong())
+        val nextMonthEnd = nextMonthTop.minusDays(nextMonthTop.dayOfMonth.toLong())
 
         // 月末が土曜日になるまで、日付を足す
-        var dayOfWeek = nextMonthEnd.a0()
+        var dayOfWeek = nextMonthEnd.dayOfWeek
 
-        val endMonthDate = nextMonthEnd.B0((7 - dayOfWeekColumn(dayOfWeek)).toLong())
+        val endMonthDate = nextMonthEnd.plusDays((7 - dayOfWeekColumn(dayOfWeek)).toLong())
 
-        // Copies are built through f_2.r0 until f0(), d0() and Z() all match endMonthDate. The end
+        // Copies are built through LocalDate.of until year, monthValue and dayOfMonth all match endMonthDate. The end
         // date itself is appended after the loop, so both ends are in the list.
-        while (startMonthDate.f0() != endMonthDate.f0() || startMonthDate.d0() != endMonthDate.d0() || startMonthDate.Z() != endMonthDate.Z()) {
-            monthDates.add(f_2.r0(startMonthDate.f0(), startMonthDate.d0(), startMonthDate.Z()))
-            startMonthDate = startMonthDate.B0(1)
+        while (startMonthDate.year != endMonthDate.year || startMonthDate.monthValue != endMonthDate.monthValue || startMonthDate.dayOfMonth != endMonthDate.dayOfMonth) {
+            monthDates.add(LocalDate.of(startMonthDate.year, startMonthDate.monthValue, startMonthDate.dayOfMonth))
+            startMonthDate = startMonthDate.plusDays(1)
         }
         monthDates.add(startMonthDate)
 
@@ -97,7 +97,7 @@ class MonthCalendarView(context: Context) : LinearLayout(context), CellListener 
      */
     fun showMonth(monthIndex: Long, listener: MonthCalendarView.CalendarListener) {
         this.monthIndex = monthIndex
-        this.targetLocalDate = f_2.p0().C0(monthIndex)
+        this.targetLocalDate = LocalDate.now().plusMonths(monthIndex)
         this.listener = listener
         // 日付リストを作成
         getMonthDateList()
@@ -108,12 +108,12 @@ class MonthCalendarView(context: Context) : LinearLayout(context), CellListener 
     }
 
     val year: Int
-        get() = this.targetLocalDate.f0()
+        get() = this.targetLocalDate.year
 
     val month: Int
-        get() = this.targetLocalDate.d0()
+        get() = this.targetLocalDate.monthValue
 
-    fun setCalendarDateList(holidayList: ArrayList<f_2>) {
+    fun setCalendarDateList(holidayList: ArrayList<LocalDate>) {
         // 背景色を設定
         setBackgroundColor(Color.WHITE)
 
@@ -125,7 +125,7 @@ class MonthCalendarView(context: Context) : LinearLayout(context), CellListener 
         listener = listener
     }
 
-    fun setPublicSelectDate(date: f_2) {
+    fun setPublicSelectDate(date: LocalDate) {
         (calendarBodyView.adapter as DateSelectionCalendarAdapter).selectDate(date)
         (calendarBodyView.adapter as DateSelectionCalendarAdapter).notifyDataSetChanged()
     }
@@ -153,7 +153,7 @@ class MonthCalendarView(context: Context) : LinearLayout(context), CellListener 
     /**
      * Taps are the only source of this call, so isRequsterTap is always true.
      */
-    override fun onDateClicked(date: f_2) {
+    override fun onDateClicked(date: LocalDate) {
         listener.onDateSelected(date, true)
     }
 }

@@ -36,6 +36,9 @@ import okhttp3.OkHttpClient;
 
 import io.repro.android.Repro;
 
+import com.jakewharton.threetenabp.AndroidThreeTen;
+import timber.log.Timber;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +63,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.coursemap.CourseMapFragment;
 import jp.co.fennevo.reserve.yoyaku.presentation.recommend.RecommendViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsPlanItem;
 
-import k.a.a.f_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * description : Application Class
@@ -130,9 +133,9 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
 
     public boolean isLoggingEnabled = false;
 
-    public ArrayList<f_2> selectedDates = new ArrayList<>();
+    public ArrayList<LocalDate> selectedDates = new ArrayList<>();
 
-    public ArrayList<f_2> removedDates = new ArrayList<>();
+    public ArrayList<LocalDate> removedDates = new ArrayList<>();
 
     public boolean isReceiver;
 
@@ -167,7 +170,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
 
     public static void sendGaScreenView(String screen) {
 
-        m.a.a.a("GA送信:: スクリーン名: %s", screen);
+        Timber.d("GA送信:: スクリーン名: %s", screen);
 
         Context context = getInstance().getApplicationContext();
         AppPreferences app = AppPreferences.Companion.getOrCreate(context);
@@ -178,24 +181,24 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
         // The same hit goes to two properties, ga_trackingId and gap_trackingId. Only the second
         // is also given gaId under "&uid".
         Tracker oTracker = getTracker(R.string.ga_trackingId);
-        oTracker.g(screen);
-        oTracker.d(new HitBuilders.ScreenViewBuilder()
-                .g(1, gaId)
-                .g(22, androidId)
-                .d());
+        oTracker.setScreenName(screen);
+        oTracker.send(new HitBuilders.ScreenViewBuilder()
+                .setCustomDimension(1, gaId)
+                .setCustomDimension(22, androidId)
+                .build());
 
         Tracker oTrackerap = getTracker(R.string.gap_trackingId);
-        oTrackerap.e("&uid",gaId);
-        oTrackerap.g(screen);
-        oTrackerap.d(new HitBuilders.ScreenViewBuilder()
-                .g(1, gaId)
-                .g(22, androidId)
-                .d());
+        oTrackerap.set("&uid",gaId);
+        oTrackerap.setScreenName(screen);
+        oTrackerap.send(new HitBuilders.ScreenViewBuilder()
+                .setCustomDimension(1, gaId)
+                .setCustomDimension(22, androidId)
+                .build());
     }
 
     public static void sendGaScreenViewWithGc(String screen, String gcId, String gcname) {
 
-        m.a.a.a("GA送信:: スクリーン名: %s, gcId: %s, gcName: %s", screen, gcId, gcname);
+        Timber.d("GA送信:: スクリーン名: %s, gcId: %s, gcName: %s", screen, gcId, gcname);
 
         Context context = getInstance().getApplicationContext();
         AppPreferences app = AppPreferences.Companion.getOrCreate(context);
@@ -204,28 +207,28 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
         final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         Tracker oTracker = getTracker(R.string.ga_trackingId);
-        oTracker.g(screen);
+        oTracker.setScreenName(screen);
         // Example: gcId "123" and name "Lake" give "123_Lake". A null argument is joined as the
         // text "null".
-        oTracker.e("&cg5", gcId + "_" + gcname);
-        oTracker.d(new HitBuilders.ScreenViewBuilder()
-                .g(1, gaId)
-                .g(22, androidId)
-                .d());
+        oTracker.set("&cg5", gcId + "_" + gcname);
+        oTracker.send(new HitBuilders.ScreenViewBuilder()
+                .setCustomDimension(1, gaId)
+                .setCustomDimension(22, androidId)
+                .build());
 
         Tracker oTrackerap = getTracker(R.string.gap_trackingId);
-        oTrackerap.e("&uid",gaId);
-        oTrackerap.g(screen);
-        oTrackerap.e("&cg5", gcId + "_" + gcname);
-        oTrackerap.d(new HitBuilders.ScreenViewBuilder()
-                .g(1, gaId)
-                .g(22, androidId)
-                .d());
+        oTrackerap.set("&uid",gaId);
+        oTrackerap.setScreenName(screen);
+        oTrackerap.set("&cg5", gcId + "_" + gcname);
+        oTrackerap.send(new HitBuilders.ScreenViewBuilder()
+                .setCustomDimension(1, gaId)
+                .setCustomDimension(22, androidId)
+                .build());
     }
 
     public static void sendGaEvent(String category, String action) {
 
-        m.a.a.a("GA送信:: カテゴリー: %s, アクション: %s", category, action);
+        Timber.d("GA送信:: カテゴリー: %s, アクション: %s", category, action);
 
         Context context = getInstance().getApplicationContext();
         AppPreferences app = AppPreferences.Companion.getOrCreate(context);
@@ -234,26 +237,26 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
         final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         Tracker oTracker = getTracker(R.string.ga_trackingId);
-        oTracker.d(new HitBuilders.EventBuilder()
-                .g(1, gaId)
-                .g(22, androidId)
-                .j(category)
-                .i(action)
-                .d());
+        oTracker.send(new HitBuilders.EventBuilder()
+                .setCustomDimension(1, gaId)
+                .setCustomDimension(22, androidId)
+                .setCategory(category)
+                .setAction(action)
+                .build());
 
         Tracker oTrackerap = getTracker(R.string.gap_trackingId);
-        oTrackerap.e("&uid",gaId);
-        oTrackerap.d(new HitBuilders.EventBuilder()
-                .g(1, gaId)
-                .g(22, androidId)
-                .j(category)
-                .i(action)
-                .d());
+        oTrackerap.set("&uid",gaId);
+        oTrackerap.send(new HitBuilders.EventBuilder()
+                .setCustomDimension(1, gaId)
+                .setCustomDimension(22, androidId)
+                .setCategory(category)
+                .setAction(action)
+                .build());
     }
 
     public static void sendGaEventWithLabel(String category, String action, String label) {
 
-        m.a.a.a("GA送信:: カテゴリ: %s, アクション: %s, ラベル: %s", category, action, label);
+        Timber.d("GA送信:: カテゴリ: %s, アクション: %s, ラベル: %s", category, action, label);
 
         Context context = getInstance().getApplicationContext();
         AppPreferences app = AppPreferences.Companion.getOrCreate(context);
@@ -264,28 +267,28 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
         Tracker oTracker = getTracker(R.string.ga_trackingId);
         // label must not be null, because isEmpty would throw and nothing here catches it. An
         // empty label is passed on as null.
-        oTracker.d(new HitBuilders.EventBuilder()
-                .g(1, gaId)
-                .g(22, androidId)
-                .j(category)
-                .i(action)
-                .k(label.isEmpty() ? null : label)
-                .d());
+        oTracker.send(new HitBuilders.EventBuilder()
+                .setCustomDimension(1, gaId)
+                .setCustomDimension(22, androidId)
+                .setCategory(category)
+                .setAction(action)
+                .setLabel(label.isEmpty() ? null : label)
+                .build());
 
         Tracker oTrackerap = getTracker(R.string.gap_trackingId);
-        oTrackerap.e("&uid",gaId);
-        oTrackerap.d(new HitBuilders.EventBuilder()
-                .g(1, gaId)
-                .g(22, androidId)
-                .j(category)
-                .i(action)
-                .k(label.isEmpty() ? null : label)
-                .d());
+        oTrackerap.set("&uid",gaId);
+        oTrackerap.send(new HitBuilders.EventBuilder()
+                .setCustomDimension(1, gaId)
+                .setCustomDimension(22, androidId)
+                .setCategory(category)
+                .setAction(action)
+                .setLabel(label.isEmpty() ? null : label)
+                .build());
     }
 
     public static void logFirebaseScreenView(String screenName, String class_name) {
 
-        m.a.a.a("FB送信:: スクリーン名: %s", screenName);
+        Timber.d("FB送信:: スクリーン名: %s", screenName);
 
         try {
             Bundle bundle = new Bundle();
@@ -293,8 +296,8 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, class_name);
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         } catch (Exception exception) {
-            m.a.a.b("FB送信失敗");
-            m.a.a.c(exception);
+            Timber.e("FB送信失敗");
+            Timber.e(exception);
         }
     }
 
@@ -305,7 +308,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
             switch (firebase) {
                 case SEARCH:
 
-                    m.a.a.a("FB送信:: SEARCH search_category: %s", category);
+                    Timber.d("FB送信:: SEARCH search_category: %s", category);
 
                     bundle.putString("search_category", category);
                     firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SEARCH, bundle);
@@ -315,7 +318,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                      * お気に入り登録
                      */
 
-                    m.a.a.a("FB送信:: ADD_TO_FAVORITE app_event_category: %s", category);
+                    Timber.d("FB送信:: ADD_TO_FAVORITE app_event_category: %s", category);
 
                     bundle.putString("app_event_category", category);
                     firebaseAnalytics.logEvent("add_to_favorite", bundle);
@@ -325,7 +328,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                      * 共有
                      */
 
-                    m.a.a.a("FB送信:: SHARE content_type: %s", category);
+                    Timber.d("FB送信:: SHARE content_type: %s", category);
 
                     bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, category);
                     firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE, bundle);
@@ -337,8 +340,8 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                     break;
             }
         } catch (Exception exception) {
-            m.a.a.b("FB送信失敗");
-            m.a.a.c(exception);
+            Timber.e("FB送信失敗");
+            Timber.e(exception);
         }
     }
 
@@ -348,7 +351,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
             switch (firebase) {
                 case SEARCH:
 
-                    m.a.a.a("FB送信:: SEARCH search_category: %s search_term: %s", category, action);
+                    Timber.d("FB送信:: SEARCH search_category: %s search_term: %s", category, action);
 
                     bundle.putString("search_category", category);
                     bundle.putString(FirebaseAnalytics.Param.SEARCH_TERM, action);
@@ -356,7 +359,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                     break;
                 case SELECT_CONTENT:
 
-                    m.a.a.a("FB送信:: SELECT_CONTENT app_event_category: %s app_event_action: %s", category, action);
+                    Timber.d("FB送信:: SELECT_CONTENT app_event_category: %s app_event_action: %s", category, action);
 
                     bundle.putString("app_event_category", category);
                     bundle.putString("app_event_action", action);
@@ -367,8 +370,8 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                     break;
             }
         } catch (Exception exception) {
-            m.a.a.b("FB送信失敗");
-            m.a.a.c(exception);
+            Timber.e("FB送信失敗");
+            Timber.e(exception);
         }
     }
 
@@ -378,7 +381,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
             switch (firebase) {
                 case SEARCH:
 
-                    m.a.a.a("FB送信:: SEARCH search_category: %s search_term: %s search_type: %s", category, action, type);
+                    Timber.d("FB送信:: SEARCH search_category: %s search_term: %s search_type: %s", category, action, type);
 
                     bundle.putString("search_category", category);
                     bundle.putString(FirebaseAnalytics.Param.SEARCH_TERM, action);
@@ -387,7 +390,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                     break;
                 case SELECT_CONTENT:
 
-                    m.a.a.a("FB送信:: SELECT_CONTENT app_event_category: %s app_event_action: %s app_event_label: %s", category, action, type);
+                    Timber.d("FB送信:: SELECT_CONTENT app_event_category: %s app_event_action: %s app_event_label: %s", category, action, type);
 
                     bundle.putString("app_event_category", category);
                     bundle.putString("app_event_action", action);
@@ -400,14 +403,14 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                     break;
             }
         } catch (Exception exception) {
-            m.a.a.b("FB送信失敗");
-            m.a.a.c(exception);
+            Timber.e("FB送信失敗");
+            Timber.e(exception);
         }
     }
 
     public static void logFirebaseScreenViewWithGc(String screenName, String class_name, String gcID) {
 
-        m.a.a.a("FB送信:: スクリーン名: %s Class name: %s gcID: %s", screenName, class_name, gcID);
+        Timber.d("FB送信:: スクリーン名: %s Class name: %s gcID: %s", screenName, class_name, gcID);
 
         try {
             Bundle bundle = new Bundle();
@@ -416,14 +419,14 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
             bundle.putString("gc_id", gcID);
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         } catch (Exception exception) {
-            m.a.a.b("FB送信失敗");
-            m.a.a.c(exception);
+            Timber.e("FB送信失敗");
+            Timber.e(exception);
         }
     }
 
     public static void logFirebaseScreenViewWithCourse(String screenName, String class_name, String gcID, String courseName) {
 
-        m.a.a.a("FB送信:: スクリーン名: %s Class name: %s gcID: %s Course name: %s", screenName, class_name, gcID, courseName);
+        Timber.d("FB送信:: スクリーン名: %s Class name: %s gcID: %s Course name: %s", screenName, class_name, gcID, courseName);
 
         try {
             Bundle bundle = new Bundle();
@@ -434,8 +437,8 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
             bundle.putString("gc_id", (!gcID.isEmpty() && !courseName.isEmpty()) ? gcID + "_" + courseName : "");
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         } catch (Exception exception) {
-            m.a.a.b("FB送信失敗");
-            m.a.a.c(exception);
+            Timber.e("FB送信失敗");
+            Timber.e(exception);
         }
     }
 
@@ -449,7 +452,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
             public void onConversionDataSuccess(Map<String, Object> conversionData) {
                 // ログ出力
                 for (String attrName : conversionData.keySet()) {
-                    m.a.a.a("Conversion attribute: %s = %s", attrName, conversionData.get(attrName));
+                    Timber.d("Conversion attribute: %s = %s", attrName, conversionData.get(attrName));
                 }
 
                 // If "af_status" is missing, requireNonNull throws here, before attributionDone is
@@ -457,13 +460,13 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                 String status = Objects.requireNonNull(conversionData.get("af_status")).toString();
 
                 if (status.equals("Non-organic")) {
-                    m.a.a.a("Conversion: This is an non organic install.");
+                    Timber.d("Conversion: This is an non organic install.");
                     // A non-organic payload without "is_first_launch" also throws here, with the
                     // same effect on attributionDone.
                     if (Objects.requireNonNull(conversionData.get("is_first_launch")).toString().equals("true")) {
-                        m.a.a.a("Conversion: First Launch");
+                        Timber.d("Conversion: First Launch");
                         if (conversionData.containsKey("af_dp")) {
-                            m.a.a.a("Conversion: This is deferred deep linking.");
+                            Timber.d("Conversion: This is deferred deep linking.");
                             Map<String, String> convertGetParameters = new HashMap<>();
                             for (Map.Entry<String, Object> entry : conversionData.entrySet()) {
                                 // Every value goes through String.valueOf, so a null value becomes
@@ -476,13 +479,13 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                             // branch there.
                             onAppOpenAttribution(convertGetParameters);
                         } else {
-                            m.a.a.a("Conversion: Not contains af_dp");
+                            Timber.d("Conversion: Not contains af_dp");
                         }
                     } else {
-                        m.a.a.a("Conversion: Not first launch");
+                        Timber.d("Conversion: Not first launch");
                     }
                 } else {
-                    m.a.a.a("Conversion: This is an organic install.");
+                    Timber.d("Conversion: This is an organic install.");
                 }
                 // Each of the four callbacks ends by setting attributionDone, so the flag turns
                 // true on success and on failure. It never goes back to false here.
@@ -491,7 +494,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
 
             @Override
             public void onConversionDataFail(String error) {
-                m.a.a.a("error getting conversion data: %s", error);
+                Timber.d("error getting conversion data: %s", error);
                 attributionDone = true;
             }
 
@@ -500,10 +503,10 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                 // Only payloads carrying "is_first_launch" reach the save below. Others only log
                 // and mark attribution done.
                 if (!attributionData.containsKey("is_first_launch")) {
-                    m.a.a.a("onAppOpenAttribution: This is NOT deferred deep linking");
+                    Timber.d("onAppOpenAttribution: This is NOT deferred deep linking");
                 } else {
                     for (String attrName : attributionData.keySet()) {
-                        m.a.a.a("Deeplink attribute: %s", attrName + " = " + attributionData.get(attrName));
+                        Timber.d("Deeplink attribute: %s", attrName + " = " + attributionData.get(attrName));
                     }
                     String url;
                     if (attributionData.get("af_dp") != null && !attributionData.get("af_dp").isEmpty()) {
@@ -513,7 +516,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                     }
                     // ディープリンクのURLをここで保存
 
-                    m.a.a.a("onAppOpenAttribution: save deeplink url: %s", url);
+                    Timber.d("onAppOpenAttribution: save deeplink url: %s", url);
 
                     // An empty url is still written, so a payload without "af_dp" replaces any
                     // deep link saved earlier with "".
@@ -524,7 +527,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
 
             @Override
             public void onAttributionFailure(String errorMessage) {
-                m.a.a.a("error onAttributionFailure : %s", errorMessage);
+                Timber.d("error onAttributionFailure : %s", errorMessage);
                 attributionDone = true;
             }
         });
@@ -542,7 +545,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
         // Must come first. The static senders and getTracker reach the app through instance and
         // would throw if called before this line.
         instance = this;
-        c.f.a.a.a(this);
+        AndroidThreeTen.init(this);
         // The component must be built before injectComponent uses it. getAppComponent returns null
         // before onCreate.
         initComponent();
@@ -618,7 +621,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                     SfmcProfile.Companion.reset();
                     String contactKey = AppPreferences.Companion.getInstance().getGdoUserId();
                     if(contactKey != null && !contactKey.isEmpty()) {
-                        m.a.a.a("~#SdkState: contact key update %s", contactKey);
+                        Timber.d("~#SdkState: contact key update %s", contactKey);
                         SfmcProfile.Companion.setUserId(contactKey);
                     }
                     return null;
@@ -638,7 +641,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
-        m.a.a.a("Application_class_ON_STOP");
+        Timber.d("Application_class_ON_STOP");
         // Every move of the whole app to the background sets this preference.
         AppPreferences.Companion.getOrCreate(getApplicationContext()).setNewUser(true);
         isHidden = true;
@@ -646,12 +649,12 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
-        m.a.a.a("Application_class_ON_START");
+        Timber.d("Application_class_ON_START");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        m.a.a.a("Application_class_ON_RESUME");
+        Timber.d("Application_class_ON_RESUME");
         // On the first launch this is skipped. After that, each resume reports the current system
         // notification permission as "ON" or "OFF".
         if (hasLaunchedBefore) {
@@ -664,7 +667,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        m.a.a.a("Application_class_ON_PAUSE");
+        Timber.d("Application_class_ON_PAUSE");
         isPaused = true;
         deinitPlaces();
     }
@@ -689,11 +692,11 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
     public synchronized static Tracker getTracker(int oTrackerId) {
 
         if (googleAnalytics == null) {
-            googleAnalytics = GoogleAnalytics.j(instance);
+            googleAnalytics = GoogleAnalytics.getInstance(instance);
         }
         String propertyId = instance.getString(oTrackerId);
 
-        return googleAnalytics.l(propertyId);
+        return googleAnalytics.newTracker(propertyId);
     }
 
     private void initComponent() {
@@ -756,7 +759,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
     public static String getGaClientId() {
         Tracker t = getTracker(R.string.gap_trackingId);
         // The client id is read from the gap property's tracker under "&cid".
-        String clientId = t.c("&cid");
+        String clientId = t.get("&cid");
         return clientId;
     }
 }

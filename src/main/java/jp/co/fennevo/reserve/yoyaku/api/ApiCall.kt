@@ -1,9 +1,10 @@
 package jp.co.fennevo.reserve.yoyaku.api
 
-import g.a.f_2
-import g.a.i0
-import g.a.r1
-import g.a.x0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import java.io.IOException
 import java.net.UnknownHostException
 import jp.co.fennevo.reserve.yoyaku.error.AppException
@@ -39,9 +40,9 @@ abstract class ApiCall<Type, Params> {
         // preProcess runs directly on the calling thread before any work starts, so it always
         // comes before onResult.
         preProcess.invoke()
-        val context = r1.b()
-        f_2.d(i0.a(x0.a() + context)) {
-            val p = f_2.b(this) {
+        val context = Job()
+        CoroutineScope(Dispatchers.Default + context).launch {
+            val p = async {
                 // Any Exception from fetch is turned into a Left by handleError, so onResult gets
                 // a value instead of a throw. Errors are not caught.
                 try {
@@ -50,7 +51,7 @@ abstract class ApiCall<Type, Params> {
                     handleError(e)
                 }
             }
-            f_2.d(this, x0.c()) { onResult(p.i()) }
+            launch(Dispatchers.Main) { onResult(p.await()) }
         }
     }
 
@@ -63,7 +64,7 @@ abstract class ApiCall<Type, Params> {
      * 4: 未分類エラー
      */
     fun handleError(e: Exception): Either<AppException, Type> {
-        m.a.a.d(e, "[API Error]")
+        timber.log.Timber.e(e, "[API Error]")
         // The first matching branch wins, so a later type that is also an IOException maps to
         // NetworkException. This method always returns Left.
         return when (e) {

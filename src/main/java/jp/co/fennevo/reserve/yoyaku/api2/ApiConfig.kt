@@ -1,6 +1,6 @@
 package jp.co.fennevo.reserve.yoyaku.api2
 
-import i.w
+import okhttp3.OkHttpClient
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 import kotlin.properties.ReadWriteProperty
 
@@ -11,7 +11,7 @@ open class ApiConfig(val baseUrl: String) {
         protected val jsonContentType: String = "application/json"
         protected val multipartContentType: String = "multipart/form-data"
         protected val xmlContentType: String = "application/xml"
-        val httpHelper = w()
+        val httpHelper = OkHttpClient()
         /**
          * Captured into the default header map at companion init; reassigning it later leaves that
          * map unchanged.

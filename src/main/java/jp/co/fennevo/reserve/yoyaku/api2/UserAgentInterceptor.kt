@@ -1,15 +1,15 @@
 package jp.co.fennevo.reserve.yoyaku.api2
 
-import i.b0
-import i.u
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * The agent string is fixed at construction and is the same for every request.
  */
-class UserAgentInterceptor(private val userAgent: String) : u {
-    override fun a(chain: u.a): b0 {
-        val chainRequestBuilder = chain.l().g()
-        chainRequestBuilder.g("User-Agent", userAgent)
-        return chain.c(chainRequestBuilder.b())
+class UserAgentInterceptor(private val userAgent: String) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val chainRequestBuilder = chain.request().newBuilder()
+        chainRequestBuilder.header("User-Agent", userAgent)
+        return chain.proceed(chainRequestBuilder.build())
     }
 }

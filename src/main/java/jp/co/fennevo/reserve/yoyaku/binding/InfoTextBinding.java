@@ -112,7 +112,7 @@ public class InfoTextBinding extends FrameTextBinding {
         }
         // batch finished
         if ((dirtyFlags & 3L) != 0) {
-            androidx.databinding.l.g_2.c(textView, historyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, historyName);
         }
     }
 }

@@ -129,7 +129,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
         return false;
     }
 
-    private boolean onChangeProgressState(androidx.lifecycle.p<Boolean> observableLiveData, int fieldId) {
+    private boolean onChangeProgressState(androidx.lifecycle.MediatorLiveData<Boolean> observableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -212,7 +212,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
             case 2:
                 return onChangeMarginState((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeProgressState((androidx.lifecycle.p<Boolean>) object, fieldId);
+                return onChangeProgressState((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 4:
                 return onChangeViewModel((PlayDatePresenter) object, fieldId);
             case 5:
@@ -288,7 +288,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
                 updateRegistration(0, state);
 
                 // A null presenter, field or value counts as false.
-                boolean bool = PrimitiveConversionsKt.booleanOrFalse(state != null ? state.i() : null);
+                boolean bool = PrimitiveConversionsKt.booleanOrFalse(state != null ? state.get() : null);
                 if ((dirtyFlags & (256 | 16 | 1)) != 0) {
                     if (bool) {
                         dirtyFlags |= 1024;
@@ -307,7 +307,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
                         _presenter != null ? _presenter.getSecondOptionVisible() : null;
                 updateRegistration(1, state);
 
-                boolean bool = PrimitiveConversionsKt.booleanOrFalse(state != null ? state.i() : null);
+                boolean bool = PrimitiveConversionsKt.booleanOrFalse(state != null ? state.get() : null);
                 if ((dirtyFlags & (256 | 16 | 2)) != 0) {
                     if (bool) {
                         dirtyFlags |= 4096;
@@ -330,7 +330,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
                         _presenter != null ? _presenter.getSegmentGroupHidden() : null;
                 updateRegistration(2, state);
 
-                boolean bool = PrimitiveConversionsKt.booleanOrFalse(state != null ? state.i() : null);
+                boolean bool = PrimitiveConversionsKt.booleanOrFalse(state != null ? state.get() : null);
                 if ((dirtyFlags & (256 | 16 | 4)) != 0) {
                     if (bool) {
                         dirtyFlags |= 16384;
@@ -358,7 +358,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
                 // leaves the confirm button disabled.
                 updateLiveDataRegistration(3, state);
                 // obtain value
-                Boolean value = state != null ? state.e() : null;
+                Boolean value = state != null ? state.getValue() : null;
                 // unbox value
                 buttonState = PrimitiveConversionsKt.booleanOrFalse(value);
             }
@@ -369,7 +369,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
                         _presenter != null ? _presenter.getFirstOptionVisible() : null;
                 updateRegistration(5, state);
 
-                boolean bool = PrimitiveConversionsKt.booleanOrFalse(state != null ? state.i() : null);
+                boolean bool = PrimitiveConversionsKt.booleanOrFalse(state != null ? state.get() : null);
                 if ((dirtyFlags & (256 | 16 | 32)) != 0) {
                     if (bool) {
                         dirtyFlags |= 65536;
@@ -390,21 +390,21 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
             // Listeners are attached only on a full rebind. They read viewModel when they fire, so
             // swapping the presenter needs no reattachment.
             confirmButton.setOnClickListener(callback);
-            androidx.databinding.l.a.b(dateTypeRadio1, null, firstRadioListener);
-            androidx.databinding.l.a.b(dateTypeRadio2, null, secondRadioListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(dateTypeRadio1, null, firstRadioListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(dateTypeRadio2, null, secondRadioListener);
         }
         // Each view is touched only when its own bit, 16 or 256 is set.
         if ((dirtyFlags & (256 | 16 | 1)) != 0) {
             calendar.setVisibility(calendarState);
         }
         if ((dirtyFlags & (256 | 16 | 64)) != 0) {
-            androidx.databinding.l.a.a(this.dateTypeRadio1, radio1Check);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.dateTypeRadio1, radio1Check);
         }
         if ((dirtyFlags & (256 | 16 | 32)) != 0) {
             dateTypeRadio1.setVisibility(radio1State);
         }
         if ((dirtyFlags & (256 | 16 | 128)) != 0) {
-            androidx.databinding.l.a.a(this.dateTypeRadio2, radio2Check);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.dateTypeRadio2, radio2Check);
         }
         if ((dirtyFlags & (256 | 16 | 2)) != 0) {
             dateTypeRadio2.setVisibility(radio2State);
@@ -412,7 +412,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
         // Segment visibility and root margin share bit 4 and always change together.
         if ((dirtyFlags & (256 | 16 | 4)) != 0) {
             segmentGroup.setVisibility(marginState);
-            androidx.databinding.l.h_2.c(this.rootLayout, margin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.rootLayout, margin);
         }
         if ((dirtyFlags & (256 | 16 | 8)) != 0) {
             confirmButton.setEnabled(buttonState);

@@ -4,23 +4,23 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import k.a.a.f_2
-import k.a.a.r.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
-class LocalDateAdapter : JsonAdapter<f_2>() {
+class LocalDateAdapter : JsonAdapter<LocalDate>() {
 
     /**
      * Both methods lock on this adapter instance, so concurrent reads and writes through it run
      * one at a time.
      */
     @Synchronized
-    override fun fromJson(reader: JsonReader): f_2 {
-        return f_2.x0(reader.nextString(), b_2.h(datePattern))
+    override fun fromJson(reader: JsonReader): LocalDate {
+        return LocalDate.parse(reader.nextString(), DateTimeFormatter.ofPattern(datePattern))
     }
 
     @Synchronized
-    override fun toJson(writer: JsonWriter, value: f_2?) {
-        writer.value(b_2.h(datePattern).b(value))
+    override fun toJson(writer: JsonWriter, value: LocalDate?) {
+        writer.value(DateTimeFormatter.ofPattern(datePattern).format(value))
     }
 
     companion object {

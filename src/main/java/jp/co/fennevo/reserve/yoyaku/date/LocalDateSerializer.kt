@@ -7,14 +7,14 @@ import com.google.gson.JsonSerializer
 
 import java.lang.reflect.Type
 
-import k.a.a.f_2
-import k.a.a.r.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
-class LocalDateSerializer : JsonSerializer<f_2> {
-    override fun serialize(date: f_2?, type: Type?, context: JsonSerializationContext?): JsonElement {
+class LocalDateSerializer : JsonSerializer<LocalDate> {
+    override fun serialize(date: LocalDate?, type: Type?, context: JsonSerializationContext?): JsonElement {
         // Keep this pattern identical to the one in LocalDateDeserializer so both directions use
         // one format.
-        val formatter = b_2.h("yyyy-MM-dd")
-        return JsonPrimitive(formatter.b(date))
+        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+        return JsonPrimitive(formatter.format(date))
     }
 }

@@ -291,15 +291,15 @@ class DataSourceModule(application: Application) {
 
   // Initializes Realm and sets the default configuration (schema version 12 with the app's migration)
   fun provideRealmDatabase(context: Context): RealmStore {
-    io.realm.v.s0(context)
-    val b = io.realm.y.a()
-            .d(12)
-            .c(ReserveRealmMigration())
+    io.realm.Realm.init(context)
+    val b = io.realm.RealmConfiguration.Builder()
+            .schemaVersion(12)
+            .migration(ReserveRealmMigration())
 
     // The configuration is built from the version and migration chained above. A schema version
     // change needs a matching step in ReserveRealmMigration.
-    val config = b.a()
-    io.realm.v.I0(config)
+    val config = b.build()
+    io.realm.Realm.setDefaultConfiguration(config)
     // Each call repeats the whole setup and returns a new RealmStore, so calling this provider
     // more than once applies the configuration again.
     return RealmStore()
@@ -307,8 +307,8 @@ class DataSourceModule(application: Application) {
 
   fun provideGson(): Gson {
     return GsonBuilder()
-        .registerTypeAdapter(k.a.a.f_2::class.java, LocalDateDeserializer())
-        .registerTypeAdapter(k.a.a.f_2::class.java, LocalDateSerializer())
+        .registerTypeAdapter(org.threeten.bp.LocalDate::class.java, LocalDateDeserializer())
+        .registerTypeAdapter(org.threeten.bp.LocalDate::class.java, LocalDateSerializer())
         .create()
   }
 

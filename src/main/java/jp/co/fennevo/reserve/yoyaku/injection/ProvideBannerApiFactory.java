@@ -1,5 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.BannerApi;
 import jp.co.fennevo.reserve.yoyaku.repository.RecommendBannerServer;
 
@@ -7,20 +10,20 @@ import jp.co.fennevo.reserve.yoyaku.repository.RecommendBannerServer;
  * Exposes RecommendBannerServer as BannerApi. These are distinct top-level types, so the server
  * must implement BannerApi.
  */
-public final class ProvideBannerApiFactory implements f.a.a {
+public final class ProvideBannerApiFactory implements Provider<BannerApi> {
   private final DataSourceModule component;
 
-  private final f.a.a<RecommendBannerServer> provider;
+  private final Provider<RecommendBannerServer> provider;
 
   public ProvideBannerApiFactory(DataSourceModule component,
-      f.a.a<RecommendBannerServer> provider) {
+      Provider<RecommendBannerServer> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideBannerApiFactory create(DataSourceModule component,
-      f.a.a<RecommendBannerServer> provider) {
+      Provider<RecommendBannerServer> provider) {
     return new ProvideBannerApiFactory(component, provider);
   }
 
@@ -31,7 +34,7 @@ public final class ProvideBannerApiFactory implements f.a.a {
       RecommendBannerServer server) {
     // The module's result is not used; the given implementation is returned.
     instance.provideBannerApi(server);
-    d.a.b_2.d(server);
+    Preconditions.checkNotNull(server);
     return (BannerApi) server;
   }
 

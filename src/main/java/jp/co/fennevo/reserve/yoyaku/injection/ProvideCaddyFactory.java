@@ -1,32 +1,35 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.PlayStyleStore;
 
 /**
  * Reuse of PlayStyleStore instances depends on the provider; get() asks it on every call.
  */
-public final class ProvideCaddyFactory implements f.a.a {
+public final class ProvideCaddyFactory implements Provider<PlayStyleStore> {
   private final DataSourceModule component;
 
-  private final f.a.a<PlayStyleStore.SharedPrefsPlayStyleStore> provider;
+  private final Provider<PlayStyleStore.SharedPrefsPlayStyleStore> provider;
 
   public ProvideCaddyFactory(DataSourceModule component,
-      f.a.a<PlayStyleStore.SharedPrefsPlayStyleStore> provider) {
+      Provider<PlayStyleStore.SharedPrefsPlayStyleStore> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideCaddyFactory create(DataSourceModule component,
-      f.a.a<PlayStyleStore.SharedPrefsPlayStyleStore> provider) {
+      Provider<PlayStyleStore.SharedPrefsPlayStyleStore> provider) {
     return new ProvideCaddyFactory(component, provider);
   }
 
   public static PlayStyleStore provideCaddy(DataSourceModule instance,
       PlayStyleStore.SharedPrefsPlayStyleStore dataSource) {
-    // The module's return is unused; the argument goes back as PlayStyleStore after d.a.b_2.d sees
+    // The module's return is unused; the argument goes back as PlayStyleStore after Preconditions.checkNotNull sees
     // it.
     instance.providePlayStyleStore(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (PlayStyleStore) dataSource;
   }
 

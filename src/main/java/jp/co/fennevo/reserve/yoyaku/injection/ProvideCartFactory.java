@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.FacilityFetcher;
 
 /**
  * No state beyond the module and provider; each get() fetches afresh and runs the module method.
  */
-public final class ProvideCartFactory implements f.a.a {
+public final class ProvideCartFactory implements Provider<FacilityFetcher> {
   private final DataSourceModule component;
 
-  private final f.a.a<FacilityFetcher.FacilityFetcherImpl> provider;
+  private final Provider<FacilityFetcher.FacilityFetcherImpl> provider;
 
   public ProvideCartFactory(DataSourceModule component,
-      f.a.a<FacilityFetcher.FacilityFetcherImpl> provider) {
+      Provider<FacilityFetcher.FacilityFetcherImpl> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideCartFactory create(DataSourceModule component,
-      f.a.a<FacilityFetcher.FacilityFetcherImpl> provider) {
+      Provider<FacilityFetcher.FacilityFetcherImpl> provider) {
     return new ProvideCartFactory(component, provider);
   }
 
@@ -25,7 +28,7 @@ public final class ProvideCartFactory implements f.a.a {
       FacilityFetcher.FacilityFetcherImpl dataSource) {
     // Its result is not used; callers receive this same FacilityFetcherImpl as FacilityFetcher.
     instance.provideFacilityFetcher(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (FacilityFetcher) dataSource;
   }
 

@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.AccessTokenFetcher;
 
 /**
  * Every get() repeats the provider lookup and the module call, so this class itself shares no
  * instance.
  */
-public final class ProvideConfirmationFactory implements f.a.a {
+public final class ProvideConfirmationFactory implements Provider<AccessTokenFetcher> {
   private final DataSourceModule component;
 
-  private final f.a.a<AccessTokenFetcher.AccessTokenFetcherImpl> provider;
+  private final Provider<AccessTokenFetcher.AccessTokenFetcherImpl> provider;
 
   public ProvideConfirmationFactory(DataSourceModule component,
-      f.a.a<AccessTokenFetcher.AccessTokenFetcherImpl> provider) {
+      Provider<AccessTokenFetcher.AccessTokenFetcherImpl> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideConfirmationFactory create(DataSourceModule component,
-      f.a.a<AccessTokenFetcher.AccessTokenFetcherImpl> provider) {
+      Provider<AccessTokenFetcher.AccessTokenFetcherImpl> provider) {
     return new ProvideConfirmationFactory(component, provider);
   }
 
@@ -27,7 +30,7 @@ public final class ProvideConfirmationFactory implements f.a.a {
     // The incoming dataSource, not this call's output, is what gets returned as
     // AccessTokenFetcher.
     instance.provideAccessTokenFetcher(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (AccessTokenFetcher) dataSource;
   }
 

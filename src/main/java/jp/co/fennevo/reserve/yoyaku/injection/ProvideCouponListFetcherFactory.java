@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Serves CouponListFetcher as the ApiCouponListFetcher that provider supplies. create and the
  * constructor are equivalent.
  */
-public final class ProvideCouponListFetcherFactory implements f.a.a {
+public final class ProvideCouponListFetcherFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.CouponListFetcher> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.CouponListFetcher.ApiCouponListFetcher> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.CouponListFetcher.ApiCouponListFetcher> provider;
 
   public ProvideCouponListFetcherFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.CouponListFetcher.ApiCouponListFetcher> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.CouponListFetcher.ApiCouponListFetcher> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideCouponListFetcherFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.CouponListFetcher.ApiCouponListFetcher> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.CouponListFetcher.ApiCouponListFetcher> provider) {
     return new ProvideCouponListFetcherFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideCouponListFetcherFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.CouponListFetcher.ApiCouponListFetcher impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideCouponListFetcher(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.CouponListFetcher) impl;
   }
 

@@ -1,22 +1,25 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Serves CourseIdStore using the SharedPrefCourseIdStore from provider. No instance is held here.
  */
-public final class ProvideCourseIdStoreFactory implements f.a.a {
+public final class ProvideCourseIdStoreFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.CourseIdStore> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.CourseIdStore.SharedPrefCourseIdStore> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.CourseIdStore.SharedPrefCourseIdStore> provider;
 
   public ProvideCourseIdStoreFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.CourseIdStore.SharedPrefCourseIdStore> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.CourseIdStore.SharedPrefCourseIdStore> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideCourseIdStoreFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.CourseIdStore.SharedPrefCourseIdStore> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.CourseIdStore.SharedPrefCourseIdStore> provider) {
     return new ProvideCourseIdStoreFactory(component, provider);
   }
 
@@ -28,7 +31,7 @@ public final class ProvideCourseIdStoreFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.CourseIdStore.SharedPrefCourseIdStore impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideCourseIdStore(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.CourseIdStore) impl;
   }
 

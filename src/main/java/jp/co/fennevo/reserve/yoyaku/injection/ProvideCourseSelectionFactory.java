@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.CourseTypeStore;
 
 /**
  * Wraps a provider of SharedPrefCourseTypeStore; get() re-queries it each time and keeps no copy
  * of its own.
  */
-public final class ProvideCourseSelectionFactory implements f.a.a {
+public final class ProvideCourseSelectionFactory implements Provider<CourseTypeStore> {
   private final DataSourceModule component;
 
-  private final f.a.a<CourseTypeStore.SharedPrefCourseTypeStore> provider;
+  private final Provider<CourseTypeStore.SharedPrefCourseTypeStore> provider;
 
   public ProvideCourseSelectionFactory(DataSourceModule component,
-      f.a.a<CourseTypeStore.SharedPrefCourseTypeStore> provider) {
+      Provider<CourseTypeStore.SharedPrefCourseTypeStore> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideCourseSelectionFactory create(DataSourceModule component,
-      f.a.a<CourseTypeStore.SharedPrefCourseTypeStore> provider) {
+      Provider<CourseTypeStore.SharedPrefCourseTypeStore> provider) {
     return new ProvideCourseSelectionFactory(component, provider);
   }
 
@@ -26,7 +29,7 @@ public final class ProvideCourseSelectionFactory implements f.a.a {
       CourseTypeStore.SharedPrefCourseTypeStore dataSource) {
     // The module sees the object first; its output is unused, and the original object is returned.
     instance.provideCourseTypeStore(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (CourseTypeStore) dataSource;
   }
 

@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies CourseStorage as the CourseStorage.Impl instance obtained from provider. Only the
  * module and provider are kept.
  */
-public final class ProvideCourseStorageFactory implements f.a.a {
+public final class ProvideCourseStorageFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.CourseStorage> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.CourseStorage.Impl> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.CourseStorage.Impl> provider;
 
   public ProvideCourseStorageFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.CourseStorage.Impl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.CourseStorage.Impl> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideCourseStorageFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.CourseStorage.Impl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.CourseStorage.Impl> provider) {
     return new ProvideCourseStorageFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideCourseStorageFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.CourseStorage.Impl impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideCourseStorage(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.CourseStorage) impl;
   }
 

@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Exposes the GcAccessRepositoryImpl from provider as GcAccessRepository. Only the module and
  * provider are kept.
  */
-public final class ProvideGcAccessRepositoryFactory implements f.a.a {
+public final class ProvideGcAccessRepositoryFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.GcAccessRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.GcAccessRepository.GcAccessRepositoryImpl> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.GcAccessRepository.GcAccessRepositoryImpl> provider;
 
   public ProvideGcAccessRepositoryFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.GcAccessRepository.GcAccessRepositoryImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.GcAccessRepository.GcAccessRepositoryImpl> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideGcAccessRepositoryFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.GcAccessRepository.GcAccessRepositoryImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.GcAccessRepository.GcAccessRepositoryImpl> provider) {
     return new ProvideGcAccessRepositoryFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideGcAccessRepositoryFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.GcAccessRepository.GcAccessRepositoryImpl impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideGcAccessRepository(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.GcAccessRepository) impl;
   }
 

@@ -1,27 +1,30 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies GcAnalysisRepository backed by the GcAnalysisRepositoryImpl from provider.
  */
-public final class ProvideGcAnalysisRepositoryFactory implements f.a.a {
+public final class ProvideGcAnalysisRepositoryFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository.GcAnalysisRepositoryImpl> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository.GcAnalysisRepositoryImpl> provider;
 
   public ProvideGcAnalysisRepositoryFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository.GcAnalysisRepositoryImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository.GcAnalysisRepositoryImpl> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideGcAnalysisRepositoryFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository.GcAnalysisRepositoryImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository.GcAnalysisRepositoryImpl> provider) {
     return new ProvideGcAnalysisRepositoryFactory(component, provider);
   }
 
   /**
-   * provideGcAnalysisRepository is called before impl is passed to d.a.b_2.d. A throw from the
+   * provideGcAnalysisRepository is called before impl is passed to Preconditions.checkNotNull. A throw from the
    * module ends the call first.
    */
   public static jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository proxyProvideGcAnalysisRepository(
@@ -29,7 +32,7 @@ public final class ProvideGcAnalysisRepositoryFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository.GcAnalysisRepositoryImpl impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideGcAnalysisRepository(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository) impl;
   }
 

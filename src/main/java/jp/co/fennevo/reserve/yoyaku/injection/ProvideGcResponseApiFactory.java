@@ -1,27 +1,30 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies GcResponseApi as the GcResponseApiImpl obtained from provider.
  */
-public final class ProvideGcResponseApiFactory implements f.a.a {
+public final class ProvideGcResponseApiFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.GcResponseApi> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.GcResponseApi.GcResponseApiImpl> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.GcResponseApi.GcResponseApiImpl> provider;
 
   public ProvideGcResponseApiFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.GcResponseApi.GcResponseApiImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.GcResponseApi.GcResponseApiImpl> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideGcResponseApiFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.GcResponseApi.GcResponseApiImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.GcResponseApi.GcResponseApiImpl> provider) {
     return new ProvideGcResponseApiFactory(component, provider);
   }
 
   /**
-   * Any exception from provideGcResponseApi propagates before impl reaches d.a.b_2.d or the cast.
+   * Any exception from provideGcResponseApi propagates before impl reaches Preconditions.checkNotNull or the cast.
    * Otherwise impl itself is returned.
    */
   public static jp.co.fennevo.reserve.yoyaku.repository.GcResponseApi proxyProvideGcResponseApi(
@@ -29,7 +32,7 @@ public final class ProvideGcResponseApiFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.GcResponseApi.GcResponseApiImpl impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideGcResponseApi(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.GcResponseApi) impl;
   }
 

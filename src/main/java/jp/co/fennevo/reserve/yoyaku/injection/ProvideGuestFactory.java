@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.GcCancelApi;
 
 /**
  * Every get() fetches from the provider again, so instance reuse depends on that provider.
  */
-public final class ProvideGuestFactory implements f.a.a {
+public final class ProvideGuestFactory implements Provider<GcCancelApi> {
   private final DataSourceModule component;
 
-  private final f.a.a<GcCancelApi.Impl> provider;
+  private final Provider<GcCancelApi.Impl> provider;
 
   public ProvideGuestFactory(DataSourceModule component,
-      f.a.a<GcCancelApi.Impl> provider) {
+      Provider<GcCancelApi.Impl> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideGuestFactory create(DataSourceModule component,
-      f.a.a<GcCancelApi.Impl> provider) {
+      Provider<GcCancelApi.Impl> provider) {
     return new ProvideGuestFactory(component, provider);
   }
 
@@ -25,7 +28,7 @@ public final class ProvideGuestFactory implements f.a.a {
       GcCancelApi.Impl dataSource) {
     // Its result is unused; the passed object returns as GcCancelApi.
     instance.provideGcCancelApi(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (GcCancelApi) dataSource;
   }
 

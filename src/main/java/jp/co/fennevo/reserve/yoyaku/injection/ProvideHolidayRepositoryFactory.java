@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Serves a HolidayRepository backed by a HolidayRepositoryImpl from provider. This class keeps no
  * instance of its own.
  */
-public final class ProvideHolidayRepositoryFactory implements f.a.a {
+public final class ProvideHolidayRepositoryFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository.HolidayRepositoryImpl> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository.HolidayRepositoryImpl> provider;
 
   public ProvideHolidayRepositoryFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository.HolidayRepositoryImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository.HolidayRepositoryImpl> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideHolidayRepositoryFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository.HolidayRepositoryImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository.HolidayRepositoryImpl> provider) {
     return new ProvideHolidayRepositoryFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideHolidayRepositoryFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository.HolidayRepositoryImpl impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideHolidayRepository(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository) impl;
   }
 

@@ -1,28 +1,31 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Yields IcDistanceStore backed by IcDistanceStoreImpl. The factory holds only the module and
  * provider.
  */
-public final class ProvideIcDistanceStoreFactory implements f.a.a {
+public final class ProvideIcDistanceStoreFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore.IcDistanceStoreImpl> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore.IcDistanceStoreImpl> provider;
 
   public ProvideIcDistanceStoreFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore.IcDistanceStoreImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore.IcDistanceStoreImpl> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideIcDistanceStoreFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore.IcDistanceStoreImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore.IcDistanceStoreImpl> provider) {
     return new ProvideIcDistanceStoreFactory(component, provider);
   }
 
   /**
-   * A throw from provideIcDistanceStore stops the call before d.a.b_2.d sees impl or the cast
+   * A throw from provideIcDistanceStore stops the call before Preconditions.checkNotNull sees impl or the cast
    * runs.
    */
   public static jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore proxyProvideIcDistanceStore(
@@ -30,7 +33,7 @@ public final class ProvideIcDistanceStoreFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore.IcDistanceStoreImpl impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideIcDistanceStore(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore) impl;
   }
 

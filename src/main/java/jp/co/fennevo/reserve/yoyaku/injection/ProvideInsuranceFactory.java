@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.PlayerStarsRepository;
 
 /**
  * Caches nothing: each get() calls the provider and the module once, so repeated calls may yield
  * distinct repositories.
  */
-public final class ProvideInsuranceFactory implements f.a.a {
+public final class ProvideInsuranceFactory implements Provider<PlayerStarsRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<PlayerStarsRepository.PlayerStarsRepositoryImpl> provider;
+  private final Provider<PlayerStarsRepository.PlayerStarsRepositoryImpl> provider;
 
   public ProvideInsuranceFactory(DataSourceModule component,
-      f.a.a<PlayerStarsRepository.PlayerStarsRepositoryImpl> provider) {
+      Provider<PlayerStarsRepository.PlayerStarsRepositoryImpl> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideInsuranceFactory create(DataSourceModule component,
-      f.a.a<PlayerStarsRepository.PlayerStarsRepositoryImpl> provider) {
+      Provider<PlayerStarsRepository.PlayerStarsRepositoryImpl> provider) {
     return new ProvideInsuranceFactory(component, provider);
   }
 
@@ -27,7 +30,7 @@ public final class ProvideInsuranceFactory implements f.a.a {
     // Not this call's output but the passed dataSource is returned, typed as
     // PlayerStarsRepository.
     instance.providePlayerStarsRepository(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (PlayerStarsRepository) dataSource;
   }
 

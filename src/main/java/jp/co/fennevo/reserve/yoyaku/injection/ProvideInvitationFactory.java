@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.GcBasicSource;
 
 /**
  * Holds only the module and provider; each get() yields whatever instance the provider supplies at
  * that call.
  */
-public final class ProvideInvitationFactory implements f.a.a {
+public final class ProvideInvitationFactory implements Provider<GcBasicSource> {
   private final DataSourceModule component;
 
-  private final f.a.a<GcBasicSource.GcBasicSourceImpl> provider;
+  private final Provider<GcBasicSource.GcBasicSourceImpl> provider;
 
   public ProvideInvitationFactory(DataSourceModule component,
-      f.a.a<GcBasicSource.GcBasicSourceImpl> provider) {
+      Provider<GcBasicSource.GcBasicSourceImpl> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideInvitationFactory create(DataSourceModule component,
-      f.a.a<GcBasicSource.GcBasicSourceImpl> provider) {
+      Provider<GcBasicSource.GcBasicSourceImpl> provider) {
     return new ProvideInvitationFactory(component, provider);
   }
 
@@ -26,7 +29,7 @@ public final class ProvideInvitationFactory implements f.a.a {
       GcBasicSource.GcBasicSourceImpl dataSource) {
     // Return value ignored; the same GcBasicSourceImpl is returned typed as GcBasicSource.
     instance.provideGcBasicSource(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (GcBasicSource) dataSource;
   }
 

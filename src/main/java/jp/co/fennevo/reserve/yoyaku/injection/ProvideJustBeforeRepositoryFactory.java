@@ -1,28 +1,31 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies JustBeforeRepository from the JustBeforeRepository.Impl that provider yields. It holds
  * no instance itself.
  */
-public final class ProvideJustBeforeRepositoryFactory implements f.a.a {
+public final class ProvideJustBeforeRepositoryFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository.Impl> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository.Impl> provider;
 
   public ProvideJustBeforeRepositoryFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository.Impl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository.Impl> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideJustBeforeRepositoryFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository.Impl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository.Impl> provider) {
     return new ProvideJustBeforeRepositoryFactory(component, provider);
   }
 
   /**
-   * Any exception from provideJustBeforeRepository propagates before impl reaches d.a.b_2.d or the
+   * Any exception from provideJustBeforeRepository propagates before impl reaches Preconditions.checkNotNull or the
    * cast.
    */
   public static jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository proxyProvideJustBeforeRepository(
@@ -30,7 +33,7 @@ public final class ProvideJustBeforeRepositoryFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository.Impl impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideJustBeforeRepository(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository) impl;
   }
 

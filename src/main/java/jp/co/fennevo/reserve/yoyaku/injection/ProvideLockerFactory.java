@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.EtcFetcher;
 
 /**
  * get() does not cache; it re-reads the provider every time.
  */
-public final class ProvideLockerFactory implements f.a.a {
+public final class ProvideLockerFactory implements Provider<EtcFetcher> {
   private final DataSourceModule component;
 
-  private final f.a.a<EtcFetcher.ApiEtcFetcher> provider;
+  private final Provider<EtcFetcher.ApiEtcFetcher> provider;
 
   public ProvideLockerFactory(DataSourceModule component,
-      f.a.a<EtcFetcher.ApiEtcFetcher> provider) {
+      Provider<EtcFetcher.ApiEtcFetcher> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideLockerFactory create(DataSourceModule component,
-      f.a.a<EtcFetcher.ApiEtcFetcher> provider) {
+      Provider<EtcFetcher.ApiEtcFetcher> provider) {
     return new ProvideLockerFactory(component, provider);
   }
 
@@ -28,7 +31,7 @@ public final class ProvideLockerFactory implements f.a.a {
       EtcFetcher.ApiEtcFetcher dataSource) {
     // Module output is ignored; the same ApiEtcFetcher returns as EtcFetcher.
     instance.provideEtcFetcher(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (EtcFetcher) dataSource;
   }
 

@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Binds MaintenanceChecker to the MaintenanceCheckerImpl from provider. It keeps only the module
  * and provider.
  */
-public final class ProvideMaintenanceCheckerFactory implements f.a.a {
+public final class ProvideMaintenanceCheckerFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.MaintenanceChecker> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.MaintenanceChecker.MaintenanceCheckerImpl> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.MaintenanceChecker.MaintenanceCheckerImpl> provider;
 
   public ProvideMaintenanceCheckerFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.MaintenanceChecker.MaintenanceCheckerImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.MaintenanceChecker.MaintenanceCheckerImpl> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideMaintenanceCheckerFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.MaintenanceChecker.MaintenanceCheckerImpl> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.MaintenanceChecker.MaintenanceCheckerImpl> provider) {
     return new ProvideMaintenanceCheckerFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideMaintenanceCheckerFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.MaintenanceChecker.MaintenanceCheckerImpl impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideMaintenanceChecker(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.MaintenanceChecker) impl;
   }
 

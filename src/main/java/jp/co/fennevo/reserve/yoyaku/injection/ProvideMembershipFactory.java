@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.FreeTimeRepository;
 
 /**
  * Nothing is stored between calls; get() always pulls from the provider and invokes the module
  * anew.
  */
-public final class ProvideMembershipFactory implements f.a.a {
+public final class ProvideMembershipFactory implements Provider<FreeTimeRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<FreeTimeRepository.ApiFreeTimeRepository> provider;
+  private final Provider<FreeTimeRepository.ApiFreeTimeRepository> provider;
 
   public ProvideMembershipFactory(DataSourceModule component,
-      f.a.a<FreeTimeRepository.ApiFreeTimeRepository> provider) {
+      Provider<FreeTimeRepository.ApiFreeTimeRepository> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideMembershipFactory create(DataSourceModule component,
-      f.a.a<FreeTimeRepository.ApiFreeTimeRepository> provider) {
+      Provider<FreeTimeRepository.ApiFreeTimeRepository> provider) {
     return new ProvideMembershipFactory(component, provider);
   }
 
@@ -27,7 +30,7 @@ public final class ProvideMembershipFactory implements f.a.a {
     // Whatever the module returns is not used; the ApiFreeTimeRepository argument comes back as
     // FreeTimeRepository.
     instance.provideFreeTimeRepository(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (FreeTimeRepository) dataSource;
   }
 

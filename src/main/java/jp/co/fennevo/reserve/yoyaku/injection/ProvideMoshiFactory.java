@@ -1,8 +1,11 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import com.squareup.moshi.Moshi;
 
-public final class ProvideMoshiFactory implements f.a.a {
+public final class ProvideMoshiFactory implements Provider<Moshi> {
   private final DataSourceModule component;
 
   public ProvideMoshiFactory(DataSourceModule component) {
@@ -19,7 +22,7 @@ public final class ProvideMoshiFactory implements f.a.a {
    */
   public static Moshi proxyProvideMoshi(DataSourceModule instance) {
     Moshi instance1 = instance.provideMoshi();
-    d.a.b_2.d(instance1);
+    Preconditions.checkNotNull(instance1);
     return instance1;
   }
 

@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareInfoRepository;
 
 /**
  * get() queries the provider each time and passes its value through the module, so any sharing
  * must come from the provider.
  */
-public final class ProvideNotificationFactory implements f.a.a {
+public final class ProvideNotificationFactory implements Provider<PlanCompareInfoRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<PlanCompareInfoRepository.PlanCompareInfoRepositoryImpl> provider;
+  private final Provider<PlanCompareInfoRepository.PlanCompareInfoRepositoryImpl> provider;
 
   public ProvideNotificationFactory(DataSourceModule component,
-      f.a.a<PlanCompareInfoRepository.PlanCompareInfoRepositoryImpl> provider) {
+      Provider<PlanCompareInfoRepository.PlanCompareInfoRepositoryImpl> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideNotificationFactory create(DataSourceModule component,
-      f.a.a<PlanCompareInfoRepository.PlanCompareInfoRepositoryImpl> provider) {
+      Provider<PlanCompareInfoRepository.PlanCompareInfoRepositoryImpl> provider) {
     return new ProvideNotificationFactory(component, provider);
   }
 
@@ -26,7 +29,7 @@ public final class ProvideNotificationFactory implements f.a.a {
       PlanCompareInfoRepository.PlanCompareInfoRepositoryImpl dataSource) {
     // The argument, not this call's result, is returned.
     instance.providePlanCompareInfoRepository(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (PlanCompareInfoRepository) dataSource;
   }
 

@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.NotificationRepository;
 
 /**
  * Exposes the RealmNotificationRepository from provider as NotificationRepository.
  */
-public final class ProvideNotificationRepositoryFactory implements f.a.a {
+public final class ProvideNotificationRepositoryFactory implements Provider<NotificationRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<NotificationRepository.RealmNotificationRepository> provider;
+  private final Provider<NotificationRepository.RealmNotificationRepository> provider;
 
   public ProvideNotificationRepositoryFactory(DataSourceModule component,
-      f.a.a<NotificationRepository.RealmNotificationRepository> provider) {
+      Provider<NotificationRepository.RealmNotificationRepository> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideNotificationRepositoryFactory create(DataSourceModule component,
-      f.a.a<NotificationRepository.RealmNotificationRepository> provider) {
+      Provider<NotificationRepository.RealmNotificationRepository> provider) {
     return new ProvideNotificationRepositoryFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideNotificationRepositoryFactory implements f.a.a {
       NotificationRepository.RealmNotificationRepository impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideNotificationRepository(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (NotificationRepository) impl;
   }
 

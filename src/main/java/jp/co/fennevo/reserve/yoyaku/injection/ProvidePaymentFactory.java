@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.DirectionRepository;
 
 /**
  * Keeps no instance; each get() obtains a new provider value and routes it through the module.
  */
-public final class ProvidePaymentFactory implements f.a.a {
+public final class ProvidePaymentFactory implements Provider<DirectionRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<DirectionRepository.DirectionRepositoryImpl> provider;
+  private final Provider<DirectionRepository.DirectionRepositoryImpl> provider;
 
   public ProvidePaymentFactory(DataSourceModule component,
-      f.a.a<DirectionRepository.DirectionRepositoryImpl> provider) {
+      Provider<DirectionRepository.DirectionRepositoryImpl> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvidePaymentFactory create(DataSourceModule component,
-      f.a.a<DirectionRepository.DirectionRepositoryImpl> provider) {
+      Provider<DirectionRepository.DirectionRepositoryImpl> provider) {
     return new ProvidePaymentFactory(component, provider);
   }
 
@@ -25,7 +28,7 @@ public final class ProvidePaymentFactory implements f.a.a {
       DirectionRepository.DirectionRepositoryImpl dataSource) {
     // Its result goes unused; the same DirectionRepositoryImpl is returned as DirectionRepository.
     instance.provideDirectionRepository(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (DirectionRepository) dataSource;
   }
 

@@ -1,5 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
@@ -7,19 +10,19 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 /**
  * The Context is fetched from the provider on every get(), not captured once.
  */
-public final class ProvidePlacesClientFactory implements f.a.a {
+public final class ProvidePlacesClientFactory implements Provider<PlacesClient> {
   private final DataSourceModule component;
 
-  private final f.a.a<Context> provider;
+  private final Provider<Context> provider;
 
   public ProvidePlacesClientFactory(DataSourceModule component,
-      f.a.a<Context> provider) {
+      Provider<Context> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvidePlacesClientFactory create(DataSourceModule component,
-      f.a.a<Context> provider) {
+      Provider<Context> provider) {
     return new ProvidePlacesClientFactory(component, provider);
   }
 
@@ -28,7 +31,7 @@ public final class ProvidePlacesClientFactory implements f.a.a {
     // The module builds the client, and that returned object, not the Context, is what callers
     // get.
     PlacesClient client = instance.providePlacesClient(context);
-    d.a.b_2.d(client);
+    Preconditions.checkNotNull(client);
     return client;
   }
 

@@ -1,25 +1,28 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.RangeStore;
 
 /**
  * Binds RangeStore to the InMemoryRangeStore that provider yields. Nothing is stored beyond the
  * two constructor arguments.
  */
-public final class ProvideRangeStoreFactory implements f.a.a {
+public final class ProvideRangeStoreFactory implements Provider<RangeStore> {
   private final DataSourceModule component;
 
-  private final f.a.a<RangeStore.InMemoryRangeStore> provider;
+  private final Provider<RangeStore.InMemoryRangeStore> provider;
 
   public ProvideRangeStoreFactory(DataSourceModule component,
-      f.a.a<RangeStore.InMemoryRangeStore> provider) {
+      Provider<RangeStore.InMemoryRangeStore> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideRangeStoreFactory create(DataSourceModule component,
-      f.a.a<RangeStore.InMemoryRangeStore> provider) {
+      Provider<RangeStore.InMemoryRangeStore> provider) {
     return new ProvideRangeStoreFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideRangeStoreFactory implements f.a.a {
       RangeStore.InMemoryRangeStore impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideRangeStore(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (RangeStore) impl;
   }
 

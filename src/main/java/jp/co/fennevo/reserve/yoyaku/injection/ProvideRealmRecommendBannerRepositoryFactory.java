@@ -1,5 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.RealmRecommendBannerRepository;
 import jp.co.fennevo.reserve.yoyaku.repository.RealmRecommendBannerStore;
 
@@ -7,20 +10,20 @@ import jp.co.fennevo.reserve.yoyaku.repository.RealmRecommendBannerStore;
  * Unlike most bindings here, the provided type is the top-level class RealmRecommendBannerStore,
  * exposed as RealmRecommendBannerRepository.
  */
-public final class ProvideRealmRecommendBannerRepositoryFactory implements f.a.a {
+public final class ProvideRealmRecommendBannerRepositoryFactory implements Provider<RealmRecommendBannerRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<RealmRecommendBannerStore> provider;
+  private final Provider<RealmRecommendBannerStore> provider;
 
   public ProvideRealmRecommendBannerRepositoryFactory(DataSourceModule component,
-      f.a.a<RealmRecommendBannerStore> provider) {
+      Provider<RealmRecommendBannerStore> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideRealmRecommendBannerRepositoryFactory create(DataSourceModule component,
-      f.a.a<RealmRecommendBannerStore> provider) {
+      Provider<RealmRecommendBannerStore> provider) {
     return new ProvideRealmRecommendBannerRepositoryFactory(component, provider);
   }
 
@@ -32,7 +35,7 @@ public final class ProvideRealmRecommendBannerRepositoryFactory implements f.a.a
       DataSourceModule instance, RealmRecommendBannerStore store) {
     // The module's result is not used; the given implementation is returned.
     instance.provideRealmRecommendBannerRepository(store);
-    d.a.b_2.d(store);
+    Preconditions.checkNotNull(store);
     return (RealmRecommendBannerRepository) store;
   }
 

@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.NumOfGroupStore;
 
 /**
  * Nothing is cached here: each get() pulls a fresh provider value and runs the module method
  * again.
  */
-public final class ProvideRequestFactory implements f.a.a {
+public final class ProvideRequestFactory implements Provider<NumOfGroupStore> {
   private final DataSourceModule component;
 
-  private final f.a.a<NumOfGroupStore.SharedPrefNumOfGroupStore> provider;
+  private final Provider<NumOfGroupStore.SharedPrefNumOfGroupStore> provider;
 
   public ProvideRequestFactory(DataSourceModule component,
-      f.a.a<NumOfGroupStore.SharedPrefNumOfGroupStore> provider) {
+      Provider<NumOfGroupStore.SharedPrefNumOfGroupStore> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideRequestFactory create(DataSourceModule component,
-      f.a.a<NumOfGroupStore.SharedPrefNumOfGroupStore> provider) {
+      Provider<NumOfGroupStore.SharedPrefNumOfGroupStore> provider) {
     return new ProvideRequestFactory(component, provider);
   }
 
@@ -27,7 +30,7 @@ public final class ProvideRequestFactory implements f.a.a {
     // Anything this returns is dropped; the caller receives the same dataSource, viewed as
     // NumOfGroupStore.
     instance.provideNumOfGroupStore(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (NumOfGroupStore) dataSource;
   }
 

@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.SavedSearchStore;
 
 /**
  * Binds SavedSearchStore to the SavedSearchStoreImpl from provider.
  */
-public final class ProvideSavedSearchStoreFactory implements f.a.a {
+public final class ProvideSavedSearchStoreFactory implements Provider<SavedSearchStore> {
   private final DataSourceModule component;
 
-  private final f.a.a<SavedSearchStore.SavedSearchStoreImpl> provider;
+  private final Provider<SavedSearchStore.SavedSearchStoreImpl> provider;
 
   public ProvideSavedSearchStoreFactory(DataSourceModule component,
-      f.a.a<SavedSearchStore.SavedSearchStoreImpl> provider) {
+      Provider<SavedSearchStore.SavedSearchStoreImpl> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideSavedSearchStoreFactory create(DataSourceModule component,
-      f.a.a<SavedSearchStore.SavedSearchStoreImpl> provider) {
+      Provider<SavedSearchStore.SavedSearchStoreImpl> provider) {
     return new ProvideSavedSearchStoreFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideSavedSearchStoreFactory implements f.a.a {
       SavedSearchStore.SavedSearchStoreImpl impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideSavedSearchStore(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (SavedSearchStore) impl;
   }
 

@@ -1,37 +1,40 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.SearchHistoryStore;
 
 /**
  * Turns a RealmSearchHistoryStore from provider into the SearchHistoryStore binding without
  * caching it.
  */
-public final class ProvideSearchHistoryStoreFactory implements f.a.a {
+public final class ProvideSearchHistoryStoreFactory implements Provider<SearchHistoryStore> {
   private final DataSourceModule component;
 
-  private final f.a.a<SearchHistoryStore.RealmSearchHistoryStore> provider;
+  private final Provider<SearchHistoryStore.RealmSearchHistoryStore> provider;
 
   public ProvideSearchHistoryStoreFactory(DataSourceModule component,
-      f.a.a<SearchHistoryStore.RealmSearchHistoryStore> provider) {
+      Provider<SearchHistoryStore.RealmSearchHistoryStore> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideSearchHistoryStoreFactory create(DataSourceModule component,
-      f.a.a<SearchHistoryStore.RealmSearchHistoryStore> provider) {
+      Provider<SearchHistoryStore.RealmSearchHistoryStore> provider) {
     return new ProvideSearchHistoryStoreFactory(component, provider);
   }
 
   /**
-   * Any exception from provideSearchHistoryStore propagates before impl reaches d.a.b_2.d or the
+   * Any exception from provideSearchHistoryStore propagates before impl reaches Preconditions.checkNotNull or the
    * cast.
    */
   public static SearchHistoryStore proxyProvideSearchHistoryStore(DataSourceModule instance,
       SearchHistoryStore.RealmSearchHistoryStore impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideSearchHistoryStore(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (SearchHistoryStore) impl;
   }
 

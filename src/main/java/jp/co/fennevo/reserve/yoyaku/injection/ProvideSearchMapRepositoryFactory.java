@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.SearchMapRepository;
 
 /**
  * Exposes the SearchMapRepositoryImpl from provider as SearchMapRepository.
  */
-public final class ProvideSearchMapRepositoryFactory implements f.a.a {
+public final class ProvideSearchMapRepositoryFactory implements Provider<SearchMapRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<SearchMapRepository.SearchMapRepositoryImpl> provider;
+  private final Provider<SearchMapRepository.SearchMapRepositoryImpl> provider;
 
   public ProvideSearchMapRepositoryFactory(DataSourceModule component,
-      f.a.a<SearchMapRepository.SearchMapRepositoryImpl> provider) {
+      Provider<SearchMapRepository.SearchMapRepositoryImpl> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideSearchMapRepositoryFactory create(DataSourceModule component,
-      f.a.a<SearchMapRepository.SearchMapRepositoryImpl> provider) {
+      Provider<SearchMapRepository.SearchMapRepositoryImpl> provider) {
     return new ProvideSearchMapRepositoryFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideSearchMapRepositoryFactory implements f.a.a {
       SearchMapRepository.SearchMapRepositoryImpl impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideSearchMapRepository(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (SearchMapRepository) impl;
   }
 

@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.SearchModeRepository;
 
 /**
  * Maps the SearchModeRepositoryImpl from provider to the SearchModeRepository type.
  */
-public final class ProvideSearchModeRepositoryFactory implements f.a.a {
+public final class ProvideSearchModeRepositoryFactory implements Provider<SearchModeRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<SearchModeRepository.SearchModeRepositoryImpl> provider;
+  private final Provider<SearchModeRepository.SearchModeRepositoryImpl> provider;
 
   public ProvideSearchModeRepositoryFactory(DataSourceModule component,
-      f.a.a<SearchModeRepository.SearchModeRepositoryImpl> provider) {
+      Provider<SearchModeRepository.SearchModeRepositoryImpl> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideSearchModeRepositoryFactory create(DataSourceModule component,
-      f.a.a<SearchModeRepository.SearchModeRepositoryImpl> provider) {
+      Provider<SearchModeRepository.SearchModeRepositoryImpl> provider) {
     return new ProvideSearchModeRepositoryFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideSearchModeRepositoryFactory implements f.a.a {
       SearchModeRepository.SearchModeRepositoryImpl impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideSearchModeRepository(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (SearchModeRepository) impl;
   }
 

@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Provides SelectDetailCache using the GsonSelectDetailCache from provider. Only the module and
  * provider are kept.
  */
-public final class ProvideSelectDetailCacheFactory implements f.a.a {
+public final class ProvideSelectDetailCacheFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.SelectDetailCache> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.SelectDetailCache.GsonSelectDetailCache> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.SelectDetailCache.GsonSelectDetailCache> provider;
 
   public ProvideSelectDetailCacheFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.SelectDetailCache.GsonSelectDetailCache> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.SelectDetailCache.GsonSelectDetailCache> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideSelectDetailCacheFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.SelectDetailCache.GsonSelectDetailCache> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.SelectDetailCache.GsonSelectDetailCache> provider) {
     return new ProvideSelectDetailCacheFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideSelectDetailCacheFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.SelectDetailCache.GsonSelectDetailCache impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideSelectDetailCache(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.SelectDetailCache) impl;
   }
 

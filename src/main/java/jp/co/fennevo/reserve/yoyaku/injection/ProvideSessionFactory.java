@@ -1,11 +1,14 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.util.OldApiUtil;
 
 /**
  * Takes no provider, so get() depends only on the module passed at construction.
  */
-public final class ProvideSessionFactory implements f.a.a {
+public final class ProvideSessionFactory implements Provider<OldApiUtil> {
   private final DataSourceModule component;
 
   public ProvideSessionFactory(DataSourceModule component) {
@@ -19,7 +22,7 @@ public final class ProvideSessionFactory implements f.a.a {
   public static OldApiUtil provideSession(DataSourceModule instance) {
     // Here the module's own return value is what callers receive.
     OldApiUtil util = instance.provideJsonUtils();
-    d.a.b_2.d(util);
+    Preconditions.checkNotNull(util);
     return util;
   }
 

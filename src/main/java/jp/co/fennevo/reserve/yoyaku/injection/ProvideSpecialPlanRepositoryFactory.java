@@ -1,36 +1,39 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.SpecialPlanRepository;
 
 /**
  * Exposes the SharedPreferencesSpecialPlanRepository from provider as SpecialPlanRepository.
  */
-public final class ProvideSpecialPlanRepositoryFactory implements f.a.a {
+public final class ProvideSpecialPlanRepositoryFactory implements Provider<SpecialPlanRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<SpecialPlanRepository.SharedPreferencesSpecialPlanRepository> provider;
+  private final Provider<SpecialPlanRepository.SharedPreferencesSpecialPlanRepository> provider;
 
   public ProvideSpecialPlanRepositoryFactory(DataSourceModule component,
-      f.a.a<SpecialPlanRepository.SharedPreferencesSpecialPlanRepository> provider) {
+      Provider<SpecialPlanRepository.SharedPreferencesSpecialPlanRepository> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideSpecialPlanRepositoryFactory create(DataSourceModule component,
-      f.a.a<SpecialPlanRepository.SharedPreferencesSpecialPlanRepository> provider) {
+      Provider<SpecialPlanRepository.SharedPreferencesSpecialPlanRepository> provider) {
     return new ProvideSpecialPlanRepositoryFactory(component, provider);
   }
 
   /**
    * Callers receive impl itself. A throw from provideSpecialPlanRepository ends the call before
-   * d.a.b_2.d or the cast.
+   * Preconditions.checkNotNull or the cast.
    */
   public static SpecialPlanRepository proxyProvideSpecialPlanRepository(DataSourceModule instance,
       SpecialPlanRepository.SharedPreferencesSpecialPlanRepository impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideSpecialPlanRepository(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (SpecialPlanRepository) impl;
   }
 

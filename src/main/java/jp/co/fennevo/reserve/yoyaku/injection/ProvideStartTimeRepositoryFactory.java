@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.StartTimeRepository;
 
 /**
  * Binds StartTimeRepository to the SharedPreferencesStartTimeRepository from provider.
  */
-public final class ProvideStartTimeRepositoryFactory implements f.a.a {
+public final class ProvideStartTimeRepositoryFactory implements Provider<StartTimeRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<StartTimeRepository.SharedPreferencesStartTimeRepository> provider;
+  private final Provider<StartTimeRepository.SharedPreferencesStartTimeRepository> provider;
 
   public ProvideStartTimeRepositoryFactory(DataSourceModule component,
-      f.a.a<StartTimeRepository.SharedPreferencesStartTimeRepository> provider) {
+      Provider<StartTimeRepository.SharedPreferencesStartTimeRepository> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideStartTimeRepositoryFactory create(DataSourceModule component,
-      f.a.a<StartTimeRepository.SharedPreferencesStartTimeRepository> provider) {
+      Provider<StartTimeRepository.SharedPreferencesStartTimeRepository> provider) {
     return new ProvideStartTimeRepositoryFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideStartTimeRepositoryFactory implements f.a.a {
       StartTimeRepository.SharedPreferencesStartTimeRepository impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideStartTimeRepository(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (StartTimeRepository) impl;
   }
 

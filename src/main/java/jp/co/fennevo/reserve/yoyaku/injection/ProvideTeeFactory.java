@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.PlanRepository;
 
 /**
  * Each get() repeats the provider call and the module call; this factory keeps no instance.
  */
-public final class ProvideTeeFactory implements f.a.a {
+public final class ProvideTeeFactory implements Provider<PlanRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<PlanRepository.PlanRepositoryImpl> provider;
+  private final Provider<PlanRepository.PlanRepositoryImpl> provider;
 
   public ProvideTeeFactory(DataSourceModule component,
-      f.a.a<PlanRepository.PlanRepositoryImpl> provider) {
+      Provider<PlanRepository.PlanRepositoryImpl> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideTeeFactory create(DataSourceModule component,
-      f.a.a<PlanRepository.PlanRepositoryImpl> provider) {
+      Provider<PlanRepository.PlanRepositoryImpl> provider) {
     return new ProvideTeeFactory(component, provider);
   }
 
@@ -25,7 +28,7 @@ public final class ProvideTeeFactory implements f.a.a {
       PlanRepository.PlanRepositoryImpl dataSource) {
     // Any result here is dropped; dataSource is returned unchanged, cast to PlanRepository.
     instance.providePlanRepository(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (PlanRepository) dataSource;
   }
 

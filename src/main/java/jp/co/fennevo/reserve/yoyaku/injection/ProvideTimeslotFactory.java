@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.ExclusionStore;
 
 /**
  * Each get() re-asks the provider and reruns the module method; this class caches nothing.
  */
-public final class ProvideTimeslotFactory implements f.a.a {
+public final class ProvideTimeslotFactory implements Provider<ExclusionStore> {
   private final DataSourceModule component;
 
-  private final f.a.a<ExclusionStore.SharedPrefsExclusionStore> provider;
+  private final Provider<ExclusionStore.SharedPrefsExclusionStore> provider;
 
   public ProvideTimeslotFactory(DataSourceModule component,
-      f.a.a<ExclusionStore.SharedPrefsExclusionStore> provider) {
+      Provider<ExclusionStore.SharedPrefsExclusionStore> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideTimeslotFactory create(DataSourceModule component,
-      f.a.a<ExclusionStore.SharedPrefsExclusionStore> provider) {
+      Provider<ExclusionStore.SharedPrefsExclusionStore> provider) {
     return new ProvideTimeslotFactory(component, provider);
   }
 
@@ -25,7 +28,7 @@ public final class ProvideTimeslotFactory implements f.a.a {
       ExclusionStore.SharedPrefsExclusionStore dataSource) {
     // Output of this call is discarded; the passed-in store is returned, cast to ExclusionStore.
     instance.provideExclusionStore(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (ExclusionStore) dataSource;
   }
 

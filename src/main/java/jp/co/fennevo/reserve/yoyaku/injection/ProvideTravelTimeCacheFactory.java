@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Serves TravelTimeCache as the SharedPrefTravelTimeCache from provider. This class holds no
  * instance itself.
  */
-public final class ProvideTravelTimeCacheFactory implements f.a.a {
+public final class ProvideTravelTimeCacheFactory implements Provider<jp.co.fennevo.reserve.yoyaku.repository.TravelTimeCache> {
   private final DataSourceModule component;
 
-  private final f.a.a<jp.co.fennevo.reserve.yoyaku.repository.TravelTimeCache.SharedPrefTravelTimeCache> provider;
+  private final Provider<jp.co.fennevo.reserve.yoyaku.repository.TravelTimeCache.SharedPrefTravelTimeCache> provider;
 
   public ProvideTravelTimeCacheFactory(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.TravelTimeCache.SharedPrefTravelTimeCache> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.TravelTimeCache.SharedPrefTravelTimeCache> provider) {
 
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideTravelTimeCacheFactory create(DataSourceModule component,
-      f.a.a<jp.co.fennevo.reserve.yoyaku.repository.TravelTimeCache.SharedPrefTravelTimeCache> provider) {
+      Provider<jp.co.fennevo.reserve.yoyaku.repository.TravelTimeCache.SharedPrefTravelTimeCache> provider) {
     return new ProvideTravelTimeCacheFactory(component, provider);
   }
 
@@ -30,7 +33,7 @@ public final class ProvideTravelTimeCacheFactory implements f.a.a {
       jp.co.fennevo.reserve.yoyaku.repository.TravelTimeCache.SharedPrefTravelTimeCache impl) {
     // The module's result is not used; the given implementation is returned.
     instance.provideTravelTimeCache(impl);
-    d.a.b_2.d(impl);
+    Preconditions.checkNotNull(impl);
     return (jp.co.fennevo.reserve.yoyaku.repository.TravelTimeCache) impl;
   }
 

@@ -1,24 +1,27 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.CourseGuideApi;
 
 /**
  * Holds no cached value; every get() asks the provider again, so the lifetime of what it returns
  * follows the provider.
  */
-public final class ProvideUnitFactory implements f.a.a {
+public final class ProvideUnitFactory implements Provider<CourseGuideApi> {
   private final DataSourceModule component;
 
-  private final f.a.a<CourseGuideApi.CourseGuideApiImpl> provider;
+  private final Provider<CourseGuideApi.CourseGuideApiImpl> provider;
 
   public ProvideUnitFactory(DataSourceModule component,
-      f.a.a<CourseGuideApi.CourseGuideApiImpl> provider) {
+      Provider<CourseGuideApi.CourseGuideApiImpl> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideUnitFactory create(DataSourceModule component,
-      f.a.a<CourseGuideApi.CourseGuideApiImpl> provider) {
+      Provider<CourseGuideApi.CourseGuideApiImpl> provider) {
     return new ProvideUnitFactory(component, provider);
   }
 
@@ -27,7 +30,7 @@ public final class ProvideUnitFactory implements f.a.a {
     // Whatever this call yields is not used; the same dataSource object is returned, typed as
     // CourseGuideApi.
     instance.provideCourseGuideApi(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (CourseGuideApi) dataSource;
   }
 

@@ -1,23 +1,26 @@
 package jp.co.fennevo.reserve.yoyaku.injection;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import jp.co.fennevo.reserve.yoyaku.repository.RecommendRepository;
 
 /**
  * No caching: every get() triggers one provider.get() and one module call.
  */
-public final class ProvideVoucherFactory implements f.a.a {
+public final class ProvideVoucherFactory implements Provider<RecommendRepository> {
   private final DataSourceModule component;
 
-  private final f.a.a<RecommendRepository.RecommendRepositoryImpl> provider;
+  private final Provider<RecommendRepository.RecommendRepositoryImpl> provider;
 
   public ProvideVoucherFactory(DataSourceModule component,
-      f.a.a<RecommendRepository.RecommendRepositoryImpl> provider) {
+      Provider<RecommendRepository.RecommendRepositoryImpl> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideVoucherFactory create(DataSourceModule component,
-      f.a.a<RecommendRepository.RecommendRepositoryImpl> provider) {
+      Provider<RecommendRepository.RecommendRepositoryImpl> provider) {
     return new ProvideVoucherFactory(component, provider);
   }
 
@@ -26,7 +29,7 @@ public final class ProvideVoucherFactory implements f.a.a {
     // The module is called only for its effect here; the caller gets back the very
     // RecommendRepositoryImpl passed in.
     instance.provideRecommendRepository(dataSource);
-    d.a.b_2.d(dataSource);
+    Preconditions.checkNotNull(dataSource);
     return (RecommendRepository) dataSource;
   }
 

@@ -25,29 +25,29 @@ class AppLifecycle : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
      fun onCreate() {
-        m.a.a.a("ON_CREATE")
+        timber.log.Timber.d("ON_CREATE")
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        m.a.a.a("ON_START")
+        timber.log.Timber.d("ON_START")
         started = true
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        m.a.a.a("ON_RESUME")
+        timber.log.Timber.d("ON_RESUME")
         resumed = true
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        m.a.a.a("ON_PAUSE")
+        timber.log.Timber.d("ON_PAUSE")
         resumed = false
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        m.a.a.a("ON_STOP")
+        timber.log.Timber.d("ON_STOP")
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        m.a.a.a("ON_DESTROY")
+        timber.log.Timber.d("ON_DESTROY")
     }
 }

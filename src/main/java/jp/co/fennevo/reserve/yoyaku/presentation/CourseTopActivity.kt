@@ -106,8 +106,8 @@ class CourseTopActivity : AppCompatActivity() {
     }
 
     private fun showCourseFragment() {
-        supportFragmentManager.k().apply{
-            r(
+        supportFragmentManager.beginTransaction().apply{
+            replace(
                 R.id.container, CourseTopFragment.factory.newInstance(
                     courseName, courseId,
                     target,
@@ -117,23 +117,23 @@ class CourseTopActivity : AppCompatActivity() {
                     transitionType
                 )
             )
-        }.i()
+        }.commit()
     }
 
     private fun setupToolbar(title: String) {
         val toolbar = findCachedView(ViewIds.toolbar) as Toolbar?
         setSupportActionBar(toolbar)
             if (supportActionBar != null) {
-                supportActionBar!!.u(true)
+                supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             }
             if (supportActionBar != null) {
-                supportActionBar!!.x(true)
+                supportActionBar!!.setHomeButtonEnabled(true)
             }
             if (supportActionBar != null) {
-                supportActionBar!!.w(R.drawable.navi_arrow_back)
+                supportActionBar!!.setHomeAsUpIndicator(R.drawable.navi_arrow_back)
             }
             if (supportActionBar != null) {
-                supportActionBar!!.z(title)
+                supportActionBar!!.setTitle(title)
             }
     }
 

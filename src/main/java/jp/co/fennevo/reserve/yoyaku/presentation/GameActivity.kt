@@ -61,7 +61,7 @@ class GameActivity : AppCompatActivity() {
             val expiredTime = AppPreferences.getInstance(this).getExpiredTime()!!
             val state = AccessTokens.checkValidity(accessToken, expiredTime)
             if (state == AccessTokens.ValidityState.INVALID || state == AccessTokens.ValidityState.NONE) {
-                m.a.a.a("GameActivity - token invalid")
+                timber.log.Timber.d("GameActivity - token invalid")
                 finish()
             } else {
                 val redirectUrl = "https://api.teebooking.example/v2.4/MM/redirectRequest?oauth_token=" + accessToken +
@@ -93,13 +93,13 @@ class GameActivity : AppCompatActivity() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // The query may carry the access token, so it is not logged
-                m.a.a.a("onPageFinished url:" + url?.substringBefore('?'))
+                timber.log.Timber.d("onPageFinished url:" + url?.substringBefore('?'))
                 binding.loadingView.visibility = View.GONE
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                m.a.a.a("onPageStarted url:" + url?.substringBefore('?'))
+                timber.log.Timber.d("onPageStarted url:" + url?.substringBefore('?'))
                 binding.loadingView.visibility = View.VISIBLE
             }
 

@@ -145,7 +145,7 @@ class HomeActivity : AppCompatActivity(),
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {
-            m.a.a.a("onReceive = %s", intent.toString())
+            timber.log.Timber.d("onReceive = %s", intent.toString())
             if (intent == null) return
             val extras = intent.extras ?: return
             if (!isPaused) {
@@ -262,7 +262,7 @@ class HomeActivity : AppCompatActivity(),
             try {
                 CustomTabsClient.bindCustomTabsService(this@HomeActivity, deepLinkUrl, serviceConnection!!)
             } catch (e: Exception) {
-                m.a.a.g("Chrome App Not Exist In Device")
+                timber.log.Timber.v("Chrome App Not Exist In Device")
                 serviceConnection?.let { connection ->
                     unbindService(connection)
                     serviceConnection = null
@@ -273,7 +273,7 @@ class HomeActivity : AppCompatActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        m.a.a.a("onActivityResult requestCode:" + requestCode)
+        timber.log.Timber.d("onActivityResult requestCode:" + requestCode)
         when (requestCode) {
             5 -> {
                 Handler().postDelayed({ handleDeepLinkIntent(intent) }, 500)
@@ -439,7 +439,7 @@ class HomeActivity : AppCompatActivity(),
 
     private fun observeViewModels() {
         loginViewModel.eventTypeLiveData.observe(this) { event ->
-            m.a.a.a("eventTypeLiveData: $event")
+            timber.log.Timber.d("eventTypeLiveData: $event")
             when (event) {
                 BookmarkSyncViewModel.FavoriteSyncState.SUCCESS_SYNC_FAVORITE_DATA -> {
                     AppPreferences.getOrCreate(this).setFirstLoginAfterUpdate(false)
@@ -454,7 +454,7 @@ class HomeActivity : AppCompatActivity(),
             }
         }
         progressLiveData.observe(this) { visible ->
-            m.a.a.a("isShowNoCancelProgress: $visible")
+            timber.log.Timber.d("isShowNoCancelProgress: $visible")
             if (visible == true) {
                 showProgressView()
             } else if (visible == false) {
@@ -462,7 +462,7 @@ class HomeActivity : AppCompatActivity(),
             }
         }
         loginViewModel.isMaintenanceLiveData.observe(this) { isSystemUnderMaintenance ->
-            m.a.a.a("isMaintenanceLiveData: $isSystemUnderMaintenance")
+            timber.log.Timber.d("isMaintenanceLiveData: $isSystemUnderMaintenance")
             if (isSystemUnderMaintenance == SystemStatus.SYSTEM_UNDER_MAINTENANCE) {
                 openSorryScreen()
             } else if (isSystemUnderMaintenance == SearchViewModel.LoadMode.INIT_LOAD) {
@@ -495,7 +495,7 @@ class HomeActivity : AppCompatActivity(),
             if (isReproPush == true) {
                 Repro.trackNotificationOpened(intent.extras?.getString(AppConst.NCMB_PARAM_PUSHID, ""))
             } else {
-                c.g.a.a.w.n(intent)
+                com.nifcloud.mbaas.core.NCMBPush.trackAppOpened(intent)
             }
             ReserveApplication.getInstance().userId = intent.extras?.getString(AppConst.NCMB_PARAM_RICHURL, "")
             handleRichUrl()
@@ -856,7 +856,7 @@ class HomeActivity : AppCompatActivity(),
             Navigator.openMyPage(this, navName)
             prefs.setDeeplink("")
         } else {
-            m.a.a.a("HomeActivity\u3067deeplink\u691c\u77e5\u305b\u305a")
+            timber.log.Timber.d("HomeActivity\u3067deeplink\u691c\u77e5\u305b\u305a")
         }
     }
     // endregion
@@ -1007,7 +1007,7 @@ class HomeActivity : AppCompatActivity(),
     }
 
     private fun syncBookMark() {
-        m.a.a.a("syncBookMark")
+        timber.log.Timber.d("syncBookMark")
         if (isFinishing) return
         if (!favoritesSynced) {
             showNoCancelProgress()

@@ -51,13 +51,13 @@ class JustBeforeReserveActivity : AppCompatActivity() {
 
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.u(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
         }
         if (supportActionBar != null) {
-            supportActionBar.x(true)
+            supportActionBar.setHomeButtonEnabled(true)
         }
         if (supportActionBar != null) {
-            supportActionBar.w(R.drawable.navi_arrow_back)
+            supportActionBar.setHomeAsUpIndicator(R.drawable.navi_arrow_back)
         }
     }
 
@@ -66,9 +66,9 @@ class JustBeforeReserveActivity : AppCompatActivity() {
      */
     private fun showTarget(target: Target) {
         supportFragmentManager
-            .k()
-            .r(R.id.container, JustBeforeReserveFragment.newInstance(target))
-            .i()
+            .beginTransaction()
+            .replace(R.id.container, JustBeforeReserveFragment.newInstance(target))
+            .commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -9,10 +9,10 @@ import jp.co.fennevo.reserve.yoyaku.presentation.recommend.ReserveListFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.ReservationTabsFragment
 
 /**
- * s accepts only positions 0 to 3 and throws for any other, so pageCount must not exceed 4.
+ * getItem accepts only positions 0 to 3 and throws for any other, so pageCount must not exceed 4.
  */
-class ReservePagerAdapter( fm: androidx.fragment.app.w , private val pageCount: Int)
-    : androidx.fragment.app.b0( fm, 1 )
+class ReservePagerAdapter( fm: androidx.fragment.app.FragmentManager , private val pageCount: Int)
+    : androidx.fragment.app.FragmentPagerAdapter( fm, 1 )
     ,SearchTabListener {
 
     // コールバック先
@@ -24,9 +24,9 @@ class ReservePagerAdapter( fm: androidx.fragment.app.w , private val pageCount: 
     // 位置3のフラグメントはインスタンスをキャッシュする
     private var noticeFragment : ReserveNoticeFragment? = null
 
-    override fun f() = this.pageCount
+    override fun getCount() = this.pageCount
 
-    override fun g(obj: Any): Int {
+    override fun getItemPosition(obj: Any): Int {
         // ReservationTabsFragmentは位置を維持(-1)、それ以外は作り直す(-2)
        return  if ( obj is ReservationTabsFragment ) {
             -1
@@ -35,7 +35,7 @@ class ReservePagerAdapter( fm: androidx.fragment.app.w , private val pageCount: 
         }
     }
 
-    override fun s(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             // Every call makes a new instance and replaces homeFragment; the adapter registers
             // itself so that fragment's events reach the listener.
@@ -62,7 +62,7 @@ class ReservePagerAdapter( fm: androidx.fragment.app.w , private val pageCount: 
     }
 
     /**
-     * Null until position 0 has been requested from s.
+     * Null until position 0 has been requested from getItem.
      */
     fun getHomeFragment(): SearchTabFragment? {
         return homeFragment

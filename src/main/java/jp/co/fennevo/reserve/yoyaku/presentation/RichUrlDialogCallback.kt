@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import c.g.a.a.w
+import com.nifcloud.mbaas.core.NCMBPush
 import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.ViewIds
@@ -23,13 +23,13 @@ class RichUrlDialogCallback(
     private val screenTitle: String?
 ) : DialogCallback {
     override fun onOpen(dialog: Dialog) {
-        w.n(pendingIntent)
+        NCMBPush.trackAppOpened(pendingIntent)
         // A null or empty richUrl selects the first tab, but only when HomeActivity.isPaused is
         // false and context is a HomeActivity.
         if (TextUtils.isEmpty(richUrl)) {
             if (!HomeActivity.isPaused && context is HomeActivity) {
                 activity.findViewById<TabLayout>(ViewIds.tabLayout)
-                    .getTabAt(0)?.k()
+                    .getTabAt(0)?.select()
                 HomeActivity.triggerSelectRecommendTab(activity)
             }
         } else {
@@ -52,7 +52,7 @@ class RichUrlDialogCallback(
                 ReserveApplication.getInstance().userId = richUrl
                 if (!HomeActivity.isPaused && context is HomeActivity) {
                     activity.findViewById<TabLayout>(ViewIds.tabLayout)
-                        .getTabAt(0)?.k()
+                        .getTabAt(0)?.select()
                     HomeActivity.triggerSelectRecommendTab(activity)
                 }
             }

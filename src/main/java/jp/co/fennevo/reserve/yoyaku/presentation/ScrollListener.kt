@@ -1,13 +1,13 @@
 package jp.co.fennevo.reserve.yoyaku.presentation
 
 import android.os.Bundle
-import b.c.b.a
+import androidx.browser.customtabs.CustomTabsCallback
 
-class ScrollListener : a() {
+class ScrollListener : CustomTabsCallback() {
     /**
      * Only delegates to the superclass and adds no behaviour.
      */
-    override fun c(event: Int, extras: Bundle?) {
-        super.c(event, extras)
+    override fun onNavigationEvent(event: Int, extras: Bundle?) {
+        super.onNavigationEvent(event, extras)
     }
 }

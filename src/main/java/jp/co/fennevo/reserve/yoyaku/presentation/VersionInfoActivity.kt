@@ -79,10 +79,10 @@ class VersionInfoActivity : AppCompatActivity(), TabBarController.TabSelectionLi
     private fun setupToolbar(){
         val toolbar: Toolbar? = findViewById(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.u(true)
-        supportActionBar?.x(true)
-        supportActionBar?.w(R.drawable.navi_arrow_back)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.navi_arrow_back)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
 

@@ -174,7 +174,7 @@ class WebViewActivity : ErrorDialogActivity(), TabBarController.TabSelectionList
             WebPageType.RESERVE_DETAIL,
             WebPageType.MEMBER_UPDATE,
             WebPageType.MEMBER_WITHDRAWAL -> {
-                m.a.a.g("tokenStateCheck")
+                timber.log.Timber.v("tokenStateCheck")
                 // Tokens are refreshed only when one is stored. The first !! throws if no
                 // preferences instance exists.
                 if (AppPreferences.getInstance()!!.hasAccessToken()!!) {

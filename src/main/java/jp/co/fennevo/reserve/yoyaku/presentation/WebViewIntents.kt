@@ -7,7 +7,7 @@ import android.os.Bundle
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 
-import m.a.a
+import timber.log.Timber
 
 /**
  * ホットプライスのプラン購入ページを開くIntentを作成（playTime指定時のみplaytime項目を付与）
@@ -26,7 +26,7 @@ fun createHotPriceIntent(context: Context, courseId: String?, playDate: String, 
         url.append(String.format("&playtime=%s", playTime.replace(":", "")))
     }
     val screenTitle = context.getString(R.string.title_time_number_player)
-    a.a("hotprice plan purchase start url = %s", url.toString())
+    Timber.d("hotprice plan purchase start url = %s", url.toString())
     bundle.putString(WebViewActivity.extraUrl, url.toString())
     bundle.putString(WebViewActivity.extraScreenTitle, screenTitle)
     intent.putExtras(bundle)
@@ -74,7 +74,7 @@ fun createPlanDetailIntent(
             url.append(String.format("?px2=%s", backReserveId))
         }
     }
-    a.a("show plan detail url = %s", url.toString())
+    Timber.d("show plan detail url = %s", url.toString())
     bundle.putString(WebViewActivity.extraUrl, url.toString())
     // Sent as an ordinal, so reordering the WebPageType constants changes the number carried by
     // this extra.

@@ -45,7 +45,7 @@ interface AccessTokenFetcher {
                     // catch prints and swallows it, so a repeated callback is ignored.
                     continuation.resume(Either.Right(Pair(accessToken, status)))
                     val end = System.currentTimeMillis()
-                    m.a.a.f("AoA: ").a("ValidTokenRepository: getAsyncInfoValidToken end: %sms", end - startTime)
+                    timber.log.Timber.tag("AoA: ").d("ValidTokenRepository: getAsyncInfoValidToken end: %sms", end - startTime)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -1,6 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
-public final class BuilderSingletonFactory implements f.a.a<PlainBuilder.Impl> {
+import javax.inject.Provider;
+
+public final class BuilderSingletonFactory implements Provider<PlainBuilder.Impl> {
   /**
    * The JVM initializes Holder once, on the first getInstance() call.
    */

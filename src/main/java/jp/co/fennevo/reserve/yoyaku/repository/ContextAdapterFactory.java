@@ -1,18 +1,20 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Holds no state but the provider, so one factory can serve many get() calls.
  */
-public final class ContextAdapterFactory implements f.a.a<ContextAdapter.Impl> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextAdapterFactory implements Provider<ContextAdapter.Impl> {
+  private final Provider<Context> contextProvider;
 
-  public ContextAdapterFactory(f.a.a<Context> contextProvider) {
+  public ContextAdapterFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextAdapterFactory create(f.a.a<Context> contextProvider) {
+  public static ContextAdapterFactory create(Provider<Context> contextProvider) {
     return new ContextAdapterFactory(contextProvider);
   }
 

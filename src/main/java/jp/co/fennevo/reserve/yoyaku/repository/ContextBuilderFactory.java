@@ -1,18 +1,20 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Builds a fresh ContextBoundBuilder.Impl on every get(); nothing is cached here.
  */
-public final class ContextBuilderFactory implements f.a.a<ContextBoundBuilder.Impl> {
-  private final f.a.a<Context> createProvider;
+public final class ContextBuilderFactory implements Provider<ContextBoundBuilder.Impl> {
+  private final Provider<Context> createProvider;
 
-  public ContextBuilderFactory(f.a.a<Context> createProvider) {
+  public ContextBuilderFactory(Provider<Context> createProvider) {
     this.createProvider = createProvider;
   }
 
-  public static ContextBuilderFactory create(f.a.a<Context> createProvider) {
+  public static ContextBuilderFactory create(Provider<Context> createProvider) {
     return new ContextBuilderFactory(createProvider);
   }
 

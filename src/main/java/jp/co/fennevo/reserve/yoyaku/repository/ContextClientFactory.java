@@ -1,18 +1,20 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Each get() builds a new ContextClient.Impl from a Context fetched at that moment.
  */
-public final class ContextClientFactory implements f.a.a<ContextClient.Impl> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextClientFactory implements Provider<ContextClient.Impl> {
+  private final Provider<Context> contextProvider;
 
-  public ContextClientFactory(f.a.a<Context> contextProvider) {
+  public ContextClientFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextClientFactory create(f.a.a<Context> contextProvider) {
+  public static ContextClientFactory create(Provider<Context> contextProvider) {
     return new ContextClientFactory(contextProvider);
   }
 

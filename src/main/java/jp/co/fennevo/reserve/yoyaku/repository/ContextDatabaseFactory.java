@@ -1,5 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences;
@@ -8,19 +10,19 @@ import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences;
  * Builds ContextDatabase.Impl from a Context and an AppPreferences, with a new Impl and fresh
  * fetches from both providers on every get().
  */
-public final class ContextDatabaseFactory implements f.a.a<ContextDatabase.Impl> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextDatabaseFactory implements Provider<ContextDatabase.Impl> {
+  private final Provider<Context> contextProvider;
 
-  private final f.a.a<AppPreferences> dependencyProvider;
+  private final Provider<AppPreferences> dependencyProvider;
 
-  public ContextDatabaseFactory(f.a.a<Context> contextProvider,
-                                f.a.a<AppPreferences> dependencyProvider) {
+  public ContextDatabaseFactory(Provider<Context> contextProvider,
+                                Provider<AppPreferences> dependencyProvider) {
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static ContextDatabaseFactory create(f.a.a<Context> contextProvider,
-                                              f.a.a<AppPreferences> dependencyProvider) {
+  public static ContextDatabaseFactory create(Provider<Context> contextProvider,
+                                              Provider<AppPreferences> dependencyProvider) {
     return new ContextDatabaseFactory(contextProvider, dependencyProvider);
   }
 

@@ -1,5 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -10,24 +12,24 @@ import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager;
  * Three providers feed ContextGsonStore.Impl; the constructor, create and provide all take them as
  * Context, Gson, ApiManager, and that order must stay aligned.
  */
-public final class ContextGsonStoreFactory implements f.a.a<ContextGsonStore.Impl> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextGsonStoreFactory implements Provider<ContextGsonStore.Impl> {
+  private final Provider<Context> contextProvider;
 
-  private final f.a.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final f.a.a<ApiManager> modelProvider;
+  private final Provider<ApiManager> modelProvider;
 
-  public ContextGsonStoreFactory(f.a.a<Context> contextProvider,
-                                 f.a.a<Gson> gsonProvider,
-                                 f.a.a<ApiManager> modelProvider) {
+  public ContextGsonStoreFactory(Provider<Context> contextProvider,
+                                 Provider<Gson> gsonProvider,
+                                 Provider<ApiManager> modelProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.modelProvider = modelProvider;
   }
 
-  public static ContextGsonStoreFactory create(f.a.a<Context> contextProvider,
-                                               f.a.a<Gson> gsonProvider,
-                                               f.a.a<ApiManager> modelProvider) {
+  public static ContextGsonStoreFactory create(Provider<Context> contextProvider,
+                                               Provider<Gson> gsonProvider,
+                                               Provider<ApiManager> modelProvider) {
     return new ContextGsonStoreFactory(contextProvider, gsonProvider, modelProvider);
   }
 

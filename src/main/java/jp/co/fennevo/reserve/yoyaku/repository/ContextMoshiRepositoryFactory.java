@@ -1,5 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.squareup.moshi.Moshi;
@@ -8,19 +10,19 @@ import com.squareup.moshi.Moshi;
  * Pairs a Context with a Moshi; both are fetched from their providers on each get(), Context
  * first.
  */
-public final class ContextMoshiRepositoryFactory implements f.a.a<ContextMoshiRepository.Impl> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextMoshiRepositoryFactory implements Provider<ContextMoshiRepository.Impl> {
+  private final Provider<Context> contextProvider;
 
-  private final f.a.a<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  public ContextMoshiRepositoryFactory(f.a.a<Context> contextProvider,
-                                       f.a.a<Moshi> moshiProvider) {
+  public ContextMoshiRepositoryFactory(Provider<Context> contextProvider,
+                                       Provider<Moshi> moshiProvider) {
     this.contextProvider = contextProvider;
     this.moshiProvider = moshiProvider;
   }
 
-  public static ContextMoshiRepositoryFactory create(f.a.a<Context> contextProvider,
-                                                     f.a.a<Moshi> moshiProvider) {
+  public static ContextMoshiRepositoryFactory create(Provider<Context> contextProvider,
+                                                     Provider<Moshi> moshiProvider) {
     return new ContextMoshiRepositoryFactory(contextProvider, moshiProvider);
   }
 

@@ -1,5 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.squareup.moshi.Moshi;
@@ -7,18 +9,18 @@ import com.squareup.moshi.Moshi;
 /**
  * Holds one provider per constructor argument of ContextMoshiViewModel.Impl.
  */
-public final class ContextMoshiViewModelFactory implements f.a.a<ContextMoshiViewModel.Impl> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextMoshiViewModelFactory implements Provider<ContextMoshiViewModel.Impl> {
+  private final Provider<Context> contextProvider;
 
-  private final f.a.a<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  public ContextMoshiViewModelFactory(f.a.a<Context> contextProvider, f.a.a<Moshi> moshiProvider) {
+  public ContextMoshiViewModelFactory(Provider<Context> contextProvider, Provider<Moshi> moshiProvider) {
     this.contextProvider = contextProvider;
     this.moshiProvider = moshiProvider;
   }
 
-  public static ContextMoshiViewModelFactory create(f.a.a<Context> contextProvider,
-                                                    f.a.a<Moshi> moshiProvider) {
+  public static ContextMoshiViewModelFactory create(Provider<Context> contextProvider,
+                                                    Provider<Moshi> moshiProvider) {
     return new ContextMoshiViewModelFactory(contextProvider, moshiProvider);
   }
 

@@ -1,19 +1,21 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Each get() creates a new ContextNotifier.Impl with a Context fetched at call time; nothing is
  * cached.
  */
-public final class ContextNotifierFactory implements f.a.a<ContextNotifier.Impl> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextNotifierFactory implements Provider<ContextNotifier.Impl> {
+  private final Provider<Context> contextProvider;
 
-  public ContextNotifierFactory(f.a.a<Context> contextProvider) {
+  public ContextNotifierFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextNotifierFactory create(f.a.a<Context> contextProvider) {
+  public static ContextNotifierFactory create(Provider<Context> contextProvider) {
     return new ContextNotifierFactory(contextProvider);
   }
 

@@ -1,18 +1,20 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Nothing is cached: every get() fetches a Context and constructs a new ContextRepository.Impl.
  */
-public final class ContextRepositoryFactory implements f.a.a<ContextRepository.Impl> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextRepositoryFactory implements Provider<ContextRepository.Impl> {
+  private final Provider<Context> contextProvider;
 
-  public ContextRepositoryFactory(f.a.a<Context> contextProvider) {
+  public ContextRepositoryFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextRepositoryFactory create(f.a.a<Context> contextProvider) {
+  public static ContextRepositoryFactory create(Provider<Context> contextProvider) {
     return new ContextRepositoryFactory(contextProvider);
   }
 

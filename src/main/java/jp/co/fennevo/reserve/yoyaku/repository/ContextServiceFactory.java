@@ -1,19 +1,21 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Each get() builds a new ContextService from whatever Context the provider returns at that
  * moment.
  */
-public final class ContextServiceFactory implements f.a.a<ContextService> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextServiceFactory implements Provider<ContextService> {
+  private final Provider<Context> contextProvider;
 
-  public ContextServiceFactory(f.a.a<Context> contextProvider) {
+  public ContextServiceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextServiceFactory create(f.a.a<Context> contextProvider) {
+  public static ContextServiceFactory create(Provider<Context> contextProvider) {
     return new ContextServiceFactory(contextProvider);
   }
 

@@ -1,18 +1,20 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Each get() builds a fresh ContextSession.Impl; the Context is fetched again each time.
  */
-public final class ContextSessionFactory implements f.a.a<ContextSession.Impl> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextSessionFactory implements Provider<ContextSession.Impl> {
+  private final Provider<Context> contextProvider;
 
-  public ContextSessionFactory(f.a.a<Context> contextProvider) {
+  public ContextSessionFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextSessionFactory create(f.a.a<Context> contextProvider) {
+  public static ContextSessionFactory create(Provider<Context> contextProvider) {
     return new ContextSessionFactory(contextProvider);
   }
 

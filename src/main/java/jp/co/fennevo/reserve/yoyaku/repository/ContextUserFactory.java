@@ -1,5 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import jp.co.fennevo.reserve.yoyaku.util.OldApiUtil;
@@ -7,19 +9,19 @@ import jp.co.fennevo.reserve.yoyaku.util.OldApiUtil;
 /**
  * Needs both a Context and an OldApiUtil; provide hands them to the Impl in that order.
  */
-public final class ContextUserFactory implements f.a.a<ContextUser.Impl> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextUserFactory implements Provider<ContextUser.Impl> {
+  private final Provider<Context> contextProvider;
 
-  private final f.a.a<OldApiUtil> userProvider;
+  private final Provider<OldApiUtil> userProvider;
 
-  public ContextUserFactory(f.a.a<Context> contextProvider,
-                            f.a.a<OldApiUtil> userProvider) {
+  public ContextUserFactory(Provider<Context> contextProvider,
+                            Provider<OldApiUtil> userProvider) {
     this.contextProvider = contextProvider;
     this.userProvider = userProvider;
   }
 
-  public static ContextUserFactory create(f.a.a<Context> contextProvider,
-                                          f.a.a<OldApiUtil> userProvider) {
+  public static ContextUserFactory create(Provider<Context> contextProvider,
+                                          Provider<OldApiUtil> userProvider) {
     return new ContextUserFactory(contextProvider, userProvider);
   }
 

@@ -1,18 +1,20 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * get() builds a new ContextViewModel.Impl every call, fetching the Context again each time.
  */
-public final class ContextViewModelFactory implements f.a.a<ContextViewModel.Impl> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextViewModelFactory implements Provider<ContextViewModel.Impl> {
+  private final Provider<Context> contextProvider;
 
-  public ContextViewModelFactory(f.a.a<Context> contextProvider) {
+  public ContextViewModelFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextViewModelFactory create(f.a.a<Context> contextProvider) {
+  public static ContextViewModelFactory create(Provider<Context> contextProvider) {
     return new ContextViewModelFactory(contextProvider);
   }
 

@@ -27,17 +27,17 @@ interface CouponListFetcher {
             // thread is interrupted.
             Thread.sleep(1000)
             val gson = Gson()
-            val httpResponse: i.b0 = ApiManager.getInstance()
+            val httpResponse: okhttp3.Response = ApiManager.getInstance()
                 .getCouponList(context, false, AppPreferences.getInstance(context).accessToken, sortState)
             // Declared outside the try so the catch can log the raw body.
             var result = ""
 
             return try {
-                result = httpResponse.a()!!.i()
+                result = httpResponse.body()!!.string()
 
                 // JSONObject throws JSONException for a body that is not a JSON object. That
                 // happens before the Gson parse and is not caught here.
-                m.a.a.a("FreeTimeRepository.get SUCCESS: %s", JSONObject(result).toString())
+                timber.log.Timber.d("FreeTimeRepository.get SUCCESS: %s", JSONObject(result).toString())
                 val response = gson.fromJson(result, GetListCouponByUserIdForAppResApi::class.java)
                 // Any status other than "000" yields an empty list instead of an exception.
                 if (response.api.status != "000") {
@@ -48,7 +48,7 @@ interface CouponListFetcher {
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
                 AccessTokens.helper.logError(e)
-                m.a.a.a(String.format("JSON ERROR: %s", result))
+                timber.log.Timber.d(String.format("JSON ERROR: %s", result))
                 // The error is logged, then rethrown unchanged.
                 throw e
             }

@@ -31,11 +31,11 @@ interface CourseStorage {
             // a !! throws on a null field.
             return courseItemList.all { course ->
                 realmManager.updateCourseHistory(
-                    course.courseIdData.i()!!,
-                    course.courseNameData.i()!!,
-                    course.rateTotalData.i().toString(),
-                    course.prefectureData.i()!!,
-                    course.accessInfoData.i()!!
+                    course.courseIdData.get()!!,
+                    course.courseNameData.get()!!,
+                    course.rateTotalData.get().toString(),
+                    course.prefectureData.get()!!,
+                    course.accessInfoData.get()!!
                 )
                 true
             }

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import java.io.IOException
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
 import jp.co.fennevo.reserve.yoyaku.feature.entity.GetDirectionRes
-import m.a.a
+import timber.log.Timber
 import org.json.JSONException
 
 interface DirectionRepository {
@@ -32,29 +32,29 @@ interface DirectionRepository {
             lon2: Double,
             apiKey: String
         ): GetDirectionRes {
-            a.f("AoA: ").a("DirectionRepository: get: Start")
+            Timber.tag("AoA: ").d("DirectionRepository: get: Start")
             val responseStart = System.currentTimeMillis()
             // Coordinates use Double's default text form, e.g. 35.6,139.7, and results are
             // requested in Japanese.
             val query = "https://maps.googleapis.com/maps/api/directions/json?origin=$lat1,$lon1&destination=$lat2,$lon2&key=$apiKey&language=ja"
             // The API key is masked in the log
-            a.f("AoA: ").a("DirectionRepository.get: %s", query.replace("&key=$apiKey", "&key=***"))
+            Timber.tag("AoA: ").d("DirectionRepository.get: %s", query.replace("&key=$apiKey", "&key=***"))
             val response = ApiManager.getApiClient().getResponse(context, query, false)
             val responseEnd = System.currentTimeMillis()
-            a.f("AoA: ").a("DirectionRepository: response end: %sms", responseEnd - responseStart)
+            Timber.tag("AoA: ").d("DirectionRepository: response end: %sms", responseEnd - responseStart)
             // Parse time is measured separately from network time and starts only after the
             // response arrives.
             val gsonStart = System.currentTimeMillis()
             try {
-                val json = response.a()!!.i()
-                a.f("AoA: ").a("DirectionRepository: get SUCCESS: %s", json)
+                val json = response.body()!!.string()
+                Timber.tag("AoA: ").d("DirectionRepository: get SUCCESS: %s", json)
                 val result = gson.fromJson(json, GetDirectionRes::class.java)
                 val gsonEnd = System.currentTimeMillis()
-                a.f("AoA: ").a("SearchMapRepository: gson end: %sms", gsonEnd - gsonStart)
+                Timber.tag("AoA: ").d("SearchMapRepository: gson end: %sms", gsonEnd - gsonStart)
                 return result
             } catch (e: JSONException) {
-                val json = response.a()!!.i()
-                a.b(java.lang.String.format("JSON ERROR: %s", json))
+                val json = response.body()!!.string()
+                Timber.e(java.lang.String.format("JSON ERROR: %s", json))
                 throw e
             }
         }

@@ -22,21 +22,21 @@ interface FreeTimeRepository {
         @Throws(IOException::class, JSONException::class)
         override fun fetchFreeTime(gcId: String, planId: String, playDate: String): FreeTimeResponse {
             val url = "https://api.teetime.example/reserve/api/vacancy_by_time/?fmt=json&gc_id=$gcId&plan_id=$planId&play_date=$playDate&tee_time_info=1"
-            m.a.a.a("FreeTimeRepository.get: URL -> %s", url)
+            timber.log.Timber.d("FreeTimeRepository.get: URL -> %s", url)
 
             val apiManager = ApiManager.getInstance()
             val response = apiManager.request(context, url, false)
 
             // Building a JSONObject first makes a non-object body fail as JSONException. Gson then
             // maps underscored keys to camel-case fields, so teeTimeInfo reads tee_time_info.
-            val json = response.a()!!.i()
+            val json = response.body()!!.string()
             try {
                 val jObject = JSONObject(json)
-                m.a.a.a("FreeTimeRepository.get SUCCESS: %s", jObject.toString())
+                timber.log.Timber.d("FreeTimeRepository.get SUCCESS: %s", jObject.toString())
                 return GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create().fromJson(json, FreeTimeResponse::class.java)
             } catch (e: JSONException) {
                 AccessTokens.helper.logError(e)
-                m.a.a.a("JSON ERROR: %s".format(json))
+                timber.log.Timber.d("JSON ERROR: %s".format(json))
                 throw e
             }
 

@@ -1,5 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import com.google.gson.Gson;
 
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore;
@@ -8,19 +10,19 @@ import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore;
  * Argument order matters: provide takes the Gson first and the RealmStore second, matching the
  * Impl constructor.
  */
-public final class GsonServiceRepositoryFactory implements f.a.a<GsonServiceRepository.Impl> {
-  private final f.a.a<Gson> gsonProvider;
+public final class GsonServiceRepositoryFactory implements Provider<GsonServiceRepository.Impl> {
+  private final Provider<Gson> gsonProvider;
 
-  private final f.a.a<RealmStore> serviceProvider;
+  private final Provider<RealmStore> serviceProvider;
 
-  public GsonServiceRepositoryFactory(f.a.a<Gson> gsonProvider,
-                                      f.a.a<RealmStore> serviceProvider) {
+  public GsonServiceRepositoryFactory(Provider<Gson> gsonProvider,
+                                      Provider<RealmStore> serviceProvider) {
     this.gsonProvider = gsonProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static GsonServiceRepositoryFactory create(f.a.a<Gson> gsonProvider,
-                                                    f.a.a<RealmStore> serviceProvider) {
+  public static GsonServiceRepositoryFactory create(Provider<Gson> gsonProvider,
+                                                    Provider<RealmStore> serviceProvider) {
     return new GsonServiceRepositoryFactory(gsonProvider, serviceProvider);
   }
 

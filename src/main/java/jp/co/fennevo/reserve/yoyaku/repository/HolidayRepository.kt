@@ -2,20 +2,20 @@ package jp.co.fennevo.reserve.yoyaku.repository
 
 import java.io.IOException
 import jp.co.fennevo.reserve.yoyaku.infra.remote.api.CacheEntry
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 interface HolidayRepository {
     @Throws(IOException::class)
-    fun getHolidays(from: f_2, to: f_2): Array<f_2>
+    fun getHolidays(from: LocalDate, to: LocalDate): Array<LocalDate>
 
     class HolidayRepositoryImpl(
         private val api: CacheEntry
     ) : HolidayRepository {
         // 一度取得した祝日を保持する
-        private var holidays = emptyArray<f_2>()
+        private var holidays = emptyArray<LocalDate>()
 
         @Throws(IOException::class)
-        override fun getHolidays(from: f_2, to: f_2): Array<f_2> {
+        override fun getHolidays(from: LocalDate, to: LocalDate): Array<LocalDate> {
             // Once a non-empty array is stored, later calls return it whatever from and to are. An
             // empty result is not kept, so the next call requests again.
             return if (holidays.isNotEmpty()) {

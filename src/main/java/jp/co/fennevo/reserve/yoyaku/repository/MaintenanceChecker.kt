@@ -24,19 +24,19 @@ interface MaintenanceChecker {
         /**
          * A true result means maintenance mode.
          */
-        private fun parseMaintenance(res: i.b0, isNetworkError: Boolean): Boolean {
-            m.a.a.a("MaintenanceRepository : checkMaintenance")
+        private fun parseMaintenance(res: okhttp3.Response, isNetworkError: Boolean): Boolean {
+            timber.log.Timber.d("MaintenanceRepository : checkMaintenance")
             // A network error counts as maintenance.
             if (isNetworkError) {
                 return true
             }
 
             // A non-200 status, an empty body or unparsable JSON all count as not in maintenance.
-            if (res.c() != 200) {
+            if (res.code() != 200) {
                 return false
             }
 
-            val json = res.a()?.i() ?: return false
+            val json = res.body()?.string() ?: return false
             try {
                 return Moshi.Builder().build().adapter<MaintenanceStatus>(MaintenanceStatus::class.java)
                     .fromJson(json)?.let {
@@ -53,14 +53,14 @@ interface MaintenanceChecker {
         override fun checkMaintenance(isConnected: Boolean): Boolean {
             // The timing is only logged and does not affect the result.
             val start = System.currentTimeMillis()
-            m.a.a.a("checkMaintenance: Start")
+            timber.log.Timber.d("checkMaintenance: Start")
             val httpResponse = ApiManager.getInstance().request(
                 context,
                 "https://static.example/appData/reserveapp/android/maintenance.json",
                 false
             )
             val finish = System.currentTimeMillis()
-            m.a.a.f("AoA: ").a(
+            timber.log.Timber.tag("AoA: ").d(
                 "MaintenanceRepository: checkMaintenance: %sms",
                 finish - start
             )

@@ -9,7 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.NotificationInformation
 import jp.co.fennevo.reserve.yoyaku.feature.entity.NotificationInformationItem
 import jp.co.fennevo.reserve.yoyaku.infra.util.toLocalDateInstant
 import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationItem
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 import java.io.IOException
 import java.util.Date
 import kotlin.coroutines.resume
@@ -30,7 +30,7 @@ interface NotificationRepository {
     class RealmNotificationRepository(private val realmManager: RealmStore) : NotificationRepository {
 
         // an item is shown only when it is flagged for Android, is publishing and has both showable dates
-        private fun isShowable(item: NotificationInformationItem, today: f_2): Boolean {
+        private fun isShowable(item: NotificationInformationItem, today: LocalDate): Boolean {
             val showableStartDate = item.showableStartDate
             val showableEndDate = item.showableEndDate
             val checkedAndroid = item.isCheckedAndroid == true
@@ -40,7 +40,7 @@ interface NotificationRepository {
                 val start = showableStartDate.toLocalDateInstant()
                 val end = showableEndDate.toLocalDateInstant()
                 // A date that fails to convert to null does not block the item.
-                if ((start == null || !start.F(today)) && (end == null || !end.G(today))) {
+                if ((start == null || !start.isAfter(today)) && (end == null || !end.isBefore(today))) {
                     showable = true
                 }
             }
@@ -68,24 +68,24 @@ interface NotificationRepository {
          * throws IllegalStateException.
          */
         override suspend fun fetchNotifications(): Notification = suspendCoroutine { cont ->
-            ApiManager.getInstance().getNotification(object : i.f_2 {
-                override fun b(call: i.e_2, e: IOException) {
+            ApiManager.getInstance().getNotification(object : okhttp3.Callback {
+                override fun onFailure(call: okhttp3.Call, e: IOException) {
                     cont.resume(Notification())
                 }
 
-                override fun a(call: i.e_2, response: i.b0) {
+                override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                     try {
-                        if (!response.i()) {
+                        if (!response.isSuccessful) {
                             cont.resume(Notification())
                             // This return stops a second resume further down.
                             return
                         }
                         // A missing body becomes "", whose parse failure ends in the catch below.
-                        val jsonString = response.a()?.i() ?: ""
+                        val jsonString = response.body()?.string() ?: ""
                         // nullSafe lets JSON null dates decode to null instead of failing.
                         val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build()
                         // Read once so every item is checked against the same value.
-                        val today = f_2.p0()
+                        val today = LocalDate.now()
 
                         val information = moshi.adapter(NotificationInformation::class.java).lenient().fromJson(jsonString)
                         val informationArray: MutableList<NotificationInformationItem> = mutableListOf()

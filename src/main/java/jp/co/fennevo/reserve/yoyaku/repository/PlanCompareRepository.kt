@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore
 import jp.co.fennevo.reserve.yoyaku.feature.entity.PlanCompare
 import jp.co.fennevo.reserve.yoyaku.feature.entity.mappers.PlanCompareMapper
-import m.a.a
+import timber.log.Timber
 
 interface PlanCompareRepository {
     fun deleteByIds(ids: List<String>): Boolean
@@ -22,43 +22,43 @@ interface PlanCompareRepository {
         private val realmManager: RealmStore
     ): PlanCompareRepository {
         override fun save2(planCompare: PlanCompare): Boolean {
-            a.f("PlanCompareRepository").a("save(planCompare: $planCompare)")
+            Timber.tag("PlanCompareRepository").d("save(planCompare: $planCompare)")
             val realmPlanCompare = PlanCompareMapper.parsePlanCompareToRealm(gson, planCompare)
             val result = realmManager.savePlanCompare(realmPlanCompare)
-            a.f("PlanCompareRepository").a("save completed. result: $result")
+            Timber.tag("PlanCompareRepository").d("save completed. result: $result")
             return result
         }
 
         // Uses the same mapping as save2, so a plan has the same Realm form whether it is saved or
         // updated.
         override fun update2(plan: PlanCompare): Boolean {
-            a.f("PlanCompareRepository").a("update(plan: $plan)")
+            Timber.tag("PlanCompareRepository").d("update(plan: $plan)")
             val realmPlanCompare = PlanCompareMapper.parsePlanCompareToRealm(gson, plan)
             val result = realmManager.updatePlanCompare(realmPlanCompare)
-            a.f("PlanCompareRepository").a("update completed. \nresult: $result")
+            Timber.tag("PlanCompareRepository").d("update completed. \nresult: $result")
             return result
         }
 
         override fun getAll(): List<PlanCompare> {
-            a.f("PlanCompareRepository").a("getAll()")
+            Timber.tag("PlanCompareRepository").d("getAll()")
             val realmPlanCompares = realmManager.planCompares
             val planCompares = PlanCompareMapper.parseRealmToPlanCompare(gson, realmPlanCompares)
-            a.f("PlanCompareRepository").a("getAll() completed. \nresult: $realmPlanCompares")
+            Timber.tag("PlanCompareRepository").d("getAll() completed. \nresult: $realmPlanCompares")
             return planCompares
         }
 
         override fun existsById(id: String): Boolean {
-            a.f("PlanCompareRepository").a("isExistId(plan: $id)")
+            Timber.tag("PlanCompareRepository").d("isExistId(plan: $id)")
             val result = realmManager.hasPlanCompare(id)
-            a.f("PlanCompareRepository").a("update completed. \nresult: $result")
+            Timber.tag("PlanCompareRepository").d("update completed. \nresult: $result")
             return result
         }
 
         // The whole id list goes to RealmStore in one call. An empty list is passed through as is.
         override fun deleteByIds(ids: List<String>): Boolean {
-            a.f("PlanCompareRepository").a("delete(planCompare: $ids)")
+            Timber.tag("PlanCompareRepository").d("delete(planCompare: $ids)")
             val result = realmManager.deletePlanCompares(ids)
-            a.f("PlanCompareRepository").a("delete completed. result: $result")
+            Timber.tag("PlanCompareRepository").d("delete completed. result: $result")
             return result
         }
     }

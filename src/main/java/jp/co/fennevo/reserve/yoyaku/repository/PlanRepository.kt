@@ -2,10 +2,10 @@ package jp.co.fennevo.reserve.yoyaku.repository
 
 import android.content.Context
 import com.google.gson.Gson
-import i.b0
-import i.c0
-import i.e_2
-import i.f_2
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.Call
+import okhttp3.Callback
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.result.Either
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
@@ -86,28 +86,28 @@ interface PlanRepository {
       val continuation: Continuation<Either<AppException, Pair<ArrayList<SearchResultsPlanItem>, Int>>>,
       val planRepository: PlanRepositoryImpl,
       val requestTime: Long
-    ) : f_2 {
+    ) : Callback {
 
-      override fun b(call: e_2, e: IOException) {
-        m.a.a.a("onFailure %s", e.message)
+      override fun onFailure(call: Call, e: IOException) {
+        timber.log.Timber.d("onFailure %s", e.message)
         // Transport failures and unparseable bodies both surface as NetworkException, so callers
         // cannot tell them apart.
         continuation.resume(Either.Left(AppException.NetworkException())) // ネットワークエラー
       }
 
-      override fun a(call: e_2, response: b0) {
-        m.a.a.a("onResponse %s", response.toString())
+      override fun onResponse(call: Call, response: Response) {
+        timber.log.Timber.d("onResponse %s", response.toString())
         try {
-          val body: c0 = response.a()!!
-          val responseJson = body.i()
+          val body: ResponseBody = response.body()!!
+          val responseJson = body.string()
           val jsonPaser = JSONObject(responseJson)
           val courseSearchResponse = planRepository.parseSearchResult(jsonPaser)
 
           continuation.resume(Either.Right(courseSearchResponse))
 
           // Logged after resuming. The time covers the whole span from request start to parse end.
-          m.a.a.f("AoA: ")
-            .a("PlanRepository: getAllPlanSearchInGolfCourse end: %sms", System.currentTimeMillis() - requestTime)
+          timber.log.Timber.tag("AoA: ")
+            .d("PlanRepository: getAllPlanSearchInGolfCourse end: %sms", System.currentTimeMillis() - requestTime)
 
         } catch (e: JSONException) {
           // Response解析失敗

@@ -4,7 +4,7 @@ import jp.co.fennevo.reserve.yoyaku.base.util.DateUtil
 import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Range
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 interface RangeStore {
 
@@ -36,23 +36,23 @@ interface RangeStore {
         override fun getDefaultRange(target: Target): Range {
             return when (target) {
                 Target.ONEP, Target.COURCE, Target.HOTPRICE, Target.NONE, Target.TEMP, Target.DEEPLINK, Target.CALENDAR_DEEPLINK, Target.COUPON, Target.CALENDAR_ACTIVE, Target.PLAN_VIEW_CALENDAR -> {
-                    val start = f_2.p0().B0(1)
+                    val start = LocalDate.now().plusDays(1)
                     Range(start, null, DayOfWeek.ALL)
                 }
 
                 // Here the end comes from DateUtil.getTwoWeeksLater applied to the start, while
                 // the first group leaves the end null.
                 Target.JUSTBEFORE -> {
-                    val from = f_2.p0().B0(1)
+                    val from = LocalDate.now().plusDays(1)
                     val to = DateUtil.getInstance().getTwoWeeksLater(from)
                     Range(from, to, DayOfWeek.ALL)
                 }
 
                 Target.COMPE -> {
-                    val nextMonth = f_2.p0().C0(2)
+                    val nextMonth = LocalDate.now().plusMonths(2)
 
-                    val start = nextMonth.k0(nextMonth.Z() - 1L)
-                    val end = start.B0(30)
+                    val start = nextMonth.minusDays(nextMonth.dayOfMonth - 1L)
+                    val end = start.plusDays(30)
 
                     Range(start, end, DayOfWeek.ALL)
                 }

@@ -45,18 +45,18 @@ class RecommendBannerServer(
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .create()
         try {
-            val resobj = gson.fromJson(response.a()!!.i(), GetRecommendBannerResApi::class.java)
-            m.a.a.a("RecommendBannerRepository.Server: get SUCCESS: %s", resobj.toString())
+            val resobj = gson.fromJson(response.body()!!.string(), GetRecommendBannerResApi::class.java)
+            timber.log.Timber.d("RecommendBannerRepository.Server: get SUCCESS: %s", resobj.toString())
             // The elapsed time starts before the request, so it covers both the network round trip
             // and the parsing.
             val end = System.currentTimeMillis()
-            m.a.a.f("AoA: ").a("RecommendBannerRepository.Server: get end: %sms", end - start)
+            timber.log.Timber.tag("AoA: ").d("RecommendBannerRepository.Server: get end: %sms", end - start)
             return resobj
         } catch (e: JsonSyntaxException) {
             // Logs the raw body, then rethrows. JsonSyntaxException is not an IOException, so it
             // passes through despite the @Throws.
             e.printStackTrace()
-            m.a.a.a(String.format("JSON ERROR: %s", response.a()!!.i()))
+            timber.log.Timber.d(String.format("JSON ERROR: %s", response.body()!!.string()))
             throw e
         }
     }
@@ -76,9 +76,9 @@ class RecommendBannerServer(
         // throwing.
         ApiManager.getInstance()
             .getResponse(context, request, false)
-        m.a.a.a("RecommendBannerRepository.Server: select SUCCESS")
+        timber.log.Timber.d("RecommendBannerRepository.Server: select SUCCESS")
         val end = System.currentTimeMillis()
-        m.a.a.f("AoA: ").a("RecommendBannerRepository.Server: select end: %sms", end - start)
+        timber.log.Timber.tag("AoA: ").d("RecommendBannerRepository.Server: select end: %sms", end - start)
     }
 
     @Throws(IOException::class)
@@ -97,9 +97,9 @@ class RecommendBannerServer(
         val request = ApiConfig.camRecommendUrl + requestUrl
         ApiManager.getInstance().getResponse(context, request, false)
 
-        m.a.a.a("RecommendBannerRepository.Server: save SUCCESS")
+        timber.log.Timber.d("RecommendBannerRepository.Server: save SUCCESS")
 
         val end = System.currentTimeMillis()
-        m.a.a.f("AoA: ").a("RecommendBannerRepository.Server: save end: %sms", end - start)
+        timber.log.Timber.tag("AoA: ").d("RecommendBannerRepository.Server: save end: %sms", end - start)
     }
 }

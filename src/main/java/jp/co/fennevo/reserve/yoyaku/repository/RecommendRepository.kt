@@ -26,7 +26,7 @@ interface RecommendRepository {
         override suspend fun getRecommends(): GetRecommends {
             val reserveCalendar = ReserveCalendar.getInstance()
             // Dates as MMdd, comma separated
-            val filters = reserveCalendar.dateList.joinToString(",") { String.format("%02d%02d", it.d0(), it.Z()) }
+            val filters = reserveCalendar.dateList.joinToString(",") { String.format("%02d%02d", it.monthValue, it.dayOfMonth) }
             val gaMbid = preferenceManager.gaMbid
             var ga = ""
             // The user parameter is added only when gaMbid is non-empty. Otherwise ga stays empty
@@ -53,7 +53,7 @@ interface RecommendRepository {
             // A syntax error is printed and rethrown, so the caller still sees the
             // JsonSyntaxException.
             try {
-                val json = gson.fromJson(response.a()!!.i(), GetRecommends::class.java)
+                val json = gson.fromJson(response.body()!!.string(), GetRecommends::class.java)
                 return json
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()

@@ -52,15 +52,15 @@ interface RecommendationRepository {
         class RecommendationFetchCallback(
             private val continuation: Continuation<RecommendationSmall>,
             private val repository: RecommendationRepositoryImpl
-        ) : i.f_2 {
+        ) : okhttp3.Callback {
 
             /**
-             * Every path resumes exactly once. A failed response.i() check, a parse error and an
+             * Every path resumes exactly once. A failed response.isSuccessful check, a parse error and an
              * IO failure all resume with RecommendationSmall(), so callers never receive an
              * exception.
              */
-            override fun a(call: i.e_2, response: i.b0) {
-                if (!response.i()) {
+            override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                if (!response.isSuccessful) {
                     continuation.resume(RecommendationSmall())
                     return
                 }
@@ -72,12 +72,12 @@ interface RecommendationRepository {
                             .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
                             .build()
                             .adapter<RecommendationContents>(RecommendationContents::class.java)
-                            .fromJson(response.a()?.i().orEmpty())
+                            .fromJson(response.body()?.string().orEmpty())
 
                     /** 表示期間内かどうかで振り分け */
                     val showableItemList = mutableListOf<RecommendationContentsItem>()
                     // now is taken once, so every item is judged against the same instant.
-                    val now: k.a.a.f_2 = k.a.a.f_2.p0()
+                    val now: org.threeten.bp.LocalDate = org.threeten.bp.LocalDate.now()
                     val list = recommendations?.response ?: emptyList()
                     for (item in list) {
                         if (repository.isShowableNow(item, now)) showableItemList.add(item)
@@ -93,7 +93,7 @@ interface RecommendationRepository {
                 }
             }
 
-            override fun b(call: i.e_2, e: IOException) {
+            override fun onFailure(call: okhttp3.Call, e: IOException) {
                 continuation.resume(RecommendationSmall())
             }
 
@@ -143,7 +143,7 @@ interface RecommendationRepository {
         @Throws(IOException::class)
         private fun isShowableNow(
             contentsItem: RecommendationContentsItem,
-            now: k.a.a.f_2
+            now: org.threeten.bp.LocalDate
         ): Boolean {
             val startDateStr = contentsItem.showableStartDate
             val endDateStr = contentsItem.showableEndDate
@@ -156,8 +156,8 @@ interface RecommendationRepository {
                 val startDateLocal = startDateStr.toLocalDateInstant()
                 val endDateLocal = endDateStr.toLocalDateInstant()
                 // A date string that toLocalDateInstant turns into null does not exclude the item,
-                // because null?.F/G compares as false.
-                return !(startDateLocal?.F(now) == true || endDateLocal?.G(now) == true)
+                // because null?.isAfter/isBefore compares as false.
+                return !(startDateLocal?.isAfter(now) == true || endDateLocal?.isBefore(now) == true)
             }
             return false
         }

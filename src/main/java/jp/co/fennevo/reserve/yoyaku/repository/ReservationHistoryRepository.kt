@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.IOException
 import jp.co.fennevo.reserve.yoyaku.feature.entity.ReserveRes
 import jp.co.fennevo.reserve.yoyaku.util.OldApiUtil
-import m.a.a
+import timber.log.Timber
 import org.json.JSONException
 
 interface ReservationHistoryRepository {
@@ -23,7 +23,7 @@ interface ReservationHistoryRepository {
             val retStart = System.currentTimeMillis()
             val result = OldApiUtil().getReserveHistory(context, courseId)
             val retEnd = System.currentTimeMillis()
-            a.f("AoA: ").a("ReservationHistoryRepository: getReservationHistory end: %sms", retEnd - retStart)
+            Timber.tag("AoA: ").d("ReservationHistoryRepository: getReservationHistory end: %sms", retEnd - retStart)
             return result
         }
     }

@@ -3,7 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.repository
 import java.io.IOException
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchCourseCountRes
 import jp.co.fennevo.reserve.yoyaku.util.OldApiUtil
-import m.a.a
+import timber.log.Timber
 import org.json.JSONException
 
 interface SearchCourseCountRepository {
@@ -20,7 +20,7 @@ interface SearchCourseCountRepository {
             val retStart = System.currentTimeMillis()
             val result = OldApiUtil().searchCourseCount(paramsString)
             val retEnd = System.currentTimeMillis()
-            a.f("AoA: ").a("SearchCourseRepository: getSearchCourse end: %sms", retEnd - retStart)
+            Timber.tag("AoA: ").d("SearchCourseRepository: getSearchCourse end: %sms", retEnd - retStart)
             return result
         }
     }

@@ -31,8 +31,8 @@ interface SearchCourseRepository {
       val requestTime = System.currentTimeMillis()
       val courseSearchUseCase = OldApiUtil()
       val res = courseSearchUseCase.searchCourses(paramsString)
-      m.a.a.f("AoA: ")
-        .a("SearchCourseRepository: getSearchCourse end: %sms", System.currentTimeMillis() - requestTime)
+      timber.log.Timber.tag("AoA: ")
+        .d("SearchCourseRepository: getSearchCourse end: %sms", System.currentTimeMillis() - requestTime)
       return res
     }
 
@@ -46,7 +46,7 @@ interface SearchCourseRepository {
       try {
         // getString returns the nested "response" object as JSON text, which Gson then parses
         // again.
-        val jsonObject = JSONObject(response.a()!!.i()).getString("response")
+        val jsonObject = JSONObject(response.body()!!.string()).getString("response")
         val searchResults = gson.fromJson(jsonObject, GcSearchResultResponse::class.java)
         // response and docs must be present; a null in either throws instead of returning an empty
         // result.

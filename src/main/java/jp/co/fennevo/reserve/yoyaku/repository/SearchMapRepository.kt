@@ -21,21 +21,21 @@ interface SearchMapRepository {
 
         @Throws(IOException::class, JSONException::class)
         override fun searchCourses(paramsString: String): SearchMapRes {
-            m.a.a.f("AoA: ").a("SearchMapRepository: getCourses: Start")
+            timber.log.Timber.tag("AoA: ").d("SearchMapRepository: getCourses: Start")
             val startTime = System.currentTimeMillis()
             // paramsString is appended as-is after the path, so the caller must pass it already
             // encoded.
             val url = "https://search-api.example/s/api/min_course/map/${paramsString}"
             val response = ApiManager.getInstance().getResponse(context, url, false)
             val responseTime = System.currentTimeMillis()
-            m.a.a.f("AoA: ").a("SearchMapRepository: response end: %sms", (responseTime - startTime))
+            timber.log.Timber.tag("AoA: ").d("SearchMapRepository: response end: %sms", (responseTime - startTime))
             val parseStartTime = System.currentTimeMillis()
             try {
                 // The body is parsed as a bare JSON array of SearchMapCourseInfo. The TypeToken
                 // subclass keeps the List element type, which erasure would otherwise drop.
                 val data = gson.fromJson<List<SearchMapCourseInfo>>(
                     response.body()!!.string().apply {
-                        m.a.a.f("AoA: ").a("SearchMapRepository: getCourses SUCCESS: %s", this)
+                        timber.log.Timber.tag("AoA: ").d("SearchMapRepository: getCourses SUCCESS: %s", this)
                     },
                     object : TypeToken<List<SearchMapCourseInfo>>() {}.type
                 )
@@ -50,11 +50,11 @@ interface SearchMapRepository {
                         }
                     }
                 val gsonTime = System.currentTimeMillis()
-                m.a.a.f("AoA: ").a("SearchMapRepository: gson end: %sms", (gsonTime - parseStartTime))
+                timber.log.Timber.tag("AoA: ").d("SearchMapRepository: gson end: %sms", (gsonTime - parseStartTime))
 
                 return SearchMapRes(data)
             } catch (ex: JSONException) {
-                m.a.a.b("JSON ERROR: %s".format(response.body()!!.string()))
+                timber.log.Timber.e("JSON ERROR: %s".format(response.body()!!.string()))
                 throw ex
             }
         }

@@ -12,7 +12,7 @@ import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
 import jp.co.fennevo.reserve.yoyaku.infra.util.getString2
 import jp.co.fennevo.reserve.yoyaku.infra.util.putString
 import jp.co.fennevo.reserve.yoyaku.infra.util.removeValue
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * Caches one SelectDetail per Target as Gson JSON under the key target.name +
@@ -46,16 +46,16 @@ interface SelectDetailCache {
         private fun defaultRange(target: Target): Range {
             return when (target) {
                 Target.ONEP, Target.COURCE, Target.HOTPRICE, Target.NONE, Target.TEMP, Target.DEEPLINK, Target.CALENDAR_DEEPLINK, Target.COUPON, Target.CALENDAR_ACTIVE, Target.PLAN_VIEW_CALENDAR -> {
-                    Range(f_2.p0().B0(1L), null, DayOfWeek.ALL)
+                    Range(LocalDate.now().plusDays(1L), null, DayOfWeek.ALL)
                 }
                 Target.COMPE -> {
-                    val f = f_2.p0().C0(2L)
-                    val from = f.k0(f.Z() - 1L)
-                    val to = from.B0(30L)
+                    val f = LocalDate.now().plusMonths(2L)
+                    val from = f.minusDays(f.dayOfMonth - 1L)
+                    val to = from.plusDays(30L)
                     Range(from, to, DayOfWeek.ALL)
                 }
                 Target.JUSTBEFORE -> {
-                    val from = f_2.p0().B0(1L)
+                    val from = LocalDate.now().plusDays(1L)
                     val calendar = ReserveCalendar.getInstance()
                     val to = calendar.getTwoWeeksLater(from)
                     Range(from, to, DayOfWeek.ALL)

@@ -1,18 +1,20 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore;
 
 /**
  * Each get() yields a new ServiceAdapter.Impl around a RealmStore fetched at call time.
  */
-public final class ServiceAdapterFactory implements f.a.a<ServiceAdapter.Impl> {
-  private final f.a.a<RealmStore> serviceProvider;
+public final class ServiceAdapterFactory implements Provider<ServiceAdapter.Impl> {
+  private final Provider<RealmStore> serviceProvider;
 
-  public ServiceAdapterFactory(f.a.a<RealmStore> serviceProvider) {
+  public ServiceAdapterFactory(Provider<RealmStore> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static ServiceAdapterFactory create(f.a.a<RealmStore> serviceProvider) {
+  public static ServiceAdapterFactory create(Provider<RealmStore> serviceProvider) {
     return new ServiceAdapterFactory(serviceProvider);
   }
 

@@ -1,18 +1,20 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore;
 
 /**
  * Each get() asks serviceProvider for a RealmStore and wraps it in a new ServiceBuilder.Impl.
  */
-public final class ServiceBuilderFactory implements f.a.a<ServiceBuilder.Impl> {
-  private final f.a.a<RealmStore> serviceProvider;
+public final class ServiceBuilderFactory implements Provider<ServiceBuilder.Impl> {
+  private final Provider<RealmStore> serviceProvider;
 
-  public ServiceBuilderFactory(f.a.a<RealmStore> serviceProvider) {
+  public ServiceBuilderFactory(Provider<RealmStore> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static ServiceBuilderFactory create(f.a.a<RealmStore> serviceProvider) {
+  public static ServiceBuilderFactory create(Provider<RealmStore> serviceProvider) {
     return new ServiceBuilderFactory(serviceProvider);
   }
 

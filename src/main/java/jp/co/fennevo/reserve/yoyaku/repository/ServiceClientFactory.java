@@ -1,18 +1,20 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore;
 
 /**
  * Returns a new ServiceClient per get(); no instance is reused.
  */
-public final class ServiceClientFactory implements f.a.a<ServiceClient> {
-  private final f.a.a<RealmStore> serviceProvider;
+public final class ServiceClientFactory implements Provider<ServiceClient> {
+  private final Provider<RealmStore> serviceProvider;
 
-  public ServiceClientFactory(f.a.a<RealmStore> serviceProvider) {
+  public ServiceClientFactory(Provider<RealmStore> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static ServiceClientFactory create(f.a.a<RealmStore> serviceProvider) {
+  public static ServiceClientFactory create(Provider<RealmStore> serviceProvider) {
     return new ServiceClientFactory(serviceProvider);
   }
 

@@ -1,6 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
-public final class SingletonAdapterFactory implements f.a.a<AdapterBuilder.Impl> {
+import javax.inject.Provider;
+
+public final class SingletonAdapterFactory implements Provider<AdapterBuilder.Impl> {
   /**
    * The single instance is created when getInstance() first touches Holder, and only once.
    */

@@ -1,6 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
-public final class SingletonHolderFactory implements f.a.a<HolderBuilder.Impl> {
+import javax.inject.Provider;
+
+public final class SingletonHolderFactory implements Provider<HolderBuilder.Impl> {
   /**
    * Created once, on first getInstance(); class initialization runs only once.
    */

@@ -1,9 +1,11 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 /**
  * The factory is a lazily created singleton, but each get() returns a new RepositoryBuilder.Impl.
  */
-public final class SingletonRepositoryFactory implements f.a.a<RepositoryBuilder.Impl> {
+public final class SingletonRepositoryFactory implements Provider<RepositoryBuilder.Impl> {
   private static final class Holder {
     private static final SingletonRepositoryFactory INSTANCE = new SingletonRepositoryFactory();
   }

@@ -1,9 +1,11 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
+import javax.inject.Provider;
+
 /**
  * Shared, lazily created factory; provide() still builds a new ServiceBuilderHolder.Impl per call.
  */
-public final class SingletonServiceFactory implements f.a.a<ServiceBuilderHolder.Impl> {
+public final class SingletonServiceFactory implements Provider<ServiceBuilderHolder.Impl> {
   private static final class Holder {
     private static final SingletonServiceFactory INSTANCE = new SingletonServiceFactory();
   }

@@ -1,6 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
-public final class SingletonStoreFactory implements f.a.a<StoreBuilder.Impl> {
+import javax.inject.Provider;
+
+public final class SingletonStoreFactory implements Provider<StoreBuilder.Impl> {
   /**
    * Holder defers creation to the first getInstance(); the JVM runs it once.
    */

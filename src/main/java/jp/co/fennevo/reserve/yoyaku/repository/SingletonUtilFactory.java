@@ -1,6 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
-public final class SingletonUtilFactory implements f.a.a<UtilBuilder.Impl> {
+import javax.inject.Provider;
+
+public final class SingletonUtilFactory implements Provider<UtilBuilder.Impl> {
   /**
    * The JVM initializes Holder lazily and only once, so there is a single factory.
    */

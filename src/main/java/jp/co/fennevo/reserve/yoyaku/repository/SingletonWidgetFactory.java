@@ -1,6 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.repository;
 
-public final class SingletonWidgetFactory implements f.a.a<WidgetBuilder.Impl> {
+import javax.inject.Provider;
+
+public final class SingletonWidgetFactory implements Provider<WidgetBuilder.Impl> {
   /**
    * One factory instance, built on first getInstance() through class initialization.
    */

@@ -1,5 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.result
 
+import timber.log.Timber
+
 /**
  * Type Either
  * @property Left 処理失敗
@@ -21,7 +23,7 @@ sealed class Either<out L, out R> {
      * and callers must cast the Any result.
      */
     fun fold(fnL: (L) -> Any, fnR: (R) -> Any): Any {
-        return m.a.a.a("**** Either.either").let {
+        return Timber.d("**** Either.either").let {
             when (this) {
                 is Left -> fnL(a)
                 is Right -> fnR(b)

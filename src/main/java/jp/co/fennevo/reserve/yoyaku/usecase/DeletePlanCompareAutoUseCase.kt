@@ -5,7 +5,8 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.feature.entity.PlanCompare
 import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
+import timber.log.Timber
 
 class DeletePlanCompareAutoUseCase constructor(
     private val planCompareRepository: PlanCompareRepository
@@ -18,7 +19,7 @@ class DeletePlanCompareAutoUseCase constructor(
     private fun collectPastIds(array: List<PlanCompare>): List<String> {
         val result = mutableListOf<String>()
         val groupByDateArray = array.groupBy { it.searchDate }
-        val now = f_2.p0().R().L()
+        val now = LocalDate.now().atStartOfDay().toLocalDate()
         groupByDateArray.filterKeys { it < now }.forEach {
             result += it.value.map { plan -> plan.id }
         }
@@ -27,7 +28,7 @@ class DeletePlanCompareAutoUseCase constructor(
     }
 
     override suspend fun run(params: Unit): Either<AppException, Boolean> {
-        m.a.a.f("AppUseCase").a("DeletePlanCompareAutoUseCase. params: $params")
+        Timber.tag("AppUseCase").d("DeletePlanCompareAutoUseCase. params: $params")
 
         val pagePlanCompareArray = planCompareRepository.getAll()
         // 過ぎたプランリスト
@@ -52,7 +53,7 @@ class DeletePlanCompareAutoUseCase constructor(
         planCompareRepository.deleteByIds(onset.toList())
         // This logs completion whatever the delete call returned, and the use case always reports
         // true.
-        m.a.a.f("AppUseCase").a("DeletePlanCompareAutoUseCase complete")
+        Timber.tag("AppUseCase").d("DeletePlanCompareAutoUseCase complete")
         return Either.Right(true)
     }
 }

@@ -4,6 +4,7 @@ import jp.co.fennevo.reserve.yoyaku.api.ApiCall
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
+import timber.log.Timber
 
 class DeletePlanCompareEndSessionUseCase constructor(
     private val planCompareRepository: PlanCompareRepository
@@ -13,7 +14,7 @@ class DeletePlanCompareEndSessionUseCase constructor(
      * Removes only plans flagged deleted, the same ones the share message leaves out.
      */
     override suspend fun run(params: Unit): Either<AppException, Boolean> {
-        m.a.a.f("AppUseCase").a("DeletePlanCompareEndSessionUseCase. params: $params")
+        Timber.tag("AppUseCase").d("DeletePlanCompareEndSessionUseCase. params: $params")
         val planCompareEndSession =
             planCompareRepository.getAll().filter { it.deleted }.map { it.id }
         // With nothing flagged, the store is never called and success is reported.
@@ -23,7 +24,7 @@ class DeletePlanCompareEndSessionUseCase constructor(
 
         // Here the result is whatever deleteByIds reports, so it may be false.
         val result = planCompareRepository.deleteByIds(planCompareEndSession)
-        m.a.a.f("AppUseCase").a("DeletePlanCompareEndSessionUseCase completed. result: $result")
+        Timber.tag("AppUseCase").d("DeletePlanCompareEndSessionUseCase completed. result: $result")
         return Either.Right(result)
     }
 }

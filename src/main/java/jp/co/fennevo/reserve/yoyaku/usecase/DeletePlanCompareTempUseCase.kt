@@ -4,6 +4,7 @@ import jp.co.fennevo.reserve.yoyaku.api.ApiCall
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
+import timber.log.Timber
 
 class DeletePlanCompareTempUseCase(
   private val planCompareRepository: PlanCompareRepository
@@ -14,7 +15,7 @@ class DeletePlanCompareTempUseCase(
    * can clear it again.
    */
   override suspend fun execute(params: String): Either<AppException, Boolean> {
-    m.a.a.f("GDOUseCase").a("DeletePlanCompareTempUseCase. params: $params")
+    Timber.tag("GDOUseCase").d("DeletePlanCompareTempUseCase. params: $params")
     return Either.Right(
       planCompareRepository.getAll().filter { it.id == params }
         .let { list ->
@@ -27,7 +28,7 @@ class DeletePlanCompareTempUseCase(
         .also { it.deleted = true }
         .let { planCompareRepository.update(it) }
         .also {
-          m.a.a.f("GDOUseCase").a("DeletePlanCompareTempUseCase completed. result: $it")
+          Timber.tag("GDOUseCase").d("DeletePlanCompareTempUseCase completed. result: $it")
         }
     )
   }

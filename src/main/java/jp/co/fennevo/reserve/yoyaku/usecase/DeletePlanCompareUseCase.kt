@@ -4,7 +4,8 @@ import jp.co.fennevo.reserve.yoyaku.api.ApiCall
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
+import timber.log.Timber
 
 class DeletePlanCompareUseCase(
   private val planCompareRepository: PlanCompareRepository
@@ -14,7 +15,7 @@ class DeletePlanCompareUseCase(
    * Removes all entries with this searchDate and returns their ids, or empty when none match or
    * deleteByIds returns false.
    */
-  private fun findIdsBySearchDate(searchDate: f_2): List<String> {
+  private fun findIdsBySearchDate(searchDate: LocalDate): List<String> {
     return planCompareRepository.getAll().filter { it.searchDate == searchDate }
       .let { list ->
         if (list.isEmpty())
@@ -42,7 +43,7 @@ class DeletePlanCompareUseCase(
   }
 
   override suspend fun execute(params: DeletePlanCompareRequest): Either<AppException, List<String>> {
-    m.a.a.f("GDOUseCase").a("DeletePlanCompareUseCase. params: $params")
+    Timber.tag("GDOUseCase").d("DeletePlanCompareUseCase. params: $params")
 
     return Either.Right(
       when {
@@ -51,7 +52,7 @@ class DeletePlanCompareUseCase(
         params.id != null -> findIdsById(params.id)
         else -> emptyList()
       }.also {
-        m.a.a.f("GDOUseCase").a("DeletePlanCompareUseCase completed. result: $it")
+        Timber.tag("GDOUseCase").d("DeletePlanCompareUseCase completed. result: $it")
       }
     )
   }

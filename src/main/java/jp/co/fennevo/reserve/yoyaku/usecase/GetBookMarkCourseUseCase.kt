@@ -5,6 +5,7 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.result.Either
 import jp.co.fennevo.reserve.yoyaku.repository.SearchCourseRepository
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchCourseRes
+import timber.log.Timber
 
 class GetBookMarkCourseUseCase(private val searchCourseRepository: SearchCourseRepository) :
     ApiCall<SearchCourseRes, String>() {
@@ -17,7 +18,7 @@ class GetBookMarkCourseUseCase(private val searchCourseRepository: SearchCourseR
         return try {
             val content = searchCourseRepository.searchCourse(params)
             // Logged only after searchCourse returns, so a failed search writes no log line here.
-            m.a.a.f("AoA: ").a("GetBookMarkCourseUseCase: run: Either : Start")
+            Timber.tag("AoA: ").d("GetBookMarkCourseUseCase: run: Either : Start")
             Either.Right(content)
         } catch (it: Exception) {
             handleError(it)

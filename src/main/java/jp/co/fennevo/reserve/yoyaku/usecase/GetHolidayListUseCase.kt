@@ -4,16 +4,16 @@ import jp.co.fennevo.reserve.yoyaku.api.ApiCall
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 class GetHolidayListUseCase(
   private val holidayListRepository: HolidayRepository
-) : ApiCall<GetHolidayListUseCase.Range, Array<f_2>>() {
+) : ApiCall<GetHolidayListUseCase.Range, Array<LocalDate>>() {
 
   /**
    * Exceptions from the repository go to handleError instead of leaving execute.
    */
-  override suspend fun execute(params: Range): Either<AppException, Array<f_2>> = try {
+  override suspend fun execute(params: Range): Either<AppException, Array<LocalDate>> = try {
     Either.Right(holidayListRepository.getHolidays(params.from, params.to))
   } catch (e: Exception) {
     handleError(e)
@@ -23,7 +23,7 @@ class GetHolidayListUseCase(
    * Both bounds are passed to getHolidays as given, with no ordering check.
    */
   data class Range(
-    val from: f_2,
-    val to: f_2
+    val from: LocalDate,
+    val to: LocalDate
   )
 }

@@ -5,6 +5,7 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Notification
 import jp.co.fennevo.reserve.yoyaku.repository.NotificationRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
+import timber.log.Timber
 
 class GetNotificationUseCase(private val notificationRepository: NotificationRepository) :
     ApiCall<String, Either<AppException, Notification>>() {
@@ -13,7 +14,7 @@ class GetNotificationUseCase(private val notificationRepository: NotificationRep
         // runs only after a fetch succeeds.
         return try {
             val notification = notificationRepository.fetchNotifications()
-            m.a.a.f("AoA: ").a("GetNotificationUseCase: run: Either : Start")
+            Timber.tag("AoA: ").d("GetNotificationUseCase: run: Either : Start")
             Either.Right(notification)
         } catch (e: Exception) {
             handleError(e)

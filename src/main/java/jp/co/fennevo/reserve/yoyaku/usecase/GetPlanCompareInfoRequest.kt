@@ -1,12 +1,12 @@
 package jp.co.fennevo.reserve.yoyaku.usecase
 
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * Holds the course, style and search date as read-only values. Nothing here checks them.
  */
-class GetPlanCompareInfoRequest(courseId: String, styleId: String, searchDate: f_2) {
+class GetPlanCompareInfoRequest(courseId: String, styleId: String, searchDate: LocalDate) {
     val courseId: String = courseId
     val styleId: String = styleId
-    val searchDate: f_2 =  searchDate
+    val searchDate: LocalDate =  searchDate
 }

@@ -8,6 +8,8 @@ import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareInfoRepository
 import jp.co.fennevo.reserve.yoyaku.feature.entity.CompareInfo
 import jp.co.fennevo.reserve.yoyaku.feature.entity.PlanCompareInfoGetReq
 import jp.co.fennevo.reserve.yoyaku.presentation.planCompare.PlanCompareAdapterCompat
+import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 /**
  * Fetches comparison info for one course, style and date. On success the list holds at most one
@@ -20,7 +22,7 @@ class GetPlanCompareInfoUseCase(
     override suspend fun execute(
         params: GetPlanCompareInfoRequest
     ): Either<AppException, ArrayList<PlanCompareInfo>> {
-        m.a.a.f("GDOUseCase").a("GetPlanCompareInfoUseCase. params: $params")
+        Timber.tag("GDOUseCase").d("GetPlanCompareInfoUseCase. params: $params")
         return try {
             // The request always carries exactly one CompareInfo, with searchDate formatted using
             // the "yyyyMMdd" pattern.
@@ -31,7 +33,7 @@ class GetPlanCompareInfoUseCase(
                             CompareInfo(
                                 courseId = params.courseId,
                                 styleId = params.styleId,
-                                searchDate = params.searchDate.C(k.a.a.r.b_2.h("yyyyMMdd"))
+                                searchDate = params.searchDate.format(DateTimeFormatter.ofPattern("yyyyMMdd"))
                             )
                         )
                     )
@@ -51,7 +53,7 @@ class GetPlanCompareInfoUseCase(
             // A null result becomes an empty list rather than a Left, so "no data" reaches callers
             // as success.
             result?.let {
-                m.a.a.f("GDOUseCase").a("GetPlanCompareInfoUseCase completed. \nresult: $result")
+                Timber.tag("GDOUseCase").d("GetPlanCompareInfoUseCase completed. \nresult: $result")
 
                 Either.Right(ArrayList(listOf(result)))
             } ?: Either.Right(
@@ -59,7 +61,7 @@ class GetPlanCompareInfoUseCase(
             )
 
         } catch (it: Exception) {
-            m.a.a.f("GDOUseCase").a("GetPlanCompareInfoUseCase failure. \n${it.printStackTrace()}")
+            Timber.tag("GDOUseCase").d("GetPlanCompareInfoUseCase failure. \n${it.printStackTrace()}")
             // Exceptions from building the request or from the repository call are turned into a
             // Left by handleError.
             handleError(it)

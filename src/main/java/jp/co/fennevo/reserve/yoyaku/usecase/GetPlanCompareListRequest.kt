@@ -1,10 +1,12 @@
 package jp.co.fennevo.reserve.yoyaku.usecase
 
+import org.threeten.bp.LocalDate
+
 /**
  * All fields are optional and default to null.
  */
 class GetPlanCompareListRequest(
-    val area: k.a.a.f_2? = null,
+    val area: LocalDate? = null,
     val names: MutableList<String>? = null,
     val onlyAvailable: Boolean? = null
 )

@@ -9,6 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 import jp.co.fennevo.reserve.yoyaku.repository.SearchCourseCountRepository
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchCourseCountRes
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
+import timber.log.Timber
 
 /**
  * use case to get search count through repository
@@ -34,7 +35,7 @@ class GetSearchCourseCountUseCase(
             try {
                 val queryMap = getSearchCountParamConverterUseCase.buildQueryString(detail)
                 val res = searchCountRepository.searchCourseCount(queryMap)
-                m.a.a.f("AoA: ").a("GetSearchCourseCountUseCase: run: Either : Start")
+                Timber.tag("AoA: ").d("GetSearchCourseCountUseCase: run: Either : Start")
                 return Either.Right(res)
             } catch (t: Exception) {
                 // Any Exception from building the query or from the search becomes a Left through

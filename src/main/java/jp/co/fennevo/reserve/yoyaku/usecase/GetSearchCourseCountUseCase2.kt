@@ -7,6 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
 import jp.co.fennevo.reserve.yoyaku.feature.entity.mappers.SearchMapParamsConverter
 import jp.co.fennevo.reserve.yoyaku.repository.SearchCourseCountRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
+import timber.log.Timber
 
 class GetSearchCourseCountUseCase2(
         private val searchCountRepository: SearchCourseCountRepository,
@@ -23,7 +24,7 @@ class GetSearchCourseCountUseCase2(
             val res = searchCountRepository.searchCourseCount(params)
             // This line runs only after searchCourseCount returns, so it is never reached when the
             // request throws.
-            m.a.a.f("AoA: ").a("GetSearchMapCountUseCase: run: Either : Start")
+            Timber.tag("AoA: ").d("GetSearchMapCountUseCase: run: Either : Start")
             Either.Right(res)
         } catch (e: Exception) {
             fail(e)

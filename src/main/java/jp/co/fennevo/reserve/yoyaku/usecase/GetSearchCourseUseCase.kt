@@ -6,6 +6,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 import jp.co.fennevo.reserve.yoyaku.repository.SearchCourseRepository
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchCourseRes
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
+import timber.log.Timber
 
 /**
  * use case to search courses through repository
@@ -28,7 +29,7 @@ class GetSearchCourseUseCase(
         return try {
             val queryMap = getSearchParamConverterUseCase.buildQuery(detail.rows, detail)
             val result = searchCourseRepository.searchCourse(queryMap)
-            m.a.a.f("AoA: ").a("GetSearchCourseUseCase: run: Either : Start")
+            Timber.tag("AoA: ").d("GetSearchCourseUseCase: run: Either : Start")
 
             Either.Right(result)
         } catch (e: Exception) {

@@ -7,12 +7,13 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.feature.entity.PlanCompare
 import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
-import k.a.a.f_2
-import k.a.a.r.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 class GetSharePlanCompareMessageUseCase constructor(
     private val planCompareRepository: PlanCompareRepository
-) : ApiCall<String, f_2>() {
+) : ApiCall<String, LocalDate>() {
 
 
     /**
@@ -26,9 +27,9 @@ class GetSharePlanCompareMessageUseCase constructor(
         else -> ""
     }
 
-    private fun buildShareMessage(date: f_2, sharedPlans: List<PlanCompare>): String {
-        m.a.a.f("AppUseCase")
-            .a("GetSharePlanCompareMessageUseCase.parseDataToShareMessage(date: $date, \nsharedPlans: $sharedPlans)")
+    private fun buildShareMessage(date: LocalDate, sharedPlans: List<PlanCompare>): String {
+        Timber.tag("AppUseCase")
+            .d("GetSharePlanCompareMessageUseCase.parseDataToShareMessage(date: $date, \nsharedPlans: $sharedPlans)")
 
         var planLists = sharedPlans.map {
             // プランを整理
@@ -64,14 +65,14 @@ class GetSharePlanCompareMessageUseCase constructor(
 
                 listData.joinToString("\n")
             } catch (e: IllegalFormatConversionException) {
-                m.a.a.f("SharePlanUseCase").c(e)
+                Timber.tag("SharePlanUseCase").e(e)
                 ""
             }
         }
 
         // The header ends with a blank line, and plans are separated by one blank line.
         var buffer =
-            date.C(b_2.i("yyyy年M月d日(E)", Locale.JAPAN)) + "のゴルフ場候補\n\n"
+            date.format(DateTimeFormatter.ofPattern("yyyy年M月d日(E)", Locale.JAPAN)) + "のゴルフ場候補\n\n"
         buffer += planLists.joinToString("\n\n")
         return buffer
     }
@@ -79,11 +80,11 @@ class GetSharePlanCompareMessageUseCase constructor(
     /**
      * This is the same text as the message header, without the trailing newlines.
      */
-    fun shareTitle(date: f_2) =
-        date.C(b_2.i("yyyy年M月d日(E)", Locale.JAPAN)) + "のゴルフ場候補"
+    fun shareTitle(date: LocalDate) =
+        date.format(DateTimeFormatter.ofPattern("yyyy年M月d日(E)", Locale.JAPAN)) + "のゴルフ場候補"
 
-    override suspend fun run(params: f_2): Either<AppException, String> {
-        m.a.a.f("AppUseCase").a("GetSharePlanCompareMessageUseCase (params: $params)")
+    override suspend fun run(params: LocalDate): Either<AppException, String> {
+        Timber.tag("AppUseCase").d("GetSharePlanCompareMessageUseCase (params: $params)")
         // Only plans for the requested date that are not flagged deleted are shared. With none,
         // the message is just the header.
         val message = planCompareRepository.getAll()
@@ -93,7 +94,7 @@ class GetSharePlanCompareMessageUseCase constructor(
             }.let {
                 buildShareMessage(params, it)
             }
-        m.a.a.f("AppUseCase").a("GetSharePlanCompareMessageUseCase complete.")
+        Timber.tag("AppUseCase").d("GetSharePlanCompareMessageUseCase complete.")
         return Either.Right(message)
     }
 }

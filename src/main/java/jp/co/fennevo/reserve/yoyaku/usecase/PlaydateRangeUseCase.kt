@@ -11,7 +11,7 @@ import jp.co.fennevo.reserve.yoyaku.repository.RangeStore
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Range
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectPlaydate
 
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * Reads and stores the play date range of each [Target]
@@ -30,18 +30,18 @@ class PlaydateRangeUseCase
      *
      * return boolean true if blocked
      */
-    private fun isBlockedBy(target: Target, from: f_2?, to: f_2?): Boolean {
+    private fun isBlockedBy(target: Target, from: LocalDate?, to: LocalDate?): Boolean {
         val reserveCalendar = ReserveCalendar()
         val (rangeFrom, tempTo) = reserveCalendar.getDateRange(target)
-        // JUSTBEFORE uses the calendar's upper bound as is. Every other target uses tempTo.k0(1).
-        val rangeTo: f_2 = when (target) {
+        // JUSTBEFORE uses the calendar's upper bound as is. Every other target uses tempTo.minusDays(1).
+        val rangeTo: LocalDate = when (target) {
             Target.JUSTBEFORE -> tempTo
-            else -> tempTo.k0(1)
+            else -> tempTo.minusDays(1)
         }
-        // A null end never blocks. A non-null end blocks when G against rangeFrom or F against
+        // A null end never blocks. A non-null end blocks when isBefore against rangeFrom or isAfter against
         // rangeTo holds, so either end alone is enough.
-        return ((from != null) && ((from.G(rangeFrom) || from.F(rangeTo))))
-                || ((to != null) && ((to.G(rangeFrom) || to.F(rangeTo))))
+        return ((from != null) && ((from.isBefore(rangeFrom) || from.isAfter(rangeTo))))
+                || ((to != null) && ((to.isBefore(rangeFrom) || to.isAfter(rangeTo))))
     }
 
     /**
@@ -69,20 +69,20 @@ class PlaydateRangeUseCase
         // Both ends start null, so each early return leaves any unset end null while dayOfWeek is
         // still kept.
         val selectPlaydate = SelectPlaydate(null, null)
-        val today = f_2.p0()
+        val today = LocalDate.now()
         val range = playdateRangeRepository.getDefaultRange(target)
         selectPlaydate.dayOfWeek = range.dayOfWeek
 
         if (range.from != null) {
-            if (range.from!!.G(today)) {
-                if (range.to == null || range.to!!.G(today)) {
+            if (range.from!!.isBefore(today)) {
+                if (range.to == null || range.to!!.isBefore(today)) {
                     // range from is before today and range to is missing or also before today
                     selectPlaydate.from = null
                     selectPlaydate.to = null
                     return selectPlaydate
                 }
                 // range from is before today, so the search starts today
-                val isToday = range.to!!.I(today)
+                val isToday = range.to!!.isEqual(today)
                 selectPlaydate.from = today
                 if (isToday) {
                     selectPlaydate.to = null
@@ -91,11 +91,11 @@ class PlaydateRangeUseCase
             } else {
                 selectPlaydate.from = range.from
             }
-            // Reached when from.G(today) is false, or after from was moved to today. Either way,
+            // Reached when from.isBefore(today) is false, or after from was moved to today. Either way,
             // to is copied as stored.
             selectPlaydate.to = range.to
         } else if (range.to != null) {
-            if (!range.to!!.G(today)) {
+            if (!range.to!!.isBefore(today)) {
                 // range from is null and range to is not before today,
                 // so range to is used as the date to search
                 selectPlaydate.from = range.to
@@ -113,15 +113,15 @@ class PlaydateRangeUseCase
      */
     fun findPlaydateOrNext(target: Target, from: Boolean = false): SelectPlaydate {
         val selectPlaydate = SelectPlaydate(null, null)
-        val today = f_2.p0()
+        val today = LocalDate.now()
         // JUSTBEFORE always reads with the second flag true. Other targets use it only when from
         // is passed as true.
         var range = playdateRangeRepository.getRange(target, target == Target.JUSTBEFORE || from)
         selectPlaydate.dayOfWeek = range.dayOfWeek
         if (range.from != null) {
-            // A from for which G against today holds replaces the whole range with the default
+            // A from for which isBefore against today holds replaces the whole range with the default
             // one, including its to.
-            if (range.from!!.G(today)) {
+            if (range.from!!.isBefore(today)) {
                 range = playdateRangeRepository.getDefaultRange(target)
             }
             selectPlaydate.apply {
@@ -129,8 +129,8 @@ class PlaydateRangeUseCase
                 this.to = range.to
             }
         } else if (range.to != null) {
-            // A lone to for which G against today is false becomes from, and to stays null.
-            if (!range.to!!.G(today)) {
+            // A lone to for which isBefore against today is false becomes from, and to stays null.
+            if (!range.to!!.isBefore(today)) {
                 selectPlaydate.from = range.to
             }
         }
@@ -153,7 +153,7 @@ class PlaydateRangeUseCase
      * @param to end date
      * @return list date selected
      */
-    fun toDates(from: f_2?, to: f_2?): List<Date> {
+    fun toDates(from: LocalDate?, to: LocalDate?): List<Date> {
         val selectedPlaydate: MutableList<Date> = mutableListOf()
         // A to without a from yields an empty list. A from alone yields one date, and both yield
         // [from, to] in that order.
@@ -210,8 +210,8 @@ class PlaydateRangeUseCase
                             )
                         )
                     }
-                    // When date2.G(date1) holds, the two are swapped so date2 is stored as from.
-                    date2.dateToLocalDate()!!.G(searchDate1)-> {
+                    // When date2.isBefore(date1) holds, the two are swapped so date2 is stored as from.
+                    date2.dateToLocalDate()!!.isBefore(searchDate1)-> {
                         playdateRangeRepository.putRange(
                             target,
                             Range(
@@ -221,7 +221,7 @@ class PlaydateRangeUseCase
                             )
                         )
                     }
-                    date2.dateToLocalDate()!!.I(searchDate1)-> {
+                    date2.dateToLocalDate()!!.isEqual(searchDate1)-> {
                         playdateRangeRepository.putRange(
                             target,
                             Range(
@@ -254,7 +254,7 @@ class PlaydateRangeUseCase
      * @param to date to
      * @param dayOfWeek day of week
      */
-    fun savePlaydateRange(target: Target, from: f_2?, to: f_2?, dayOfWeek: DayOfWeek) {
+    fun savePlaydateRange(target: Target, from: LocalDate?, to: LocalDate?, dayOfWeek: DayOfWeek) {
         // Both ends are converted to Date and then follow the same rules as savePlaydate.
         savePlaydate(target, from.localDateToDate(), to.localDateToDate(), dayOfWeek)
     }

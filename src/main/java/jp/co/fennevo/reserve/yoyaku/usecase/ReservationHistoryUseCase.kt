@@ -5,6 +5,7 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.feature.entity.ReserveRes
 import jp.co.fennevo.reserve.yoyaku.repository.ReservationHistoryRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
+import timber.log.Timber
 
 class ReservationHistoryUseCase(private val reservationHistoryRepository: ReservationHistoryRepository) : ApiCall<Int, ReserveRes>() {
 
@@ -13,7 +14,7 @@ class ReservationHistoryUseCase(private val reservationHistoryRepository: Reserv
             val reserveSearchResult = reservationHistoryRepository.getReservationHistory(params)
             // This runs only after getReservationHistory has returned, so a failed fetch skips it.
             // params is forwarded unchanged as the only argument.
-            m.a.a.f("AoA: ").a("GetReservationHistoryUseCase: run: Either : Start")
+            Timber.tag("AoA: ").d("GetReservationHistoryUseCase: run: Either : Start")
             Either.Right(reserveSearchResult)
         } catch (e: Exception) {
             handleException(e)

@@ -4,6 +4,7 @@ import jp.co.fennevo.reserve.yoyaku.api.ApiCall
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
+import timber.log.Timber
 
 class RestorePlanCompareTempDeleteUseCase(
   private val planCompareRepository: PlanCompareRepository
@@ -13,7 +14,7 @@ class RestorePlanCompareTempDeleteUseCase(
    * Undoes DeletePlanCompareTempUseCase by clearing deleted on the first entry with this id.
    */
   override suspend fun execute(params: String): Either<AppException, Boolean> {
-    m.a.a.f("GDOUseCase").a("RestorePlanCompareTempDeleteUseCase. params: $params")
+    Timber.tag("GDOUseCase").d("RestorePlanCompareTempDeleteUseCase. params: $params")
     return Either.Right(
       planCompareRepository.getAll().filter { it.id == params }
         .let { list ->

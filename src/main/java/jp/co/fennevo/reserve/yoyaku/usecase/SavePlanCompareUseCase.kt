@@ -5,20 +5,20 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.result.Either
 import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareRepository
 import jp.co.fennevo.reserve.yoyaku.feature.entity.PlanCompare
-import m.a.a
+import timber.log.Timber
 
 class SavePlanCompareUseCase(
     private val planCompareRepository: PlanCompareRepository
 ) : ApiCall<Boolean, PlanCompare>() {
 
     override suspend fun execute(params: PlanCompare): Either<AppException, Boolean> {
-        a.f("GDOUseCase").a("SavePlanCompareUseCase. params: $params")
+        Timber.tag("GDOUseCase").d("SavePlanCompareUseCase. params: $params")
         // Delete target first
         if (planCompareRepository.existsById(params.id)) {
             planCompareRepository.deleteByIds(listOf(params.id))
         }
         val result = planCompareRepository.save2(params)
-        a.f("UseCase").a("SavePlanCompareUseCase completed. result: $result")
+        Timber.tag("UseCase").d("SavePlanCompareUseCase completed. result: $result")
         // Always Right, carrying save2's Boolean unchanged. Repository exceptions are not caught
         // here.
         return Either.Right(result)

@@ -136,8 +136,8 @@ class SearchQueryBuilder {
             val startDate = selectDetail.selectPlaydate?.from
             // When selectPlaydate or from is null, the safe call gives null and toString() turns
             // it into the text "null", which is still put.
-            putString(SearchAPIKeys.month.name, startDate?.d0().toString())
-            putString(SearchAPIKeys.day.name, startDate?.Z().toString())
+            putString(SearchAPIKeys.month.name, startDate?.monthValue.toString())
+            putString(SearchAPIKeys.day.name, startDate?.dayOfMonth.toString())
             putString(SearchAPIKeys.during.name, selectDetail.selectPlaydate?.during().toString())
             val dayOfWeek = selectDetail.selectPlaydate?.dayOfWeek
             // Any other dayOfWeek value, including null, leaves weekday_type out.

@@ -15,6 +15,7 @@ import jp.co.fennevo.reserve.yoyaku.repository.BannerApi
 import jp.co.fennevo.reserve.yoyaku.repository.RealmRecommendBannerRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SelectBannerUseCase(
@@ -79,7 +80,7 @@ class SelectBannerUseCase(
 
     // Reports the selected banner in the background; failures are only printed
     private fun saveSelectedBanner(item: RecommendItem, keyReq: String) {
-        CoroutineScope(g.a.x0.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val visit = prefManager.recommendVisit
                 // A missing gaId is sent as an empty string, and an empty stored area is sent as

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import java.net.URISyntaxException
+import timber.log.Timber
 
 class AppLauncher {
     /**
@@ -26,13 +27,13 @@ class AppLauncher {
                         try {
                             context.startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
-                            m.a.a.a("$errorLogTag: %s", e.message)
+                            Timber.d("$errorLogTag: %s", e.message)
                             return
                         }
 
                     } catch (e: URISyntaxException) {
                         // Bad URL
-                        m.a.a.a("$errorLogTag: %s", e.message)
+                        Timber.d("$errorLogTag: %s", e.message)
                     }
 
                 } else {

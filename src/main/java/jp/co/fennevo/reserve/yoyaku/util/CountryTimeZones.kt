@@ -1,6 +1,6 @@
 package jp.co.fennevo.reserve.yoyaku.util
 
-import b.e.g
+import androidx.collection.ArrayMap
 import java.util.TimeZone
 
 class CountryTimeZones {
@@ -8,7 +8,7 @@ class CountryTimeZones {
         /**
          * Keys are country codes, but only the values are ever consulted.
          */
-        private val COUNTRY_ZONES: g<String, String> = g<String, String>().apply {
+        private val COUNTRY_ZONES: ArrayMap<String, String> = ArrayMap<String, String>().apply {
             put("LI", "Europe/Vaduz")
             put("IS", "Atlantic/Reykjavik")
             put("NO", "Europe/Oslo")

@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.error.AppException
-import m.a.a
+import timber.log.Timber
 import java.util.Calendar
 
 object CrashReporter {
@@ -21,7 +21,7 @@ object CrashReporter {
         val refreshToken = preferences.refreshToken ?: ""
         val expiredTime = preferences.expiredTime ?: 0L
         val deviceTimestamp = Calendar.getInstance().timeInMillis
-        a.a("recordException e:${e} accessToken:${if (sessionToken.isEmpty()) "" else "****"} refreshToken:${if (refreshToken.isEmpty()) "" else "****"} expiresTimestamp:${expiredTime} deviceTimestamp:${deviceTimestamp} apiErrorMessage:${apiErrorMessage}")
+        Timber.d("recordException e:${e} accessToken:${if (sessionToken.isEmpty()) "" else "****"} refreshToken:${if (refreshToken.isEmpty()) "" else "****"} expiresTimestamp:${expiredTime} deviceTimestamp:${deviceTimestamp} apiErrorMessage:${apiErrorMessage}")
         FirebaseCrashlytics.getInstance().apply {
             setCustomKeys {
                 key("accessToken", if (sessionToken.isEmpty()) "" else "****")

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import jp.co.fennevo.reserve.yoyaku.R
-import m.a.a
+import timber.log.Timber
 
 /**
  * A null tag is looked up as an empty tag. The result is true only for a DialogFragment whose
@@ -15,7 +15,7 @@ import m.a.a
  */
 fun isDialogShowing(fragmentManager: FragmentManager?, tag: String?): Boolean {
     val fragmentDialog = fragmentManager?.findFragmentByTag(tag ?: "")
-    a.a("isShowingDialog tag:${fragmentDialog?.tag}")
+    Timber.d("isShowingDialog tag:${fragmentDialog?.tag}")
     return fragmentDialog is DialogFragment && fragmentDialog.dialog != null
 }
 

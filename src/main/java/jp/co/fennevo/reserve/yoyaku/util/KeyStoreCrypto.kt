@@ -3,7 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.util
 import android.content.Context
 import android.security.KeyPairGeneratorSpec
 import android.util.Base64
-import m.a.a
+import timber.log.Timber
 import java.math.BigInteger
 import java.security.KeyPairGenerator
 import java.security.KeyStore
@@ -84,7 +84,7 @@ fun encrypt(context: Context, alias: String, plainText: String): String {
         // DEFAULT inserts line breaks, which Base64.decode in decrypt accepts.
         Base64.encodeToString(encrypted, Base64.DEFAULT)
     } catch (e: Exception) {
-        a.c(e)
+        Timber.e(e)
         ""
     }
 }

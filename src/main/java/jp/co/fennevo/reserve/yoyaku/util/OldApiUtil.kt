@@ -8,8 +8,8 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import i.a0
-import i.v
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import java.io.IOException
 import java.util.Calendar
 import java.util.regex.Pattern
@@ -40,7 +40,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcHighwayResuponse
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcInterchangeResponse
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSuggestResultResponseItem
-import m.a.a
+import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -68,11 +68,11 @@ class OldApiUtil {
 		val json = adapterJson.toJson(FavoriteGcInsertReq(responseType, "300", favoriteGcInsertReqApi))
 
 		val body =
-			a0.c(v.d(context.getString(R.string.api_media_type, responseType)), json)
+			RequestBody.create(MediaType.parse(context.getString(R.string.api_media_type, responseType)), json)
 
 		val response = ApiManager.getInstance()
-			.getResponseWithBody(accessToken, body, context, url, false).a()
-			?.i()
+			.getResponseWithBody(accessToken, body, context, url, false).body()
+			?.string()
 			.orEmpty()
 
 		val type = object : TypeToken<CommonRes<CommonResApi>>() {}.type
@@ -103,11 +103,11 @@ class OldApiUtil {
 		val json = adapterJson.toJson(FavoriteGcDeleteReq(responseType, "301", favoriteGcDeleteReqApi))
 
 		val body =
-			a0.c(v.d(context.getString(R.string.api_media_type, responseType)), json)
+			RequestBody.create(MediaType.parse(context.getString(R.string.api_media_type, responseType)), json)
 
 		val response = ApiManager.getInstance()
-			.getResponseWithBody(accessToken, body, context, url, false).a()
-			?.i()
+			.getResponseWithBody(accessToken, body, context, url, false).body()
+			?.string()
 			.orEmpty()
 
 		val type = object : TypeToken<CommonRes<CommonResApi>>() {}.type
@@ -135,11 +135,11 @@ class OldApiUtil {
 		val json = Gson().toJson(req)
 
 		val body =
-			a0.c(v.d(context.getString(R.string.api_media_type, responseType)), json)
+			RequestBody.create(MediaType.parse(context.getString(R.string.api_media_type, responseType)), json)
 
 		val response = ApiManager.getInstance()
-			.getResponseWithBody(accessToken, body, context, url, false).a()
-			?.i()
+			.getResponseWithBody(accessToken, body, context, url, false).body()
+			?.string()
 			.orEmpty()
 
 		val type = object : TypeToken<CommonRes<FavoriteGcSelectResApi>>() {}.type
@@ -158,29 +158,29 @@ class OldApiUtil {
 		JSONException::class
 	)
 	fun searchCourseCount(paramsString: String): SearchCourseCountRes {
-		a.f("AoA: ").a("OldApiUtil: getAsyncGolfCourseCountSearch: Start")
+		Timber.tag("AoA: ").d("OldApiUtil: getAsyncGolfCourseCountSearch: Start")
 		val start1 = System.currentTimeMillis()
 		val response = ApiManager.getInstance().countGolfCourses(paramsString)
 		val end1 = System.currentTimeMillis()
-		a.f("AoA: ").a("OldApiUtil: response end: %sms", end1 - start1)
+		Timber.tag("AoA: ").d("OldApiUtil: response end: %sms", end1 - start1)
 		val gson = Gson()
 		val start2 = System.currentTimeMillis()
-		// The !! turns a null from a() into NullPointerException, which is neither of the declared
+		// The !! turns a null from body() into NullPointerException, which is neither of the declared
 		// exceptions.
-		val responseBody = response.a()!!.i()
+		val responseBody = response.body()!!.string()
 		try {
 			// Only the "_zero_updateCount(" prefix is removed, and trim then drops surrounding
 			// whitespace before parsing.
 			val json = responseBody.replace("_zero_updateCount(", "").trim()
 			val jsonObject = JSONObject(json)
-			a.a("getAsyncGolfCourseCountSearch SUCCESS: %s", jsonObject.toString())
+			Timber.d("getAsyncGolfCourseCountSearch SUCCESS: %s", jsonObject.toString())
 			// The "response" value is read back as a string and parsed a second time by Gson.
 			val golfCourseResuponse = gson.fromJson(
 				jsonObject.getString("response"),
 				GcSearchResultResponse::class.java
 			)
 			val end2 = System.currentTimeMillis()
-			a.f("AoA: ").a("OldApiUtil: gson end: %sms", end2 - start2)
+			Timber.tag("AoA: ").d("OldApiUtil: gson end: %sms", end2 - start2)
 			// response!! throws NullPointerException if the parsed object has no inner response.
 			return SearchCourseCountRes(
 				golfCourseResuponse.response!!.numFound,
@@ -188,7 +188,7 @@ class OldApiUtil {
 			)
 		} catch (e: JSONException) {
 			// Logs the raw body, then rethrows so callers still see the JSONException.
-			a.a(String.format("JSON ERROR: %s", responseBody))
+			Timber.d(String.format("JSON ERROR: %s", responseBody))
 			throw e
 		}
 
@@ -202,23 +202,23 @@ class OldApiUtil {
 		JSONException::class
 	)
 	fun searchCourses(paramsString: String): SearchCourseRes {
-		a.f("AoA: ").a("OldApiUtil: getAsyncGolfCourseSearch: Start")
+		Timber.tag("AoA: ").d("OldApiUtil: getAsyncGolfCourseSearch: Start")
 		val start1 = System.currentTimeMillis()
 		val response = ApiManager.getInstance().searchGolfCourses(paramsString, true)
 		val end1 = System.currentTimeMillis()
-		a.f("AoA: ").a("OldApiUtil: response end: %sms", end1 - start1)
+		Timber.tag("AoA: ").d("OldApiUtil: response end: %sms", end1 - start1)
 		val gson = Gson()
 		val start2 = System.currentTimeMillis()
-		val responseBody = response.a()!!.i()
+		val responseBody = response.body()!!.string()
 		try {
 			val jsonObject = JSONObject(responseBody)
-			a.a("getAsyncGolfCourseSearch SUCCESS: %s", jsonObject.toString())
+			Timber.d("getAsyncGolfCourseSearch SUCCESS: %s", jsonObject.toString())
 			val golfCourseResuponse = gson.fromJson(
 				jsonObject.getString("response"),
 				GcSearchResultResponse::class.java
 			)
 			val end2 = System.currentTimeMillis()
-			a.f("AoA: ").a("OldApiUtil: gson end: %sms", end2 - start2)
+			Timber.tag("AoA: ").d("OldApiUtil: gson end: %sms", end2 - start2)
 			// docs!! means a result with no docs field throws instead of returning an empty list.
 			return SearchCourseRes(
 				golfCourseResuponse.response!!.numFound,
@@ -226,7 +226,7 @@ class OldApiUtil {
 				golfCourseResuponse.response!!.docs!!
 			)
 		} catch (e: JSONException) {
-			a.a(String.format("JSON ERROR: %s", responseBody))
+			Timber.d(String.format("JSON ERROR: %s", responseBody))
 			throw e
 		}
 
@@ -240,7 +240,7 @@ class OldApiUtil {
 
 		val gson = Gson()
 
-		val responseString = response.a()!!.i()
+		val responseString = response.body()!!.string()
 		// Pulls the {"response"...} object out of a wrapped reply. For
 		// cb({"response":{"docs":[]}}), group 1 is {"response":{"docs":[]}}. The final \} is
 		// greedy, so the match ends at the last closing brace. A reply without this shape throws
@@ -251,12 +251,12 @@ class OldApiUtil {
 		if (m.find()) {
 			json = m.group(1) ?: ""
 		} else {
-			a.a(String.format("Response ERROR: %s", responseString))
+			Timber.d(String.format("Response ERROR: %s", responseString))
 			throw RuntimeException(String.format("Response ERROR: %s", responseString))
 		}
 		try {
 			val jsonObject = JSONObject(json)
-			a.a("getAsyncHighwayListFromRegions SUCCESS: %s", jsonObject.toString())
+			Timber.d("getAsyncHighwayListFromRegions SUCCESS: %s", jsonObject.toString())
 			val highwayResponse = gson.fromJson(
 				jsonObject.getString("response"),
 				GcHighwayResuponse::class.java
@@ -272,7 +272,7 @@ class OldApiUtil {
 			// j0.a_4.g receives the exception before the log and rethrow; listInterchanges does
 			// not make this call.
 			j0.a_4.g(e)
-			a.a(String.format("JSON ERROR: %s", responseString))
+			Timber.d(String.format("JSON ERROR: %s", responseString))
 			throw e
 		}
 	}
@@ -290,7 +290,7 @@ class OldApiUtil {
 		)
 		val gson = Gson()
 
-		val responseString = response.a()!!.i()
+		val responseString = response.body()!!.string()
 		// Same extraction as listHighways: the object must start with {"response" and sit inside
 		// parentheses.
 		val p = Pattern.compile(".*\\((\\{\"response\".*\\})")
@@ -299,12 +299,12 @@ class OldApiUtil {
 		if (m.find()) {
 			json = m.group(1) ?: ""
 		} else {
-			a.a(String.format("Response ERROR: %s", responseString))
+			Timber.d(String.format("Response ERROR: %s", responseString))
 			throw RuntimeException(String.format("Response ERROR: %s", responseString))
 		}
 		try {
 			val jsonObject = JSONObject(json)
-			a.a("getAsyncInterchangeFromHighway SUCCESS: %s", jsonObject.toString())
+			Timber.d("getAsyncInterchangeFromHighway SUCCESS: %s", jsonObject.toString())
 			val icResuponse = gson.fromJson(
 				jsonObject.getString("response"),
 				GcInterchangeResponse::class.java
@@ -316,7 +316,7 @@ class OldApiUtil {
 			}
 			return resList
 		} catch (e: JSONException) {
-			a.a(String.format("JSON ERROR: %s", responseString))
+			Timber.d(String.format("JSON ERROR: %s", responseString))
 			throw e
 		}
 	}
@@ -352,11 +352,11 @@ class OldApiUtil {
 		val json = gson.toJson(data)
 
 		val body =
-			a0.c(v.d(context.getString(R.string.api_media_type, responseType)), json)
+			RequestBody.create(MediaType.parse(context.getString(R.string.api_media_type, responseType)), json)
 
 		val response = ApiManager.getInstance()
-			.getResponseWithBody(accessToken, body, context, url, false).a()
-			?.i()
+			.getResponseWithBody(accessToken, body, context, url, false).body()
+			?.string()
 
 		val type = object : TypeToken<CommonRes<JustBeforeResApi>>() {}.type
 
@@ -380,12 +380,12 @@ class OldApiUtil {
 		val json = Moshi.Builder().build().adapter(PlanCompareInfoGetReq::class.java).toJson(request)
 
 		val body =
-			a0.c(v.d(context.getString(R.string.api_media_type, "json")), json)
+			RequestBody.create(MediaType.parse(context.getString(R.string.api_media_type, "json")), json)
 
 
 		val response = ApiManager.getInstance()
-			.getResponseWithBody(accessToken, body, context, url, false).a()
-			?.i()
+			.getResponseWithBody(accessToken, body, context, url, false).body()
+			?.string()
 			.orEmpty()
 
 		return GsonBuilder()
@@ -420,16 +420,16 @@ class OldApiUtil {
 			)
 		)
 
-		a.a("getReserveInfo SUCCESS: %s", data.toString())
+		Timber.d("getReserveInfo SUCCESS: %s", data.toString())
 
 		val json = gson.toJson(data)
 
 		val body =
-			a0.c(v.d(context.getString(R.string.api_media_type, "json")), json)
+			RequestBody.create(MediaType.parse(context.getString(R.string.api_media_type, "json")), json)
 
 		val response = ApiManager.getInstance()
-			.reserveSpAuth(accessToken, body, context).a()!!
-			.i()
+			.reserveSpAuth(accessToken, body, context).body()!!
+			.string()
 
 		// The round trip through JSONObject makes a body that is not a JSON object fail with
 		// JSONException before Moshi sees it.
@@ -470,16 +470,16 @@ class OldApiUtil {
 			)
 		)
 
-		a.a("getReserveInfo SUCCESS: %s", data.toString())
+		Timber.d("getReserveInfo SUCCESS: %s", data.toString())
 
 		val json = gson.toJson(data)
 
 		val body =
-			a0.c(v.d(context.getString(R.string.api_media_type, "json")), json)
+			RequestBody.create(MediaType.parse(context.getString(R.string.api_media_type, "json")), json)
 
 		val response = ApiManager.getInstance()
-			.reserveSpAuth(accessToken, body, context).a()!!
-			.i()
+			.reserveSpAuth(accessToken, body, context).body()!!
+			.string()
 
 		val jsonObject = JSONObject(response)
 
@@ -501,15 +501,15 @@ class OldApiUtil {
 	fun suggestCourses(searchString: String): List<String> {
 		val response = ApiManager.getInstance().suggestCourseName(searchString)
 
-		val responseString = response.a()!!.i()
+		val responseString = response.body()!!.string()
 		// The body is read before these checks. The method returns an empty list unless
-		// response.i() is true, c() is 200 and the body is non-empty.
-		if (response.i() && response.c() == 200 && !TextUtils.isEmpty(
+		// response.isSuccessful() is true, code() is 200 and the body is non-empty.
+		if (response.isSuccessful() && response.code() == 200 && !TextUtils.isEmpty(
 				responseString
 			)
 		) {
 			val jsonArray = JSONArray(responseString)
-			a.a("regularlyTimer Event getSuggestList: %s", jsonArray.toString())
+			Timber.d("regularlyTimer Event getSuggestList: %s", jsonArray.toString())
 			val golfCourseName =
 				GcSuggestResultResponseItem.getObjectList(
 					jsonArray
@@ -543,11 +543,11 @@ class OldApiUtil {
 		val json = Gson().toJson(req)
 
 		val body =
-			a0.c(v.d(context.getString(R.string.api_media_type, responseType)), json)
+			RequestBody.create(MediaType.parse(context.getString(R.string.api_media_type, responseType)), json)
 
 		val response = ApiManager.getInstance()
-			.getResponseWithBody(accessToken, body, context, url, false).a()
-			?.i()
+			.getResponseWithBody(accessToken, body, context, url, false).body()
+			?.string()
 			.orEmpty()
 
 		val type = object : TypeToken<CommonRes<PushSelectResApi>>() {}.type
@@ -579,11 +579,11 @@ class OldApiUtil {
 		))
 
 		val body =
-			a0.c(v.d(context.getString(R.string.api_media_type, responseType)), json)
+			RequestBody.create(MediaType.parse(context.getString(R.string.api_media_type, responseType)), json)
 
 		val response = ApiManager.getInstance()
-			.getResponseWithBody(accessToken, body, context, url, false).a()
-			?.i()
+			.getResponseWithBody(accessToken, body, context, url, false).body()
+			?.string()
 			.orEmpty()
 
 		val type = object : TypeToken<CommonRes<CommonResApi>>() {}.type

@@ -24,7 +24,7 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.ReserveItem
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 @SuppressLint("SimpleDateFormat")
 class ShareHelper {
@@ -395,8 +395,8 @@ class ShareHelper {
             3 -> {
                 val sdf2 = SimpleDateFormat("yyyy-MM-dd")
                 val date2 = runCatching {
-                    // The string from f_2.p0() must parse as "yyyy-MM-dd".
-                    sdf2.parse(f_2.p0().toString())
+                    // The string from LocalDate.now() must parse as "yyyy-MM-dd".
+                    sdf2.parse(LocalDate.now().toString())
                 }.getOrNull()
                 val sdf4 = SimpleDateFormat("yyyy年MM月dd日", Locale.JAPAN)
                 val planDate = sdf4.format(date2)

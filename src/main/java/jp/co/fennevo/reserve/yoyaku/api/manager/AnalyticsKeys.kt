@@ -2,9 +2,9 @@ package jp.co.fennevo.reserve.yoyaku.api.manager
 
 import android.content.Context
 import android.os.Bundle
-import c.g.a.a.f_2
-import c.g.a.a.m_2
-import c.g.a.a.p
+import com.nifcloud.mbaas.core.NCMB
+import com.nifcloud.mbaas.core.NCMBException
+import com.nifcloud.mbaas.core.NCMBInstallation
 import com.google.android.gms.common.GoogleApiAvailability
 import jp.co.fennevo.reserve.yoyaku.util.AccessTokens
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
@@ -51,9 +51,9 @@ class AnalyticsKeys {
             // are dropped without any error.
             val gAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == com.google.android.gms.common.ConnectionResult.SUCCESS
             if (gAvailable) {
-                f_2.i(context.applicationContext, "YOUR_PUSH_APP_KEY", "YOUR_PUSH_APP_SECRET")
-                val pushInstance = p.r()
-                pushInstance.s { deviceToken, registrationError ->
+                NCMB.initialize(context.applicationContext, "YOUR_PUSH_APP_KEY", "YOUR_PUSH_APP_SECRET")
+                val pushInstance = NCMBInstallation.getCurrentInstallation()
+                pushInstance.getDeviceTokenInBackground { deviceToken, registrationError ->
                     if (registrationError == null) {
                         // Registration success
                         AppPreferences.getOrCreate(context).appVersion = ShareHelper.getAppVersion(context)
@@ -67,8 +67,8 @@ class AnalyticsKeys {
                                 // The default value is used only when the stored value is null.
                                 // isLogin!! throws if null is passed, but both callers pass a
                                 // value.
-                                pushInstance.i(key, params.getString(key, if (isLogin!!) "" else "0"))
-                            } catch (ex: m_2) {
+                                pushInstance.put(key, params.getString(key, if (isLogin!!) "" else "0"))
+                            } catch (ex: NCMBException) {
                                 // A failure for one key is logged and the remaining keys are still
                                 // sent.
                                 ex.printStackTrace()
@@ -76,7 +76,7 @@ class AnalyticsKeys {
                         }
 
                         // registration done.
-                        pushInstance.A()
+                        pushInstance.saveInBackground()
                     } else {
                         // Handle registration error
                         AccessTokens.logError(registrationError)

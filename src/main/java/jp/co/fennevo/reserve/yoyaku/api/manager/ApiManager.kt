@@ -32,7 +32,7 @@ import jp.co.fennevo.reserve.yoyaku.util.DialogUtil
 import jp.co.fennevo.reserve.yoyaku.util.RequestParams
 import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
-import m.a.a
+import timber.log.Timber
 
 /**
  * It's a singleton instance to manage standard HTTP call procedures.
@@ -172,7 +172,7 @@ class ApiManager private constructor() {
         val call = instance!!.okHttpClient.newCall(request)
         // The context is passed on, so the new token is stored in preferences.
         call.enqueue(TokenResponseCallback(context, TokenType.api))
-        a.a("getAsyncAccessToken: %s", request.url().toString())
+        Timber.d("getAsyncAccessToken: %s", request.url().toString())
     }
 
     private fun createTokenWithContentType(contentType: String) {
@@ -191,7 +191,7 @@ class ApiManager private constructor() {
         val call = instance!!.okHttpClient.newCall(request)
         // A null context sends the result to tokenListener instead of preferences.
         call.enqueue(TokenResponseCallback(null, TokenType.api))
-        a.a("getAsyncAccessToken: %s", request.url().toString())
+        Timber.d("getAsyncAccessToken: %s", request.url().toString())
     }
 
     private fun refreshToken(context: Context, tokenType: TokenType) {
@@ -228,7 +228,7 @@ class ApiManager private constructor() {
             .build()
         val call = instance!!.okHttpClient.newCall(request)
         call.enqueue(TokenResponseCallback(context, tokenType))
-        a.a("getAsyncRefreshToken: %s", request.url().toString())
+        Timber.d("getAsyncRefreshToken: %s", request.url().toString())
     }
 
     private fun refreshTokenWithContentType(requestToken: String, tokenTyoe: TokenType, contentType: String, context: Context) {
@@ -256,7 +256,7 @@ class ApiManager private constructor() {
         // getClient with false always returns the shared client.
         val call = getClient(context, false).newCall(request)
         call.enqueue(TokenResponseCallback(null, tokenTyoe))
-        a.a("getAsyncRefreshToken: %s", request.url().toString())
+        Timber.d("getAsyncRefreshToken: %s", request.url().toString())
     }
 
     /**
@@ -272,7 +272,7 @@ class ApiManager private constructor() {
         }
             .build()
 
-        a.a("getAsyncSuggestCourseName: URL -> %s", request.url().toString())
+        Timber.d("getAsyncSuggestCourseName: URL -> %s", request.url().toString())
 
         val call = instance!!.okHttpClient.newCall(request)
         return call.execute()
@@ -311,7 +311,7 @@ class ApiManager private constructor() {
 
         val client = getClient(context, isStub)
 
-        a.a("getListCouponByUserIdForApp: %s", request.url().toString())
+        Timber.d("getListCouponByUserIdForApp: %s", request.url().toString())
 
         val call = client.newCall(request)
         return call.execute()
@@ -386,7 +386,7 @@ class ApiManager private constructor() {
 
         val client = getClient(context, isStub)
 
-        a.a("getResponse: %s", request.url().toString())
+        Timber.d("getResponse: %s", request.url().toString())
 
         val call = client.newCall(request)
         return call.execute()
@@ -430,7 +430,7 @@ class ApiManager private constructor() {
             .build()
         val call = instance!!.okHttpClient.newCall(request)
         call.enqueue(callback)
-        a.a("getAsyncAllPlanSearchInGolfCourse: %s", url)
+        Timber.d("getAsyncAllPlanSearchInGolfCourse: %s", url)
     }
 
     fun getAnnounceInfo(callBack: Callback) {
@@ -443,7 +443,7 @@ class ApiManager private constructor() {
 
         val call = instance!!.okHttpClient.newCall(request)
         call.enqueue(callBack)
-        a.a("getAsyncAnnounceInfo: %s", request.url().toString())
+        Timber.d("getAsyncAnnounceInfo: %s", request.url().toString())
     }
 
     @Throws(IOException::class)
@@ -462,21 +462,21 @@ class ApiManager private constructor() {
             get()
         }
             .build()
-        a.a("getAsyncGolfCourseSearch: %s", url)
+        Timber.d("getAsyncGolfCourseSearch: %s", url)
         val endTime = System.currentTimeMillis()
         // This timing covers only building the URL and request.
-        a.f("AoA: ").a("ApiManager: getAsyncGolfCourseSearch: %sms", endTime - startTime)
+        Timber.tag("AoA: ").d("ApiManager: getAsyncGolfCourseSearch: %sms", endTime - startTime)
 
         val start2Time = System.currentTimeMillis()
         val call = instance!!.okHttpClient.newCall(request)
         val end2Time = System.currentTimeMillis()
         // newCall only creates the call; the network time is measured around execute below.
-        a.f("AoA: ").a("ApiManager: getAsyncGolfCourseSearch Call: %sms", end2Time - start2Time)
+        Timber.tag("AoA: ").d("ApiManager: getAsyncGolfCourseSearch Call: %sms", end2Time - start2Time)
 
         val start3Time = System.currentTimeMillis()
         val response = call.execute()
         val end3Time = System.currentTimeMillis()
-        a.f("AoA: ").a("ApiManager: getAsyncGolfCourseSearch Response: %sms", end3Time - start3Time)
+        Timber.tag("AoA: ").d("ApiManager: getAsyncGolfCourseSearch Response: %sms", end3Time - start3Time)
 
         return response
     }
@@ -522,20 +522,20 @@ class ApiManager private constructor() {
             get()
         }
             .build()
-        a.a("getAsyncGolfCourseSearch: %s", url)
+        Timber.d("getAsyncGolfCourseSearch: %s", url)
         val endTime = System.currentTimeMillis()
-        a.f("AoA: ").a("ApiManager: getAsyncGolfCourseSearch: %sms", endTime - startTime)
+        Timber.tag("AoA: ").d("ApiManager: getAsyncGolfCourseSearch: %sms", endTime - startTime)
 
         val start2Time = System.currentTimeMillis()
         val call = instance!!.okHttpClient.newCall(request)
         val end2Time = System.currentTimeMillis()
-        a.f("AoA: ").a("ApiManager: getAsyncGolfCourseSearch Call: %sms", end2Time - start2Time)
+        Timber.tag("AoA: ").d("ApiManager: getAsyncGolfCourseSearch Call: %sms", end2Time - start2Time)
 
         val start3Time = System.currentTimeMillis()
         // Blocks the calling thread until the response arrives or a timeout hits.
         val response = call.execute()
         val end3Time = System.currentTimeMillis()
-        a.f("AoA: ").a("ApiManager: getAsyncGolfCourseSearch Response: %sms", end3Time - start3Time)
+        Timber.tag("AoA: ").d("ApiManager: getAsyncGolfCourseSearch Response: %sms", end3Time - start3Time)
 
         return response
     }
@@ -556,7 +556,7 @@ class ApiManager private constructor() {
             get()
         }
             .build()
-        a.a("getAsyncHighwayListFromRegions: %s", url)
+        Timber.d("getAsyncHighwayListFromRegions: %s", url)
 
         val call = instance!!.okHttpClient.newCall(request)
         val response = call.execute()
@@ -576,7 +576,7 @@ class ApiManager private constructor() {
         }.build()
         val call = instance!!.okHttpClient.newCall(request)
         call.enqueue(callback)
-        a.a("getAsyncHolidayList: %s", request.url().toString())
+        Timber.d("getAsyncHolidayList: %s", request.url().toString())
     }
 
     fun refreshTokenIfExpired(context: Context) {
@@ -628,7 +628,7 @@ class ApiManager private constructor() {
         }
             .build()
 
-        a.a("getAsyncInterchangeFromHighway: %s", url)
+        Timber.d("getAsyncInterchangeFromHighway: %s", url)
 
         val call = instance!!.okHttpClient.newCall(request)
         val response = call.execute()
@@ -644,7 +644,7 @@ class ApiManager private constructor() {
             .build()
         val call = instance!!.okHttpClient.newCall(request)
         call.enqueue(callBack)
-        a.a("getAsyncPhoneCallBannerInfo: %s", request.url().toString())
+        Timber.d("getAsyncPhoneCallBannerInfo: %s", request.url().toString())
     }
 
     fun validateReferMember(context: Context, callback: Callback) {
@@ -676,7 +676,7 @@ class ApiManager private constructor() {
                 }.build()
                 val call = instance!!.okHttpClient.newCall(request)
                 call.enqueue(callback)
-                a.a("validationReferMemberApi: %s", request.url().toString())
+                Timber.d("validationReferMemberApi: %s", request.url().toString())
             }
             AccessTokens.ValidityState.INVALID -> {
                 refreshToken(context, TokenType.api)
@@ -724,7 +724,7 @@ class ApiManager private constructor() {
                     // With 17 constants, only codes 0 to 16 are accepted. Any other code shows a
                     // generic alert and stops, without saving a token.
                     if (error < 0 || error >= ResultCode.values().size) {
-                        a.b("ResponseAccessToken invalid error = " + instance!!.accessToken!!.error_code)
+                        Timber.e("ResponseAccessToken invalid error = " + instance!!.accessToken!!.error_code)
                         // OkHttp runs enqueue callbacks on a background thread, so the dialog is
                         // posted to the main looper.
                         Handler(Looper.getMainLooper()).post {
@@ -803,7 +803,7 @@ class ApiManager private constructor() {
          * Network Error
          */
         override fun onFailure(call: Call, e: IOException) {
-            a.b("RESPONSE ERROR : %s", e.message)
+            Timber.e("RESPONSE ERROR : %s", e.message)
             handleError(e)
         }
 
@@ -832,7 +832,7 @@ class ApiManager private constructor() {
                 // string() consumes the body, so it can be read only once.
                 val tmp = responseBody.string()
 
-                a.a("getAsyncHolidayList response: %s", tmp)
+                Timber.d("getAsyncHolidayList response: %s", tmp)
 
                 application.pendingKeywords = ArrayList<String>()
                 application.pendingKeywords =
@@ -845,7 +845,7 @@ class ApiManager private constructor() {
         }
 
         override fun onFailure(call: Call, e: IOException) {
-            a.a("getAsyncHolidayList error: %s", e.localizedMessage)
+            Timber.d("getAsyncHolidayList error: %s", e.localizedMessage)
             AccessTokens.logException(e)
         }
     }

@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.common.SearchAPIKeys
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GsApiResponseAccessToken
-import m.a.a
+import timber.log.Timber
 
 /**
  * Singleton over two stores: defaultPreferences (the app's default file) and appPreferences (the
@@ -94,10 +94,10 @@ class AppPreferences {
             // The uuid wins only when it is exactly 32 characters. Otherwise the mbid is returned,
             // which is "" when neither is stored.
             if (!TextUtils.isEmpty(blobUuid) && blobUuid!!.length == 32) {
-                a.a("GA-TEST send uuid: %s", blobUuid)
+                Timber.d("GA-TEST send uuid: %s", blobUuid)
                 return blobUuid
             }
-            a.a("GA-TEST send mbid: %s", readGaMbid())
+            Timber.d("GA-TEST send mbid: %s", readGaMbid())
             return readGaMbid()
         }
         set(id) {
@@ -459,7 +459,7 @@ class AppPreferences {
                 // Decoded as UTF-8, matching value.toByteArray() in the setter.
                 result = String(decryptedWebViewLoginId)
             } catch (e: GeneralSecurityException) {
-                a.a(
+                Timber.d(
                     "getPrefAuthWebViewLoginId decrypted error:%s", e.localizedMessage
                 )
             }
@@ -502,7 +502,7 @@ class AppPreferences {
             // On failure nothing is written, so the previously stored IV and ciphertext stay as
             // they were.
             if (e != null) {
-                a.a(
+                Timber.d(
                     "setPrefAuthWebViewLoginId encrypted error:%s", e.localizedMessage
                 )
             }

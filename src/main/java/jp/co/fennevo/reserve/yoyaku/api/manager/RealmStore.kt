@@ -22,12 +22,12 @@ import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 import jp.co.fennevo.reserve.yoyaku.util.dateToLocalTime
 import jp.co.fennevo.reserve.yoyaku.util.toLocalDateInstant
 
-import k.a.a.e_2
-import k.a.a.f_2
-import k.a.a.g_2
-import k.a.a.m_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 
-import m.a.a
+import timber.log.Timber
 
 import java.util.Date
 
@@ -51,11 +51,11 @@ class RealmStore {
         // Every existing bookmark row is discarded before the API list is written, so bookmarks
         // missing from favoriteGcList are gone afterwards and the API order replaces any local
         // order.
-        realm.J0(CourseBookMark::class.java).k().b();
+        realm.where(CourseBookMark::class.java).findAll().deleteAllFromRealm();
         // The objects from toBookMarks only carry values; each one's fields are copied onto the
         // object returned for its courseId.
         toBookMarks(favoriteGcList).forEachIndexed { index, item ->
-            val realmItem = curRealm.Q(CourseBookMark::class.java, item.courseId)
+            val realmItem = curRealm.createObject(CourseBookMark::class.java, item.courseId)
             realmItem.courseName = item.courseName
             realmItem.coursePreference = item.coursePreference
             realmItem.courseAccessInfor = item.courseAccessInfor
@@ -76,8 +76,8 @@ class RealmStore {
     private fun updateBrowseDate(courseId: String, realm: Realm) {
         // Nothing is written when no row comes back for courseId, so this never creates a history
         // entry; recordBrowse checks hasHistory first.
-        @Suppress("NAME_SHADOWING") val query = realm.J0(CourseHistory::class.java).f("courseId", courseId)
-        val history = query.l() as CourseHistory?
+        @Suppress("NAME_SHADOWING") val query = realm.where(CourseHistory::class.java).equalTo("courseId", courseId)
+        val history = query.findFirst() as CourseHistory?
         if (history != null) {
             history.courseBrowseDate = Date()
         }
@@ -92,8 +92,8 @@ class RealmStore {
         // Each entry destructures into the id to replace and its replacement. At most one history
         // row per entry is rewritten, the single CourseHistory? returned for badId.
         AppConst.INVALID_COURSE_IDS.forEach { (badId, validId) ->
-            @Suppress("NAME_SHADOWING") val query = realm.J0(CourseHistory::class.java).f("courseId", badId)
-            val history = query.l() as CourseHistory?
+            @Suppress("NAME_SHADOWING") val query = realm.where(CourseHistory::class.java).equalTo("courseId", badId)
+            val history = query.findFirst() as CourseHistory?
             if (history != null) {
                 history.courseId = validId
             }
@@ -134,7 +134,7 @@ class RealmStore {
     private fun deleteBookMarkIds(courseIds: List<String>, realm: Realm) {
         // `in` scans courseIds once per stored row. Duplicate ids are harmless, and an empty list
         // deletes nothing.
-        realm.J0(CourseBookMark::class.java).k().forEach { item ->
+        realm.where(CourseBookMark::class.java).findAll().forEach { item ->
             if (item.courseId in courseIds) {
                 item.deleteFromRealm()
             }
@@ -153,7 +153,7 @@ class RealmStore {
         realm: Realm
     ) {
         // Same matching as deleteBookMarkIds: an empty courseIds list deletes nothing.
-        realm.J0(CourseHistory::class.java).k().forEach { item ->
+        realm.where(CourseHistory::class.java).findAll().forEach { item ->
             if (item.courseId in courseIds) {
                 item.deleteFromRealm()
             }
@@ -180,8 +180,8 @@ class RealmStore {
         }
         // The row is fetched again by courseId through the realm passed in, so the write goes
         // through that instance rather than through the object taken from bookMarkList.
-        val query = realm.J0(CourseBookMark::class.java).f("courseId", bookMark.courseId)
-        val record = query.l() as CourseBookMark?
+        val query = realm.where(CourseBookMark::class.java).equalTo("courseId", bookMark.courseId)
+        val record = query.findFirst() as CourseBookMark?
         if (record != null) {
             record.courseName = record.courseName
             record.coursePreference = record.coursePreference
@@ -199,12 +199,12 @@ class RealmStore {
      */
     fun loadNotifications(): ArrayList<NotificationItem> {
         // The method always closes its Realm in finally, including on the early empty return.
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         val notificationList = ArrayList<NotificationItem>()
         try {
-            val dbLists = realm.J0(NotificationAltJson::class.java)
-                .k()
-                .j("lastUpdate", Sort.DESCENDING)
+            val dbLists = realm.where(NotificationAltJson::class.java)
+                .findAll()
+                .sort("lastUpdate", Sort.DESCENDING)
 
             // An empty table returns a fresh empty list, not notificationList.
             when (dbLists.isEmpty()) {
@@ -213,8 +213,8 @@ class RealmStore {
 
                     // Both values are taken once, before the loop, so every item is tested against
                     // the same values.
-                    val currentDate = f_2.p0()
-                    val currentDateTime = g_2.Y()
+                    val currentDate = LocalDate.now()
+                    val currentDateTime = LocalDateTime.now()
                     for (item in dbLists) {
                         val startDate =
                             item.showableStartDate?.let { it1 -> dateToLocalTime(it1) }
@@ -229,9 +229,9 @@ class RealmStore {
                         // Both flags are false whenever the matching showable date is null, so a
                         // notification lacks either date is never listed.
                         val startDateCompare =
-                            startDate != null && startDate.E(currentDateTime)
+                            startDate != null && startDate.isBefore(currentDateTime)
                         val endDateCompare =
-                            endDate != null && endDate.D(currentDateTime)
+                            endDate != null && endDate.isAfter(currentDateTime)
                         // A row is listed only when objectId is non-empty and all four conditions
                         // hold. Items keep the order of dbLists, which is requested with
                         // "lastUpdate" and Sort.DESCENDING.
@@ -266,22 +266,22 @@ class RealmStore {
     fun loadNotification(objectId: String): NotificationItem {
         // Precondition: a row with this objectId must exist and have lastUpdate, title and detail
         // set. first() throws on no match, and each `!!` throws on a null field.
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
 
         try {
-            val newsQuery = realm.J0(NotificationAltJson::class.java).f("objectId", objectId).k()
+            val newsQuery = realm.where(NotificationAltJson::class.java).equalTo("objectId", objectId).findAll()
             val notification = newsQuery.first() as NotificationAltJson
             // startDate is computed from the row as read before every row with this objectId is
             // marked read below.
-            val startDate = e_2.I(notification.lastUpdate!!.time).y(m_2.B()).G()
-            realm.a()
-            val array = realm.J0(NotificationAltJson::class.java).f("objectId", objectId).k()
+            val startDate = Instant.ofEpochMilli(notification.lastUpdate!!.time).atZone(ZoneId.systemDefault()).toLocalDate()
+            realm.beginTransaction()
+            val array = realm.where(NotificationAltJson::class.java).equalTo("objectId", objectId).findAll()
             array?.let {
                 for (news in it) {
                     news.isNotificationReaded = true
                 }
             }
-            realm.f()
+            realm.commitTransaction()
             val notificationItem = NotificationItem(
                 objectId = objectId,
                 title = notification.title!!,
@@ -309,13 +309,13 @@ class RealmStore {
     fun findRecommendBanner(campaignId: String, availableDate: String): RealmRecommendBanner? {
         // Both campaignId and availableDate must match. Any exception is printed and turned into
         // null, so null means either no match or a failure.
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         return try {
-            @Suppress("NAME_SHADOWING") val query = realm.J0(RealmRecommendBanner::class.java)
-                .f("campaignId", campaignId)
-                .f("availableDate", availableDate)
-            val recommendBanner = query.l() as RealmRecommendBanner?
-            realm.C(recommendBanner)
+            @Suppress("NAME_SHADOWING") val query = realm.where(RealmRecommendBanner::class.java)
+                .equalTo("campaignId", campaignId)
+                .equalTo("availableDate", availableDate)
+            val recommendBanner = query.findFirst() as RealmRecommendBanner?
+            realm.copyFromRealm(recommendBanner)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -334,12 +334,12 @@ class RealmStore {
     fun getRecommendBanners(from: Date?, to: Date?): List<RealmRecommendBanner> {
         // A null bound adds no condition. Both bounds test endDate, so with both null every banner
         // is returned. Failures give an empty list.
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         return try {
-            @Suppress("NAME_SHADOWING") val query = realm.J0(RealmRecommendBanner::class.java)
-            from?.let { query.o("endDate", it) }
-            to?.let { query.s("endDate", it) }
-            realm.F(query.k())
+            @Suppress("NAME_SHADOWING") val query = realm.where(RealmRecommendBanner::class.java)
+            from?.let { query.greaterThanOrEqualTo("endDate", it) }
+            to?.let { query.lessThanOrEqualTo("endDate", it) }
+            realm.copyFromRealm(query.findAll())
         } catch (e: Exception) {
             e.printStackTrace()
             arrayListOf()
@@ -355,17 +355,17 @@ class RealmStore {
      * @return 挿入件数
      */
     fun insertRecommendBanners(list: List<RealmRecommendBanner>): Int {
-        // Returns list.size on success and 0 on any exception after calling b(). An empty list
+        // Returns list.size on success and 0 on any exception after calling cancelTransaction(). An empty list
         // also returns 0, so 0 alone does not mean failure.
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         return try {
-            realm.a()
-            realm.z0(list)
-            realm.f()
+            realm.beginTransaction()
+            realm.insert(list)
+            realm.commitTransaction()
             list.size
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.b()
+            realm.cancelTransaction()
             0
         } finally {
             realm.close()
@@ -381,15 +381,15 @@ class RealmStore {
     fun upsertRecommendBanners(list: List<RealmRecommendBanner>): Int {
         // Same result rule as insertRecommendBanners: list.size on success, 0 on failure or on an
         // empty list.
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         return try {
-            realm.a()
-            realm.H0(list)
-            realm.f()
+            realm.beginTransaction()
+            realm.insertOrUpdate(list)
+            realm.commitTransaction()
             list.size
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.b()
+            realm.cancelTransaction()
             0
         } finally {
             realm.close()
@@ -404,17 +404,17 @@ class RealmStore {
     fun deleteExpiredBanners(expireDate: Date) {
         // Failures are printed and swallowed, so the caller cannot tell whether anything was
         // deleted.
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            @Suppress("NAME_SHADOWING") val query = realm.J0(RealmRecommendBanner::class.java)
-                .s("endDate", expireDate)
-            realm.a()
-            query.k()
-                .b()
-            realm.f()
+            @Suppress("NAME_SHADOWING") val query = realm.where(RealmRecommendBanner::class.java)
+                .lessThanOrEqualTo("endDate", expireDate)
+            realm.beginTransaction()
+            query.findAll()
+                .deleteAllFromRealm()
+            realm.commitTransaction()
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.b()
+            realm.cancelTransaction()
         } finally {
             realm.close()
         }
@@ -433,26 +433,26 @@ class RealmStore {
         // Existing deals only get deletedFlag cleared; their read state, isNew and contentsHash
         // are kept. Deals not in dealList are left untouched, so a deletedFlag set by
         // markAllDealsDeleted survives on them for clearDeletedDeals to remove.
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
             dealList.forEach { item ->
                 @Suppress("NAME_SHADOWING") val query =
-                    realm.J0(DealAltJson::class.java).f("dealId", item.objectId)
-                val dbItem = query.l() as DealAltJson?
-                realm.a()
+                    realm.where(DealAltJson::class.java).equalTo("dealId", item.objectId)
+                val dbItem = query.findFirst() as DealAltJson?
+                realm.beginTransaction()
                 if (dbItem != null) {
                     dbItem.deletedFlag = false
                 } else {
                     // A new deal starts unread with an empty contentsHash, and a null badge counts
                     // as not new.
-                    realm.Q(DealAltJson::class.java, item.objectId).apply {
+                    realm.createObject(DealAltJson::class.java, item.objectId).apply {
                         this.deletedFlag = false
                         this.isDealReaded = false
                         this.contentsHash = ""
                         this.isNew = item.isCheckedNewBadge ?: false
                     }
                 }
-                realm.f()
+                realm.commitTransaction()
             }
         } catch (e: IllegalStateException) {
             // Only IllegalStateException is caught. Any other exception propagates once finally
@@ -470,12 +470,12 @@ class RealmStore {
      * @return とくとくアラートリスト
      */
     fun getDeals(isReaded: Boolean? = null): List<DealAltJson> {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         return try {
-            @Suppress("NAME_SHADOWING") val query = realm.J0(DealAltJson::class.java)
+            @Suppress("NAME_SHADOWING") val query = realm.where(DealAltJson::class.java)
             // With isReaded null, no read-state condition is added and every deal is returned.
-            isReaded?.let { query.d("isDealReaded", it) }
-            realm.F(query.k())
+            isReaded?.let { query.equalTo("isDealReaded", it) }
+            realm.copyFromRealm(query.findAll())
         } catch (e: IllegalStateException) {
             ExceptionLogger.logException(e)
             arrayListOf()
@@ -489,14 +489,14 @@ class RealmStore {
      *
      */
     fun clearDeletedDeals() {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            realm.a()
-            @Suppress("NAME_SHADOWING") val query = realm.J0(DealAltJson::class.java)
-                .d("deletedFlag", true)
-                .k()
-            query.b()
-            realm.f()
+            realm.beginTransaction()
+            @Suppress("NAME_SHADOWING") val query = realm.where(DealAltJson::class.java)
+                .equalTo("deletedFlag", true)
+                .findAll()
+            query.deleteAllFromRealm()
+            realm.commitTransaction()
         } finally {
             realm.close()
         }
@@ -507,12 +507,12 @@ class RealmStore {
      *
      */
     fun markAllDealsDeleted() {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            val query = realm.J0(DealAltJson::class.java).k()
-            realm.a()
+            val query = realm.where(DealAltJson::class.java).findAll()
+            realm.beginTransaction()
             query.forEach { item -> item.deletedFlag = true }
-            realm.f()
+            realm.commitTransaction()
         } finally {
             realm.close()
         }
@@ -525,12 +525,12 @@ class RealmStore {
      * @return 既読設定の結果
      */
     fun markDealReaded(dealId: String): Boolean {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            realm.a()
+            realm.beginTransaction()
             @Suppress("NAME_SHADOWING") val query =
-                realm.J0(DealAltJson::class.java).f("dealId", dealId)
-            val item = query.l() as DealAltJson?
+                realm.where(DealAltJson::class.java).equalTo("dealId", dealId)
+            val item = query.findFirst() as DealAltJson?
             val ret = if (item?.isDealReaded == false && item.isNew == true) {
                 item.isDealReaded = true
                 true
@@ -541,7 +541,7 @@ class RealmStore {
                 false
             }
 
-            realm.f()
+            realm.commitTransaction()
 
             return ret
         } finally {
@@ -552,9 +552,9 @@ class RealmStore {
     // endregion
 
     fun hasBookMark(courseId: String): Boolean {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            val record = realm.J0(CourseBookMark::class.java).f("courseId", courseId).k()
+            val record = realm.where(CourseBookMark::class.java).equalTo("courseId", courseId).findAll()
             // True when at least one bookmark row has this courseId.
             return !(record == null || record.size <= 0)
         } finally {
@@ -563,9 +563,9 @@ class RealmStore {
     }
 
     fun hasHistory(courseId: String): Boolean {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            val records = realm.J0(CourseHistory::class.java).f("courseId", courseId).k()
+            val records = realm.where(CourseHistory::class.java).equalTo("courseId", courseId).findAll()
             return records.size > 0
         } finally {
             realm.close()
@@ -573,10 +573,10 @@ class RealmStore {
     }
 
     fun hasPlanCompare(id: String): Boolean {
-        Realm.g0().use { realm ->
-            val count = realm.J0(RealmPlanCompare::class.java)
-                .f("id", id)
-                .a()
+        Realm.getDefaultInstance().use { realm ->
+            val count = realm.where(RealmPlanCompare::class.java)
+                .equalTo("id", id)
+                .count()
 
             return count > 0
         }
@@ -588,31 +588,31 @@ class RealmStore {
      */
     fun findSearchId(isSaved: Boolean, content: String): Int? {
         // Exact match on content. Returns null when no saved search or history entry has it.
-        Realm.g0().use { realm ->
+        Realm.getDefaultInstance().use { realm ->
             return when (isSaved) {
                 true -> {
-                    (realm.J0(SearchSaved::class.java)
-                        .f("content", content)
-                        .l() as SearchSaved?)?.id
+                    (realm.where(SearchSaved::class.java)
+                        .equalTo("content", content)
+                        .findFirst() as SearchSaved?)?.id
                 }
                 false -> {
-                    (realm.J0(SearchHistory::class.java)
-                        .f("content", content)
-                        .l() as SearchHistory?)?.id
+                    (realm.where(SearchHistory::class.java)
+                        .equalTo("content", content)
+                        .findFirst() as SearchHistory?)?.id
                 }
             }
         }
     }
 
     fun deleteBookMarks(courseIds: List<String>) {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            realm.a0 { curRealm ->
+            realm.executeTransaction { curRealm ->
                 deleteBookMarkIds(courseIds, curRealm)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.b()
+            realm.cancelTransaction()
         } finally {
             realm.close()
         }
@@ -622,20 +622,20 @@ class RealmStore {
      * Returns true even when no row matched. False means an exception was caught.
      */
     fun removeBookMark(courseId: String): Boolean {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         return try {
-            val record = realm.J0(CourseBookMark::class.java).f("courseId", courseId).k()
+            val record = realm.where(CourseBookMark::class.java).equalTo("courseId", courseId).findAll()
             if (record != null && record.size > 0) {
                 for (item in record) {
-                    realm.a()
+                    realm.beginTransaction()
                     (item as CourseBookMark).deleteFromRealm()
-                    realm.f()
+                    realm.commitTransaction()
                 }
             }
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.b()
+            realm.cancelTransaction()
             false
         } finally {
             realm.close()
@@ -643,14 +643,14 @@ class RealmStore {
     }
 
     fun deleteHistories(courseIds: List<String>) {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            realm.a0 { curRealm ->
+            realm.executeTransaction { curRealm ->
                 deleteHistoryIds(courseIds, curRealm)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.b()
+            realm.cancelTransaction()
         } finally {
             realm.close()
         }
@@ -664,28 +664,28 @@ class RealmStore {
     fun deleteExpiredNotifications() {
         // This method has no catch. A null showableEndDate throws at the `!!` and propagates after
         // finally closes the Realm.
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            for (item in realm.J0(NotificationAltJson::class.java).k()
-                .j(
+            for (item in realm.where(NotificationAltJson::class.java).findAll()
+                .sort(
                     "lastUpdate",
                     Sort.DESCENDING
                 )) {
                 // The date test comes first in the `||`, so a null end date throws even for rows
                 // that are unpublished or not for Android.
-                if (e_2.I(item.showableEndDate!!.time).y(m_2.B())
-                        .G().G(f_2.p0()) || !item.isCheckedAndroid || !item.isPublishing
+                if (Instant.ofEpochMilli(item.showableEndDate!!.time).atZone(ZoneId.systemDefault())
+                        .toLocalDate().isBefore(LocalDate.now()) || !item.isCheckedAndroid || !item.isPublishing
                 ) {
                     val query =
-                        realm.J0(NotificationAltJson::class.java)
-                            .f("objectId", item.objectId)
+                        realm.where(NotificationAltJson::class.java)
+                            .equalTo("objectId", item.objectId)
 
-                    val record = query.k()
+                    val record = query.findAll()
                     if (record != null && record.size > 0) {
                         for (news in record) {
-                            realm.a()
+                            realm.beginTransaction()
                             (news as NotificationAltJson).deleteFromRealm()
-                            realm.f()
+                            realm.commitTransaction()
                         }
                     }
                 }
@@ -700,25 +700,25 @@ class RealmStore {
         if (ids.isEmpty()) {
             return false
         }
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            @Suppress("NAME_SHADOWING") var query = realm.J0(RealmPlanCompare::class.java)
+            @Suppress("NAME_SHADOWING") var query = realm.where(RealmPlanCompare::class.java)
             var index = 0
             ids.forEach { id ->
-                if (index++ > 0) query.u()
-                query.f("id", id)
+                if (index++ > 0) query.or()
+                query.equalTo("id", id)
             }
-            val record = query.k()
+            val record = query.findAll()
             if (record != null && record.size > 0) {
                 for (item in record) {
-                    realm.a()
+                    realm.beginTransaction()
                     (item as RealmPlanCompare).deleteFromRealm()
-                    realm.f()
+                    realm.commitTransaction()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.b()
+            realm.cancelTransaction()
             return false
         } finally {
             realm.close()
@@ -734,20 +734,20 @@ class RealmStore {
     fun deleteSearches(isSaved: Boolean, ids: List<Int>): Boolean {
         // There is no early return for an empty ids list, so the query then runs with no id
         // condition. Exceptions are not caught, and use still closes the Realm.
-        Realm.g0().use { realm ->
-            var query = realm.J0(
+        Realm.getDefaultInstance().use { realm ->
+            var query = realm.where(
                 if (isSaved) SearchSaved::class.java else SearchHistory::class.java
             )
             var index = 0
             ids.forEach { id ->
-                if (index++ > 0) query.u()
-                query.e("id", id)
+                if (index++ > 0) query.or()
+                query.equalTo("id", id)
             }
-            val records = query.k()
+            val records = query.findAll()
             if (records != null && records.size > 0) {
-                realm.a()
-                records.b()
-                realm.f()
+                realm.beginTransaction()
+                records.deleteAllFromRealm()
+                realm.commitTransaction()
             }
         }
 
@@ -763,12 +763,12 @@ class RealmStore {
      * @return プランコンペアーシールリスト
      */
     fun getPlanCompares(): List<RealmPlanCompare> {
-        Realm.g0().use { realm ->
+        Realm.getDefaultInstance().use { realm ->
             val query =
-                realm.J0(RealmPlanCompare::class.java)
-                    .x("autoIncrementId", Sort.DESCENDING)
-            val records = query.k()
-            return realm.F(records)
+                realm.where(RealmPlanCompare::class.java)
+                    .sort("autoIncrementId", Sort.DESCENDING)
+            val records = query.findAll()
+            return realm.copyFromRealm(records)
         }
     }
 
@@ -778,24 +778,24 @@ class RealmStore {
         // Rows come out in ascending numeric courseOrder. courseOrder is a String, so any ordering
         // on the field itself compares text ("10" before "2"). The numeric sort below turns 1, 10,
         // 2 into 1, 2, 10.
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         val courseList = ArrayList<CourseItem>()
         try {
             // for safety, collect bookmark orders for re-ordering if necessary
             val collectOrderQuery =
-                realm.J0(CourseBookMark::class.java)
-                    .x("courseOrder", Sort.DESCENDING)
-            val beforeReorder = collectOrderQuery.k().size
+                realm.where(CourseBookMark::class.java)
+                    .sort("courseOrder", Sort.DESCENDING)
+            val beforeReorder = collectOrderQuery.findAll().size
             // Runs once per bookmark counted up front. Each pass re-reads the rows and gives any
             // row still without an order the next free number.
             for (i in 0 until beforeReorder) {
                 val recordArrayList1 =
-                    realm.J0(CourseBookMark::class.java)
-                        .x("courseOrder", Sort.DESCENDING)
-                        .k()
+                    realm.where(CourseBookMark::class.java)
+                        .sort("courseOrder", Sort.DESCENDING)
+                        .findAll()
                 for (item in recordArrayList1) {
                     if (item.courseOrder == null) {
-                        realm.a0 { curRealm ->
+                        realm.executeTransaction { curRealm ->
                             renumberBookMark(
                                 recordArrayList1,
                                 item,
@@ -806,10 +806,10 @@ class RealmStore {
                 }
             }
             // end orders collection
-            val bookMarkQuery = realm.J0(CourseBookMark::class.java)
-                .x("courseOrder", Sort.DESCENDING)
+            val bookMarkQuery = realm.where(CourseBookMark::class.java)
+                .sort("courseOrder", Sort.DESCENDING)
             val recordArrayList =
-                bookMarkQuery.k()
+                bookMarkQuery.findAll()
 
             // rearrange bookmark list order to get ordered results
             val orderLists = ArrayList<Int>()
@@ -849,13 +849,13 @@ class RealmStore {
     }
 
     fun getBookMarkIds(): ArrayList<String> {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         val courseList = ArrayList<String>()
         try {
-            val query = realm.J0(CourseBookMark::class.java)
-                .x("courseOrder", Sort.ASCENDING)
+            val query = realm.where(CourseBookMark::class.java)
+                .sort("courseOrder", Sort.ASCENDING)
 
-            val record = query.k()
+            val record = query.findAll()
             for (i in record.indices) {
                 // courseId must be a numeric string. "0" is skipped, a null id throws at `!!`, and
                 // non-numeric text throws NumberFormatException.
@@ -872,13 +872,13 @@ class RealmStore {
     }
 
     fun getHistories(): ArrayList<CourseItem> {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         val courseList = ArrayList<CourseItem>()
         try {
-            val query = realm.J0(CourseHistory::class.java)
-                .x("courseBrowseDate", Sort.DESCENDING)
+            val query = realm.where(CourseHistory::class.java)
+                .sort("courseBrowseDate", Sort.DESCENDING)
 
-            val history = query.k()
+            val history = query.findAll()
             for (item in history) {
                 // Same id rule as getBookMarkIds. "0" is skipped and non-numeric ids throw.
                 if (item.courseId!!.toInt() != 0) {
@@ -908,12 +908,12 @@ class RealmStore {
     }
 
     fun getHistoryIds(): ArrayList<String> {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         val courseList = ArrayList<String>()
         try {
-            val query = realm.J0(CourseHistory::class.java)
-                .x("courseBrowseDate", Sort.DESCENDING)
-            val records = query.k()
+            val query = realm.where(CourseHistory::class.java)
+                .sort("courseBrowseDate", Sort.DESCENDING)
+            val records = query.findAll()
             for (item in records) {
                 // Same id rule as getHistories, in the same courseBrowseDate order.
                 if (item.courseId!!.toInt() != 0) {
@@ -928,20 +928,20 @@ class RealmStore {
     }
 
     fun getSearchHistories(): List<SearchHistory> {
-        Realm.g0().use { realm ->
-            val query = realm.J0(SearchHistory::class.java)
-                .x("id", Sort.DESCENDING)
-            val records = query.k()
-            return realm.F(records)
+        Realm.getDefaultInstance().use { realm ->
+            val query = realm.where(SearchHistory::class.java)
+                .sort("id", Sort.DESCENDING)
+            val records = query.findAll()
+            return realm.copyFromRealm(records)
         }
     }
 
     fun getSearchSaved(): List<SearchSaved> {
-        Realm.g0().use { realm ->
-            val query = realm.J0(SearchSaved::class.java)
-                .x("id", Sort.DESCENDING)
-            val records = query.k()
-            return realm.F(records)
+        Realm.getDefaultInstance().use { realm ->
+            val query = realm.where(SearchSaved::class.java)
+                .sort("id", Sort.DESCENDING)
+            val records = query.findAll()
+            return realm.copyFromRealm(records)
         }
     }
 
@@ -959,13 +959,13 @@ class RealmStore {
         prefecture: String,
         access_info: String
     ) {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
             try {
-                val query = realm.J0(CourseBookMark::class.java)
-                    .x("courseOrder", Sort.DESCENDING)
+                val query = realm.where(CourseBookMark::class.java)
+                    .sort("courseOrder", Sort.DESCENDING)
                 val recordArrayList =
-                    query.k()
+                    query.findAll()
 
                 // check if new bookmark id already existed
                 var nextCourseOrder = 1
@@ -974,7 +974,7 @@ class RealmStore {
                 recordArrayList.firstOrNull { item ->
                     item.courseId == courseId
                 }?.also {
-                    a.a("courseId $courseId is already exists!")
+                    Timber.d("courseId $courseId is already exists!")
                     return
                 }
 
@@ -989,19 +989,19 @@ class RealmStore {
                     }
                 }
 
-                realm.a()
-                realm.Q(CourseBookMark::class.java, courseId).apply {
+                realm.beginTransaction()
+                realm.createObject(CourseBookMark::class.java, courseId).apply {
                     this.courseName = course_name
                     this.coursePreference = prefecture
                     this.courseRating = review_total
                     this.courseAccessInfor = access_info
                     this.courseOrder = nextCourseOrder.toString()
                 }
-                realm.f()
+                realm.commitTransaction()
             } catch (e: Exception) {
-                // Exceptions are printed and b() is called, so callers never see a failure.
+                // Exceptions are printed and cancelTransaction() is called, so callers never see a failure.
                 e.printStackTrace()
-                realm.b()
+                realm.cancelTransaction()
             }
         } finally {
             realm.close()
@@ -1012,25 +1012,25 @@ class RealmStore {
      * @param courseItem
      */
     fun addCourseHistory(courseItem: CourseItem) {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            realm.a()
-            val query = realm.J0(CourseHistory::class.java).w("courseBrowseDate")
-            var recordArrayList = query.k()
+            realm.beginTransaction()
+            val query = realm.where(CourseHistory::class.java).sort("courseBrowseDate")
+            var recordArrayList = query.findAll()
             // keep at most 50 histories including the one added below
             while (recordArrayList.size > 49) {
                 (recordArrayList.first() as CourseHistory).deleteFromRealm()
-                recordArrayList = query.w("courseBrowseDate").k()
+                recordArrayList = query.sort("courseBrowseDate").findAll()
             }
-            realm.P(CourseHistory::class.java).apply {
-                this.courseId = courseItem.courseIdData.i() as String?
-                this.courseName = courseItem.courseNameData.i() as String?
-                this.coursePreference = courseItem.prefectureData.i() as String?
-                this.courseRating = ( courseItem.rateTotalData.i()!! as Float).toString()
-                this.courseAccessInfor = courseItem.accessInfoData.i() as String?
+            realm.createObject(CourseHistory::class.java).apply {
+                this.courseId = courseItem.courseIdData.get() as String?
+                this.courseName = courseItem.courseNameData.get() as String?
+                this.coursePreference = courseItem.prefectureData.get() as String?
+                this.courseRating = ( courseItem.rateTotalData.get()!! as Float).toString()
+                this.courseAccessInfor = courseItem.accessInfoData.get() as String?
                 this.courseBrowseDate = Date()
             }
-            realm.f()
+            realm.commitTransaction()
         } finally {
             realm.close()
         }
@@ -1043,7 +1043,7 @@ class RealmStore {
      */
     fun saveNotifications(
         notificationList: List<NotificationInformationItem>
-    ) = Realm.g0().use { realm ->
+    ) = Realm.getDefaultInstance().use { realm ->
         if (notificationList.isNotEmpty()) {
             // Stored notifications whose objectId is absent from notificationList are deleted. An
             // empty list skips this step, so an empty response keeps every stored notification.
@@ -1055,8 +1055,8 @@ class RealmStore {
                     it.objectId!!
                 }
             ) {
-                realm.J0(NotificationAltJson::class.java)
-                    .k()
+                realm.where(NotificationAltJson::class.java)
+                    .findAll()
                     .forEach {
                         if (!contains(it.objectId)) {
                             deleteIds.add(it.objectId!!)
@@ -1065,54 +1065,54 @@ class RealmStore {
             }
 
             deleteIds.forEach { id ->
-                realm.J0(NotificationAltJson::class.java)
-                    .f("objectId", id)
-                    .k()
+                realm.where(NotificationAltJson::class.java)
+                    .equalTo("objectId", id)
+                    .findAll()
                     .takeIf { data ->
                         data != null && data.size > 0
                     }
                     ?.forEach { news ->
-                        realm.a()
+                        realm.beginTransaction()
                         (news as NotificationAltJson).deleteFromRealm()
-                        realm.f()
+                        realm.commitTransaction()
                     }
             }
         }
 
         for (item in notificationList) {
             val isExist =
-                realm.J0(NotificationAltJson::class.java)
-                    .f(
+                realm.where(NotificationAltJson::class.java)
+                    .equalTo(
                         "objectId",
                         item.objectId
                     )
-                    .k()
+                    .findAll()
                     .let { data ->
                         data != null && data.size > 0
                     }
             // The stored read flag is captured before the row is overwritten, so a notification
             // already read stays read. New ones start unread.
             val isReaded = if (isExist) {
-                (realm.J0(NotificationAltJson::class.java)
-                    .f(
+                (realm.where(NotificationAltJson::class.java)
+                    .equalTo(
                         "objectId",
                         item.objectId
                     )
-                    .k()
+                    .findAll()
                     .first() as NotificationAltJson?)!!.isNotificationReaded
             } else {
                 false
             }
 
-            realm.a()
+            realm.beginTransaction()
 
             if (isExist) {
-                val record = realm.J0(NotificationAltJson::class.java)
-                    .f(
+                val record = realm.where(NotificationAltJson::class.java)
+                    .equalTo(
                         "objectId",
                         item.objectId
                     )
-                    .k()
+                    .findAll()
                 if (record != null) {
                     for (news in record) {
                         (news as NotificationAltJson).apply {
@@ -1135,7 +1135,7 @@ class RealmStore {
                     }
                 }
             } else {
-                realm.Q(NotificationAltJson::class.java, item.objectId)
+                realm.createObject(NotificationAltJson::class.java, item.objectId)
                     .apply {
                         this.createDate = item.createDate
                         this.lastUpdate = item.lastUpdate
@@ -1152,7 +1152,7 @@ class RealmStore {
                         this.url = item.url ?: ""
                     }
             }
-            realm.f()
+            realm.commitTransaction()
         }
 
         // The value of use, and so of saveNotifications, is always true. Exceptions propagate
@@ -1164,24 +1164,24 @@ class RealmStore {
      * @param content
      */
     fun addSearchHistory(content: String): Boolean {
-        Realm.g0().use { realm ->
-            realm.a()
-            val query = realm.J0(SearchHistory::class.java)
-                .x("id", Sort.ASCENDING)
-            var records = query.k()
+        Realm.getDefaultInstance().use { realm ->
+            realm.beginTransaction()
+            val query = realm.where(SearchHistory::class.java)
+                .sort("id", Sort.ASCENDING)
+            var records = query.findAll()
             // With 100 stored rows this deletes down to 99, and the insert below brings it back to
             // 100.
             while (records.size >= 100) { // Keep only 100 items
                 (records.first() as SearchHistory?)?.deleteFromRealm()
-                records = query.k()
+                records = query.findAll()
             }
-            // The new id is one above the value of t("id"), or 1 when that is null. 57 gives 58.
-            val record = realm.Q(
+            // The new id is one above the value of max("id"), or 1 when that is null. 57 gives 58.
+            val record = realm.createObject(
                 SearchHistory::class.java,
-                ((query.t("id") as Number?)?.toInt() ?: 0) + 1
+                ((query.max("id") as Number?)?.toInt() ?: 0) + 1
             )
             record.content = content
-            realm.f()
+            realm.commitTransaction()
         }
 
         return true
@@ -1191,22 +1191,22 @@ class RealmStore {
      * @param content
      */
     fun addSearchSaved(content: String): Boolean {
-        Realm.g0().use { realm ->
-            realm.a()
-            val query = realm.J0(SearchSaved::class.java)
-                .x("id", Sort.ASCENDING)
-            var records = query.k()
+        Realm.getDefaultInstance().use { realm ->
+            realm.beginTransaction()
+            val query = realm.where(SearchSaved::class.java)
+                .sort("id", Sort.ASCENDING)
+            var records = query.findAll()
             while (records.size >= 100) { // Keep only 100 items
                 (records.first() as SearchSaved).deleteFromRealm()
-                records = query.k()
+                records = query.findAll()
             }
-            // Same id rule as addSearchHistory: one above t("id"), or 1 when it is null.
-            val record = realm.Q(
+            // Same id rule as addSearchHistory: one above max("id"), or 1 when it is null.
+            val record = realm.createObject(
                 SearchSaved::class.java,
-                (query.t("id") as Number?)?.toInt()?.plus(1) ?: 1
+                (query.max("id") as Number?)?.toInt()?.plus(1) ?: 1
             )
             record.content = content
-            realm.f()
+            realm.commitTransaction()
         }
 
         return true
@@ -1218,16 +1218,16 @@ class RealmStore {
      * @param favoriteGcList
      */
     fun saveFavoriteGcs(favoriteGcList: List<FavoriteGcSelectResApi.FavoriteGc>) {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            // Bookmark order afterwards follows favoriteGcList. Failures are printed and b() is
+            // Bookmark order afterwards follows favoriteGcList. Failures are printed and cancelTransaction() is
             // called, so the caller cannot tell.
-            realm.a0 { param ->
+            realm.executeTransaction { param ->
                 replaceBookMarks(favoriteGcList, realm, param)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.b()
+            realm.cancelTransaction()
         } finally {
             realm.close()
         }
@@ -1247,23 +1247,23 @@ class RealmStore {
         prefecture: String,
         access_info: String
     ) {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            realm.a()
-            // A missing history row leaves the call as an empty a()/f() pair; a history entry is
+            realm.beginTransaction()
+            // A missing history row leaves the call as an empty beginTransaction()/commitTransaction() pair; a history entry is
             // never created here.
-            val query = realm.J0(CourseHistory::class.java).f("courseId", courseId)
-            val history = query.l() as CourseHistory?
+            val query = realm.where(CourseHistory::class.java).equalTo("courseId", courseId)
+            val history = query.findFirst() as CourseHistory?
             if (history != null) {
                 history.courseName = course_name
                 history.coursePreference = prefecture
                 history.courseRating = review_total
                 history.courseAccessInfor = access_info
             }
-            realm.f()
+            realm.commitTransaction()
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.b()
+            realm.cancelTransaction()
         } finally {
             realm.close()
         }
@@ -1273,15 +1273,15 @@ class RealmStore {
      * @param plan
      */
     fun updatePlanCompare(plan: RealmPlanCompare): Boolean {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         return try {
-            realm.a()
-            realm.A0(plan)
-            realm.f()
+            realm.beginTransaction()
+            realm.insertOrUpdate(plan)
+            realm.commitTransaction()
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.b()
+            realm.cancelTransaction()
             false
         } finally {
             realm.close()
@@ -1292,17 +1292,17 @@ class RealmStore {
      * @param planCompare
      */
     fun savePlanCompare(planCompare: RealmPlanCompare): Boolean {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            val planQuery = realm.J0(RealmPlanCompare::class.java)
-                .x("autoIncrementId", Sort.ASCENDING)
-            val planArrayList = planQuery.k()
+            val planQuery = realm.where(RealmPlanCompare::class.java)
+                .sort("autoIncrementId", Sort.ASCENDING)
+            val planArrayList = planQuery.findAll()
 
             // A plan whose id is already stored is logged and the method returns false without
             // writing.
             planArrayList.firstOrNull { item -> item.id == planCompare.id }
                 ?.also {
-                    a.a("plan (${planCompare.id}) is already exists!")
+                    Timber.d("plan (${planCompare.id}) is already exists!")
                     return false
                 }
 
@@ -1317,14 +1317,14 @@ class RealmStore {
                 planCompare.autoIncrementId = lastId + 1 // make sure it's next id
             }
 
-            realm.a()
-            realm.y0(planCompare)
-            realm.f()
+            realm.beginTransaction()
+            realm.insert(planCompare)
+            realm.commitTransaction()
 
             return true
         } catch (e: Exception) {
-            a.b(e.message.toString())
-            realm.b()
+            Timber.e(e.message.toString())
+            realm.cancelTransaction()
             return false
         } finally {
             realm.close()
@@ -1332,38 +1332,38 @@ class RealmStore {
     }
 
     fun fixInvalidBookMarkIds() {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
             AppConst.INVALID_COURSE_IDS.forEach { (badId, goodId) ->
-                val query = realm.J0(CourseBookMark::class.java).f("courseId", badId)
-                val history = query.l() as CourseBookMark?
+                val query = realm.where(CourseBookMark::class.java).equalTo("courseId", badId)
+                val history = query.findFirst() as CourseBookMark?
                 if (history != null) {
-                    realm.a()
+                    realm.beginTransaction()
                     val newBookMark =
-                        realm.Q(CourseBookMark::class.java, goodId).apply {
+                        realm.createObject(CourseBookMark::class.java, goodId).apply {
                             this.courseName = history.courseName
                             this.coursePreference = history.coursePreference
                             this.courseRating = history.courseRating
                             this.courseAccessInfor = history.courseAccessInfor
                             this.courseOrder = history.courseOrder
                         }
-                    realm.f()
+                    realm.commitTransaction()
 
                     @Suppress("NAME_SHADOWING")
-                    val query = realm.J0(CourseBookMark::class.java).f("courseId", badId)
-                    val oldBookMark = query.l() as CourseBookMark?
+                    val query = realm.where(CourseBookMark::class.java).equalTo("courseId", badId)
+                    val oldBookMark = query.findFirst() as CourseBookMark?
 
-                    realm.a()
+                    realm.beginTransaction()
                     oldBookMark?.deleteFromRealm()
-                    realm.f()
+                    realm.commitTransaction()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // u() is checked before b() because this method calls a() and f() several times, and
+            // isInTransaction() is checked before cancelTransaction() because this method calls beginTransaction() and commitTransaction() several times, and
             // the exception may come between those pairs.
-            if (realm.u()) {
-                realm.b()
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction()
             }
         } finally {
             realm.close()
@@ -1379,14 +1379,14 @@ class RealmStore {
         // hasHistory opens and closes its own Realm first. Without a history row nothing is
         // written.
         if (this.hasHistory(courseId)) {
-            val realm = Realm.g0()
+            val realm = Realm.getDefaultInstance()
             try {
-                realm.a0 { curRealm ->
+                realm.executeTransaction { curRealm ->
                     updateBrowseDate(courseId, curRealm)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                realm.b()
+                realm.cancelTransaction()
             } finally {
                 realm.close()
             }
@@ -1397,16 +1397,16 @@ class RealmStore {
      * 不正なコースIDを持っている閲覧履歴を修正する
      */
     fun fixInvalidHistoryIds() {
-        val realm = Realm.g0()
+        val realm = Realm.getDefaultInstance()
         try {
-            // Failures are printed and b() is called, so a partly applied fix is not reported to
+            // Failures are printed and cancelTransaction() is called, so a partly applied fix is not reported to
             // the caller.
-            realm.a0 {
+            realm.executeTransaction {
                 replaceInvalidHistoryIds(it)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.b()
+            realm.cancelTransaction()
         } finally {
             realm.close()
         }

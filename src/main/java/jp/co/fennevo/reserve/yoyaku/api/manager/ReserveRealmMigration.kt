@@ -19,7 +19,7 @@ import jp.co.fennevo.reserve.yoyaku.common.WeekdayTypeCode
 import jp.co.fennevo.reserve.yoyaku.util.ErrorLogger
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 
-import m.a.a
+import timber.log.Timber
 
 /**
  * Realm のスキーマを旧バージョンから順に移行する
@@ -31,19 +31,19 @@ class ReserveRealmMigration : RealmMigration {
      */
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
 
-        a.a("Realm Migration Ver %d to Ver %d", oldVersion, newVersion)
+        Timber.d("Realm Migration Ver %d to Ver %d", oldVersion, newVersion)
 
         // 各段階で一つずつ進め、後続の移行処理も続けて実行する
         var version = oldVersion
 
         if(version == 0L) {
-            a.a("Migration Process of Ver %d", ++version)
+            Timber.d("Migration Process of Ver %d", ++version)
             val schema = realm.schema
 
             schema.get("CourseBookMark")!!
                 .removeField("rowId")
                 .removeField("aggregationId")
-                .n("courseId")
+                .addPrimaryKey("courseId")
 
             // Existing rows have no browse date, so each one gets the time the migration runs.
             schema.get("CourseHistory")!!
@@ -298,7 +298,7 @@ class ReserveRealmMigration : RealmMigration {
         }
 
         if(version == 1L) {
-            a.a("Migration Process of Ver %d", ++version)
+            Timber.d("Migration Process of Ver %d", ++version)
 
             val schema = realm.schema
 
@@ -333,7 +333,7 @@ class ReserveRealmMigration : RealmMigration {
         }
 
         if(version == 2L) {
-            a.a("Migration Process of Ver %d", ++version)
+            Timber.d("Migration Process of Ver %d", ++version)
 
             val schema = realm.schema
 
@@ -353,7 +353,7 @@ class ReserveRealmMigration : RealmMigration {
         }
 
         if(version == 3L) {
-            a.a("Migration Process of Ver %d", ++version)
+            Timber.d("Migration Process of Ver %d", ++version)
 
             val schema = realm.schema
 
@@ -387,7 +387,7 @@ class ReserveRealmMigration : RealmMigration {
         }
 
         if(version == 4L) {
-            a.a("Migration Process of Ver %d", ++version)
+            Timber.d("Migration Process of Ver %d", ++version)
 
             val schema = realm.schema
             try {
@@ -403,7 +403,7 @@ class ReserveRealmMigration : RealmMigration {
         }
 
         if(version == 5L) {
-            a.a("Migration Process of Ver %d", ++version)
+            Timber.d("Migration Process of Ver %d", ++version)
 
             val schema = realm.schema
 
@@ -453,7 +453,7 @@ class ReserveRealmMigration : RealmMigration {
         }
 
         if(version == 6L) {
-            a.a("Migration Process of Ver %d", ++version)
+            Timber.d("Migration Process of Ver %d", ++version)
 
             val schema = realm.schema
 
@@ -467,7 +467,7 @@ class ReserveRealmMigration : RealmMigration {
         }
 
         if(version == 7L) {
-            a.a("Migration Process of Ver %d", ++version)
+            Timber.d("Migration Process of Ver %d", ++version)
 
             val schema = realm.schema
 
@@ -486,7 +486,7 @@ class ReserveRealmMigration : RealmMigration {
         }
 
         if(version == 8L) {
-            a.a("Migration Process of Ver %d", ++version)
+            Timber.d("Migration Process of Ver %d", ++version)
 
             val schema = realm.schema
             try {
@@ -509,7 +509,7 @@ class ReserveRealmMigration : RealmMigration {
         }
 
         if(version == 9L) {
-            a.a("Migration Process of Ver %d", ++version)
+            Timber.d("Migration Process of Ver %d", ++version)
 
             val schema = realm.schema
             try {
@@ -521,7 +521,7 @@ class ReserveRealmMigration : RealmMigration {
         }
 
         if(version == 10L) {
-            a.a("Migration Process of Ver %d", ++version)
+            Timber.d("Migration Process of Ver %d", ++version)
             val schema = realm.schema
 
             try {

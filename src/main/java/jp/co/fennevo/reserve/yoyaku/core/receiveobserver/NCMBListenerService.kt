@@ -85,19 +85,21 @@ class NCMBListenerService : FirebaseMessagingService() {
             val mNotificationBuilder: NotificationCompat.Builder =
                 NotificationCompat.Builder(context, "default")
                     .apply {
-                        u(R.drawable.ic_notification_small)
-                        x(messageStr)
-                        k(context.getString(R.string.app_name))
-                        j(messageStr)
-                        f(true)
-                        h(resources.getColor(R.color.gdoBlue, null))
+                        setSmallIcon(R.drawable.ic_notification_small)
+                        setTicker(messageStr)
+                        setContentTitle(context.getString(R.string.app_name))
+                        setContentText(messageStr)
+                        setAutoCancel(true)
+                        setColor(resources.getColor(R.color.gdoBlue, null))
                     }
 
             // Content in 'Expanded View' could need this
+            // run, not apply: BigTextStyle has a member apply(NotificationBuilderWithBuilderAccessor)
+            // that would take this lambda; bigText returns the style itself.
             val inboxStyle = NotificationCompat.BigTextStyle()
-                    .apply {
-                        j(title)
-                        i(messageStr)
+                    .run {
+                        setBigContentTitle(title)
+                        bigText(messageStr)
                     }
 
             // ...let's set 'style' for 'Expanded View' to Notification
@@ -117,7 +119,7 @@ class NCMBListenerService : FirebaseMessagingService() {
                     ), context
                 )
                     .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
-            mNotificationBuilder.i(mPendingIntent)
+            mNotificationBuilder.setContentIntent(mPendingIntent)
 
             notification = inboxStyle.build() ?: throw IllegalStateException("通知Notificationがnull")
         } else {
@@ -261,7 +263,7 @@ class NCMBListenerService : FirebaseMessagingService() {
         // The declared parents of HomeActivity go first, so Back from the opened screen follows
         // them instead of leaving the app.
         stackBuilder.addParentStack(HomeActivity::class.java)
-        stackBuilder.a(intent)
+        stackBuilder.addNextIntent(intent)
         return stackBuilder
     }
 
@@ -294,13 +296,13 @@ class NCMBListenerService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        m.a.a.a(NCMBListenerService::class.java.simpleName + ": from -> " + remoteMessage.j())
-        m.a.a.a(NCMBListenerService::class.java.simpleName + ": data -> " + remoteMessage.data.keys)
+        timber.log.Timber.d(NCMBListenerService::class.java.simpleName + ": from -> " + remoteMessage.from)
+        timber.log.Timber.d(NCMBListenerService::class.java.simpleName + ": data -> " + remoteMessage.data.keys)
 
         // AppsFlyer sends silent messages with this key to measure uninstalls; they must never
         // appear as notifications.
         if (remoteMessage.data.containsKey("af-uinstall-tracking")) {
-            m.a.a.a("Ignore push notification: app has been uninstalled: " + remoteMessage.data)
+            timber.log.Timber.d("Ignore push notification: app has been uninstalled: " + remoteMessage.data)
             return
         }
 
@@ -321,7 +323,7 @@ class NCMBListenerService : FirebaseMessagingService() {
         // Marketing Cloud messages are handled by its SDK and skip the Repro checks and the
         // last-id de-duplication below.
         if (PushMessageManager.isMarketingCloudPush(remoteMessage)) {
-            m.a.a.a("SMC-PUSH: onMessageReceived")
+            timber.log.Timber.d("SMC-PUSH: onMessageReceived")
             SFMCSdk.requestSdk { sdk ->
                 dispatchMarketingCloudMessage(remoteMessage, sdk)
             }
@@ -329,14 +331,14 @@ class NCMBListenerService : FirebaseMessagingService() {
             val data: Map<String, String> = remoteMessage.data
 
             if (!Repro.applicationShouldHandlePushNotification(this, data)) {
-                m.a.a.a("Ignore push notification: it will be handled by SDK: : " + data.toString())
+                timber.log.Timber.d("Ignore push notification: it will be handled by SDK: : " + data.toString())
                 return
             }
             if (Repro.isAlreadyReceivedPushNotification(this, data)) {
-                m.a.a.a("Ignore push notification: it is already received: " + data.toString())
+                timber.log.Timber.d("Ignore push notification: it is already received: " + data.toString())
                 return
             }
-            m.a.a.a("Mark push notification as received: " + data.toString())
+            timber.log.Timber.d("Mark push notification as received: " + data.toString())
             // Marked before showing, so a repeated delivery is dropped even if displaying it below
             // fails.
             Repro.markPushNotificationReceived(this, data)
@@ -395,13 +397,13 @@ class NCMBListenerService : FirebaseMessagingService() {
         private fun checkPlayServices(context: Context): Boolean {
             val apiAvailability: GoogleApiAvailability = GoogleApiAvailability
                 .getInstance()
-            val apiAvailable: Int = apiAvailability.i(context)
+            val apiAvailable: Int = apiAvailability.isGooglePlayServicesAvailable(context)
             // Any status other than SUCCESS drops the message, and no resolution dialog is shown
             // here.
             if (apiAvailable != ConnectionResult.SUCCESS) {
-                m.a.a.b(
+                timber.log.Timber.e(
                     "NotificationUtil : %s",
-                    if (apiAvailability.m(apiAvailable)) "PLAY_SERVICES_RESOLUTION_REQUEST." else "This device is not supported."
+                    if (apiAvailability.isUserResolvableError(apiAvailable)) "PLAY_SERVICES_RESOLUTION_REQUEST." else "This device is not supported."
                 )
                 return false
             }

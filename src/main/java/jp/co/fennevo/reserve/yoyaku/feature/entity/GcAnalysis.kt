@@ -1,7 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.feature.entity
 
 import jp.co.fennevo.reserve.yoyaku.core.swagger.models.GcAnalysisResponse
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * ゴルフ場アナライス情報
@@ -18,9 +18,9 @@ class GcAnalysis(private val gcAnalysis: GcAnalysisResponse) {
      * The period bounds stay nullable, unlike the averages, so callers must handle an absent
      * period themselves.
      */
-    val periodFrom: f_2? = gcAnalysis.analysis?.periodFrom
+    val periodFrom: LocalDate? = gcAnalysis.analysis?.periodFrom
 
-    val periodTo: f_2? = gcAnalysis.analysis?.periodTo
+    val periodTo: LocalDate? = gcAnalysis.analysis?.periodTo
 
     /**
      * score85, score86, score96 and score106 are built the same way and differ only in the source

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter;
 import java.io.IOException;
 
 import se.ansman.kotshi.KotshiUtils;
-import app.json.NamedJsonAdapter;
+import se.ansman.kotshi.NamedJsonAdapter;
 
 public final class KotshiExclusionJsonAdapter extends NamedJsonAdapter<Exclusion> {
   /**

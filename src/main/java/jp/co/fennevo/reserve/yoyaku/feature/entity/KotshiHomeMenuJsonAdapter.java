@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import se.ansman.kotshi.KotshiUtils;
-import app.json.NamedJsonAdapter;
+import se.ansman.kotshi.NamedJsonAdapter;
 
 public final class KotshiHomeMenuJsonAdapter extends NamedJsonAdapter<HomeMenu> {
   private static final JsonReader.Options OPTIONS = JsonReader.Options.of("menu", "detailMenu", "isFreeword");

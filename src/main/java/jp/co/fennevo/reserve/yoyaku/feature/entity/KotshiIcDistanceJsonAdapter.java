@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
-import app.json.NamedJsonAdapter;
+import se.ansman.kotshi.NamedJsonAdapter;
 
 /**
  * Reads any JSON object as a fresh IcDistance, dropping its fields, and writes {}.

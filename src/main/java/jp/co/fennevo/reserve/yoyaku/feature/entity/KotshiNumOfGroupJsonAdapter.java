@@ -10,7 +10,7 @@ import java.io.IOException;
 import jp.co.fennevo.reserve.yoyaku.common.Target;
 
 import se.ansman.kotshi.KotshiUtils;
-import app.json.NamedJsonAdapter;
+import se.ansman.kotshi.NamedJsonAdapter;
 
 public final class KotshiNumOfGroupJsonAdapter extends NamedJsonAdapter<NumOfGroup> {
   /**

@@ -7,10 +7,10 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import h.a.a.a;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import se.ansman.kotshi.KotshiUtils;
-import app.json.NamedJsonAdapter;
+import se.ansman.kotshi.NamedJsonAdapter;
 
 public final class KotshiPlaydateJsonAdapter extends NamedJsonAdapter<Playdate> {
   private static final JsonReader.Options OPTIONS = JsonReader.Options.of("from", "to");
@@ -19,11 +19,11 @@ public final class KotshiPlaydateJsonAdapter extends NamedJsonAdapter<Playdate> 
    * Both ends use the same adapter for a, so whatever JSON form it reads and writes applies to
    * from and to alike.
    */
-  private final JsonAdapter<a> calendarDayAdapter;
+  private final JsonAdapter<CalendarDay> calendarDayAdapter;
 
   public KotshiPlaydateJsonAdapter(Moshi moshi) {
     super("KotshiJsonAdapter(Playdate)");
-    this.calendarDayAdapter = moshi.adapter(a.class);
+    this.calendarDayAdapter = moshi.adapter(CalendarDay.class);
   }
 
   /**
@@ -37,9 +37,9 @@ public final class KotshiPlaydateJsonAdapter extends NamedJsonAdapter<Playdate> 
 
     reader.beginObject();
 
-    a from = null;
+    CalendarDay from = null;
 
-    a to = null;
+    CalendarDay to = null;
 
     while (reader.hasNext()) {
       switch (reader.selectName(OPTIONS)) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
-import app.json.NamedJsonAdapter;
+import se.ansman.kotshi.NamedJsonAdapter;
 
 /**
  * Every JSON object reads as a fresh SpecialPlan with its fields dropped, and every value writes

@@ -2,14 +2,14 @@ package jp.co.fennevo.reserve.yoyaku.feature.entity
 
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
 
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 import ralnorex.PlanData
 
 data class PlanCompare(
 
     var id: String,
-    var searchDate: f_2,
+    var searchDate: LocalDate,
     var couponFlag: String,
     var gdoPointFlag: String,
 

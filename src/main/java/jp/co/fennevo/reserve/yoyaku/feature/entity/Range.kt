@@ -2,12 +2,12 @@ package jp.co.fennevo.reserve.yoyaku.feature.entity
 
 import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
 
-import k.a.a.d_2
-import k.a.a.f_2
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
 
 data class Range(
-    var from: f_2?,
-    var to: f_2?,
+    var from: LocalDate?,
+    var to: LocalDate?,
     var dayOfWeek: DayOfWeek,
 ) {
     /**
@@ -21,7 +21,7 @@ data class Range(
         } else {
             // The !! calls are needed because var properties cannot be smart-cast after the null
             // checks above.
-            d_2.b(this.from!!.R(), this.to!!.R()).l() + 1
+            Duration.between(this.from!!.atStartOfDay(), this.to!!.atStartOfDay()).toDays() + 1
         }
     }
 }

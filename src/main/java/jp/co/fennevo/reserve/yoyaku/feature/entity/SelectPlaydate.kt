@@ -2,17 +2,17 @@ package jp.co.fennevo.reserve.yoyaku.feature.entity
 
 import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
 
-import k.a.a.f_2
-import k.a.a.t.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.temporal.ChronoUnit
 
 /**
  * プレー日選択情報用データ
  *
  */
 data class SelectPlaydate(
-    var from: f_2?,
+    var from: LocalDate?,
 
-    var to: f_2?,
+    var to: LocalDate?,
 
     var dayOfWeek: DayOfWeek = DayOfWeek.ALL
 ) {
@@ -26,7 +26,7 @@ data class SelectPlaydate(
         val to = this.to
         return when {
             from != null && to != null -> {
-                b_2.DAYS.b(from, to) + 1
+                ChronoUnit.DAYS.between(from, to) + 1
             }
 
             from == null && to == null -> {

@@ -35,8 +35,8 @@ constructor(
     }
 
     fun addCallbacks(callback: Observable.OnPropertyChangedCallback) {
-        centerPoint.a(callback)
-        distanceText.a(callback)
+        centerPoint.addOnPropertyChangedCallback(callback)
+        distanceText.addOnPropertyChangedCallback(callback)
     }
 
     // The distance shows the not-specified text, not an empty string, which matches

@@ -12,7 +12,7 @@ import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectPlaydate
 import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
 
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 internal class PlaydateViewModel(private val context: Context) {
     var playdate: SelectPlaydate? = null
@@ -37,7 +37,7 @@ internal class PlaydateViewModel(private val context: Context) {
     /**
      * With no end date, only the start date is shown, with no weekday or weekend suffix.
      */
-    private fun formatPlaydate(from: f_2?, to: f_2?): String {
+    private fun formatPlaydate(from: LocalDate?, to: LocalDate?): String {
         val converter =
             SimpleDateFormat(
                 context.resources.getString(R.string.change_detail_price_format_play_date),
@@ -48,7 +48,7 @@ internal class PlaydateViewModel(private val context: Context) {
         // from.toString() on null gives "null", so that parse result is replaced here.
         if (from == null) {
             // No start date: default to tomorrow
-            calendar = ReserveCalendar.parseDate(f_2.p0().B0(1).toString())
+            calendar = ReserveCalendar.parseDate(LocalDate.now().plusDays(1).toString())
         }
 
         return to?.run {

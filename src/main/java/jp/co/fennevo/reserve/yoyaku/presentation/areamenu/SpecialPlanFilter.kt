@@ -50,13 +50,13 @@ class SpecialPlanFilter {
      * rather than declaration order.
      */
     fun addCallbacks(callback: Observable.OnPropertyChangedCallback) {
-        discount.a(callback)
-        hospitality.a(callback)
-        dreamCampaign.a(callback)
-        soloReserve.a(callback)
-        openCompe.a(callback)
-        nighterPlay.a(callback)
-        juniorPlan.a(callback)
+        discount.addOnPropertyChangedCallback(callback)
+        hospitality.addOnPropertyChangedCallback(callback)
+        dreamCampaign.addOnPropertyChangedCallback(callback)
+        soloReserve.addOnPropertyChangedCallback(callback)
+        openCompe.addOnPropertyChangedCallback(callback)
+        nighterPlay.addOnPropertyChangedCallback(callback)
+        juniorPlan.addOnPropertyChangedCallback(callback)
     }
 
     /**

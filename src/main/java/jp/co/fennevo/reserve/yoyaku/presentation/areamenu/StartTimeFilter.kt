@@ -18,14 +18,14 @@ class StartTimeFilter {
     val hour12 = ObservableBoolean(false)
 
     fun addCallbacks(callback: Observable.OnPropertyChangedCallback) {
-        hour5.a(callback)
-        hour6.a(callback)
-        hour7.a(callback)
-        hour8.a(callback)
-        hour9.a(callback)
-        hour10.a(callback)
-        hour11.a(callback)
-        hour12.a(callback)
+        hour5.addOnPropertyChangedCallback(callback)
+        hour6.addOnPropertyChangedCallback(callback)
+        hour7.addOnPropertyChangedCallback(callback)
+        hour8.addOnPropertyChangedCallback(callback)
+        hour9.addOnPropertyChangedCallback(callback)
+        hour10.addOnPropertyChangedCallback(callback)
+        hour11.addOnPropertyChangedCallback(callback)
+        hour12.addOnPropertyChangedCallback(callback)
     }
 
     /**

@@ -219,9 +219,9 @@ class BookmarkFragment : ReservationListFragment() {
                         // Taps only change the selection while editing and do not open a course.
                         if (isEditing()) return
                         val course = list[position]
-                        val courseId = course.courseIdData.i() as String?
-                        val courseName = (course.courseNameData.i() as String?).orEmpty()
-                        val prefecture = (course.prefectureData.i() as String?).orEmpty()
+                        val courseId = course.courseIdData.get() as String?
+                        val courseName = (course.courseNameData.get() as String?).orEmpty()
+                        val prefecture = (course.prefectureData.get() as String?).orEmpty()
 
                         // A course without an id cannot be opened.
                         if (courseId != null) {
@@ -336,7 +336,7 @@ class BookmarkFragment : ReservationListFragment() {
     }
 
     fun clearDeleteList() {
-        m.a.a.a("clearDeleteList")
+        timber.log.Timber.d("clearDeleteList")
         // Returning here means an empty selection never touches the view.
         if (selectedCourseIds.isEmpty()) return
         selectedCourseIds.clear()
@@ -360,12 +360,12 @@ class BookmarkFragment : ReservationListFragment() {
     }
 
     private fun onCancelDelete(dialogInterface: DialogInterface, i: Int) {
-        m.a.a.a("onClickNegativeButton")
+        timber.log.Timber.d("onClickNegativeButton")
     }
 
 
     private fun deleteSelectedCourses() {
-        m.a.a.a("onClickPositiveButton deleteList:$selectedCourseIds")
+        timber.log.Timber.d("onClickPositiveButton deleteList:$selectedCourseIds")
         markProgressVisible()
 
         val context = requireContext()
@@ -452,7 +452,7 @@ class BookmarkFragment : ReservationListFragment() {
     }
 
     private fun handleLoginEvent(state: BookmarkSyncViewModel.FavoriteSyncState?) {
-        m.a.a.a(state.toString())
+        timber.log.Timber.d(state.toString())
         when (state) {
             BookmarkSyncViewModel.FavoriteSyncState.SUCCESS_SYNC_FAVORITE_DATA -> showContent()
             BookmarkSyncViewModel.FavoriteSyncState.FAILURE_SYNC_FAVORITE_DATA -> showErrorDialog(state.error)
@@ -512,7 +512,7 @@ class BookmarkFragment : ReservationListFragment() {
     }
 
     private fun handleStateChange(s: Any?) {
-        m.a.a.a("isMaintenanceLiveData: $s")
+        timber.log.Timber.d("isMaintenanceLiveData: $s")
         when (s) {
             // A maintenance state goes to the sorry screen before any bookmark step.
             SystemStatus.SYSTEM_UNDER_MAINTENANCE -> navigateToSorry()

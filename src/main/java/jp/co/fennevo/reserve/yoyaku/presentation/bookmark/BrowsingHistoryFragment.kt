@@ -23,7 +23,7 @@ import jp.co.fennevo.reserve.yoyaku.util.DialogHelper
 
 import kotlinx.coroutines.launch
 
-import m.a.a
+import timber.log.Timber
 
 /**
  * @description: 閲覧履歴一覧画面
@@ -66,7 +66,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
         dialog: DialogInterface,
         which: Int
     ) {
-        a.a("onClickPositiveButton deleteList:$deleteList")
+        Timber.d("onClickPositiveButton deleteList:$deleteList")
         // A copy of deleteList is sent, so later selection changes do not alter the request
         // already made.
         reserveViewModel.deleteBrowsingHistory(
@@ -99,7 +99,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
         dialog: DialogInterface,
         which: Int
     ) {
-        a.a("onClickNegativeButton")
+        Timber.d("onClickNegativeButton")
     }
 
     override fun setupOptionsMenu() {
@@ -227,7 +227,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                 preProcess = { },
                 postProcess = { bookmarkIds ->
                     courseList.forEach { item ->
-                        item.bookmarkData.j(bookmarkIds.contains(item.courseIdData.i()))
+                        item.bookmarkData.set(bookmarkIds.contains(item.courseIdData.get()))
                     }
                     setupCourseList()
                 },
@@ -281,7 +281,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
      * コース選択時の処理
      */
     private fun showCourseDetail(courseItem: CourseItem) {
-        val courseIdValue = courseItem.courseIdData.i()
+        val courseIdValue = courseItem.courseIdData.get()
         // A null or empty course id skips the fetch, so nothing happens on tap.
         if (courseIdValue.isNullOrEmpty()) return
         viewModel.fetchCourseBasic(
@@ -290,9 +290,9 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                 if (!isAttached()) return@fetchCourseBasic
                 Navigator.handleReservationAction(
                     requireActivity(),
-                    courseItem.courseIdData.i(),
-                    courseItem.courseNameData.i(),
-                    courseItem.prefectureData.i(),
+                    courseItem.courseIdData.get(),
+                    courseItem.courseNameData.get(),
+                    courseItem.prefectureData.get(),
                     found
                 )
             }
@@ -303,7 +303,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
      * 選択状態をクリア
      */
     fun clearDeleteList() {
-        a.a("clearDeleteList")
+        Timber.d("clearDeleteList")
         // The view is only touched when something is selected; the select button and delete button
         // are not refreshed here.
         if (deleteList.isNotEmpty()) {
@@ -381,8 +381,8 @@ class BrowsingHistoryFragment : ReservationListFragment() {
     }
 
     private fun observeProgressState() {
-        loginViewModel.isMaintenanceLiveData.h(viewLifecycleOwner) { isMaintenance ->
-            a.a("isMaintenanceLiveData: $isMaintenance")
+        loginViewModel.isMaintenanceLiveData.observe(viewLifecycleOwner) { isMaintenance ->
+            Timber.d("isMaintenanceLiveData: $isMaintenance")
             if (isMaintenance == SystemStatus.SYSTEM_UNDER_MAINTENANCE) {
                 navigateToSorry()
             } else if (isMaintenance == CourseListViewModel.LoadState.LOAD) {
@@ -407,17 +407,17 @@ class BrowsingHistoryFragment : ReservationListFragment() {
         viewModel.searchCoursesByIds(
             courseIdList = courseIdList,
             preProcess = {
-                showProgressDialog({ a.a("処理がキャンセルされました") })
+                showProgressDialog({ Timber.d("処理がキャンセルされました") })
             },
             postProcess = { searchRes ->
                 if (!isAttached()) return@searchCoursesByIds
                 dismissProgressDelayed()
-                a.a("postProcess")
+                Timber.d("postProcess")
                 postProcess(searchRes)
             },
             errorProcess = { errorRes ->
                 if (!isAttached()) return@searchCoursesByIds
-                a.a("通信エラー")
+                Timber.d("通信エラー")
                 dismissProgressDelayed()
                 observeCourses()
             }

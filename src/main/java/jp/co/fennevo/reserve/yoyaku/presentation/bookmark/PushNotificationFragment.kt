@@ -212,7 +212,7 @@ class PushNotificationFragment : BaseFragment() {
     }
 
     private fun setupView() {
-        m.a.a.a("setupView")
+        timber.log.Timber.d("setupView")
         requireView().findViewById<TextView>(ViewIds.loginRequiredTitle).visibility = View.GONE
         requireView().findViewById<TextView>(ViewIds.loginRequiredMessage).text =
             getString(R.string.push_notification_no_login)
@@ -267,7 +267,7 @@ class PushNotificationFragment : BaseFragment() {
     }
 
     private fun onPushSettingLoaded(setting: PushNotificationSetting) {
-        m.a.a.a("successGetPushSetting setting $setting")
+        timber.log.Timber.d("successGetPushSetting setting $setting")
         if (!isAttached()) return
 
         setting.isReceive?.let { isReceive ->
@@ -361,7 +361,7 @@ class PushNotificationFragment : BaseFragment() {
     }
 
     private fun fetchPushSetting() {
-        m.a.a.a("getPushSetting")
+        timber.log.Timber.d("getPushSetting")
         if (!isAttached()) return
         viewModel.loadPushSettings(
             onLoadStart = {
@@ -515,7 +515,7 @@ class PushNotificationFragment : BaseFragment() {
      * loginViewModel.requestStep. Any other value is ignored.
      */
     private fun onMaintenanceChanged(isMaintenance: Any?) {
-        m.a.a.a("isMaintenanceLiveData: $isMaintenance")
+        timber.log.Timber.d("isMaintenanceLiveData: $isMaintenance")
         if (isMaintenance == SystemStatus.SYSTEM_UNDER_MAINTENANCE) {
             navigateToSorry()
         } else if (isMaintenance == PushSettingStep.INIT_LOAD) {

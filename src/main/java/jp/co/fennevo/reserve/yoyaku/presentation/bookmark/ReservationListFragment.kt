@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import m.a.a
+import timber.log.Timber
 
 open class ReservationListFragment : BaseFragment() {
 
@@ -54,7 +54,7 @@ open class ReservationListFragment : BaseFragment() {
 
         override fun onAnimationEnd(animation: Animator) {
             animationEndCount++
-            a.a("animationStartCount ${animationStartCount} animationEndCount ${animationEndCount}")
+            Timber.d("animationStartCount ${animationStartCount} animationEndCount ${animationEndCount}")
             // Clears the delete list only once every animation with the listener has ended and
             // edit mode was not entered again meanwhile. Only slideInCourses attaches the
             // listener, so this runs after rows slide back.

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 
-import androidx.databinding.j_2
-import androidx.lifecycle.p
-import androidx.lifecycle.r
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
-import c.i.c_2
+import com.tooltip.Tooltip
 
 import com.savvi.rangedatepicker.CalendarPickerView
-import com.savvi.rangedatepicker.o
+import com.savvi.rangedatepicker.RangeState
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,7 +34,7 @@ import jp.co.fennevo.reserve.yoyaku.core.util.toDate
 import jp.co.fennevo.reserve.yoyaku.usecase.GetHolidayListUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.PlaydateRangeUseCase
 
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,27 +50,27 @@ class PlayDatePresenter(
     private val getHolidayListUsecase: GetHolidayListUseCase,
     private val holidayUseCase: PlaydateRangeUseCase,
     private val context: Context
-) : androidx.databinding.a() {
+) : androidx.databinding.BaseObservable() {
 
-    var hasSelection: r<Boolean> = r<Boolean>()
+    var hasSelection: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
         private set
 
-    val isProgressVisible: j_2<Boolean> = j_2<Boolean>()
+    val isProgressVisible: ObservableField<Boolean> = ObservableField<Boolean>()
 
-    val isWeekdayChecked: j_2<Boolean> = j_2<Boolean>()
+    val isWeekdayChecked: ObservableField<Boolean> = ObservableField<Boolean>()
 
-    val isHolidayChecked: j_2<Boolean> = j_2<Boolean>()
+    val isHolidayChecked: ObservableField<Boolean> = ObservableField<Boolean>()
 
-    val isJustBefore: j_2<Boolean> = j_2<Boolean>()
+    val isJustBefore: ObservableField<Boolean> = ObservableField<Boolean>()
 
     /*==========平日・週末/祝日・休前日View用変数==========*/
-    val dayOfWeekOption: p<Boolean> = p<Boolean>()
+    val dayOfWeekOption: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
 
     lateinit var calendar: CalendarPickerView
 
-    lateinit var lastYear: f_2
+    lateinit var lastYear: LocalDate
 
-    lateinit var nextYear: f_2
+    lateinit var nextYear: LocalDate
 
     var startDate: Date? = null
 
@@ -100,31 +100,31 @@ class PlayDatePresenter(
 
     var isConfirmed = false
 
-    var pendingDate: f_2? = f_2.p0()
+    var pendingDate: LocalDate? = LocalDate.now()
 
     private val weekdayNumbers = mutableListOf<Int>()
 
-    private var tooltip: c_2? = null
+    private var tooltip: Tooltip? = null
 
     init {
         /*==========平日・週末/祝日・休前日View用変数==========*/
-        dayOfWeekOption.o(hasSelection) {
+        dayOfWeekOption.addSource(hasSelection) {
             // dayOfWeekOption is recomputed whenever hasSelection changes.
-            dayOfWeekOption.n(isDateSelected())
+            dayOfWeekOption.setValue(isDateSelected())
         }
     }
 
     /*==========UI==========*/
     private fun showTooltip(view: View) {
-        val builder = c_2.b_2(view, R.style.CalendarTooltip)
-        builder.G(R.string.calendar_msg)
-        builder.n(Gravity.TOP)
-        builder.o {
-            it.l()
+        val builder = Tooltip.Builder(view, R.style.CalendarTooltip)
+        builder.setText(R.string.calendar_msg)
+        builder.setGravity(Gravity.TOP)
+        builder.setOnClickListener {
+            it.dismiss()
         }
-        tooltip = builder.F()
+        tooltip = builder.build()
 
-        tooltip!!.w()
+        tooltip!!.show()
 
         // 3秒後にツールチップを閉じる
         CoroutineScope(Dispatchers.Main + Job()).launch {
@@ -140,8 +140,8 @@ class PlayDatePresenter(
     private fun hideTooltip() {
         tooltip?.let {
             // The tooltip is dropped only when the check passes; otherwise the reference stays.
-            if (it.n()) {
-                it.l()
+            if (it.isShowing()) {
+                it.dismiss()
                 tooltip = null
             }
         }
@@ -149,7 +149,7 @@ class PlayDatePresenter(
 
     private fun updateCalendar(selectDates: List<Date>, isInitCalendar: Boolean) {
         val last = Calendar.getInstance()
-        last.set(lastYear.f0(), lastYear.d0() - 1, lastYear.Z())
+        last.set(lastYear.getYear(), lastYear.getMonthValue() - 1, lastYear.getDayOfMonth())
 
         val next = Calendar.getInstance()
 
@@ -157,11 +157,11 @@ class PlayDatePresenter(
         if (target == Target.JUSTBEFORE
             && ReserveCalendar.getInstance().getJustBeforeEndDate(lastYear) == nextYear
         ) {
-            nextYear = nextYear.B0(1L)
+            nextYear = nextYear.plusDays(1L)
         }
-        next.set(nextYear.f0(), nextYear.d0() - 1, nextYear.Z())
+        next.set(nextYear.getYear(), nextYear.getMonthValue() - 1, nextYear.getDayOfMonth())
 
-        val initializer = calendar.Q(
+        val initializer = calendar.init(
             last.time,
             next.time,
             TimeZone.getDefault(),
@@ -170,17 +170,17 @@ class PlayDatePresenter(
             minDate,
             maxDate
         )
-        initializer.a(CalendarPickerView.l_2.RANGE)
+        initializer.inMode(CalendarPickerView.SelectionMode.RANGE)
         initializer.b(holidays)
-        initializer.c(weekdayNumbers)
-        initializer.e(selectDates, isInitCalendar)
+        initializer.withDeactivateDates(weekdayNumbers)
+        initializer.withSelectedDates(selectDates, isInitCalendar)
 
         // One-shot flag: only the first redraw after initCalendar sets it moves the view two
         // months ahead.
         if (shouldOffsetMonth) {
             val c = Calendar.getInstance()
             c.add(Calendar.MONTH, 2)
-            calendar.Y(c.time)
+            calendar.scrollToDate(c.time)
             shouldOffsetMonth = false
         }
 
@@ -190,21 +190,21 @@ class PlayDatePresenter(
             hideTooltip()
         }
 
-        calendar.setOnDateSelectedListener(object : CalendarPickerView.j_2 {
-            override fun a(cell: com.savvi.rangedatepicker.f_2) {
+        calendar.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
+            override fun a(cell: com.savvi.rangedatepicker.MonthCellDescriptor) {
                 // Clears both dates without touching hasSelection.
                 startDate = null
                 endDate = null
             }
 
-            override fun b(cell: com.savvi.rangedatepicker.f_2, v: View) {
+            override fun b(cell: com.savvi.rangedatepicker.MonthCellDescriptor, v: View) {
                 hideTooltip()
-                when (cell.b()) {
-                    o.FIRST, o.LAST -> {
+                when (cell.getRangeState()) {
+                    RangeState.FIRST, RangeState.LAST -> {
                         isRangeStarted = true
                         // The tapped day is stored as endDate first; setRange then reorders the
                         // pair.
-                        endDate = cell.a()
+                        endDate = cell.getDate()
 
                         // リセット
                         if (target != Target.JUSTBEFORE) {
@@ -215,7 +215,7 @@ class PlayDatePresenter(
                             maxDate = null
                         }
                         if (startDate != null) {
-                            val selectDate = setRange(startDate!!, cell.a())
+                            val selectDate = setRange(startDate!!, cell.getDate())
                             // Redraws with the ordered pair. This registers the listeners again.
                             updateCalendar(selectDate, false)
                         } else {
@@ -223,26 +223,26 @@ class PlayDatePresenter(
                         }
                     }
                     // Taps inside the range are ignored.
-                    o.MIDDLE -> return
-                    o.NONE -> {
+                    RangeState.MIDDLE -> return
+                    RangeState.NONE -> {
                         // A tap outside a finished range clears it rather than starting a new one.
                         if (isRangeStarted) {
                             clearSelection()
                         } else {
                             // Tapping the current start date again, before a range is made,
                             // deselects it.
-                            if ((hasSelection.e() ?: false)
+                            if ((hasSelection.getValue() ?: false)
                                 && startDate != null
-                                && isSameDay(cell.a(), startDate!!)
+                                && isSameDay(cell.getDate(), startDate!!)
                             ) {
                                 clearSelection()
                                 return
                             }
 
-                            selectStartDate(cell.a(), tooltipView = v)
+                            selectStartDate(cell.getDate(), tooltipView = v)
 
                             updateCalendar(
-                                listOf(cell.a()),
+                                listOf(cell.getDate()),
                                 false
                             )
                         }
@@ -271,17 +271,17 @@ class PlayDatePresenter(
             // Runs while end compares above -1 against date, so the end day itself is classified
             // too.
             while (end.compareTo(date) > -1) {
-                when (date?.a0()) {
+                when (date?.getDayOfWeek()) {
                     // Saturday and Sunday are tested before the holiday list, so a holiday on a
                     // weekend sets only hasWeekend.
-                    k.a.a.c_2.SUNDAY, k.a.a.c_2.SATURDAY -> hasWeekend = true
+                    org.threeten.bp.DayOfWeek.SUNDAY, org.threeten.bp.DayOfWeek.SATURDAY -> hasWeekend = true
                     else -> if (isHoliday(date!!)) hasHoliday = true else hasWeekday = true
                 }
-                date = date!!.B0(1L)
+                date = date!!.plusDays(1L)
             }
         } else {
-            when (date?.a0()) {
-                k.a.a.c_2.SUNDAY, k.a.a.c_2.SATURDAY -> hasWeekend = true
+            when (date?.getDayOfWeek()) {
+                org.threeten.bp.DayOfWeek.SUNDAY, org.threeten.bp.DayOfWeek.SATURDAY -> hasWeekend = true
                 else -> if (isHoliday(date!!)) hasHoliday = true else hasWeekday = true
             }
         }
@@ -298,7 +298,7 @@ class PlayDatePresenter(
     /**
      * 日付が祝日一覧に含まれるかどうかを判定する
      */
-    private fun isHoliday(date: f_2): Boolean {
+    private fun isHoliday(date: LocalDate): Boolean {
         for (holiday in holidays) {
             val calDate = calendarToDay(holiday)
 
@@ -313,7 +313,7 @@ class PlayDatePresenter(
 
     private fun isDateSelected(): Boolean {
         // A null value counts as no selection.
-        return hasSelection.e() ?: false
+        return hasSelection.getValue() ?: false
     }
 
     private fun setRange(
@@ -353,7 +353,7 @@ class PlayDatePresenter(
         val calendar = Calendar.getInstance()
         if (target == Target.JUSTBEFORE) {
             // just before
-            calendar.time = toDate(f_2.p0().B0(1L))!!
+            calendar.time = toDate(LocalDate.now().plusDays(1L))!!
         } else {
             calendar.time = clickDate
         }
@@ -376,7 +376,7 @@ class PlayDatePresenter(
         }
 
         // Setting hasSelection also refreshes dayOfWeekOption through the observer set in init.
-        hasSelection.n(true)
+        hasSelection.setValue(true)
 
         // Callers from initCalendar pass false so no tooltip appears on the first load.
         if (tooltipOnSelifReserve && tooltipView != null) {
@@ -428,8 +428,8 @@ class PlayDatePresenter(
         }
 
         // バインドされたプロパティの変更を通知する
-        h(11)
-        h(12)
+        notifyPropertyChanged(11)
+        notifyPropertyChanged(12)
 
         // Callers passing false (initCalendar, reset) redraw afterwards themselves, so redrawing
         // here would be repeated.
@@ -438,21 +438,21 @@ class PlayDatePresenter(
     }
 
     fun finish() {
-        isProgressVisible.j(false)
-        dayOfWeekOption.n(false)
+        isProgressVisible.set(false)
+        dayOfWeekOption.setValue(false)
         finishProcess()
     }
 
     fun initCalendar(
-        holidays: Array<f_2> = emptyArray(),
-        dateFrom: f_2? = null,
-        dateTo: f_2? = null,
+        holidays: Array<LocalDate> = emptyArray(),
+        dateFrom: LocalDate? = null,
+        dateTo: LocalDate? = null,
         isInitCalendar: Boolean = false
     ) {
         // Resets lastYear and nextYear, undoing any earlier JUSTBEFORE extension.
         loadDateRange()
 
-        m.a.a.f("TEST").a("initCalendar: $lastYear, $nextYear")
+        timber.log.Timber.tag("TEST").d("initCalendar: $lastYear, $nextYear")
 
         val playdate = holidayUseCase.findPlaydate(target)
 
@@ -511,7 +511,7 @@ class PlayDatePresenter(
                     1 -> {
                         selectStartDate(selectDates[0], false, null)
                     }
-                    else -> hasSelection.n(true)
+                    else -> hasSelection.setValue(true)
                 }
             }
         } else {
@@ -529,7 +529,7 @@ class PlayDatePresenter(
             selectDates.clear()
         }
 
-        m.a.a.f("TEST").a("initCalendar: $selectDates")
+        timber.log.Timber.tag("TEST").d("initCalendar: $selectDates")
         updateCalendar(selectDates, true)
     }
 
@@ -550,13 +550,13 @@ class PlayDatePresenter(
         this.finishProcess = finishProcess
         holidayFailedProcess = failureProcess
 
-        isProgressVisible.j(false)
-        isWeekdayChecked.j(false)
-        isHolidayChecked.j(false)
-        isJustBefore.j(target == Target.JUSTBEFORE)
+        isProgressVisible.set(false)
+        isWeekdayChecked.set(false)
+        isHolidayChecked.set(false)
+        isJustBefore.set(target == Target.JUSTBEFORE)
     }
 
-    fun isPendingDateChanged() = f_2.p0().I(pendingDate).not()
+    fun isPendingDateChanged() = LocalDate.now().isEqual(pendingDate).not()
 
     fun isWeekdayOnly() = dayOfWeek == DayOfWeek.WEEKDAY_ONLY
 
@@ -581,10 +581,10 @@ class PlayDatePresenter(
                         if (isConfirmed) {
                             isConfirmed = false
                         } else {
-                            m.a.a.a(holidays.joinToString(","))
-                            isProgressVisible.j(true)
-                            isWeekdayChecked.j(true)
-                            isHolidayChecked.j(true)
+                            timber.log.Timber.d(holidays.joinToString(","))
+                            isProgressVisible.set(true)
+                            isWeekdayChecked.set(true)
+                            isHolidayChecked.set(true)
 
                             isFromSearch = true
 
@@ -684,7 +684,7 @@ class PlayDatePresenter(
         }
 
         isRangeStarted = false
-        hasSelection.n(false)
+        hasSelection.setValue(false)
 
         updateCalendar(
             mutableListOf(),
@@ -718,7 +718,7 @@ class PlayDatePresenter(
             }
         }
 
-        dayOfWeekOption.n(isDayOfWeekOptionEnabled())
+        dayOfWeekOption.setValue(isDayOfWeekOptionEnabled())
 
         // トラッキング
         when (target) {
@@ -759,7 +759,7 @@ class PlayDatePresenter(
             }
         }
 
-        dayOfWeekOption.n(isDayOfWeekOptionEnabled())
+        dayOfWeekOption.setValue(isDayOfWeekOptionEnabled())
 
         // トラッキング
         when (target) {

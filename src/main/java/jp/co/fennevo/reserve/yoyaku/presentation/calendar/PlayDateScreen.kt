@@ -23,9 +23,9 @@ import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
 import jp.co.fennevo.reserve.yoyaku.core.exception.Failure
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
 
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
-import m.a.a
+import timber.log.Timber
 
 /**
  * プレー日付選択画面
@@ -177,12 +177,12 @@ class PlayDateScreen : BaseFragment() {
         if (viewModel.needsRefresh()) {
             viewModel.initCalendar()
             loadHoliday()
-            viewModel.setSearchDate(f_2.p0())
+            viewModel.setSearchDate(LocalDate.now())
         }
     }
 
     private fun onProgressCancelled(di: DialogInterface?) {
-        a.a("処理がキャンセルされました")
+        Timber.d("処理がキャンセルされました")
         viewModel.cancelProcess(true)
     }
 

@@ -1,9 +1,9 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.calendar2
 
 import android.content.Context
-import androidx.databinding.j_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
 import jp.co.fennevo.reserve.yoyaku.error.AppException
@@ -34,8 +34,8 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.mappers.PlanCompareMapper
 import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.HeaderData
 import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.RowData
 import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsPlanItem
-import k.a.a.f_2
-import k.a.a.r.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Holds a local cache of plan compare ids that mirrors the stored compares. Each operation takes
@@ -67,17 +67,17 @@ class PlanCompareViewModel(
         TRANSITION_MAINTENANCE_VIEW
     }
 
-    private val uiEvent: r<PlanCompareEvent> = r()
+    private val uiEvent: MutableLiveData<PlanCompareEvent> = MutableLiveData()
     /**
      * Exposes uiEvent typed as LiveData. Events are emitted only from inside this class.
      */
     val uiEventLiveData: LiveData<PlanCompareEvent> by lazy { uiEvent }
 
-    val monthTitle: j_2<String> = j_2()
-    val dayOfWeekText: j_2<String> = j_2()
+    val monthTitle: ObservableField<String> = ObservableField()
+    val dayOfWeekText: ObservableField<String> = ObservableField()
 
-    lateinit var startDate: f_2
-    lateinit var endDate: f_2
+    lateinit var startDate: LocalDate
+    lateinit var endDate: LocalDate
     var searchKeyword: String? = null
     var selectedCourseId: String? = null
     var courseName: String? = null
@@ -95,7 +95,7 @@ class PlanCompareViewModel(
     private var courseDetail: Gc? = null
 
     var selectedPlan: SearchResultsPlanItem? = null
-    var selectedFreeTimeDate: f_2? = null
+    var selectedFreeTimeDate: LocalDate? = null
     var selectedPlanItem: SearchResultsPlanItem? = null
 
     private var planCompareIds = ArrayList<String>()
@@ -140,7 +140,7 @@ class PlanCompareViewModel(
 
     fun loadHolidayList(
         preProcess: () -> Unit,
-        postProcess: (Array<f_2>) -> Unit,
+        postProcess: (Array<LocalDate>) -> Unit,
         failureProcess: (AppException) -> Unit
     ) {
         // This overwrites startDate and endDate on every call. Both are lateinit, so reading them
@@ -185,15 +185,15 @@ class PlanCompareViewModel(
         loadAllPlansInCourse(courseId, params, preProcess, postProcess, failureProcess)
     }
 
-    fun findFirstVacancyDate(target: Target, dateHasVacancyList: List<String>): f_2? {
+    fun findFirstVacancyDate(target: Target, dateHasVacancyList: List<String>): LocalDate? {
         val options = selectDetailUseCase.fetchSelectDetail(target)
-        val dateRange = ArrayList<f_2>()
+        val dateRange = ArrayList<LocalDate>()
         val startPlayDate = options.selectPlaydate?.from
         val endPlayDate = options.selectPlaydate?.during()
 
         if (startPlayDate != null && endPlayDate != null) {
             for (i in 0 until endPlayDate) {
-                dateRange.add(startPlayDate.B0(i))
+                dateRange.add(startPlayDate.plusDays(i))
             }
         } else {
             return null
@@ -205,10 +205,10 @@ class PlanCompareViewModel(
         val stringDate = dateRange.map { formatDate(it) }
         val firstVacancyDate =
             stringDate.firstOrNull { dateHasVacancyList.contains(it) } ?: return null
-        return f_2.x0(firstVacancyDate, b_2.h("yyyy-MM-dd"))
+        return LocalDate.parse(firstVacancyDate, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
     }
 
-    fun getSelectedFromDate(target: Target): f_2? {
+    fun getSelectedFromDate(target: Target): LocalDate? {
         val searchOptions = selectDetailUseCase.fetchSelectDetail(target)
         return searchOptions.selectPlaydate?.from
     }
@@ -245,11 +245,11 @@ class PlanCompareViewModel(
         checkMaintenanceCheckUseCase.execute(
             executeFunction = { result ->
                 result.fold(
-                    { uiEvent.l(PlanCompareEvent.LOAD_PLAN_DATA_VACANCY) },
+                    { uiEvent.postValue(PlanCompareEvent.LOAD_PLAN_DATA_VACANCY) },
                     { state ->
                         val event =
                             if (state) PlanCompareEvent.TRANSITION_MAINTENANCE_VIEW else PlanCompareEvent.LOAD_PLAN_DATA_VACANCY
-                        uiEvent.l(event)
+                        uiEvent.postValue(event)
                     }
                 )
             },
@@ -288,14 +288,14 @@ class PlanCompareViewModel(
     fun loadFreeTime(
         gcId: String?,
         styleId: String?,
-        playDate: f_2?,
+        playDate: LocalDate?,
         preProcess: () -> Unit,
         postProcess: (FreeTimeResponse) -> Unit,
         failureProcess: (AppException) -> Unit
     ) {
         // If any argument is null, no request is made and no callback runs.
         if (gcId != null && styleId != null && playDate != null) {
-            val date = playDate.C(b_2.h(AppConst.DATE_FORMAT))
+            val date = playDate.format(DateTimeFormatter.ofPattern(AppConst.DATE_FORMAT))
             val params = FreeTimeUseCase.SearchParams(gcId, styleId, date)
             getFreeTimeUseCase.execute(
                 executeFunction = { result -> result.fold(failureProcess, postProcess) },
@@ -324,7 +324,7 @@ class PlanCompareViewModel(
     }
 
     fun savePlanCompare(
-        searchDate: f_2,
+        searchDate: LocalDate,
         courseId: String,
         plan: SearchResultsPlanItem,
         preProcess: () -> Unit,
@@ -359,7 +359,7 @@ class PlanCompareViewModel(
         courseId: String,
         planItem: SearchResultsPlanItem,
         prefecture: String,
-        playDate: f_2?,
+        playDate: LocalDate?,
         preProcess: () -> Unit,
         postProcess: () -> Unit,
         failureProcess: (AppException?) -> Unit
@@ -434,7 +434,7 @@ class PlanCompareViewModel(
         )
     }
 
-    fun isPlanCompared(courseId: String, styleId: String, searchDate: f_2): Boolean {
+    fun isPlanCompared(courseId: String, styleId: String, searchDate: LocalDate): Boolean {
         val planCompareId = generatePlanCompareId(courseId, styleId, searchDate)
         // Reads only the local cache, so it stays false for stored compares until they have been
         // fetched.
@@ -447,9 +447,9 @@ class PlanCompareViewModel(
         return searchOptions.selectPlaydate?.during() == 1L
     }
 
-    fun updateDayOfWeekText(dateTime: f_2) {
+    fun updateDayOfWeekText(dateTime: LocalDate) {
         // The format pattern comes from a string resource, so it can differ by locale.
-        dayOfWeekText.j(dateTime.C(b_2.h(context.getString(R.string.month_day_day_of_week_pattern))))
+        dayOfWeekText.set(dateTime.format(DateTimeFormatter.ofPattern(context.getString(R.string.month_day_day_of_week_pattern))))
     }
 
     fun mapFreeTimeDetail(response: FreeTimeResponse): HeaderData {
@@ -459,7 +459,7 @@ class PlanCompareViewModel(
     fun updateMonthTitle(year: Int, month: Int) {
         // The month number isn't zero-padded, so 5 shows as "5", and the unit strings come from
         // resources.
-        monthTitle.j(
+        monthTitle.set(
             "$year" + context.getString(R.string.year_string) +
                     "$month" + context.getString(R.string.month_string)
         )

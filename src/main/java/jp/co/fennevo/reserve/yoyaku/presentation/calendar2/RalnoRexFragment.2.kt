@@ -49,8 +49,8 @@ import jp.co.fennevo.reserve.yoyaku.presentation.search2.TransitionType
 import jp.co.fennevo.reserve.yoyaku.presentation.search.HotPriceView
 import jp.co.fennevo.reserve.yoyaku.presentation.searchresults.PlanView
 import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsPlanItem
-import k.a.a.f_2
-import k.a.a.r.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 import ralnorex.DateSelectionCalendarViewFlipper
 
@@ -105,7 +105,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
     /**
      * Null until a date is applied or selected; many callbacks dereference it with !!.
      */
-    var selectedDate: f_2? = null
+    var selectedDate: LocalDate? = null
         private set
     /**
      * Page counter for buildSearchParams; reset to 1 when a load completes.
@@ -133,7 +133,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
      * 空き日付の読み込み
      * @param targetDate 表示する月の日付
      */
-    private fun loadVacancies(targetDate: f_2) {
+    private fun loadVacancies(targetDate: LocalDate) {
         // A null result from buildSearchParams stops the load silently. backCalendar!! relies on
         // onCreateView having replaced null with "". monthOffset selects which follow-up page is
         // requested.
@@ -199,7 +199,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     // vacancyCountList in ascending string order. Entries from earlier batches
                     // stay ahead of them.
                     dateList.forEach { value ->
-                        val month = parseIsoDate(value).d0()
+                        val month = parseIsoDate(value).getMonthValue()
                         if (!ReserveApplication.getInstance().selectedIndexes.contains(month)) {
                             ReserveApplication.getInstance().selectedIndexes.add(month)
                         }
@@ -262,7 +262,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
     /**
      * フリータイムロード
      */
-    private fun showPlanCompareFreeTime(date: f_2,plan: SearchResultsPlanItem) {
+    private fun showPlanCompareFreeTime(date: LocalDate,plan: SearchResultsPlanItem) {
         // The flag is reset before each request so an earlier cancel cannot swallow this result.
         isLoadCancelled = false
         viewModel.loadFreeTime(
@@ -273,7 +273,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                 showProgressDialog({
                     // Cancelling the progress dialog does not stop the request. It only sets
                     // isLoadCancelled so the later result is dropped.
-                    m.a.a.a("処理がキャンセルされました")
+                    timber.log.Timber.d("処理がキャンセルされました")
                     isLoadCancelled = true
                 })
             },
@@ -319,7 +319,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
      * posted. The LOAD_FREE_TIME branch in observeProgressState reads both back and calls
      * showPlanCompareFreeTime, so both must be set before posting.
      */
-    private fun prepareFreeTime(date: f_2, plan: SearchResultsPlanItem) {
+    private fun prepareFreeTime(date: LocalDate, plan: SearchResultsPlanItem) {
         viewModel.selectedFreeTimeDate = date
         viewModel.selectedPlanItem = plan
         loginViewModel.postEvent(PlanCompareEvent.LOAD_FREE_TIME)
@@ -332,7 +332,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         viewModel.loadHolidayList(
             onStart = {
                 showProgressDialog({
-                    m.a.a.a("処理がキャンセルされました")
+                    timber.log.Timber.d("処理がキャンセルされました")
                     isLoadCancelled = true
                 })
             },
@@ -343,7 +343,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     if (isLoadCancelled) {
                         isLoadCancelled = false
                     } else {
-                        m.a.a.a(holidays.joinToString(","))
+                        timber.log.Timber.d(holidays.joinToString(","))
                         // Holidays must be set on the calendar before applySelectedDate moves it
                         // to the initial date.
                         requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar).setupCalendar(holidays)
@@ -378,7 +378,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             selectedCourseId,
             onStart = {
                 showProgressDialog({
-                    m.a.a.a("処理がキャンセルされました")
+                    timber.log.Timber.d("処理がキャンセルされました")
                     isLoadCancelled = true
                 })
                 postProcessAction()
@@ -386,7 +386,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             onSuccess = { planDataList ->
                 if (isAttached()) {
                     dismissProgressDelayed()
-                    m.a.a.a("postProcess")
+                    timber.log.Timber.d("postProcess")
                     // The caller's callback runs before the title update and before the error and
                     // content layouts are switched.
                     pendingPlanListCallback(planDataList)
@@ -502,7 +502,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         isDeepLink = gc_name == "DLINK予約カレンダー"
         isWebViewEntry = gc_name   == "WEBVIEW予約カレンダー"
 
-        m.a.a.a("hogehoge: isDeepLink: $isDeepLink, frmWebView: $isWebViewEntry")
+        timber.log.Timber.d("hogehoge: isDeepLink: $isDeepLink, frmWebView: $isWebViewEntry")
         // Deep link and web view entries start with empty shared caches in ReserveApplication, so
         // data cached for another course is not shown. onDestroy clears them again for the same
         // entries.
@@ -557,8 +557,8 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
      * @param dateTime 選択した日付
      * @param isWeekMove プランリストまでスクロールするか
      */
-    override fun notifyDateSelected(dateTime: f_2, isWeekMove: Boolean) {
-        m.a.a.a("onCalendarCellSelected %s", dateTime.toString())
+    override fun notifyDateSelected(dateTime: LocalDate, isWeekMove: Boolean) {
+        timber.log.Timber.d("onCalendarCellSelected %s", dateTime.toString())
 
         val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
         // State 0 shows the button and 1 hides it. Any other value leaves visibility as it was.
@@ -625,14 +625,14 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         /**
          * 月移動部分
          */
-        notifyMonthChanged(selectedDate!!.f0(), selectedDate!!.d0())
+        notifyMonthChanged(selectedDate!!.getYear(), selectedDate!!.getMonthValue())
     }
 
     /**
      * カレンダーの日付リスト作成完了時
      */
-    override fun notifyAllCalendarsReady(dateList: ArrayList<ArrayList<f_2>>) {
-        m.a.a.a("onCreateDateListComplete")
+    override fun notifyAllCalendarsReady(dateList: ArrayList<ArrayList<LocalDate>>) {
+        timber.log.Timber.d("onCreateDateListComplete")
         val calendarView =
             view?.findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar) ?: return
         viewModel.updateMonthTitle(calendarView.year, calendarView.month)
@@ -646,26 +646,26 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
     override fun notifyMonthChanged(year: Int, month: Int) {
         updateCalendarHeight(year, month)
         if (selectedDate != null) {
-            // During the initial load, only the month whose number equals selectedDate's d0() may
+            // During the initial load, only the month whose number equals selectedDate's getMonthValue() may
             // trigger a fetch. Other month changes return before any cache check.
-            if (initialLoad && selectedDate!!.d0() != month) {
+            if (initialLoad && selectedDate!!.getMonthValue() != month) {
                 return
             }
-            val nowShowMonth = f_2.r0(year, month, 1)
-            val prevMonth = nowShowMonth.l0(1L)
-            val nextMonth = nowShowMonth.C0(1L)
+            val nowShowMonth = LocalDate.of(year, month, 1)
+            val prevMonth = nowShowMonth.minusMonths(1L)
+            val nextMonth = nowShowMonth.plusMonths(1L)
             // 前後の月を含めて読み込み済みなら何もしない
-            if (ReserveApplication.getInstance().selectedIndexes.contains(prevMonth.d0())
-                && ReserveApplication.getInstance().selectedIndexes.contains(nowShowMonth.d0())
-                && ReserveApplication.getInstance().selectedIndexes.contains(nextMonth.d0())
+            if (ReserveApplication.getInstance().selectedIndexes.contains(prevMonth.getMonthValue())
+                && ReserveApplication.getInstance().selectedIndexes.contains(nowShowMonth.getMonthValue())
+                && ReserveApplication.getInstance().selectedIndexes.contains(nextMonth.getMonthValue())
             ) {
                 return
             }
-            val now = f_2.p0()
-            // While prevMonth.G(...) holds for the first day of the p0() month, a fetch is allowed
+            val now = LocalDate.now()
+            // While prevMonth.isBefore(...) holds for the first day of the now() month, a fetch is allowed
             // at most once. It needs isPendingFirstLoad set and an empty vacancyCountList, and the
             // flag is consumed here.
-            if (prevMonth.G(f_2.r0(now.f0(), now.d0(), 1))) {
+            if (prevMonth.isBefore(LocalDate.of(now.getYear(), now.getMonthValue(), 1))) {
                 if (!isPendingFirstLoad || ReserveApplication.getInstance().vacancyCountList.isNotEmpty()) {
                     return
                 }
@@ -694,7 +694,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             onStart = {
                 if (!isAttached()) return@addPlanCompare
                 showProgressDialog({
-                    m.a.a.a("処理がキャンセルされました")
+                    timber.log.Timber.d("処理がキャンセルされました")
                     isLoadCancelled = true // 処理がキャンセルされたことを記録
                 })
             },
@@ -760,7 +760,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
 
         // selectedDate is overwritten even when getSelectedFromDate returns null.
         selectedDate = initialDate
-        // In the p0() month, vacancy loading waits until deleteAllPlanCompares finishes, on
+        // In the now() month, vacancy loading waits until deleteAllPlanCompares finishes, on
         // success or error alike. Otherwise no vacancy load starts here. hasPendingCalendarUpdate
         // makes the next request-6 result do a full reload, and the height update is delayed 100
         // ms.
@@ -773,7 +773,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     loadVacancies(selectedDate!!)
 
                     initialDate?.let { date ->
-                        updateCalendarHeight(date.f0(), date.d0())
+                        updateCalendarHeight(date.getYear(), date.getMonthValue())
                     }
                 },
                 onError = {
@@ -787,7 +787,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     initialDate?.let { date ->
-                        updateCalendarHeight(date.f0(), date.d0())
+                        updateCalendarHeight(date.getYear(), date.getMonthValue())
                     }
                 },
                 100
@@ -801,7 +801,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
      * 選択日が今月かのチェック
      */
     private fun isSelectedDateCurrentMonth(): Boolean =
-        f_2.p0().d0() == selectedDate!!.d0()
+        LocalDate.now().getMonthValue() == selectedDate!!.getMonthValue()
 
     private fun setupOptionsMenu() {
         setHasOptionsMenu(true)
@@ -816,14 +816,14 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
      */
     private fun showPlanList(
         plans: ArrayList<SearchResultsPlanItem>,
-        date: f_2,
+        date: LocalDate,
         isWeekMove: Boolean,
     ) {
         launch {
             // The coroutine may run after the fragment detached or the activity started finishing,
             // so drawing is skipped then.
             if (isDetached or (activity == null) || activity!!.isFinishing) {
-                m.a.a.h("activity is null or finishing or Fragment detached")
+                timber.log.Timber.w("activity is null or finishing or Fragment detached")
                 return@launch
             }
 
@@ -832,7 +832,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             //カレンダー変更ボタンの上下分のMargin
             allViewHeightValue += context!!.resources.getDimensionPixelOffset(R.dimen.action_button_padding)
 
-            m.a.a.g("ロードした日付 %s", date.toString())
+            timber.log.Timber.v("ロードした日付 %s", date.toString())
 
             viewModel.updateDayOfWeekText(date)
 
@@ -1122,9 +1122,9 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             viewModel.findFirstVacancyDate(calendarTarget, vacancyDates)?.let { date ->
                 val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
 
-                // The flipper is moved only when the c0() values differ; the date is reselected in
+                // The flipper is moved only when the getMonth() values differ; the date is reselected in
                 // either case.
-                if (selectedDate?.c0() != date.c0()) {
+                if (selectedDate?.getMonth() != date.getMonth()) {
                     nextCalendar.moveToDate(date)
                     viewModel.updateMonthTitle(nextCalendar.year, nextCalendar.month)
                 }
@@ -1138,7 +1138,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
     /**
      * 前払い時のウェブページ遷移
      */
-    private fun openReserveFromHotPrice(initTicketId: String, fromDate: f_2) {
+    private fun openReserveFromHotPrice(initTicketId: String, fromDate: LocalDate) {
         ReserveApplication.sendGaEventWithLabel(
             getString(R.string.screen_track_event_category_normal_reserve),
             getString(R.string.screen_track_event_action_calendar_plan_hotprice),
@@ -1150,7 +1150,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             getString(R.string.screen_track_event_action_calendar_plan_hotprice_compare_firebase),
             cource_id
         )
-        val date = fromDate.C(b_2.h("yyyyMMdd"))
+        val date = fromDate.format(DateTimeFormatter.ofPattern("yyyyMMdd"))
         // The date is sent to the web page as an eight-digit year-month-day string.
         startActivityForResult(
             WebViewIntents.createHotPriceIntent(context!!, initTicketId, date),
@@ -1164,11 +1164,11 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
     private fun openPlanDetail(
         selectedStyleId: String,
         hasStartCount: Boolean,
-        date: f_2,
+        date: LocalDate,
         initTimeValue: String = ""
     ) {
         // This local value shadows the selectedDate property.
-        val selectedDate = date.C(b_2.h("yyyyMMdd"))
+        val selectedDate = date.format(DateTimeFormatter.ofPattern("yyyyMMdd"))
         startActivityForResult(
             WebViewIntents.createPlanDetailIntent(
                 context!!,
@@ -1192,7 +1192,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             // Any result code is handled, including a cancelled screen.
             6 -> {
                 // A pending update means vacancies were already loaded or the selected date is
-                // outside the p0() month. In that case plans for selectedDate are reloaded and the
+                // outside the now() month. In that case plans for selectedDate are reloaded and the
                 // three shared caches are cleared before loadVacancies runs. That order matters:
                 // loadVacancies rebuilds vacancyCountList from recentItems and never replaces a
                 // date already present, so stale entries would otherwise survive.
@@ -1216,7 +1216,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     ReserveApplication.getInstance().selectedIndexes.clear()
                     ReserveApplication.getInstance().recentItems.clear()
 
-                    viewModel.updateMonthTitle(selectedDate!!.f0(), selectedDate!!.d0())
+                    viewModel.updateMonthTitle(selectedDate!!.getYear(), selectedDate!!.getMonthValue())
                     requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar).moveToDate(selectedDate!!)
                     loadVacancies(selectedDate!!)
                 } else {
@@ -1233,7 +1233,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
 
         // 変更ボタンのタップイベント処理
         requireView().findViewById<RelativeLayout>(ViewIds.changeConditionButton).setOnClickListener {
-            m.a.a.a("変更ボタン")
+            timber.log.Timber.d("変更ボタン")
             ReserveApplication.getInstance().isHidden = false
             val data = Bundle()
             data.putString("CourseName", gc_name)
@@ -1256,7 +1256,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar).initCalendar(this)
         // 月の前へボタン
         requireView().findViewById<ImageButton>(ViewIds.prevMonthButton).setOnClickListener {
-            m.a.a.a("前月")
+            timber.log.Timber.d("前月")
             val nextCalendar =
                 requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
             nextCalendar.showPreviousMonth()
@@ -1264,7 +1264,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         }
         // 月の次へボタン
         requireView().findViewById<ImageButton>(ViewIds.nextMonthButton).setOnClickListener {
-            m.a.a.a("次月")
+            timber.log.Timber.d("次月")
             val nextCalendar =
                 requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
             nextCalendar.showNextMonth()
@@ -1272,7 +1272,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         }
         // 前日ボタン
         requireView().findViewById<ImageButton>(ViewIds.prevDayButton).setOnClickListener {
-            m.a.a.a("前日")
+            timber.log.Timber.d("前日")
             requireView().findViewById<ImageButton>(ViewIds.nextDayButton).visibility = View.VISIBLE
             val nextCalendar =
                 requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
@@ -1292,7 +1292,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         }
         // 次日ボタン
         requireView().findViewById<ImageButton>(ViewIds.nextDayButton).setOnClickListener {
-            m.a.a.a("次日")
+            timber.log.Timber.d("次日")
             requireView().findViewById<ImageButton>(ViewIds.prevDayButton).visibility = View.VISIBLE
             val nextCalendar =
                 requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
@@ -1418,7 +1418,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
 
         // progressState carries both SystemStatus and PlanCompareEvent values.
         loginViewModel.progressState.observe(viewLifecycleOwner) { isMaintenance ->
-            m.a.a.a("isMaintenanceLiveData: $isMaintenance")
+            timber.log.Timber.d("isMaintenanceLiveData: $isMaintenance")
             when (isMaintenance) {
                 SystemStatus.SYSTEM_UNDER_MAINTENANCE -> navigateToSorry()
                 PlanCompareEvent.LOAD_PLAN_DATA -> {
@@ -1456,7 +1456,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
      */
     private fun showPlanDialog(
         item: SearchResultsPlanItem,
-        fromDate: f_2,
+        fromDate: LocalDate,
         headerData: HeaderData? = null,
         list: ArrayList<RowData>? = null,
         showHeader: Boolean = false
@@ -1464,7 +1464,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         // Prepaid-only plans also pass the ticket id and an eight-digit year-month-day date
         // string.
         val dialog = if (item.isPrePaidOnly) {
-            FreeTimeDialog.newInstance(headerData, list, showHeader, item.ticketId, fromDate.C(b_2.h("yyyyMMdd")), true)
+            FreeTimeDialog.newInstance(headerData, list, showHeader, item.ticketId, fromDate.format(DateTimeFormatter.ofPattern("yyyyMMdd")), true)
         } else {
             FreeTimeDialog.newInstance(headerData, list, showHeader)
         }

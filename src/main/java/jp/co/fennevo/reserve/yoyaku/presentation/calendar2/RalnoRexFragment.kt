@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Gc
 import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsPlanItem
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 class RalnoRexFragment {
     /**
@@ -145,7 +145,7 @@ class RalnoRexFragment {
      * Calls reservePlan again with confirmed set to true for the same plan and date.
      */
     internal class ReserveStepB(private val fragment: RalnoRexFragment, private val plan: SearchResultsPlanItem,
-        private val date: f_2) : Function0<Unit> {
+        private val date: LocalDate) : Function0<Unit> {
         override fun invoke() {
             fragment.reservePlan(plan, date, confirmed = true)
         }
@@ -160,7 +160,7 @@ class RalnoRexFragment {
         }
     }
 
-    internal class ReserveStepA(private val fragment: RalnoRexFragment, private val date: f_2,
+    internal class ReserveStepA(private val fragment: RalnoRexFragment, private val date: LocalDate,
         private val plan: SearchResultsPlanItem) : Function0<Unit> {
         override fun invoke() {
             // selectPlan takes the date first, then the plan.

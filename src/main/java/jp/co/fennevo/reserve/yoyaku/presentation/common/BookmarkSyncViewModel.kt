@@ -55,7 +55,7 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
      * succeeds.
      */
     fun syncBookMarkAppToServer() {
-        m.a.a.a("syncBookMarkAppToServer")
+        timber.log.Timber.d("syncBookMarkAppToServer")
         realmGetBookMarkCourseIdUseCase.execute({
             it.either({
                 // postValue lets these callbacks run on any thread. Only the last value posted
@@ -114,7 +114,7 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
     }
 
     fun syncBookMarkServerToApp() {
-        m.a.a.a("syncBookMarkServerToApp")
+        timber.log.Timber.d("syncBookMarkServerToApp")
         getBookMarkServerUseCase.execute({
             it.either({
                 mutableSyncState.postValue(FAILURE_SYNC_FAVORITE_DATA.apply { this.failure = it })

@@ -3,7 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.presentation.common
 import android.os.Handler
 import android.os.Looper
 
-import m.a.a
+import timber.log.Timber
 
 /**
  * デバウンスハンドラ
@@ -36,7 +36,7 @@ class DebounceHandler(looper: Looper = Looper.getMainLooper()) : Handler(looper)
             {
                 // Re-check until no new input arrived within debounceMillis
                 val timeStart = System.currentTimeMillis() - lastCallTime
-                a.a("timeStart=$timeStart, duration=$timeStart")
+                Timber.d("timeStart=$timeStart, duration=$timeStart")
                 // The callback runs only after more than 500 ms with no call. With calls every 400
                 // ms it keeps rescheduling and never fires.
                 if (timeStart > debounceMillis) {

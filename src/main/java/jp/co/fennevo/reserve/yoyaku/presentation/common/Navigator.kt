@@ -32,7 +32,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchSource
 import jp.co.fennevo.reserve.yoyaku.presentation.splash.SplashActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationItem
 import jp.co.fennevo.reserve.yoyaku.presentation.webview.WebViewUrlHelper
-import m.a.a
+import timber.log.Timber
 
 /*
  * 画面遷移を担う関数群
@@ -373,12 +373,12 @@ fun openExternalUrl(activity: Activity?, url: String) {
     activity ?: return
 
     // Failures while parsing the URI or starting the intent, such as no app handling ACTION_VIEW,
-    // are caught and passed to a.c. The caller gets no signal.
+    // are caught and passed to Timber.e. The caller gets no signal.
     try {
         val uri = Uri.parse(url)
         activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
     } catch (e: Exception) {
-        a.c(e)
+        Timber.e(e)
     }
 }
 

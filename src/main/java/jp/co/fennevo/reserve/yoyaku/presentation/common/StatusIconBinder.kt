@@ -2,10 +2,10 @@ package jp.co.fennevo.reserve.yoyaku.presentation.common
 
 import android.widget.ImageView
 
-import c.b.a.e_2
-import c.b.a.l.k.f.b_2
-import c.b.a.p.d_2
-import c.b.a.p.h.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 import jp.co.fennevo.reserve.yoyaku.R
 
@@ -18,14 +18,14 @@ class StatusIconBinder {
     companion object {
         @JvmStatic
         fun ImageView.loadImage(url: String?, errorRes: Int) {
-            e_2.q(context)
-                .t(url)
+            Glide.with(context)
+                .load(url)
                 .apply {
-                    // The listener is registered before the view is passed to m, so it sees the
+                    // The listener is registered before the view is passed to into, so it sees the
                     // result of this request.
-                    G(ImageLoadListener(this@loadImage, errorRes))
-                    F()
-                    m(this@loadImage)
+                    listener(ImageLoadListener(this@loadImage, errorRes))
+                    dontAnimate()
+                    into(this@loadImage)
                 }
         }
 
@@ -36,12 +36,12 @@ class StatusIconBinder {
         private class ImageLoadListener(
             private val view: ImageView,
             private val errorRes: Int
-        ) : d_2<String, b_2> {
+        ) : RequestListener<String, GlideDrawable> {
 
-            override fun b(
-                resource: b_2?,
+            override fun onResourceReady(
+                resource: GlideDrawable?,
                 model: String?,
-                target: j_2<b_2>?,
+                target: Target<GlideDrawable>?,
                 isFromMemoryCache: Boolean,
                 isFirstResource: Boolean
             ): Boolean {
@@ -49,10 +49,10 @@ class StatusIconBinder {
                 return false
             }
 
-            override fun a(
+            override fun onException(
                 e: Exception?,
                 model: String?,
-                target: j_2<b_2>?,
+                target: Target<GlideDrawable>?,
                 isFirstResource: Boolean
             ): Boolean {
                 view.setImageResource(errorRes)

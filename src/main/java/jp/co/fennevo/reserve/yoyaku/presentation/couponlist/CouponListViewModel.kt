@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.presentation.couponlist
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import jp.co.fennevo.reserve.yoyaku.common.CouponSort
 import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
 import jp.co.fennevo.reserve.yoyaku.common.Target
@@ -15,8 +15,8 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.GetListCouponByUserIdForAppRe
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Range
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
 import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel
-import k.a.a.f_2
-import k.a.a.r.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 class CouponListViewModel(
     context: Context,
@@ -36,9 +36,9 @@ class CouponListViewModel(
      */
     var error: AppException? = null
 
-    private val mutableUiState = r<UiState>()
+    private val mutableUiState = MutableLiveData<UiState>()
     val uiState: LiveData<UiState> by lazy { mutableUiState }
-    private val mutableLoading = r<Boolean>(false)
+    private val mutableLoading = MutableLiveData<Boolean>(false)
     val loading: LiveData<Boolean> by lazy { mutableLoading }
 
     fun fetchCoupons(
@@ -59,11 +59,11 @@ class CouponListViewModel(
     fun loadCoupons(context: Context, sortState: CouponSort) {
         // Every terminal callback below sets loading back to false before publishing a state, so
         // the flag cannot stay on after any outcome.
-        mutableLoading.l(true)
+        mutableLoading.postValue(true)
         loginViewModel.checkToken(
             {
-                mutableLoading.l(false)
-                mutableUiState.l(UiState.SERVER_MAINTENANCE)
+                mutableLoading.postValue(false)
+                mutableUiState.postValue(UiState.SERVER_MAINTENANCE)
             },
             {
                 loginViewModel.withValidToken(
@@ -73,24 +73,24 @@ class CouponListViewModel(
                             sortState,
                             preProcess = {},
                             postProcess = { coupons ->
-                                mutableLoading.l(false)
+                                mutableLoading.postValue(false)
                                 getCouponsData = coupons
-                                mutableUiState.l(UiState.GET_COUPONS_SUCCESS)
+                                mutableUiState.postValue(UiState.GET_COUPONS_SUCCESS)
                             },
                             failureProcess = {
-                                mutableLoading.l(false)
+                                mutableLoading.postValue(false)
                                 error = it
-                                mutableUiState.l(UiState.GET_COUPONS_FAILURE)
+                                mutableUiState.postValue(UiState.GET_COUPONS_FAILURE)
                             }
                         )
                     },
                     {
-                        mutableLoading.l(false)
-                        mutableUiState.l(UiState.CHECK_TOKEN_FAILURE_LOGIN_REQUIRED)
+                        mutableLoading.postValue(false)
+                        mutableUiState.postValue(UiState.CHECK_TOKEN_FAILURE_LOGIN_REQUIRED)
                     },
                     {
-                        mutableLoading.l(false)
-                        mutableUiState.l(UiState.CHECK_TOKEN_FAILURE_LOGIN_REQUIRED)
+                        mutableLoading.postValue(false)
+                        mutableUiState.postValue(UiState.CHECK_TOKEN_FAILURE_LOGIN_REQUIRED)
                     }
                 )
             }
@@ -99,37 +99,37 @@ class CouponListViewModel(
 
     // Play date range built from the coupon numbers' applicable play dates; the start is never before tomorrow
     private fun createPlayDateRange(entity: CouponItem, forCouponSearch: Boolean): Range {
-        var playStartDate = f_2.p0().B0(1)
-        val sdf = b_2.h("yyyy-MM-dd HH:mm:ss")
-        var leastPlayStartDate: f_2? = null
-        var leastPlayEndDate: f_2? = null
+        var playStartDate = LocalDate.now().plusDays(1)
+        val sdf = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        var leastPlayStartDate: LocalDate? = null
+        var leastPlayEndDate: LocalDate? = null
         entity.coupon.coupon_numbers.forEach {
             if (it.apply_play_date_end.isNotEmpty()) {
                 if (it.apply_play_date_end.isEmpty()) return@forEach
-                val cpPlayEndDate = f_2.x0(it.apply_play_date_end, sdf)
-                if (leastPlayEndDate == null || leastPlayEndDate!!.G(cpPlayEndDate)) {
+                val cpPlayEndDate = LocalDate.parse(it.apply_play_date_end, sdf)
+                if (leastPlayEndDate == null || leastPlayEndDate!!.isBefore(cpPlayEndDate)) {
                     leastPlayEndDate = cpPlayEndDate
                 }
             }
             if (it.apply_play_date_start.isNotEmpty()) {
-                val cpPlayStartDate = f_2.x0(it.apply_play_date_start, sdf)
-                if (leastPlayStartDate == null || leastPlayStartDate!!.G(cpPlayStartDate)) {
+                val cpPlayStartDate = LocalDate.parse(it.apply_play_date_start, sdf)
+                if (leastPlayStartDate == null || leastPlayStartDate!!.isBefore(cpPlayStartDate)) {
                     leastPlayStartDate = cpPlayStartDate
                 }
             }
         }
-        // With no start date from any coupon number, f_2.p0() is used and adopted only if the
+        // With no start date from any coupon number, LocalDate.now() is used and adopted only if the
         // comparison below puts it after playStartDate.
-        if (leastPlayStartDate == null) leastPlayStartDate = f_2.p0()
+        if (leastPlayStartDate == null) leastPlayStartDate = LocalDate.now()
         // The start only ever moves later than its initial value, never earlier.
         if (leastPlayStartDate!!.compareTo(playStartDate) > 0) {
             playStartDate = leastPlayStartDate!!
         }
         if (forCouponSearch) {
             // With no end date from the coupon numbers, the search end becomes
-            // playStartDate.B0(30); the same value also replaces an existing end when G holds.
-            if (leastPlayEndDate == null || playStartDate.B0(30).G(leastPlayEndDate!!)) {
-                leastPlayEndDate = playStartDate.B0(30)
+            // playStartDate.plusDays(30); the same value also replaces an existing end when isBefore holds.
+            if (leastPlayEndDate == null || playStartDate.plusDays(30).isBefore(leastPlayEndDate!!)) {
+                leastPlayEndDate = playStartDate.plusDays(30)
             }
             return Range(
                 playStartDate,
@@ -137,10 +137,10 @@ class CouponListViewModel(
                 DayOfWeek.ALL
             )
         }
-        // The calendar range always has an end, falling back to playStartDate.B0(30).
+        // The calendar range always has an end, falling back to playStartDate.plusDays(30).
         return Range(
             playStartDate,
-            leastPlayEndDate ?: playStartDate.B0(30),
+            leastPlayEndDate ?: playStartDate.plusDays(30),
             DayOfWeek.ALL
         )
     }

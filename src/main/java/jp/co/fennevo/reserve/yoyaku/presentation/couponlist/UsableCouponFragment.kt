@@ -85,14 +85,14 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun initToolbar() {
-        m.a.a.a("initToolbar()")
+        timber.log.Timber.d("initToolbar()")
 
         // Needed for onOptionsItemSelected to receive toolbar items.
         setHasOptionsMenu(true)
     }
 
     private fun initLoad() {
-        m.a.a.a("initLoad()")
+        timber.log.Timber.d("initLoad()")
 
         // Without a context (fragment detached) nothing is loaded and loadState is unchanged.
         context?.let { viewModel.loadCoupons(it, sortOrder) }
@@ -118,7 +118,7 @@ class UsableCouponFragment : BaseFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun showInitLoadSuccess(coupons: ArrayList<UsableCouponDetail>) {
-        m.a.a.a("initLoadSuccessProcess($coupons)")
+        timber.log.Timber.d("initLoadSuccessProcess($coupons)")
 
         // Events can arrive when the fragment is no longer attached; the views are left untouched
         // then.
@@ -146,7 +146,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun showInitLoadFailed(error: AppException) {
-        m.a.a.a("initLoadFailedProcess($error)")
+        timber.log.Timber.d("initLoadFailedProcess($error)")
 
         if (!isAttached) {
             return
@@ -165,7 +165,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun startLoginProcess() {
-        m.a.a.a("loginProcess()")
+        timber.log.Timber.d("loginProcess()")
 
         val intent = Intent(activity, WebViewActivity::class.java).apply {
             putExtra(WebViewActivity.EXTRA_PAGE_TYPE, WebViewActivity.WebPageType.COUPON.ordinal)
@@ -175,7 +175,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun logoutProcess() {
-        m.a.a.a("logoutProcess()")
+        timber.log.Timber.d("logoutProcess()")
 
         // When detached, returns before touching state or tokens.
         val context = this.context ?: return
@@ -190,7 +190,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun handleViewModelEvent(event: UiState?) {
-        m.a.a.a(event.toString())
+        timber.log.Timber.d(event.toString())
 
         when (event) {
             UiState.SERVER_MAINTENANCE -> {
@@ -233,7 +233,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun handleLoadingChange(loading: Boolean?) {
-        m.a.a.a(loading.toString())
+        timber.log.Timber.d(loading.toString())
 
         when (loading) {
             true -> {
@@ -250,7 +250,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun showCouponList() {
-        m.a.a.a("showCouponList()")
+        timber.log.Timber.d("showCouponList()")
 
         binding.run {
             headerLayout.root.visibility = View.GONE
@@ -261,7 +261,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun showLoginLayout() {
-        m.a.a.a("showLoginLayout()")
+        timber.log.Timber.d("showLoginLayout()")
 
         if (!isAttached) {
             return
@@ -276,7 +276,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun showEmptyView() {
-        m.a.a.a("showEmptyView()")
+        timber.log.Timber.d("showEmptyView()")
 
         binding.run {
             // Shows only the empty-list view; header, retry and list are hidden.
@@ -288,7 +288,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun showDialogSortOptions(view: View) {
-        m.a.a.a("showDialogSortOptions($view)")
+        timber.log.Timber.d("showDialogSortOptions($view)")
 
         val items = resources.getStringArray(R.array.couponSortList)
         val textView = view.findViewById<TextView>(R.id.sortText)
@@ -340,7 +340,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun setupView() {
-        m.a.a.a("setupView()")
+        timber.log.Timber.d("setupView()")
 
         setupNoLoginView()
         setupNoItemView()
@@ -353,7 +353,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        m.a.a.a("setupRecyclerView()")
+        timber.log.Timber.d("setupRecyclerView()")
 
         val adapter = CouponListAdapter(ArrayList()).apply {
             setHeaderClickListener { view ->
@@ -440,7 +440,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun setupNoItemView() {
-        m.a.a.a("setupNoItemView()")
+        timber.log.Timber.d("setupNoItemView()")
 
         // The separator binding holds the empty-list view that showEmptyView makes visible; its
         // title is hidden and its image is resized.
@@ -463,7 +463,7 @@ class UsableCouponFragment : BaseFragment() {
     }
 
     private fun setupNoLoginView() {
-        m.a.a.a("setupNoLoginView()")
+        timber.log.Timber.d("setupNoLoginView()")
 
         binding.headerLayout.run {
             // This header serves as the login prompt that showLoginLayout reveals.

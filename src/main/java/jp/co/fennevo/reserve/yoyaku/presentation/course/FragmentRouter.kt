@@ -74,7 +74,7 @@ class FragmentRouter(private val context: Context) : BaseViewModel() {
                 return ChangeDetailFragment.newInstance(intent.extras!!.getSerializable("Target") as Target, TransitionType.FROM_SEARCH_MAP)
             }
             else -> {
-                m.a.a.b("対応していないアクション[%s]", intent.action)
+                timber.log.Timber.e("対応していないアクション[%s]", intent.action)
                 // A null action also lands here and is formatted as "null".
                 throw IllegalArgumentException(String.format("未対応のACTION(%s)", intent.action))
             }

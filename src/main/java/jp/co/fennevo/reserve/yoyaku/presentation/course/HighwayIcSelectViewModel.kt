@@ -48,7 +48,7 @@ class HighwayIcSelectViewModel(context: Context) : BaseViewModel() {
             // item leaves its index at 0.
             for (i in icList.indices) {
                 // A null id throws here.
-                val ic = icList[i].idLiveData.i()
+                val ic = icList[i].idLiveData.get()
                 if (ic!!.contains(icId)) icMaxNum = i
                 if (ic.contains(toIcId)) icMinNum = i
             }
@@ -66,27 +66,27 @@ class HighwayIcSelectViewModel(context: Context) : BaseViewModel() {
         if (!icList.isNullOrEmpty()) {
             if (icId.isEmpty()) {
                 if (toIcId.isNotEmpty()) {
-                    val ici = icList.firstOrNull { it.idLiveData.i() == toIcId }
+                    val ici = icList.firstOrNull { it.idLiveData.get() == toIcId }
                     ici?.let {
                         // Only a destination: names from index 1 through it, e.g. A,B,C,D with C
                         // picked gives "B,C"; picking the first item gives an empty string.
                         val list = icList.subList(1, icList.indexOf(it) + 1)
-                        selectedIcList = list.joinToString(",") { it.nameLiveData.i() ?: "" }
+                        selectedIcList = list.joinToString(",") { it.nameLiveData.get() ?: "" }
                     }
 
                 }
             } else {
-                val ici1 = icList.firstOrNull { it.idLiveData.i() == icId }
+                val ici1 = icList.firstOrNull { it.idLiveData.get() == icId }
                 if (toIcId.isEmpty()) {
                     ici1?.let {
                         // Only a start: names from it to the end, e.g. A,B,C,D with B picked gives
                         // "B,C,D".
                         val list = icList.subList(icList.indexOf(it), icList.lastIndex+1)
-                        selectedIcList = list.joinToString(",") { it.nameLiveData.i() ?: "" }
+                        selectedIcList = list.joinToString(",") { it.nameLiveData.get() ?: "" }
                     }
 
                 } else {
-                    val ici2 = icList.firstOrNull { it.idLiveData.i() == toIcId }
+                    val ici2 = icList.firstOrNull { it.idLiveData.get() == toIcId }
                     if (ici1 != null && ici2 != null) {
                         // Inclusive range that relies on the swap above; a start index past the
                         // end index would make subList throw. If either id is absent,
@@ -95,7 +95,7 @@ class HighwayIcSelectViewModel(context: Context) : BaseViewModel() {
                             icList.indexOf(ici1),
                             icList.indexOf(ici2) + 1
                         )
-                        selectedIcList = list.joinToString(",") { it.nameLiveData.i() ?: "" }
+                        selectedIcList = list.joinToString(",") { it.nameLiveData.get() ?: "" }
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.databinding.ObservableField
-import c.g.a.a.w
+import com.nifcloud.mbaas.core.NCMBPush
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
@@ -49,7 +49,7 @@ class NotificationViewModel(private val context: Context) : BaseViewModel() {
 
     fun routeByUrl (intent: Intent) {
         try {
-            w.n(intent)
+            NCMBPush.trackAppOpened(intent)
         } catch (e: IllegalArgumentException) {
             AccessTokens.helper.logError(e)
         } catch (e: ArrayIndexOutOfBoundsException) {

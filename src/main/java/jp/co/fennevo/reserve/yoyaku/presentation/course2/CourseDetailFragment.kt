@@ -79,7 +79,7 @@ class CourseDetailFragment : BaseFragment() {
         viewModel.loadCourse(courseId.toInt(), {
             if (parentFragment is CourseTopFragment) {
                 (parentFragment as CourseTopFragment).showCloseDialog(DialogInterface.OnCancelListener {
-                    m.a.a.a("処理がキャンセルされました")
+                    timber.log.Timber.d("処理がキャンセルされました")
                     canceled = true
                 })
             }
@@ -100,7 +100,7 @@ class CourseDetailFragment : BaseFragment() {
     }
 
     private fun onMaintenanceChanged(isMaintenance: Any?) {
-        m.a.a.a("isMaintenanceLiveData: $isMaintenance")
+        timber.log.Timber.d("isMaintenanceLiveData: $isMaintenance")
         // This LiveData carries both SystemStatus and LoadState values. Any other value is
         // ignored.
         when (isMaintenance) {

@@ -24,6 +24,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import com.appsflyer.AppsFlyerLib
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.RequestListener
 import com.github.chuross.library.ExpandableLayout
 import com.google.android.material.tabs.TabLayout
 import io.repro.android.Repro
@@ -58,6 +62,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcAnalysisView
 import kotlinx.android.synthetic.main.fragment_course_detail.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Hosted inside a CourseTopFragment: the many "parentFragment!! as CourseTopFragment" casts throw
@@ -209,7 +214,7 @@ class CourseDetailFragment2 : BaseFragment() {
         afterAction: () -> Unit = {}
     ) {
         // The arrow starts out matching the layout's current state.
-        arrow.isSelected = view.n()
+        arrow.isSelected = view.isExpanded()
         content.setOnClickListener { toggleAccordion(view, arrow, beforeAction, afterAction, it) }
     }
 
@@ -221,19 +226,19 @@ class CourseDetailFragment2 : BaseFragment() {
         clickView: View
     ) {
         val isOpened: Boolean
-        if (view.n()) {
-            view.f()
+        if (view.isExpanded()) {
+            view.collapse()
             isOpened = false
         } else {
-            // beforeAction runs before the listener is attached and before h() is called.
+            // beforeAction runs before the listener is attached and before expand() is called.
             beforeAction()
             // The listener is replaced on each opening, so only the afterAction of this accordion
             // runs.
-            view.setOnExpandListener(object : com.github.chuross.library.a {
-                override fun a(expandableLayout: ExpandableLayout?) { afterAction() }
-                override fun b(expandableLayout: ExpandableLayout?) {}
+            view.setOnExpandListener(object : com.github.chuross.library.OnExpandListener {
+                override fun onExpanded(expandableLayout: ExpandableLayout?) { afterAction() }
+                override fun onCollapsed(expandableLayout: ExpandableLayout?) {}
             })
-            view.h()
+            view.expand()
             isOpened = true
         }
         indicator.isSelected = isOpened
@@ -386,7 +391,7 @@ class CourseDetailFragment2 : BaseFragment() {
             // tab at index 1.
             val courseTop = parentFragment as? CourseTopFragment
             if (courseTop != null) {
-                courseTop.view?.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1)?.k()
+                courseTop.view?.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1)?.select()
             }
         }
     }
@@ -577,16 +582,16 @@ class CourseDetailFragment2 : BaseFragment() {
         // Only the first image URL is used. With no URLs, or when the callback carrying an
         // exception runs, the white logo is shown instead.
         if (viewModel.courseDetailEventState.imageUrls.isNotEmpty()) {
-            val req = c.b.a.e_2.q(context).t(viewModel.courseDetailEventState.imageUrls[0])
-            req.E(c.b.a.l.i.b_2.NONE)
-            req.G(object : c.b.a.p.d_2<String, c.b.a.l.k.f.b_2> {
-                override fun a(e: Exception?, model: String?, target: c.b.a.p.h.j_2<c.b.a.l.k.f.b_2>?, isFirstResource: Boolean): Boolean {
+            val req = Glide.with(context).load(viewModel.courseDetailEventState.imageUrls[0])
+            req.diskCacheStrategy(DiskCacheStrategy.NONE)
+            req.listener(object : RequestListener<String, GlideDrawable> {
+                override fun onException(e: Exception?, model: String?, target: com.bumptech.glide.request.target.Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
                     if (!isAvailable()) return true
                     courseImage.setImageDrawable(context!!.getDrawable(R.drawable.icon_logo_white))
                     return true
                 }
 
-                override fun b(resource: c.b.a.l.k.f.b_2?, model: String?, target: c.b.a.p.h.j_2<c.b.a.l.k.f.b_2>?, isFirstResource: Boolean, isAnimator: Boolean): Boolean {
+                override fun onResourceReady(resource: GlideDrawable?, model: String?, target: com.bumptech.glide.request.target.Target<GlideDrawable>?, isFirstResource: Boolean, isAnimator: Boolean): Boolean {
                     if (!isAvailable()) return false
                     // Center crop is applied only to a loaded photo; the logo keeps its own scale
                     // type.
@@ -594,8 +599,8 @@ class CourseDetailFragment2 : BaseFragment() {
                     return false
                 }
             })
-            req.F()
-            req.m(courseImage)
+            req.dontAnimate()
+            req.into(courseImage)
         } else {
             if (!isAvailable()) return
             courseImage.setImageDrawable(context!!.getDrawable(R.drawable.icon_logo_white))
@@ -604,25 +609,25 @@ class CourseDetailFragment2 : BaseFragment() {
         val bannerUrl: CharSequence? = viewModel.courseDetailEventState.bannerImageUrl.get()
         // The banner stays hidden unless it loads. Once loaded, a tap opens the banner link.
         if (!bannerUrl.isNullOrEmpty()) {
-            val req = c.b.a.e_2.q(context).t(viewModel.courseDetailEventState.bannerImageUrl.get())
-            req.E(c.b.a.l.i.b_2.NONE)
-            req.G(object : c.b.a.p.d_2<String, c.b.a.l.k.f.b_2> {
-                override fun a(e: Exception?, model: String?, target: c.b.a.p.h.j_2<c.b.a.l.k.f.b_2>?, isFirstResource: Boolean): Boolean {
+            val req = Glide.with(context).load(viewModel.courseDetailEventState.bannerImageUrl.get())
+            req.diskCacheStrategy(DiskCacheStrategy.NONE)
+            req.listener(object : RequestListener<String, GlideDrawable> {
+                override fun onException(e: Exception?, model: String?, target: com.bumptech.glide.request.target.Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
                     if (!isAvailable()) return true
                     bannerImage.setImageDrawable(null)
                     bannerImage.visibility = View.GONE
                     return true
                 }
 
-                override fun b(resource: c.b.a.l.k.f.b_2?, model: String?, target: c.b.a.p.h.j_2<c.b.a.l.k.f.b_2>?, isFirstResource: Boolean, isAnimator: Boolean): Boolean {
+                override fun onResourceReady(resource: GlideDrawable?, model: String?, target: com.bumptech.glide.request.target.Target<GlideDrawable>?, isFirstResource: Boolean, isAnimator: Boolean): Boolean {
                     if (!isAvailable()) return false
                     bannerImage.visibility = View.VISIBLE
                     bannerImage.setOnClickListener { openSearchMapWith(it) }
                     return false
                 }
             })
-            req.F()
-            req.m(bannerImage)
+            req.dontAnimate()
+            req.into(bannerImage)
         } else {
             if (!isAvailable()) return
             bannerImage.setImageDrawable(null)
@@ -814,7 +819,7 @@ class CourseDetailFragment2 : BaseFragment() {
         viewModel.getCourseDetail(Integer.parseInt(courseId), {
             val parent = parentFragment as? CourseTopFragment
             parent?.showLoadingDialog(DialogInterface.OnCancelListener {
-                m.a.a.a("\u51e6\u7406\u304c\u30ad\u30e3\u30f3\u30bb\u30eb\u3055\u308c\u307e\u3057\u305f")
+                Timber.d("\u51e6\u7406\u304c\u30ad\u30e3\u30f3\u30bb\u30eb\u3055\u308c\u307e\u3057\u305f")
                 skipRefresh = true
             })
         }, { bindCourseDetail(it) }) { failure ->
@@ -1127,7 +1132,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun onMaintenanceChanged(status: Any?) {
-        m.a.a.a("isMaintenanceLiveData: $status")
+        Timber.d("isMaintenanceLiveData: $status")
         // A maintenance status opens the sorry screen. LOAD and CLICK_FAVORITE_BUTTON run their
         // actions, and any other value is ignored.
         when (status) {

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import c.b.a.e_2
-import c.b.a.l.k.f.b_2
-import c.b.a.p.d_2
-import c.b.a.p.h.j_2
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.presentation.LayoutDetailActivity
@@ -52,18 +53,18 @@ class CourseImageFragment : BaseFragment() {
     private fun loadImage() {
         // Both non-null assertions require an attached fragment and a URL argument already read in
         // onCreate.
-        val request = e_2.q(context!!).t(courseImageUrl!!)
-        request.G(object : d_2<String, b_2> {
-                    override fun a(e: Exception?, model: String?, target: j_2<b_2>?, isFirstResource: Boolean): Boolean {
+        val request = Glide.with(context!!).load(courseImageUrl!!)
+        request.listener(object : RequestListener<String, GlideDrawable> {
+                    override fun onException(e: Exception?, model: String?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
-                    override fun b(resource: b_2?, model: String?, target: j_2<b_2>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: GlideDrawable?, model: String?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
                         // The callback may arrive after the view is gone, and requireView() throws
                         // then, so styling is applied only while attached.
                         if (this@CourseImageFragment.isAttached()) {
                             // 読み込み完了後は白背景で中央に収める
-                            requireView().findViewById<ImageView>(ViewIds.courseLayoutImage).setBackgroundColor(b.h.e.a.d(activity as LayoutDetailActivity, R.color.gdoWhite))
+                            requireView().findViewById<ImageView>(ViewIds.courseLayoutImage).setBackgroundColor(ContextCompat.getColor(activity as LayoutDetailActivity, R.color.gdoWhite))
                             requireView().findViewById<ImageView>(ViewIds.courseLayoutImage).scaleType = ImageView.ScaleType.FIT_CENTER
                         }
                         return false
@@ -71,7 +72,7 @@ class CourseImageFragment : BaseFragment() {
 
                 })
        // Runs after onCreateView, so requireView() has a view to search.
-       request.m(requireView().findViewById<ImageView>(ViewIds.courseLayoutImage))
+       request.into(requireView().findViewById<ImageView>(ViewIds.courseLayoutImage))
     }
 
     companion object {

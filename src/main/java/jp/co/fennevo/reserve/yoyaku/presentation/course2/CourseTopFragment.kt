@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import io.repro.android.Repro
@@ -518,7 +518,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
         private val prefecture: String,
         private val backCalendarId: String,
         private val transitionType: TransitionType?
-    ) : b0(fm, 1) { // 1: only the current fragment is resumed
+    ) : FragmentPagerAdapter(fm, 1) { // 1: only the current fragment is resumed
         /**
          * Must match the five tabs and the five titles in getPageTitle.
          */

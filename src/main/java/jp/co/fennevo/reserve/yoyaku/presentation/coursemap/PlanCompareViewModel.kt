@@ -30,7 +30,7 @@ import jp.co.fennevo.reserve.yoyaku.usecase.SavePlanCompareUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SaveRecommendAreaNameUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SearchHistorySaver
 import jp.co.fennevo.reserve.yoyaku.usecase.SelectDetailLoader
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 class PlanCompareViewModel(
     private val selectDetailUseCase: SelectDetailLoader,
@@ -111,14 +111,14 @@ class PlanCompareViewModel(
     }
 
     // Get playdate from target
-    fun getPlaydateFrom(target: Target): f_2? {
+    fun getPlaydateFrom(target: Target): LocalDate? {
         return selectDetailUseCase.fetchSelectDetail(target).selectPlaydate?.from
     }
 
     // Fetch plan compare info
     fun fetchPlanCompareInfo(
         courseId: Int,
-        searchDate: f_2,
+        searchDate: LocalDate,
         styleId: Int,
         couponFlag: String,
         gdoPointFlag: String,
@@ -206,7 +206,7 @@ class PlanCompareViewModel(
         return toTimeDuration > value
     }
     
-    fun containsPlanCompare(courseId: String, styleId: String, searchDate: f_2): Boolean {
+    fun containsPlanCompare(courseId: String, styleId: String, searchDate: LocalDate): Boolean {
         val id = generatePlanCompareId(courseId, styleId, searchDate)
         return planCompareIds.contains(id)
     }
@@ -284,7 +284,7 @@ class PlanCompareViewModel(
     }
 
     fun deletePlanCompare(
-        searchDate: f_2,
+        searchDate: LocalDate,
         courseId: String,
         styleId: String,
         preProcess: () -> Unit,

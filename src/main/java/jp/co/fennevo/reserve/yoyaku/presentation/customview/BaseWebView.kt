@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.webkit.WebView
 import kotlin.math.abs
+import timber.log.Timber
 
 private const val DIRECTION_UP     = 1
 private const val DIRECTION_DOWN   = 2
@@ -42,7 +43,7 @@ class BaseWebView : WebView {
 
     override fun loadUrl(url: String) {
         super.loadUrl(url)
-        m.a.a.a("loadUrl - %s", url)
+        Timber.d("loadUrl - %s", url)
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
@@ -97,7 +98,7 @@ class BaseWebView : WebView {
     /**
      * This is a dummy method.
      */
-    fun setScrollViewCallbacks(listener: c.e.c.a.a.a) {
+    fun setScrollViewCallbacks(listener: com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks) {
         // Pass.
     }
 

@@ -20,7 +20,7 @@ import jp.co.fennevo.reserve.yoyaku.core.exception.Failure
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectHighwayActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.common.SystemStatus
-import m.a.a
+import timber.log.Timber
 
 @SuppressLint("UseRequireInsteadOfGet")
 class IcSelectFragment : BaseFragment() {
@@ -124,7 +124,7 @@ class IcSelectFragment : BaseFragment() {
      * ignored.
      */
     private fun onMaintenanceChanged(isMaintenance: Any?) {
-        a.a("isMaintenanceLiveData: $isMaintenance")
+        Timber.d("isMaintenanceLiveData: $isMaintenance")
         when (isMaintenance) {
             SystemStatus.SYSTEM_UNDER_MAINTENANCE -> {
                 navigateToSorry()
@@ -138,7 +138,7 @@ class IcSelectFragment : BaseFragment() {
     }
 
     private fun observeProgressState() {
-        loginViewModel.isMaintenanceLiveData.h(viewLifecycleOwner) { onMaintenanceChanged(it) }
+        loginViewModel.isMaintenanceLiveData.observe(viewLifecycleOwner) { onMaintenanceChanged(it) }
     }
 
     private fun showErr(failure: Failure) {
@@ -157,7 +157,7 @@ class IcSelectFragment : BaseFragment() {
     }
 
     private fun onProgressCancelled(dialog: DialogInterface) {
-        a.a("処理がキャンセルされました")
+        Timber.d("処理がキャンセルされました")
         viewModel.setCanceled(true)
     }
 

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
 import jp.co.fennevo.reserve.yoyaku.usecase.GetIcListUseCase
-import m.a.a
+import timber.log.Timber
 
 /*
  IC一覧画面用ViewModel
@@ -100,7 +100,7 @@ class SelectIcViewModel(private var getIcListUseCase: GetIcListUseCase) : BaseVi
                     adapter.get()!!.setListener(
                         object : IcSelectAdapter.OnItemClickListener {
                             override fun onClick(view: View, data: IcItem) {
-                                a.a(String.format("name=%s is clicked!", data.nameLiveData.get()))
+                                Timber.d(String.format("name=%s is clicked!", data.nameLiveData.get()))
 
                                 // 選択情報を追加する
                                 addIcIdProcess(

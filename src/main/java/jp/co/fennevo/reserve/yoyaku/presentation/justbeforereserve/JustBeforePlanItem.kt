@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.presentation.justbeforereserve
 
 import android.content.Context
 import android.view.View
-import b.h.l.b_2
+import androidx.core.text.HtmlCompat
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.common.util.toFullWidthKana
 import jp.co.fennevo.reserve.yoyaku.feature.entity.VacancyCalendar
@@ -92,7 +92,7 @@ class JustBeforePlanItem(
 
     // Plan names may contain HTML markup; the short name wins when present.
     fun getDisplayPlanName(): String =
-        b_2.a(
+        HtmlCompat.fromHtml(
             planShortName.ifEmpty { planName },
             0
         ).toString()

@@ -15,7 +15,7 @@ import jp.co.fennevo.reserve.yoyaku.databinding.ViewJustBeforePlanBinding
 import jp.co.fennevo.reserve.yoyaku.feature.entity.VacancyCalendar
 import jp.co.fennevo.reserve.yoyaku.presentation.search.AvailableItem
 import jp.co.fennevo.reserve.yoyaku.presentation.search.AvailableItemAdapter
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * The constructor takes a singleDay argument, so this view is created only in code and cannot be
@@ -56,7 +56,7 @@ class JustBeforePlanView(context: Context, private var singleDay: Boolean) : Fra
         // building the list throws.
         for (calendarItem in calendarItems) {
             available.add(
-                AvailableItem(context, f_2.w0(calendarItem.calendar!!.reservation_date), calendarItem.calendar!!.vacancies!!.toInt())
+                AvailableItem(context, LocalDate.parse(calendarItem.calendar!!.reservation_date), calendarItem.calendar!!.vacancies!!.toInt())
             )
         }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.bumptech.glide.request.RequestListener
-import jp.co.fennevo.reserve.yoyaku.common.Target as GlideTarget
+import com.bumptech.glide.request.target.Target as GlideTarget
 import io.repro.android.Repro
 import java.net.URLEncoder
 import javax.inject.Inject
@@ -56,6 +56,8 @@ import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
 import jp.co.fennevo.reserve.yoyaku.util.DialogHelper
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 import kotlinx.coroutines.launch
+import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 /**
  * 直前予約画面のfragment
@@ -499,7 +501,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
     }
 
     private fun onProgressCancelled(dialog: DialogInterface?) {
-        m.a.a.a("処理がキャンセルされました")
+        Timber.d("処理がキャンセルされました")
         cancelled = true
     }
 
@@ -525,7 +527,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
     }
 
     private fun onStateChanged(triggerId: Any?) {
-        m.a.a.a("isMaintenanceLiveData: $triggerId")
+        Timber.d("isMaintenanceLiveData: $triggerId")
         if (triggerId == SystemStatus.SYSTEM_UNDER_MAINTENANCE) {
             // The maintenance status shows an error dialog instead of starting any load.
             postErrorDialog()
@@ -867,7 +869,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                             return false
                         }
                     })
-                    builder.F()
+                    builder.dontAnimate()
                     builder.into(view)
                     view.visibility = View.VISIBLE
                 }
@@ -948,7 +950,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
             ) {
                 screenState = ScreenState.TRANSITION_OTHER_SCREEN
                 this@JustBeforeReserveFragment.trackPlanClick()
-                val formatter = k.a.a.r.b_2.h("yyyyMMdd")
+                val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
                 val detail = searchConditionViewModel.getDetailText(
                     target).format(formatter)
                 val display = searchConditionViewModel.getDisplayText(
@@ -968,7 +970,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                         "UTF-8"
                     ))
                 }
-                m.a.a.a("show plan detail url = %s", builder.toString())
+                Timber.d("show plan detail url = %s", builder.toString())
                 val intent = WebViewIntents.createPlanDetailIntent(
                     context!!,
                     builder.toString(),
@@ -1014,7 +1016,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         startTime: String = ""
     ) {
         // reserve activity
-        val formatter = k.a.a.r.b_2.h("yyyyMMdd")
+        val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
         val detail = searchConditionViewModel.getDetailText(
             target).format(formatter)
         startActivityForResult(

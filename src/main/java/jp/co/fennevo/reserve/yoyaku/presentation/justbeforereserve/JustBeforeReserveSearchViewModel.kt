@@ -16,7 +16,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.JustBeforeResApi
 import jp.co.fennevo.reserve.yoyaku.feature.entity.JustBeforeReserveReq
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectPlaydate
 
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 class JustBeforeReserveSearchViewModel(
     private var selectDetailUseCase: SelectDetailLoader,
@@ -73,7 +73,7 @@ class JustBeforeReserveSearchViewModel(
      * Returns null when no play date is stored for the target. Unlike loadJustBefore, it does not
      * fall back to the default range.
      */
-    fun getFromPlaydate(target: Target): f_2? {
+    fun getFromPlaydate(target: Target): LocalDate? {
         val selectPlaydate = selectDetailUseCase.fetchSelectDetail(target).selectPlaydate
         return selectPlaydate?.from
     }

@@ -16,6 +16,7 @@ import jp.co.fennevo.reserve.yoyaku.binding.ReservationPlanItemBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.PlanCompareViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.ClickEffect
+import timber.log.Timber
 
 /** 検索結果用 RecyclerView アダプター */
 class SearchResultAdapter(
@@ -378,7 +379,7 @@ class SearchResultAdapter(
             ) {
                 holder.planToggleListener.onToggle(position)
                 if (isChecked) {
-                    m.a.a.a("planViewModel = %s", holder.viewModel)
+                    Timber.d("planViewModel = %s", holder.viewModel)
                     for (plan in holder.hiddenPlans) {
                         val planView = JustBeforePlanView(context, holder.selectMode)
                         planView.bind(plan, item.courseInfo.price_hidden_flag)

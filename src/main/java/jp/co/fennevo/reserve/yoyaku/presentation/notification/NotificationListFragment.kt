@@ -23,6 +23,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromeSer
 import jp.co.fennevo.reserve.yoyaku.presentation.webview.WebViewUrlHelper
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
 import jp.co.fennevo.reserve.yoyaku.util.DialogUtil
+import timber.log.Timber
 
 class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickListener, ChromeConnectionListener {
 	lateinit var viewModel: NotificationViewModel
@@ -157,7 +158,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 			try {
 				CustomTabsClient.bindCustomTabsService(requireActivity(), chromePackageName, customTabsConnection)
 			} catch(e: Exception) {
-				m.a.a.g("Chrome App Not Exist In Device")
+				Timber.v("Chrome App Not Exist In Device")
 				// Dropping the failed connection leaves customTabsConnection null, so the next
 				// onStart tries binding again.
 				requireActivity().unbindService(customTabsConnection as ServiceConnection)

@@ -12,7 +12,7 @@ import jp.co.fennevo.reserve.yoyaku.domain.interactor.usecase.RealmGetNotificati
 import jp.co.fennevo.reserve.yoyaku.usecase.SaveNotificationsUseCase
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Notification
 import jp.co.fennevo.reserve.yoyaku.feature.entity.NotificationInformationItem
-import k.a.a.r.b_2
+import org.threeten.bp.format.DateTimeFormatter
 
 class NotificationViewModel(
     private val context: Context,
@@ -28,8 +28,8 @@ class NotificationViewModel(
         titleLiveData.set(notificationItem.title)
         // The format comes from a string resource, so the shown date follows the app's resources
         // rather than a fixed pattern.
-        val forma = b_2.h(context.getString(R.string.common_date_format))
-       dateLiveData.set(notificationItem.lastUpdate.C(forma))
+        val forma = DateTimeFormatter.ofPattern(context.getString(R.string.common_date_format))
+       dateLiveData.set(notificationItem.lastUpdate.format(forma))
     }
 
     // Counts notifications that are unread and still carry the new badge

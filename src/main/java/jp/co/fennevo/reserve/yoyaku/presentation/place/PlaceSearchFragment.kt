@@ -29,6 +29,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.common.DebounceHandler
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
 import jp.co.fennevo.reserve.yoyaku.util.DialogHelper
+import timber.log.Timber
 
 /**
  * 中心点選択ページ、中心点検索ページ
@@ -153,7 +154,7 @@ class PlaceSearchFragment : BaseFragment(), PlaceListAdapter.PlaceItemListener {
                         },
                         errorHandler = { e ->
                             if (e is ApiException) {
-                                m.a.a.b("Place not found: ${e.b()}")
+                                Timber.e("Place not found: ${e.statusCode}")
                             }
                             e?.printStackTrace()
                         }

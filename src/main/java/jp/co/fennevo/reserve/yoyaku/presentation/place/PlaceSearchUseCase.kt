@@ -11,6 +11,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindCurrentPlaceRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
+import timber.log.Timber
 
 class PlaceSearchUseCase(
     private val placesClient: PlacesClient
@@ -31,20 +32,20 @@ class PlaceSearchUseCase(
             .setQuery(keyword)
             .build()
 
-        m.a.a.f("AoA: ").a("GetSuggestPlacesUseCase.execute: Start")
+        Timber.tag("AoA: ").d("GetSuggestPlacesUseCase.execute: Start")
 
         // Taken before the request so the logged time covers the whole round trip in both the
         // success and failure branches.
         val currentTime = System.currentTimeMillis()
         val placesTask = placesClient.findAutocompletePredictions(request)
         placesTask.addOnSuccessListener {
-            m.a.a.f("AoA: ").a(
+            Timber.tag("AoA: ").d(
                 "GetSuggestPlacesUseCase.execute response end: %sms",
                 System.currentTimeMillis() - currentTime
             )
             postProcess(it.autocompletePredictions)
         }.addOnFailureListener {
-            m.a.a.f("AoA: ").a(
+            Timber.tag("AoA: ").d(
                 "GetSuggestPlacesUseCase.execute response end: %sms",
                 System.currentTimeMillis() - currentTime
             )
@@ -67,7 +68,7 @@ class PlaceSearchUseCase(
         val request = FindCurrentPlaceRequest.newInstance(placeFields)
         val placeTask = placesClient.findCurrentPlace(request)
 
-        m.a.a.f("AoA: ").a("GetCurrentPlaceUseCase.execute: Start")
+        Timber.tag("AoA: ").d("GetCurrentPlaceUseCase.execute: Start")
         // Elapsed time is measured from here across both the current-place and the detail
         // requests.
         val currentTime = System.currentTimeMillis()
@@ -93,13 +94,13 @@ class PlaceSearchUseCase(
             val requestPlaceDetail = FetchPlaceRequest.newInstance(placeId, placeFields)
             placesClient.fetchPlace(requestPlaceDetail)
                 .addOnSuccessListener { detailResponse ->
-                    m.a.a.f("AoA: ").a(
+                    Timber.tag("AoA: ").d(
                         "GetCurrentPlaceUseCase.execute response end: %sms",
                         System.currentTimeMillis() - currentTime
                     )
                     postProcess(detailResponse.place)
                 }.addOnFailureListener {
-                    m.a.a.f("AoA: ").a(
+                    Timber.tag("AoA: ").d(
                         "GetCurrentPlaceUseCase.execute response end: %sms",
                         System.currentTimeMillis() - currentTime
                     )
@@ -107,9 +108,9 @@ class PlaceSearchUseCase(
                 }
         }.addOnFailureListener { exception ->
             if (exception is ApiException) {
-                m.a.a.b("Place not found: " + exception.b())
+                Timber.e("Place not found: " + exception.statusCode)
             }
-            m.a.a.f("AoA: ").a(
+            Timber.tag("AoA: ").d(
                 "GetCurrentPlaceUseCase.execute response end: %sms",
                 System.currentTimeMillis() - currentTime
             )
@@ -132,20 +133,20 @@ class PlaceSearchUseCase(
         // item.id must be a Places place ID, such as one taken from an autocomplete prediction.
         val request = FetchPlaceRequest.newInstance(item.id, placeFields)
 
-        m.a.a.f("AoA: ").a("GetPlaceDetailsUseCase.execute: Start")
+        Timber.tag("AoA: ").d("GetPlaceDetailsUseCase.execute: Start")
         val currentTime = System.currentTimeMillis()
         placesClient.fetchPlace(request)
             .addOnSuccessListener { response ->
                 val place = response.place
-                m.a.a.e("Place found: ${place.name}")
-                m.a.a.f("AoA: ").a(
+                Timber.i("Place found: ${place.name}")
+                Timber.tag("AoA: ").d(
                     "GetPlaceDetailsUseCase.execute response end: %sms",
                     System.currentTimeMillis() - currentTime,
                 )
 
                 postProcess(place)
             }.addOnFailureListener {
-                m.a.a.f("AoA: ").a(
+                Timber.tag("AoA: ").d(
                     "GetPlaceDetailsUseCase.execute response end: %sms",
                     System.currentTimeMillis() - currentTime,
                 )

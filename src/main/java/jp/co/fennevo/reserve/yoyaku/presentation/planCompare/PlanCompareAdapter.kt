@@ -16,11 +16,12 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.PlanCompare
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.ClickEffect
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.stickyheader.StickyHeaderAdapter
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.stickyheader.StickyHeaderClickListener
-import k.a.a.f_2
-import k.a.a.r.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 /**
- * Lists one filter row at adapter position 0, then each date header (f_2) followed by its
+ * Lists one filter row at adapter position 0, then each date header (LocalDate) followed by its
  * PlanCompare items. mData is the list passed in, not a copy, so setData clears and refills the
  * caller's list too.
  */
@@ -50,7 +51,7 @@ class PlanCompareAdapter(
     override fun getItemCount(): Int {
         // The extra row is the filter at position 0.
         val count = mData.size + 1
-        m.a.a.f("PlanCompareAdapter").a("getItemCount() -> $count")
+        Timber.tag("PlanCompareAdapter").d("getItemCount() -> $count")
         return count
     }
 
@@ -63,28 +64,28 @@ class PlanCompareAdapter(
         return when {
             // Checked first, so the filter row never indexes mData.
             position == 0 -> {
-                m.a.a.f("PlanCompareAdapter").a("\n" +
+                Timber.tag("PlanCompareAdapter").d("\n" +
                         "getItemViewType(position: $position) -> VIEW_TYPE_FILTER")
                 VIEW_TYPE_FILTER
             }
             // The deleted flag alone decides which layout a PlanCompare row gets.
             mData[position - startStickyPosition].let { it is PlanCompare && !it.deleted } -> {
-                m.a.a.f("PlanCompareAdapter").a("\n" +
+                Timber.tag("PlanCompareAdapter").d("\n" +
                         "getItemViewType(position: $position)" +
                         " -> VIEW_TYPE_PLAN, dataPos=${position - startStickyPosition}")
                 VIEW_TYPE_PLAN
             }
-            // Anything that is not a PlanCompare, such as an f_2 date, falls through to the header
+            // Anything that is not a PlanCompare, such as a LocalDate date, falls through to the header
             // type.
             mData[position - startStickyPosition].let { it is PlanCompare && it.deleted } -> {
-                m.a.a.f("PlanCompareAdapter").a("\n" +
+                Timber.tag("PlanCompareAdapter").d("\n" +
                         "getItemViewType(position: $position)" +
                         " -> VIEW_TYPE_PLAN_DELETED, dataPos=${position - startStickyPosition}")
                 VIEW_TYPE_PLAN_DELETED
             }
             else -> {
                 // date header
-                m.a.a.f("PlanCompareAdapter").a("\n" +
+                Timber.tag("PlanCompareAdapter").d("\n" +
                         "getItemViewType(position: $position)" +
                         " -> VIEW_TYPE_HEADER, dataPos=${position - startStickyPosition}")
                 VIEW_TYPE_HEADER
@@ -104,11 +105,11 @@ class PlanCompareAdapter(
         val dataPos = position - startStickyPosition
         val data = mData[dataPos]
         // Non-header data leaves the pinned view unfilled.
-        if (data !is f_2) {
+        if (data !is LocalDate) {
             return
         }
-        val format = b_2.h(itemView.context.getString(R.string.plan_compare_date_format))
-        binding.dateText.text = data.C(format)
+        val format = DateTimeFormatter.ofPattern(itemView.context.getString(R.string.plan_compare_date_format))
+        binding.dateText.text = data.format(format)
 
         stickyHeader.addClickListener(binding.btnBulkDelete) {
             itemListener?.onBulkDeleteClick(position, data)
@@ -120,7 +121,7 @@ class PlanCompareAdapter(
     }
 
     override fun createHeaderView(position: Int, parent: RecyclerView): View {
-        m.a.a.f("PlanCompareAdapter").a("getHeaderView($position, $parent)")
+        Timber.tag("PlanCompareAdapter").d("getHeaderView($position, $parent)")
         return LayoutInflater.from(parent.context)
             .inflate(R.layout.recycleritem_plan_compare_header, parent, false)
     }
@@ -128,27 +129,27 @@ class PlanCompareAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is FilterViewHolder -> {
-                m.a.a.f("PlanCompareAdapter").a("onBindViewHolder(position: $position) SearchPlanCompareViewHolder")
+                Timber.tag("PlanCompareAdapter").d("onBindViewHolder(position: $position) SearchPlanCompareViewHolder")
             }
             is HeaderViewHolder -> {
                 val dataPos = position - startStickyPosition
                 // When the item has an unexpected type, the holder is left with whatever it showed
                 // before.
-                val data = mData[dataPos] as? f_2 ?: return
+                val data = mData[dataPos] as? LocalDate ?: return
                 holder.bind(data, dataPos, itemListener)
-                m.a.a.f("PlanCompareAdapter").a("onBindViewHolder(position: $position) HeaderViewHolder")
+                Timber.tag("PlanCompareAdapter").d("onBindViewHolder(position: $position) HeaderViewHolder")
             }
             is PlanViewHolder -> {
                 val dataPos = position - startStickyPosition
                 val data = mData[dataPos] as? PlanCompare ?: return
                 holder.bind(data, dataPos, itemListener, extraCharge)
-                m.a.a.f("PlanCompareAdapter").a("onBindViewHolder(position: $position) PlanViewHolder")
+                Timber.tag("PlanCompareAdapter").d("onBindViewHolder(position: $position) PlanViewHolder")
             }
             is PlanDeletedViewHolder -> {
                 val dataPos = position - startStickyPosition
                 val data = mData[dataPos] as? PlanCompare ?: return
                 holder.bind(data, dataPos, deletedListener)
-                m.a.a.f("PlanCompareAdapter").a("onBindViewHolder(position: $position) PlanDeletedViewHolder")
+                Timber.tag("PlanCompareAdapter").d("onBindViewHolder(position: $position) PlanDeletedViewHolder")
             }
             else -> {}
         }
@@ -157,7 +158,7 @@ class PlanCompareAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             VIEW_TYPE_FILTER -> {
-                m.a.a.f("PlanCompareAdapter").a("onCreateViewHolder() -> VIEW_TYPE_SEARCH_CONDITION")
+                Timber.tag("PlanCompareAdapter").d("onCreateViewHolder() -> VIEW_TYPE_SEARCH_CONDITION")
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.view_plan_compare_filter, parent, false)
                 // The filter row has no data, so its listeners are attached once here rather than
@@ -167,19 +168,19 @@ class PlanCompareAdapter(
                 }
             }
             VIEW_TYPE_HEADER -> {
-                m.a.a.f("PlanCompareAdapter").a("onCreateViewHolder() -> VIEW_TYPE_HEADER")
+                Timber.tag("PlanCompareAdapter").d("onCreateViewHolder() -> VIEW_TYPE_HEADER")
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.recycleritem_plan_compare_header, parent, false)
                 return HeaderViewHolder(itemView)
             }
             VIEW_TYPE_PLAN_DELETED-> {
-                m.a.a.f("PlanCompareAdapter").a("onCreateViewHolder() -> VIEW_TYPE_PLAN_DELETED")
+                Timber.tag("PlanCompareAdapter").d("onCreateViewHolder() -> VIEW_TYPE_PLAN_DELETED")
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.recycleritem_plan_compare_deleted, parent, false)
                 PlanDeletedViewHolder(itemView)
             }
             else -> {
-                m.a.a.f("PlanCompareAdapter").a("onCreateViewHolder() -> VIEW_TYPE_PLAN")
+                Timber.tag("PlanCompareAdapter").d("onCreateViewHolder() -> VIEW_TYPE_PLAN")
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.recycleritem_plan_compare, parent, false)
                 return PlanViewHolder(itemView)
@@ -191,8 +192,8 @@ class PlanCompareAdapter(
         // The filter row never sticks.
         if (position < startStickyPosition) return false
         val dataPos = position - startStickyPosition
-        val isHeader = mData[dataPos] is f_2
-        m.a.a.f("PlanCompareAdapter").a("isHeader(position: $position) -> $isHeader " +
+        val isHeader = mData[dataPos] is LocalDate
+        Timber.tag("PlanCompareAdapter").d("isHeader(position: $position) -> $isHeader " +
                 "\ndataPos=$dataPos, data=${mData[dataPos]}")
         return isHeader
     }
@@ -201,7 +202,7 @@ class PlanCompareAdapter(
      * Entries follow the map's key order: each header comes first, then its plans. A key with an
      * empty list still adds a header.
      */
-    fun setData(data: Map<f_2, List<PlanCompare>>) {
+    fun setData(data: Map<LocalDate, List<PlanCompare>>) {
         // No change notification is sent here.
         mData.clear()
         data.keys.forEach {
@@ -355,9 +356,9 @@ class PlanCompareAdapter(
     class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = PlanCompareHeaderBinding.bind(itemView)
 
-        fun bind(data: f_2, position: Int, listener: PlanActionListener?) {
-            val format = b_2.h(itemView.context.getString(R.string.plan_compare_date_format))
-            binding.dateText.text = data.C(format)
+        fun bind(data: LocalDate, position: Int, listener: PlanActionListener?) {
+            val format = DateTimeFormatter.ofPattern(itemView.context.getString(R.string.plan_compare_date_format))
+            binding.dateText.text = data.format(format)
 
             binding.btnBulkDelete.setOnClickListener {
                 listener?.onBulkDeleteClick(position, data)
@@ -406,8 +407,8 @@ class PlanCompareAdapter(
         fun onDetailClick(position: Int, data: PlanCompare)
         fun onItemClick(position: Int, data: PlanCompare)
         fun onFeeClick(position: Int, data: PlanCompare)
-        fun onBulkDeleteClick(position: Int, data: f_2)
-        fun onHeaderShareClick(position: Int, data: f_2)
+        fun onBulkDeleteClick(position: Int, data: LocalDate)
+        fun onHeaderShareClick(position: Int, data: LocalDate)
         fun onCompareClick(position: Int, data: PlanCompare)
     }
 

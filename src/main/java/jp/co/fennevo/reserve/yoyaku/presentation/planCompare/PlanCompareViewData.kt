@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.presentation.planCompare
 
 import android.content.Context
 import android.view.View
-import b.h.l.b_2
+import androidx.core.text.HtmlCompat
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.feature.entity.PlanCompare
 import jp.co.fennevo.reserve.yoyaku.util.toFullWidthKana
@@ -27,7 +27,7 @@ class PlanCompareViewData(
             // Only an empty detailHtml falls back to fallbackDetailHtml; a whitespace-only value
             // is kept as it is.
             val html = data.planData.detailHtml.ifEmpty { data.planData.fallbackDetailHtml }
-            return b_2.a(html, 0).toString()
+            return HtmlCompat.fromHtml(html, 0).toString()
         }
 
     val infoText: String

@@ -14,7 +14,7 @@ import jp.co.fennevo.reserve.yoyaku.usecase.GetPlanCompareUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GetSharePlanCompareMessageUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.RestorePlanCompareTempDeleteUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SyncPlanCompareUseCase
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 class PlanCompareViewModel(
     private val realmGetPlanCompareUseCase: GetPlanCompareUseCase,
@@ -35,7 +35,7 @@ class PlanCompareViewModel(
     }
 
     var selectedPlan: PlanCompare? = null
-    var selectedDate: f_2? = null
+    var selectedDate: LocalDate? = null
     /**
      * Holds the last full list from loadPlanCompares; restore and temporary delete replace entries
      * in it by position.
@@ -88,7 +88,7 @@ class PlanCompareViewModel(
 
     internal fun loadPlanCompares(
         preProcess: () -> Unit = {},
-        postProcess: (totalCount: Int, data: Map<f_2, List<PlanCompare>>) -> Unit,
+        postProcess: (totalCount: Int, data: Map<LocalDate, List<PlanCompare>>) -> Unit,
         failureProcess: (exception: AppException) -> Unit
     ) {
         realmGetPlanCompareUseCase.execute(
@@ -138,7 +138,7 @@ class PlanCompareViewModel(
     }
 
     fun sharePlanCompare(
-        selectedDate: f_2,
+        selectedDate: LocalDate,
         preProcess: () -> Unit,
         postProcess: (shareTitle: String, shareMessage: String) -> Unit,
         failureProcess: (exception: AppException) -> Unit
@@ -160,7 +160,7 @@ class PlanCompareViewModel(
     fun reloadPlanCompares(
         freshLoad: Boolean,
         preProcess: () -> Unit,
-        postProcess: (totalCount: Int, data: Map<f_2, List<PlanCompare>>) -> Unit,
+        postProcess: (totalCount: Int, data: Map<LocalDate, List<PlanCompare>>) -> Unit,
         failureProcess: (exception: AppException) -> Unit
     ) {
         // Steps run strictly in sequence: end session, optional sync, automatic delete, then
@@ -238,9 +238,9 @@ class PlanCompareViewModel(
     }
 
     fun deletePlanCompare(
-        date: f_2,
+        date: LocalDate,
         preProcess: () -> Unit,
-        postProcess: (Int, Map<f_2, List<PlanCompare>>) -> Unit,
+        postProcess: (Int, Map<LocalDate, List<PlanCompare>>) -> Unit,
         failureProcess: (exception: AppException) -> Unit
     ) {
         deletePlanCompareUseCase.execute(
@@ -294,7 +294,7 @@ class PlanCompareViewModel(
         )
     }
 
-    fun groupByDate(sorted: Boolean, date: f_2?): Map<f_2, List<PlanCompare>>? {
+    fun groupByDate(sorted: Boolean, date: LocalDate?): Map<LocalDate, List<PlanCompare>>? {
         // An empty cache gives null, not an empty map, so callers can tell "nothing loaded" apart
         // from "no plan on this date".
         if (planCompares.isEmpty()) return null

@@ -16,7 +16,7 @@ import java.util.Locale
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.binding.ReservationDetailBinding3
 import jp.co.fennevo.reserve.yoyaku.common.Target
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * One cell per date. Each cell is a seventh of the screen width after margins, and selected and
@@ -24,11 +24,11 @@ import k.a.a.f_2
  */
 class DateSelectAdapter(
     private val context: Context,
-    private val list: List<f_2>,
+    private val list: List<LocalDate>,
     private val listener: OnDateClickListener,
     target: Target
 ) : RecyclerView.Adapter<DateSelectAdapter.DateViewHolder>() {
-    private var selectedDate: f_2? = null
+    private var selectedDate: LocalDate? = null
     private var holidays = ArrayList<String>()
 
     class DateViewHolder(context: Context, val binding: ReservationDetailBinding3) : RecyclerView.ViewHolder(binding.root)
@@ -112,10 +112,10 @@ class DateSelectAdapter(
     }
 
     interface OnDateClickListener {
-        fun onDateSelected(date: f_2)
+        fun onDateSelected(date: LocalDate)
     }
 
-    fun setSelectedDate(date: f_2?) {
+    fun setSelectedDate(date: LocalDate?) {
         selectedDate = date
         // Rebinds every cell so the previous highlight is removed.
         notifyDataSetChanged()

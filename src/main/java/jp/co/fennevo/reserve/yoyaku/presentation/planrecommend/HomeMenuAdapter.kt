@@ -14,7 +14,7 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.binding.HomeMenuItemBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * Adapter for the home menu. Row 0 is the prefecture or course row, row 1 is the play-date
@@ -28,9 +28,9 @@ class HomeMenuAdapter(private val context: Context?, private var menuList: Array
     private var itemClickListener: OnItemClickListener? = null
     var oneTapCalendarListener: OnItemSelectedListener? = null
         private set
-    private var oneTapDays: ArrayList<f_2> = ArrayList()
+    private var oneTapDays: ArrayList<LocalDate> = ArrayList()
     private var holidays: ArrayList<String> = ArrayList()
-    private var selectedDay: f_2? = null
+    private var selectedDay: LocalDate? = null
     private var scrollPosition: Int = 0
     private var scrollCondition: Boolean = false
     private var layoutState: Parcelable? = null
@@ -97,7 +97,7 @@ class HomeMenuAdapter(private val context: Context?, private var menuList: Array
                      *
                      * @param date 選択された日にち
                      */
-                    override fun onDateSelected(date: f_2) {
+                    override fun onDateSelected(date: LocalDate) {
                         oneTapCalendarListener?.onSelected(date, viewHolder.bind.recyclerView.layoutManager?.onSaveInstanceState())
                     }
                 }
@@ -208,7 +208,7 @@ class HomeMenuAdapter(private val context: Context?, private var menuList: Array
      * Stores the calendar inputs. Holidays are kept as their toString() form for
      * DateSelectAdapter.setHolidays.
      */
-    override fun setOneTapCalendarDays(oneTapDays: ArrayList<f_2>, holidays: Array<f_2>, selectedDay: f_2?, scrollCondition: Boolean, layoutState: Parcelable?) {
+    override fun setOneTapCalendarDays(oneTapDays: ArrayList<LocalDate>, holidays: Array<LocalDate>, selectedDay: LocalDate?, scrollCondition: Boolean, layoutState: Parcelable?) {
         this.oneTapDays.clear()
         this.oneTapDays.addAll(oneTapDays)
         this.holidays.clear()

@@ -11,11 +11,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.i_2
-import c.b.a.e_2
-import c.b.a.l.k.f.b_2
-import c.b.a.p.d_2
-import c.b.a.p.h.j_2
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target as GlideTarget
 import java.text.SimpleDateFormat
 import java.util.Locale
 import jp.co.fennevo.reserve.yoyaku.R
@@ -32,7 +33,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.TransitionType
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
 import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 @SuppressLint("UseRequireInsteadOfGet")
 abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
@@ -43,12 +44,12 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
     var listener: StringListener? = null
     var isFreeword = false
     var placeName: String = ""
-    var oneTapDates = arrayListOf<f_2>()
-    var holidays = arrayOf<f_2>()
+    var oneTapDates = arrayListOf<LocalDate>()
+    var holidays = arrayOf<LocalDate>()
 
-    private var itemDecoration: i_2? = null
+    private var itemDecoration: DividerItemDecoration? = null
 
-    private fun formatDateLabel(date: f_2): String = try {
+    private fun formatDateLabel(date: LocalDate): String = try {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd")
         val parsed = inputFormat.parse(date.toString())
         val outputFormat = SimpleDateFormat("M月d日", Locale.JAPAN)
@@ -57,11 +58,11 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
         ""
     }
 
-    private fun findDateByLabel(label: String): f_2? {
+    private fun findDateByLabel(label: String): LocalDate? {
         val text = label.toString()
         
         // Start with tomorrow as a placeholder date
-        var resultDate: f_2? = f_2.p0().B0(1L)
+        var resultDate: LocalDate? = LocalDate.now().plusDays(1L)
         var isSelected = false
 
         // Labels for weekends/holidays ("土日祝"), weekdays ("平日") or a range select no single date
@@ -130,7 +131,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                     binding.homeSearchConditionList.removeItemDecoration(it)
                 } ?: run {
                     itemDecoration = ListDividerDecoration(this.context, 1)
-                    itemDecoration?.o(activity!!.applicationContext.getDrawable(R.drawable.home_search_panel_divider)!!)
+                    itemDecoration?.setDrawable(activity!!.applicationContext.getDrawable(R.drawable.home_search_panel_divider)!!)
                 }
                 binding.homeSearchConditionList.addItemDecoration(itemDecoration!!)
             }else{
@@ -175,7 +176,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                 // The placeholder rows are cleared before the adapter built from the real menu
                 // replaces them.
                 binding.homeSearchConditionList.removeAllViews()
-                viewModel.messageLiveData.j(it.detailMenu)
+                viewModel.messageLiveData.set(it.detailMenu)
                 // This fixed text is the unselected place prompt, so no place name is kept for
                 // analytics.
                 placeName = when (it.menu[0] == "都道府県・ゴルフ場名を選択") {
@@ -340,7 +341,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                         }
                     }
                 }, object : OnItemSelectedListener {
-            override fun onSelected(date: f_2, savedState: Parcelable?) {
+            override fun onSelected(date: LocalDate, savedState: Parcelable?) {
                 ReserveApplication.getInstance().isLoggingEnabled = true
                 // The date's "yyyy-MM-dd" text is sent without hyphens, e.g. "2030-01-02" becomes
                 // "20300102".
@@ -391,7 +392,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
      * This is safe to call before the menu loads. The days are kept here and handed to the adapter
      * only once it exists, without any selected date.
      */
-    fun updateOneTapDays(days: ArrayList<f_2>, holidays: Array<f_2>) {
+    fun updateOneTapDays(days: ArrayList<LocalDate>, holidays: Array<LocalDate>) {
         oneTapDates.clear()
         oneTapDates = days
         this.holidays = holidays
@@ -435,10 +436,10 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
         }
         // The banner is shown only when both the image and the tap URL are set
         if (bannerImageUrl.isNotEmpty() && urlFinalSaleTapped2.isNotEmpty()) {
-            val request = e_2.q(context).t(bannerImageUrl)
-            request.E(c.b.a.l.i.b_2.NONE)
-            request.G(object : d_2<String, b_2> {
-                override fun a(e: Exception?, model: String?, imageTarget: j_2<b_2>?, isFirstResource: Boolean): Boolean {
+            val request = Glide.with(context).load(bannerImageUrl)
+            request.diskCacheStrategy(DiskCacheStrategy.NONE)
+            request.listener(object : RequestListener<String, GlideDrawable> {
+                override fun onException(e: Exception?, model: String?, imageTarget: GlideTarget<GlideDrawable>?, isFirstResource: Boolean): Boolean {
                     // The load can finish after the view is gone, so the binding is touched only
                     // while attached.
                     if (!isAttached()) {
@@ -448,10 +449,10 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                     return true
                 }
 
-                override fun b(
-                        resource: b_2?,
+                override fun onResourceReady(
+                        resource: GlideDrawable?,
                         model: String?,
-                        imageTarget: j_2<b_2>?,
+                        imageTarget: GlideTarget<GlideDrawable>?,
                         isFromMemoryCache: Boolean,
                         isFirstResource: Boolean
                 ): Boolean {
@@ -485,8 +486,8 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                     return false
                 }
             })
-            request.F()
-            request.m(binding.bannerImage)
+            request.dontAnimate()
+            request.into(binding.bannerImage)
         } else {
             binding.bannerImage.visibility = View.GONE
         }

@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.presentation.planrecommend
 
 import android.os.Parcelable
 import android.view.View
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * Both menu adapters implement this, so callers can drive either one.
@@ -13,6 +13,6 @@ interface OneTapCalendarSetter {
      * layoutState has no default and must always be passed, even as null. Set scrollCondition only
      * for updates caused by a date tap.
      */
-    fun setOneTapCalendarDays(oneTapDays: ArrayList<f_2>, holidays: Array<f_2>, selectedDay: f_2? = null, scrollCondition: Boolean = false, layoutState: Parcelable? )
+    fun setOneTapCalendarDays(oneTapDays: ArrayList<LocalDate>, holidays: Array<LocalDate>, selectedDay: LocalDate? = null, scrollCondition: Boolean = false, layoutState: Parcelable? )
     fun setListeners(onItemClickListener: OnItemClickListener, onOneTapCalendarClickListener: OnItemSelectedListener, changeConditionListener: View.OnClickListener?)
 }

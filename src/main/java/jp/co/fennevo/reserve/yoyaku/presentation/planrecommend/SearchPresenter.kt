@@ -1,7 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.planrecommend
 
 import android.content.Context
-import androidx.databinding.j_2
+import androidx.databinding.ObservableField
 import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
 import jp.co.fennevo.reserve.yoyaku.common.EnumSearchResultMode
 import jp.co.fennevo.reserve.yoyaku.common.Target
@@ -16,8 +16,8 @@ import jp.co.fennevo.reserve.yoyaku.usecase.IsCacheSelectDetailUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.PlaydateRangeUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SelectDetailLoader
 import jp.co.fennevo.reserve.yoyaku.feature.entity.HomeMenu
-import k.a.a.f_2
-import m.a.a
+import org.threeten.bp.LocalDate
+import timber.log.Timber
 
 class SearchPresenter(
     private val searchConditionUseCase: HomeMenuBuilder,
@@ -30,7 +30,7 @@ class SearchPresenter(
     context: Context
 ) : BaseViewModel() {
 
-    val messageLiveData = j_2<String>()
+    val messageLiveData = ObservableField<String>()
     /**
      * When true, the next successful holiday result is dropped and the flag is reset, so only one
      * response is skipped per set.
@@ -53,7 +53,7 @@ class SearchPresenter(
         )
     }
 
-    fun loadHolidays(lastYear: f_2, nextYear: f_2, postProcess: (Array<f_2>) -> Unit) {
+    fun loadHolidays(lastYear: LocalDate, nextYear: LocalDate, postProcess: (Array<LocalDate>) -> Unit) {
         // A failed result still calls postProcess with an empty array, but onError does nothing,
         // so on that path postProcess is never called.
         getHolidayListUsecase.execute(
@@ -65,7 +65,7 @@ class SearchPresenter(
                         if (loading) {
                             loading = false
                         } else {
-                            a.a(holidays.joinToString(","))
+                            Timber.d(holidays.joinToString(","))
                             postProcess(holidays)
                         }
                     }
@@ -81,7 +81,7 @@ class SearchPresenter(
 
     fun getSearchConditionSummary(): String = searchConditionUseCase.buildUrl()
 
-    fun selectPlaydate(target: Target, selectFirst: f_2) {
+    fun selectPlaydate(target: Target, selectFirst: LocalDate) {
         // Stores an open-ended range with a start date, no end date and every day of the week.
         selectPlaydateUseCase.savePlaydateRange(
             target = target,

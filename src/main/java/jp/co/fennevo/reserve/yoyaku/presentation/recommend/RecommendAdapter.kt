@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import b.h.e.a
-import c.b.a.e_2
-import c.b.a.l.k.f.b_2
-import c.b.a.p.h.j_2
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.target.Target
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.binding.RecommendBannerBinding
 import jp.co.fennevo.reserve.yoyaku.binding.RecommendItemBinding
@@ -133,33 +133,33 @@ class RecommendAdapter(
             binding.leftIcon.layoutParams.height = height.toInt()
             binding.rightIcon.layoutParams.height = (height / 4).toInt()
 
-            val glide = e_2.q(context).t(item.imageUrl)
-            glide.E(c.b.a.l.i.b_2.NONE)
-            glide.G(object : c.b.a.p.d_2<String, b_2> {
-                override fun a(
+            val glide = Glide.with(context).load(item.imageUrl)
+            glide.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            glide.listener(object : com.bumptech.glide.request.RequestListener<String, GlideDrawable> {
+                override fun onException(
                     e: Exception?,
                     model: String?,
-                    target: j_2<b_2>?,
+                    target: Target<GlideDrawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
-                override fun b(
-                    resource: b_2?,
+                override fun onResourceReady(
+                    resource: GlideDrawable?,
                     model: String?,
-                    target: j_2<b_2>?,
+                    target: Target<GlideDrawable>?,
                     isFromMemoryCache: Boolean,
                     isFirstResource: Boolean
                 ): Boolean {
                     // This callback hides the overlay icon and whitens the image background. Both
                     // callbacks return false.
                     binding.rightIcon.visibility = View.GONE
-                    binding.leftIcon.setBackgroundColor(a.d(context, R.color.gdoWhite))
+                    binding.leftIcon.setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                     return false
                 }
             })
-            glide.m(binding.leftIcon)
+            glide.into(binding.leftIcon)
 
             binding.actionText.text = item.title
             // INVISIBLE keeps the badge's space, so the text does not shift between new and old
@@ -212,31 +212,31 @@ class RecommendAdapter(
             val iconWidth = (imageWidth / 4).toInt()
             binding.iconImage.layoutParams.height = iconWidth
 
-            val glide = e_2.q(context).t(item.imageUrl)
-            glide.E(c.b.a.l.i.b_2.NONE)
-            glide.G(object : c.b.a.p.d_2<String, b_2> {
-                override fun a(
+            val glide = Glide.with(context).load(item.imageUrl)
+            glide.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            glide.listener(object : com.bumptech.glide.request.RequestListener<String, GlideDrawable> {
+                override fun onException(
                     e: Exception?,
                     model: String?,
-                    target: j_2<b_2>?,
+                    target: Target<GlideDrawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
-                override fun b(
-                    resource: b_2?,
+                override fun onResourceReady(
+                    resource: GlideDrawable?,
                     model: String?,
-                    target: j_2<b_2>?,
+                    target: Target<GlideDrawable>?,
                     isFromMemoryCache: Boolean,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.iconImage.visibility = View.GONE
-                    binding.bannerImage.setBackgroundColor(a.d(context, R.color.gdoWhite))
+                    binding.bannerImage.setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                     return false
                 }
             })
-            glide.m(binding.bannerImage)
+            glide.into(binding.bannerImage)
 
             binding.subtitleText.text = item.title
             binding.titleText.visibility = if (item.isNew) View.VISIBLE else View.INVISIBLE
@@ -284,31 +284,31 @@ class RecommendAdapter(
             binding.itemImage.layoutParams.height = itemWidth.toInt()
             binding.placeholder.layoutParams.height = (itemWidth / 4).toInt()
 
-            val glide = e_2.q(context).t(item.imageUrl)
-            glide.E(c.b.a.l.i.b_2.NONE)
-            glide.G(object : c.b.a.p.d_2<String, b_2> {
-                override fun a(
+            val glide = Glide.with(context).load(item.imageUrl)
+            glide.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            glide.listener(object : com.bumptech.glide.request.RequestListener<String, GlideDrawable> {
+                override fun onException(
                     e: Exception?,
                     model: String?,
-                    target: j_2<b_2>?,
+                    target: Target<GlideDrawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
-                override fun b(
-                    resource: b_2?,
+                override fun onResourceReady(
+                    resource: GlideDrawable?,
                     model: String?,
-                    target: j_2<b_2>?,
+                    target: Target<GlideDrawable>?,
                     isFromMemoryCache: Boolean,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.placeholder.visibility = View.GONE
-                    binding.itemImage.setBackgroundColor(a.d(context, R.color.gdoWhite))
+                    binding.itemImage.setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                     return false
                 }
             })
-            glide.m(binding.itemImage)
+            glide.into(binding.itemImage)
 
             binding.titleText.text = item.title
             binding.newBadge.visibility = if (item.isNew) View.VISIBLE else View.INVISIBLE

@@ -14,13 +14,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.PagerSnapHelper
 
-import b.c.b.a
-import b.c.b.b_2
-import b.c.b.c_2
-import b.c.b.d_2
-import b.c.b.e_2
+import androidx.browser.customtabs.CustomTabsCallback
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
 
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
@@ -82,10 +82,10 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
      * progress.
      */
     private var touchStartX: Int = -1
-    lateinit var customTabsIntent: c_2
-    private var customTabsSession: e_2? = null
-    private var customTabsClient: b_2? = null
-    private var serviceConnection: d_2? = null
+    lateinit var customTabsIntent: CustomTabsIntent
+    private var customTabsSession: CustomTabsSession? = null
+    private var customTabsClient: CustomTabsClient? = null
+    private var serviceConnection: CustomTabsServiceConnection? = null
     private var chromePackageName: String? = null
     /**
      * Set when a URL arrives before the Custom Tabs client is ready. onCustomTabsClientReady opens
@@ -177,13 +177,13 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
 
     override fun onPause() {
         // Captured before super.onPause. loadInitialData restores these after the view is rebuilt.
-        pushScrollOffset = pushLayoutMg.a2()
-        mainScrollOffset = mainLayoutMg.a2()
-        subScrollOffset = subLayoutMg.a2()
-        playScrollOffset = playLayoutMg.a2()
-        moreFunScrollOffset = moreFunLayoutMg.a2()
-        eventScrollOffset = eventItemLayoutMg.a2()
-        otherScrollOffset = otherItemLayoutMg.a2()
+        pushScrollOffset = pushLayoutMg.findFirstVisibleItemPosition()
+        mainScrollOffset = mainLayoutMg.findFirstVisibleItemPosition()
+        subScrollOffset = subLayoutMg.findFirstVisibleItemPosition()
+        playScrollOffset = playLayoutMg.findFirstVisibleItemPosition()
+        moreFunScrollOffset = moreFunLayoutMg.findFirstVisibleItemPosition()
+        eventScrollOffset = eventItemLayoutMg.findFirstVisibleItemPosition()
+        otherScrollOffset = otherItemLayoutMg.findFirstVisibleItemPosition()
 
         val pushItem = binding.pushList.getChildAt(0)
         val mainItem = binding.mainList.getChildAt(0)
@@ -268,21 +268,21 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         }
         serviceConnection = ChromeServiceConnection(this)
         try {
-            b_2.a(requireContext(), chromePackageName, serviceConnection); customTabsBound = true
+            CustomTabsClient.bindCustomTabsService(requireContext(), chromePackageName, serviceConnection); customTabsBound = true
         } catch (_: Exception) {
             // On a failed bind, the connection is released and dropped so onDestroy does not
             // unbind it again.
-            m.a.a.g("Chrome App Not Exist In Device"); context?.unbindService(serviceConnection!!); serviceConnection =
+            timber.log.Timber.v("Chrome App Not Exist In Device"); context?.unbindService(serviceConnection!!); serviceConnection =
             null
         }
     }
 
-    override fun onCustomTabsClientReady(client: b_2) {
+    override fun onCustomTabsClientReady(client: CustomTabsClient) {
         customTabsClient = client
-        client.c(0)
-        customTabsSession = customTabsClient!!.b(object : a() {
-            override fun c(navigationEvent: Int, extras: Bundle?) {
-                super.c(navigationEvent, extras)
+        client.warmup(0)
+        customTabsSession = customTabsClient!!.newSession(object : CustomTabsCallback() {
+            override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
+                super.onNavigationEvent(navigationEvent, extras)
             }
         })
         // Replays the URL that arrived while the client was still connecting.
@@ -310,7 +310,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         if (isInSafeArea) {
             dismissProgressDelayed()
         }
-        if (binding.refreshLayout.h()) {
+        if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false)
         }
         viewModel.isLoading = false
@@ -350,7 +350,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
             }
             setupScrollSync()
 
-            launch(g.a.x0.c()) {
+            launch(kotlinx.coroutines.Dispatchers.Main) {
                 updateHomeTab()
                 binding.scrollView.scrollTo(0, 0)
             }
@@ -364,7 +364,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         if (isInSafeArea) {
             dismissProgressDelayed()
         }
-        if (binding.refreshLayout.h()) {
+        if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false)
         }
         viewModel.isLoading = true
@@ -393,13 +393,13 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         eventItemOffset = 0
         otherItemOffset = 0
         savedScrollY = 0
-        pushLayoutMg.y1(0)
-        mainLayoutMg.y1(0)
-        subLayoutMg.y1(0)
-        playLayoutMg.y1(0)
-        moreFunLayoutMg.y1(0)
-        eventItemLayoutMg.y1(0)
-        otherItemLayoutMg.y1(0)
+        pushLayoutMg.scrollToPosition(0)
+        mainLayoutMg.scrollToPosition(0)
+        subLayoutMg.scrollToPosition(0)
+        playLayoutMg.scrollToPosition(0)
+        moreFunLayoutMg.scrollToPosition(0)
+        eventItemLayoutMg.scrollToPosition(0)
+        otherItemLayoutMg.scrollToPosition(0)
     }
 
     private fun trackItemClick(item: RecommendItem, position: Int) {
@@ -474,19 +474,19 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
             return
         }
         val b = AlertDialog.Builder(requireContext(), R.style.ReserveAlertDialogStyle)
-        b.m(requireContext().resources.getString(R.string.common_message_retry),
+        b.setPositiveButton(requireContext().resources.getString(R.string.common_message_retry),
             DialogInterface.OnClickListener { dialog: DialogInterface?, _: Int ->
                 dialog?.dismiss()
                 // Retry repeats the full two-stage fetch with the progress dialog.
                 fetchBanners()
             })
-        b.j(requireContext().resources.getString(R.string.common_message_cancel),
+        b.setNegativeButton(requireContext().resources.getString(R.string.common_message_cancel),
             DialogInterface.OnClickListener { dialog: DialogInterface?, _: Int ->
                 dialog?.dismiss()
             })
-        b.p(requireContext().resources.getString(R.string.common_message_error_dialog_network_title))
-        b.i(requireContext().resources.getString(R.string.common_message_error_dialog_network_msg))
-        b.a().show()
+        b.setTitle(requireContext().resources.getString(R.string.common_message_error_dialog_network_title))
+        b.setMessage(requireContext().resources.getString(R.string.common_message_error_dialog_network_msg))
+        b.create().show()
     }
 
     private fun openUrl(url: String?) {
@@ -542,14 +542,14 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         pendingRichUrl = false
         // The original url is launched, not convertUri. pendingRichUrl is cleared only on this
         // path.
-        customTabsSession!!.c(Uri.parse(url), null, null)
-        val builder = c_2.a()
-        builder.b(true)
-        builder.c(b.h.e.a.d(requireContext(), R.color.common_color_gdo_favorite_reservation))
-        customTabsIntent = builder.a()
+        customTabsSession!!.mayLaunchUrl(Uri.parse(url), null, null)
+        val builder = CustomTabsIntent.Builder()
+        builder.setShowTitle(true)
+        builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.common_color_gdo_favorite_reservation))
+        customTabsIntent = builder.build()
         // Pins the intent to the package found in onStart's lookup.
-        customTabsIntent.a_4.setPackage(ChromePackageResolver.findPackageName(requireContext()))
-        customTabsIntent.a(requireContext(), Uri.parse(url))
+        customTabsIntent.intent.setPackage(ChromePackageResolver.findPackageName(requireContext()))
+        customTabsIntent.launchUrl(requireContext(), Uri.parse(url))
         ReserveApplication.getInstance().richUrl = ""
         pendingUrl = ""
     }
@@ -669,7 +669,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
             binding.indicatorView.visibility = View.VISIBLE
 
             binding.pushList.onFlingListener = null
-            v().b(binding.pushList)
+            PagerSnapHelper().attachToRecyclerView(binding.pushList)
 
             val adapter = RecommendAdapter(requireContext(), list, 0)
             adapter.setOnItemClickListener(itemClickListener)
@@ -683,7 +683,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
             binding.pushList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    binding.indicatorView.selectIndicator(pushLayoutMg.d2())
+                    binding.indicatorView.selectIndicator(pushLayoutMg.findLastVisibleItemPosition())
                 }
             })
         }
@@ -794,7 +794,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         viewModel.refreshRecommend(
             onBeforeFetch = {
                 if (isInSafeArea) {
-                    setDismissAction({ m.a.a.a("処理がキャンセルされました") })
+                    setDismissAction({ timber.log.Timber.d("処理がキャンセルされました") })
                 }
             },
             onBannersResponse = { banners ->
@@ -841,13 +841,13 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
 
                 // Restores each row to the values captured in onPause. attachLayoutManagers has
                 // already refreshed these managers for this view.
-                pushLayoutMg.D2(pushScrollOffset, pushItemOffset)
-                mainLayoutMg.D2(mainScrollOffset, mainItemOffset)
-                subLayoutMg.D2(subScrollOffset, subItemOffset)
-                playLayoutMg.D2(playScrollOffset, playItemOffset)
-                moreFunLayoutMg.D2(moreFunScrollOffset, moreFunItemOffset)
-                eventItemLayoutMg.D2(eventScrollOffset, eventItemOffset)
-                otherItemLayoutMg.D2(otherScrollOffset, otherItemOffset)
+                pushLayoutMg.scrollToPositionWithOffset(pushScrollOffset, pushItemOffset)
+                mainLayoutMg.scrollToPositionWithOffset(mainScrollOffset, mainItemOffset)
+                subLayoutMg.scrollToPositionWithOffset(subScrollOffset, subItemOffset)
+                playLayoutMg.scrollToPositionWithOffset(playScrollOffset, playItemOffset)
+                moreFunLayoutMg.scrollToPositionWithOffset(moreFunScrollOffset, moreFunItemOffset)
+                eventItemLayoutMg.scrollToPositionWithOffset(eventScrollOffset, eventItemOffset)
+                otherItemLayoutMg.scrollToPositionWithOffset(otherScrollOffset, otherItemOffset)
                 binding.scrollView.setScrollY(savedScrollY)
 
                 viewModel.isLoading = true

@@ -9,8 +9,8 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import g.a.r1
-import g.a.x0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.ReservationListBinding
@@ -29,9 +29,9 @@ open class BaseReservationFragment : BaseFragment() {
      * One job for this fragment's coroutines. It is cancelled in onDestroy, so work ends with the
      * fragment rather than with its view.
      */
-    private val job: CompletableJob = r1.b()
+    private val job: CompletableJob = Job()
     override val coroutineContext: CoroutineContext
-        get() = job + x0.c()
+        get() = job + Dispatchers.Main
 
     /**
      * Acts only on an empty list. A non-empty list leaves visibility as it is and does not switch

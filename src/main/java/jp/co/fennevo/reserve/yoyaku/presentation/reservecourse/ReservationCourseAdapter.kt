@@ -9,15 +9,15 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.LinearLayout
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 
-import b.h.e.a
+import androidx.core.content.ContextCompat
 
-import c.b.a.e_2
-import c.b.a.l.k.f.b_2
-import c.b.a.p.d_2
-import c.b.a.p.h.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -64,28 +64,28 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
     }
 
     /**
-     * When a is called, the map view stays visible in place of the course image. When b is called,
+     * When onException is called, the map view stays visible in place of the course image. When onResourceReady is called,
      * the course image is shown on a white background.
      */
     private class ImageLoadListener(
         private val binding: RecycleritemReservationCourceBinding, private val context: Context
-    ) : d_2<String, b_2> {
-        override fun a(
-            e: Exception?, model: String?, target: j_2<b_2>?, isFirstResource: Boolean
+    ) : RequestListener<String, GlideDrawable> {
+        override fun onException(
+            e: Exception?, model: String?, target: Target<GlideDrawable>?, isFirstResource: Boolean
         ): Boolean {
             binding.imageCourse.visibility = View.GONE
             binding.imageMap.visibility = View.VISIBLE
             return true
         }
 
-        override fun b(
-            resource: b_2?,
+        override fun onResourceReady(
+            resource: GlideDrawable?,
             model: String?,
-            target: j_2<b_2>?,
+            target: Target<GlideDrawable>?,
             isFromMemoryCache: Boolean,
             isFirstResource: Boolean
         ): Boolean {
-            binding.imageCourse.setBackgroundColor(a.d(context, R.color.gdoWhite))
+            binding.imageCourse.setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
             binding.imageCourse.visibility = View.VISIBLE
             binding.imageMap.visibility = View.GONE
             return false
@@ -168,12 +168,12 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
             EventFirebase.SHARE,
             context.getString(R.string.screen_track_name_reservation_information),
         )
-        val builder = c_2.a(context, R.style.ReserveAlertDialogStyle)
-        builder.g(arrayIntent) { _, which ->
+        val builder = AlertDialog.Builder(context, R.style.ReserveAlertDialogStyle)
+        builder.setItems(arrayIntent) { _, which ->
             onShareOptionSelected(context, item, isLineExist, modify, which)
         }
-        builder.p(context.resources.getString(R.string.common_message_share_title))
-        builder.d(true).a().show()
+        builder.setTitle(context.resources.getString(R.string.common_message_share_title))
+        builder.setCancelable(true).create().show()
     }
 
     /**
@@ -307,9 +307,9 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
         // two views afterwards.
         binding.imageCourse.visibility = View.INVISIBLE
         binding.imageMap.visibility = View.VISIBLE
-        e_2.q(context).t(item.courseImageLive.get())
-            .G(ImageLoadListener(binding, context))
-            .m(binding.imageCourse)
+        Glide.with(context).load(item.courseImageLive.get())
+            .listener(ImageLoadListener(binding, context))
+            .into(binding.imageCourse)
 
         // This runs after the current layout pass. The context must be an Activity, because it is
         // cast to read the display metrics.
@@ -364,13 +364,13 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
         binding.buttonHelp.setBackgroundResource(R.drawable.bg_btn_border_circle)
         binding.buttonEdit.setBackgroundResource(R.drawable.bg_btn_border_circle)
         binding.buttonHelp.setCompoundDrawablesWithIntrinsicBounds(
-            a.f(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.share_aos
             ), null, null, null
         )
         binding.buttonEdit.setCompoundDrawablesWithIntrinsicBounds(
-            a.f(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.share_aos
             ), null, null, null
@@ -416,13 +416,13 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
             binding.buttonHelp.setBackgroundResource(R.drawable.bg_btn_border_circle_disable)
             binding.buttonEdit.setBackgroundResource(R.drawable.bg_btn_border_circle_disable)
             binding.buttonHelp.setCompoundDrawablesWithIntrinsicBounds(
-                a.f(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.share_inactive_aos
                 ), null, null, null
             )
             binding.buttonEdit.setCompoundDrawablesWithIntrinsicBounds(
-                a.f(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.share_inactive_aos
                 ), null, null, null

@@ -39,7 +39,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.ReservationHistor
 
 import kotlinx.coroutines.launch
 
-import m.a.a
+import timber.log.Timber
 
 @SuppressLint("UseRequireInsteadOfGet")
 class ReservationHistoryFragment: BaseReservationFragment() {
@@ -270,16 +270,16 @@ class ReservationHistoryFragment: BaseReservationFragment() {
 
     private fun openReservationDetail(item: ReserveItem) {
         // Items without a course id do not open the detail screen.
-        if (item.getCourseIdLive().i().isNullOrEmpty()) {
+        if (item.getCourseIdLive().get().isNullOrEmpty()) {
             return
         }
-        viewModel.fetchGcBasic( item.getCourseIdLive().i() as String,  { checkinTime: Int ->
+        viewModel.fetchGcBasic( item.getCourseIdLive().get() as String,  { checkinTime: Int ->
             if (!isAttached()) return@fetchGcBasic
             Navigator.handleReservationAction(
                 requireActivity(),
-                item.getCourseIdLive().i(),
-                item.getCourseNameLive().i(),
-                item.getPrefectureLive().i(),
+                item.getCourseIdLive().get(),
+                item.getCourseNameLive().get(),
+                item.getPrefectureLive().get(),
                 checkinTime
             )
         })
@@ -482,7 +482,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
             return
         }
         fetchPage(0) { reservation ->
-            a.a("reserveRes = %s", reservation.toString())
+            Timber.d("reserveRes = %s", reservation.toString())
             if (!isAttached()) return@fetchPage
             loadState = LoadState.NORMAL
             // The empty message is shown when the API part is null, the reservation list is null,
@@ -502,7 +502,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
     }
     private fun observeViewModel() {
         loginViewModel.loadTypeLiveData().observe(viewLifecycleOwner, Observer { type ->
-            a.a("isMaintenanceLiveData: "+type.toString())
+            Timber.d("isMaintenanceLiveData: "+type.toString())
             // Maintenance status takes priority over every load type.
             if (type == SystemStatus.SYSTEM_UNDER_MAINTENANCE) {
                 navigateToSorry()
@@ -533,7 +533,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
             context,
             onSuccess = {
                 fetchPage(totalCount){ reserveRes ->
-                    a.a("reserveRes = %s", reserveRes.toString())
+                    Timber.d("reserveRes = %s", reserveRes.toString())
                     if (!isAttached()) return@fetchPage
                     // An empty or missing page leaves totalCount and the list as they are.
                     if (reserveRes.getApi()?.getReservation()?.isEmpty() == false) {

@@ -2,8 +2,8 @@ package jp.co.fennevo.reserve.yoyaku.presentation.search
 
 import android.content.Context
 import jp.co.fennevo.reserve.yoyaku.R
-import k.a.a.f_2
-import k.a.a.r.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Label text for one vacancy-calendar entry: the formatted date, then a space, then the vacancy
@@ -11,13 +11,13 @@ import k.a.a.r.b_2
  */
 data class AvailableItem(
     private val context: Context,
-    private val date: f_2,
+    private val date: LocalDate,
     private val vacancyCount: Int
 ) {
 
     val label: String
         get() {
-            val dateLabel = date.C(b_2.h(context.getString(R.string.month_day_day_of_week_pattern)))
+            val dateLabel = date.format(DateTimeFormatter.ofPattern(context.getString(R.string.month_day_day_of_week_pattern)))
             // A zero count shows the request-reservation text instead of a count.
             val vacancies = if (vacancyCount != 0) {
                 String.format(context.getString(R.string.plan_time_frame_count), vacancyCount)

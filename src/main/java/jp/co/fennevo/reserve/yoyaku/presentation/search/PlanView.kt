@@ -14,7 +14,7 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.CourseDetailBinding
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * The extra singleDay constructor argument means this view is only created from code, not inflated
@@ -64,7 +64,7 @@ class PlanView(
         val items = mutableListOf<AvailableItem>()
         calendars.forEach {
             // Each entry's calendar and vacancies must be non-null, or this throws.
-            val date = f_2.w0(it.calendar!!.reservation_date)
+            val date = LocalDate.parse(it.calendar!!.reservation_date)
             items.add(AvailableItem(context, date, it.calendar!!.vacancies!!.toInt()))
         }
         val adapter = AvailableItemAdapter(context, items)

@@ -569,7 +569,7 @@ class SearchResultAdapter(
             }
             val courseImageUrl = "https://cdn.example/resource/reserve/golfcourseimage/${item.course.course_id}-1.jpg"
             imageLoader?.load(binding.courseImage, courseImageUrl)
-            if (item.isPr && item.course.force_sort != 9999) m.a.a.g("PR枠のゴルフ場 = %s , %s", item.course.course_id, item.course.course_name)
+            if (item.isPr && item.course.force_sort != 9999) timber.log.Timber.v("PR枠のゴルフ場 = %s , %s", item.course.course_id, item.course.course_name)
             // A course counts as PR only when isPr is set and force_sort is not 9999. The same
             // test is repeated for every isPr argument below.
             val courseNameText: String = if (item.isPr && item.course.force_sort != 9999) {
@@ -756,20 +756,20 @@ class SearchResultAdapter(
             // プラン追加表示の切り替え
             binding.morePlanButton.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if(isChecked) {
-                    m.a.a.a("planViewModel = %s", viewModel)
+                    timber.log.Timber.d("planViewModel = %s", viewModel)
                     viewModel.searchPlansForTarget(
                         target = termFrom,
                         courseId = item.course.course_id!!,
                         preProcess = {
                             showProgressDialog(DialogInterface.OnCancelListener {
-                                m.a.a.a("処理がキャンセルされました")
+                                timber.log.Timber.d("処理がキャンセルされました")
                                 isBusy[0] = true
                             })
                         },
                         postProcess = { result ->
                             if(!(context as Activity).isFinishing && !(context as Activity).isDestroyed) {
                                 if (!isBusy[0]) {
-                                    m.a.a.a("postProcess it = %s", result.toString())
+                                    timber.log.Timber.d("postProcess it = %s", result.toString())
                                     // The plan views are added on the main dispatcher.
                                     CoroutineScope(Job() + Dispatchers.Main).launch {
                                         // 表示済みのプランを除いて追加表示する
@@ -1031,7 +1031,7 @@ class SearchResultAdapter(
             // A new error dialog is built on the main dispatcher for every call.
             CoroutineScope(Job() + Dispatchers.Main).launch {// メインで実行
                 val builder = AlertDialog.Builder(context,R.style.ReserveAlertDialogStyle)
-                builder.j(
+                builder.setNegativeButton(
                     context.resources.getString(R.string.common_message_close)) { dialog: DialogInterface, which: Int ->
                     errorDialog.dismiss()
                     // The progress dialog is closed together with the error dialog in case the
@@ -1040,9 +1040,9 @@ class SearchResultAdapter(
                         progressDialog.dismiss()
                     }
                 }
-                builder.p(context.resources.getString(R.string.common_message_error_dialog_network_title))
-                builder.i(context.resources.getString(R.string.common_message_error_dialog_network_msg))
-                errorDialog = builder.a()
+                builder.setTitle(context.resources.getString(R.string.common_message_error_dialog_network_title))
+                builder.setMessage(context.resources.getString(R.string.common_message_error_dialog_network_msg))
+                errorDialog = builder.create()
                 errorDialog.show()
             }
         }
@@ -1065,9 +1065,9 @@ class SearchResultAdapter(
             // on each call.
             if (!this::progressDialog.isInitialized) {
                 val builder = AlertDialog.Builder(context)
-                builder.q(LayoutInflater.from(context).inflate(R.layout.dialog, null))
-                builder.d(true)
-                progressDialog = builder.a()
+                builder.setView(LayoutInflater.from(context).inflate(R.layout.dialog, null))
+                builder.setCancelable(true)
+                progressDialog = builder.create()
                 // A transparent window shows the inflated layout without the default dialog frame.
                 progressDialog.window!!.setBackgroundDrawable(
                     ColorDrawable(
@@ -1228,11 +1228,11 @@ class SearchResultAdapter(
                             try {
                                 // Parse errors are logged and leave banner null. Either way, the
                                 // finally block reports the outcome through showBanner.
-                                if (response.isSuccessful && response.code == 200) {
+                                if (response.isSuccessful && response.code() == 200) {
                                     val gson = Gson()
                                     banner =
                                         gson.fromJson(
-                                        response.body?.string().toString(),
+                                        response.body()?.string().toString(),
                                         CallCenterBanner::class.java
                                     )
                                 }

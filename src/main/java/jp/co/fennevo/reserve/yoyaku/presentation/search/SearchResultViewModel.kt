@@ -45,7 +45,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.StartTime
 import jp.co.fennevo.reserve.yoyaku.feature.entity.generatePlanCompareId
 import jp.co.fennevo.reserve.yoyaku.feature.entity.mappers.PlanCompareMapper
 
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * Holds the search-result screen state and forwards bookmark, saved-search and plan-compare work
@@ -162,7 +162,7 @@ class SearchResultViewModel(
                 {})
     }
 
-    fun getSearchDate(target: Target): f_2? {
+    fun getSearchDate(target: Target): LocalDate? {
         return selectDetailUseCase.fetchSelectDetail(target).selectPlaydate?.from
     }
 
@@ -258,7 +258,7 @@ class SearchResultViewModel(
         return false
     }
 
-    fun isSelectedPlan(courseId: String, styleId: String, searchDate: f_2): Boolean {
+    fun isSelectedPlan(courseId: String, styleId: String, searchDate: LocalDate): Boolean {
         // Built from the same three values used in deletePlanCompare, so an id that was added can
         // later be matched and removed.
         val id = generatePlanCompareId(courseId, styleId, searchDate)
@@ -286,7 +286,7 @@ class SearchResultViewModel(
     }
 
     fun fetchPlanCompareInfo(
-            searchDate: f_2,
+            searchDate: LocalDate,
             course: SearchResultItem,
             plan: SearchResultsPlanItem,
             onPreExecute: () -> Unit,
@@ -323,7 +323,7 @@ class SearchResultViewModel(
     }
 
     fun deletePlanCompare(
-            searchDate: f_2,
+            searchDate: LocalDate,
             courseId: String,
             plan: SearchResultsPlanItem,
             onPreExecute: () -> Unit,

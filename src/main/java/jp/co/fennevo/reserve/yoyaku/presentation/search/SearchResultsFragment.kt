@@ -27,10 +27,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.bumptech.glide.request.RequestListener
-import jp.co.fennevo.reserve.yoyaku.common.Target as GlideTarget
+import com.bumptech.glide.request.target.Target as GlideTarget
 import com.google.gson.Gson
 import io.repro.android.Repro
 import java.io.IOException
@@ -502,7 +501,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
 
     private fun observeStatus() {
         loginViewModel.statusLiveData.observe(viewLifecycleOwner, Observer { status ->
-            m.a.a.a("isMaintenanceLiveData: $status")
+            timber.log.Timber.d("isMaintenanceLiveData: $status")
             when (status) {
                 SystemStatus.SYSTEM_UNDER_MAINTENANCE -> showMaintenance()
                 SearchResultViewModel.Action.LOAD -> {
@@ -570,7 +569,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
 
     private fun onSortClick(searchSortKinds: Array<String>) {
         val scrollState = binding.recyclerView.scrollState
-        m.a.a.a("scrollSate:$scrollState")
+        timber.log.Timber.d("scrollSate:$scrollState")
         // The sort dialog opens only while the list is idle, because 0 is SCROLL_STATE_IDLE.
         if (scrollState != 0) return
         val dialog = ItemListDialogFragment()
@@ -694,7 +693,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         viewModel.saveSearchCondition(target, true, {
             if (!isViewAvailable()) return@saveSearchCondition
             showProgress({
-                m.a.a.a("処理がキャンセルされました")
+                timber.log.Timber.d("処理がキャンセルされました")
                 loadCancelled = true
             })
         }, { saved: Boolean ->
@@ -800,7 +799,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun setupFavoriteButton() {
-        m.a.a.a("setupFavoriteButtonSearchList")
+        timber.log.Timber.d("setupFavoriteButtonSearchList")
         screenState = ScreenState.NORMAL
         val requireContext = requireContext()
         loginViewModel.checkLogin(requireContext, {
@@ -963,7 +962,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun setFavoriteAfterLogin(courseData: SearchResultItem, isFavorite: Boolean, isReturnLogin: Boolean = false) {
-        m.a.a.a("changeBookMark isFavorite $isFavorite")
+        timber.log.Timber.d("changeBookMark isFavorite $isFavorite")
         if (isFavorite) {
             insertBookmark(courseData, isReturnLogin)
         } else {
@@ -972,7 +971,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun insertBookmark(courseData: SearchResultItem, isReturnLogin: Boolean) {
-        m.a.a.a("insertBookMark courseData $courseData isReturnLogin $isReturnLogin")
+        timber.log.Timber.d("insertBookMark courseData $courseData isReturnLogin $isReturnLogin")
         if (!isViewAvailable()) return
         showLoading()
         viewModel.addFavorite(courseData, {}, {
@@ -1002,7 +1001,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun deleteBookmark(courseData: SearchResultItem, isReturnLogin: Boolean) {
-        m.a.a.a("deleteBookMark courseData $courseData")
+        timber.log.Timber.d("deleteBookMark courseData $courseData")
         if (!isViewAvailable()) return
         showLoading()
         viewModel.deleteFavorite(courseData.courseInfo.course_id ?: "", {}, {
@@ -1093,7 +1092,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 if (loadCancelled) {
                     loadCancelled = false
                 } else {
-                    m.a.a.a("postProcess")
+                    timber.log.Timber.d("postProcess")
                     totalCount = res.numFound
                     if (totalCount > 0) {
                         // Once a search returns hits, the compare button stays allowed until a
@@ -1401,7 +1400,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                     }
                     return
                 }
-                m.a.a.a("営業時間外")
+                timber.log.Timber.d("営業時間外")
                 val dialog = ConfirmDialogFragment()
                 dialog.setTitleText(context.getString(R.string.phone_call_banner_timeout_title))
                 dialog.setMessageText(context.getString(R.string.phone_call_banner_timeout_message))
@@ -1535,7 +1534,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         viewModel.addPlanCompare(playDate, courseData, plan, {
             if (!isViewAvailable()) return@addPlanCompare
             showProgress({
-                m.a.a.a("処理がキャンセルされました")
+                timber.log.Timber.d("処理がキャンセルされました")
                 loadCancelled = true
             })
         }, {
@@ -1584,7 +1583,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         loadCancelled = false
         ralnoRexViewModel.loadFreeTime(courseData.courseInfo.course_id, plan.planId, playDate, {
             showProgress({
-                m.a.a.a("処理がキャンセルされました")
+                timber.log.Timber.d("処理がキャンセルされました")
                 loadCancelled = true
             })
         }, { freeTime ->
@@ -1655,8 +1654,8 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 try {
                     // Only an HTTP 200 is parsed. A parse exception is reported, and finally still
                     // calls onCallCenterBannerLoaded, with null when nothing was read.
-                    if (response.isSuccessful && response.code == 200) {
-                        banner = Gson().fromJson(response.body?.string().toString(), CallCenterBanner::class.java)
+                    if (response.isSuccessful && response.code() == 200) {
+                        banner = Gson().fromJson(response.body()?.string().toString(), CallCenterBanner::class.java)
                     }
                 } catch (e: Exception) {
                     ErrorReporter.report(e)
@@ -1692,18 +1691,18 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         launch {
             if (!isViewAvailable()) return@launch
             val request = Glide.with(context!!).load(banner!!.imageUrl)
-            request.listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: GlideTarget<Drawable>?, isFirstResource: Boolean): Boolean {
+            request.listener(object : RequestListener<String, GlideDrawable> {
+                override fun onException(e: Exception?, model: String?, target: GlideTarget<GlideDrawable>?, isFirstResource: Boolean): Boolean {
                     return false
                 }
 
                 // The banner becomes visible only after its image is ready.
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: GlideTarget<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: GlideDrawable?, model: String?, target: GlideTarget<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
                     showBannerDelayed()
                     return false
                 }
             })
-            request.F()
+            request.dontAnimate()
             request.into(imageView)
             imageView.visibility = View.VISIBLE
         }
@@ -1749,7 +1748,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
             } else {
-                m.a.a.a("営業時間外")
+                timber.log.Timber.d("営業時間外")
                 val dialog = ConfirmDialogFragment()
                 dialog.setTitleText(context!!.getString(R.string.phone_call_banner_timeout_title))
                 dialog.setMessageText(context!!.getString(R.string.phone_call_banner_timeout_message))

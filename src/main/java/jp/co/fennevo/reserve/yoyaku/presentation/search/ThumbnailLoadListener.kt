@@ -3,9 +3,9 @@ package jp.co.fennevo.reserve.yoyaku.presentation.search
 import android.content.Context
 import android.widget.ImageView
 
-import c.b.a.l.k.f.b_2
-import c.b.a.p.d_2
-import c.b.a.p.h.j_2
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 import jp.co.fennevo.reserve.yoyaku.R
 
@@ -13,15 +13,15 @@ class ThumbnailLoadListener(
     private val f: SearchResultsFragment,
     private val img: ImageView,
     private val ctx: Context
-) : d_2<String, b_2> {
+) : RequestListener<String, GlideDrawable> {
     /**
      * On failure the white logo replaces the image only while the fragment is attached; true is
      * returned either way.
      */
-    override fun a(
+    override fun onException(
         e: Exception?,
         model: String?,
-        target: j_2<b_2>?,
+        target: Target<GlideDrawable>?,
         isFirstResource: Boolean
     ): Boolean {
         if (!f.isAttached()) {
@@ -34,10 +34,10 @@ class ThumbnailLoadListener(
     /**
      * Center-crop is set even for a detached fragment, and false is always returned.
      */
-    override fun b(
-        resource: b_2?,
+    override fun onResourceReady(
+        resource: GlideDrawable?,
         model: String?,
-        target: j_2<b_2>?,
+        target: Target<GlideDrawable>?,
         isFromMemoryCache: Boolean,
         isFirstResource: Boolean
     ): Boolean {

@@ -2,9 +2,9 @@ package jp.co.fennevo.reserve.yoyaku.presentation.search
 
 import android.widget.ImageView
 
-import c.b.a.l.k.f.b_2
-import c.b.a.p.d_2
-import c.b.a.p.h.j_2
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 import jp.co.fennevo.reserve.yoyaku.R
 
@@ -15,11 +15,11 @@ import jp.co.fennevo.reserve.yoyaku.R
 class ThumbnailLoadListenerB(
     private val f: SearchResultsFragment,
     private val img: ImageView
-) : d_2<String, b_2> {
-    override fun a(
+) : RequestListener<String, GlideDrawable> {
+    override fun onException(
         e: Exception?,
         model: String?,
-        target: j_2<b_2>?,
+        target: Target<GlideDrawable>?,
         isFirstResource: Boolean
     ): Boolean {
         // A detached fragment gets no logo and no banner check, but true is still returned.
@@ -34,10 +34,10 @@ class ThumbnailLoadListenerB(
     /**
      * Success schedules the banner check with no attached check.
      */
-    override fun b(
-        resource: b_2?,
+    override fun onResourceReady(
+        resource: GlideDrawable?,
         model: String?,
-        target: j_2<b_2>?,
+        target: Target<GlideDrawable>?,
         isFromMemoryCache: Boolean,
         isFirstResource: Boolean
     ): Boolean {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 
-import c.b.a.e_2
+import com.bumptech.glide.Glide
 
 class ThumbnailLoader(
     private val f: SearchResultsFragment,
@@ -17,11 +17,11 @@ class ThumbnailLoader(
         if (!f.isAttached()) {
             return
         }
-        e_2.q(ctx)
-            .t(url).apply {
-                G(ThumbnailLoadListener(f, img, ctx))
-                F()
-                m(img)
+        Glide.with(ctx)
+            .load(url).apply {
+                listener(ThumbnailLoadListener(f, img, ctx))
+                dontAnimate()
+                into(img)
             }
         img.visibility = View.VISIBLE
     }

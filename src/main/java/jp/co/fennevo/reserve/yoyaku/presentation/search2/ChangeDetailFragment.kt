@@ -143,7 +143,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         // search-flow screens.
         reloadRequested = false
 
-        viewModel.couponLabelVisible().j(false)
+        viewModel.couponLabelVisible().set(false)
         if (isFromSearchFlow) {
             requestReload()
         }
@@ -517,7 +517,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                     // Observer-triggered reloads set reloadRequested to false first, so they load
                     // without a dialog.
                     showProgressDialog({
-                        m.a.a.a("処理がキャンセルされました")
+                        timber.log.Timber.d("処理がキャンセルされました")
                         cancelled = true
                     })
                 }
@@ -525,7 +525,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
             doOnSuccess = { searchCourseRes ->
                 if (!isFragmentAttached) return@countCoursesWithCallbacks
                 val afterLoadTime = System.currentTimeMillis()
-                m.a.a.f("AoA: ").a("ChangeDetailFragment: load end: %sms", afterLoadTime - playDateId)
+                timber.log.Timber.tag("AoA: ").d("ChangeDetailFragment: load end: %sms", afterLoadTime - playDateId)
 
                 val startRenderingTime = System.currentTimeMillis()
                 hideProgressDelayed()
@@ -534,7 +534,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 } else {
                     val entry = searchCourseRes.numFound
                     // The `!!` throws if no count has been set before the first result arrives.
-                    val lastNumFound = viewModel.courseCount().i()!!
+                    val lastNumFound = viewModel.courseCount().get()!!
                     animateRangeBar(lastNumFound, entry)
                     // 該当なしの場合は空き枠なしを含めて再検索
                     if (entry == 0 && viewModel.canIncludeEmpty() && searchType != SearchType.INCLUDE_EMPTY) {
@@ -544,8 +544,8 @@ class ChangeDetailFragment : SelectConditionFragment() {
                         searchType = SearchType.NORMAL
                     }
                     val endRendererTime = System.currentTimeMillis()
-                    m.a.a.f("AoA: ")
-                        .a("ChangeDetailFragment: rendering end: %sms", endRendererTime - startRenderingTime)
+                    timber.log.Timber.tag("AoA: ")
+                        .d("ChangeDetailFragment: rendering end: %sms", endRendererTime - startRenderingTime)
                 }
                 viewModel.setLoading(false)
             },
@@ -565,7 +565,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
             doOnSubscribe = {
                 if (reloadRequested) {
                     showProgressDialog({
-                        m.a.a.a("処理がキャンセルされました")
+                        timber.log.Timber.d("処理がキャンセルされました")
                         cancelled = true
                     })
                 }
@@ -573,18 +573,18 @@ class ChangeDetailFragment : SelectConditionFragment() {
             doOnSuccess = { searchCourseRes ->
                 if (!isFragmentAttached) return@loadCoursesSummaryWithCallbacks
                 val afterLoadTime = System.currentTimeMillis()
-                m.a.a.f("AoA: ").a("ChangeDetailFragment: load end: %sms", afterLoadTime - playDateId)
+                timber.log.Timber.tag("AoA: ").d("ChangeDetailFragment: load end: %sms", afterLoadTime - playDateId)
                 val startRenderingTime = System.currentTimeMillis()
                 hideProgressDelayed()
                 if (cancelled) {
                     cancelled = false
                 } else {
                     val numFound = searchCourseRes.numFound
-                    val lastNumFound = viewModel.courseCount().i()!!
+                    val lastNumFound = viewModel.courseCount().get()!!
                     animateRangeBar(lastNumFound, numFound)
                     val endRendererTime = System.currentTimeMillis()
-                    m.a.a.f("AoA: ")
-                        .a("ChangeDetailFragment: rendering end: %sms", endRendererTime - startRenderingTime)
+                    timber.log.Timber.tag("AoA: ")
+                        .d("ChangeDetailFragment: rendering end: %sms", endRendererTime - startRenderingTime)
                 }
                 viewModel.setLoading(false)
             },
@@ -674,7 +674,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
     // The parameter is Any? because the same LiveData carries both SystemStatus and
     // SearchViewModel.LoadState values.
     private fun onMaintenanceChanged(isMaintenance: Any?) {
-        m.a.a.a("isMaintenanceLiveData: $isMaintenance")
+        timber.log.Timber.d("isMaintenanceLiveData: $isMaintenance")
         when (isMaintenance) {
             SystemStatus.SYSTEM_UNDER_MAINTENANCE -> navigateToSorry()
             SearchViewModel.LoadState.LOAD_DATA -> {
@@ -741,7 +741,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
 
     private fun applyCouponLayout() {
         // The coupon label shows only while couponFlag is 1.
-        viewModel.couponLabelVisible().j(ReserveApplication.getInstance().couponFlag == 1)
+        viewModel.couponLabelVisible().set(ReserveApplication.getInstance().couponFlag == 1)
         // For coupon results, the scroll area is placed above the coupon number row so the two do
         // not overlap.
         if (transitionType2 == TransitionType.FROM_SEARCH_RESULTS_OF_COUPON) {
@@ -767,7 +767,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         // アニメーションの経過で件数に値をセット
         valueAnimator.addUpdateListener { valueAnimator ->
             val value = valueAnimator.animatedValue as Int
-            viewModel.courseCount().j(value)
+            viewModel.courseCount().set(value)
         }
     }
 
@@ -867,7 +867,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
     private fun observeProgressState() {
         // Tied to the view lifecycle, so no status reaches onMaintenanceChanged after the view is
         // destroyed.
-        loginViewModel.isMaintenanceLiveData.h(viewLifecycleOwner, { isMaintenance ->
+        loginViewModel.isMaintenanceLiveData.observe(viewLifecycleOwner, { isMaintenance ->
             onMaintenanceChanged(isMaintenance)
         })
     }
@@ -965,7 +965,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
     // fetchCourseCount or fetchCourseCountFromMap. playDateId holds the start time in
     // milliseconds, and the success callbacks subtract it to log the load duration.
     private fun loadChangeDetail() {
-        m.a.a.f("AoA: ").a("ChangeDetailFragment: load start")
+        timber.log.Timber.tag("AoA: ").d("ChangeDetailFragment: load start")
         val playDateId = System.currentTimeMillis()
         val selectDetail = viewModel.getSelectDetailOrDefault()
         // Retry after a zero result. The selection is reset to its widest form: no areas, every

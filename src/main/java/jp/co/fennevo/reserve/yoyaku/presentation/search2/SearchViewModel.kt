@@ -607,7 +607,7 @@ class SearchViewModel(
             val lat = place.latLng!!.latitude
             val lng = place.latLng!!.longitude
 
-            m.a.a.e(
+            timber.log.Timber.i(
                 "isCurrentLocation: " + isCurrentLocation +
                         ", Place{ name=" + name + ", address=" + address + ", lat=" + lat + ", long=" + lng + " }"
             )

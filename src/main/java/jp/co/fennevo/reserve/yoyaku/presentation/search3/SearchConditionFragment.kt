@@ -219,10 +219,10 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
         (activity as? SearchHistoryActivity)?.let { searchConditionActivity ->
             // タイトルバーをバインド
             searchConditionActivity.setSupportActionBar(searchConditionActivity.findViewById<Toolbar>(R.id.toolbar))
-            searchConditionActivity.supportActionBar?.u(true)
-            searchConditionActivity.supportActionBar?.x(true)
-            searchConditionActivity.supportActionBar?.w(R.drawable.navi_arrow_back)
-            searchConditionActivity.supportActionBar?.z(title)
+            searchConditionActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            searchConditionActivity.supportActionBar?.setHomeButtonEnabled(true)
+            searchConditionActivity.supportActionBar?.setHomeAsUpIndicator(R.drawable.navi_arrow_back)
+            searchConditionActivity.supportActionBar?.setTitle(title)
         }
     }
 
@@ -346,7 +346,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
                 // has been detached.
                 if (isAttached) {
                     showProgress({
-                        m.a.a.a("処理がキャンセルされました")
+                        timber.log.Timber.d("処理がキャンセルされました")
                         // 読み込み結果をリストへ反映しないようにする
                         skipReload = true
                     })
@@ -439,7 +439,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
             {
                 if (isAttached) {
                     showProgress({
-                        m.a.a.a("処理がキャンセルされました")
+                        timber.log.Timber.d("処理がキャンセルされました")
                         // 読み込み結果をリストへ反映しないようにする
                         skipReload = true
                     })
@@ -570,7 +570,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
         val ctx = context ?: return
 
         val builder = AlertDialog.Builder(ctx, R.style.ReserveAlertDialogStyle)
-        builder.p(ctx.getString(R.string.common_message_confirm))
+        builder.setTitle(ctx.getString(R.string.common_message_confirm))
 
         val type = arguments?.getSerializable("KEY_SEARCH_HISTORY_TYPE") as? SearchSource
         type?.let {
@@ -580,13 +580,13 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
                 SearchSource.SEARCH_SAVED ->
                     R.string.search_condition_confirm_delete_saved_condition
             }
-            builder.i(ctx.getString(msgRes))
+            builder.setMessage(ctx.getString(msgRes))
         }
 
         // Choosing this option calls onDeleteConfirmed, which deletes every selected id.
-        builder.m(ctx.getString(R.string.common_message_delete)) { dialog, which -> onDeleteConfirmed(dialog, which) }
-        builder.j(ctx.getString(R.string.common_message_cancel)) { dialog, which -> dismissDialog(dialog, which) }
-        builder.a().show()
+        builder.setPositiveButton(ctx.getString(R.string.common_message_delete)) { dialog, which -> onDeleteConfirmed(dialog, which) }
+        builder.setNegativeButton(ctx.getString(R.string.common_message_cancel)) { dialog, which -> dismissDialog(dialog, which) }
+        builder.create().show()
     }
 
     private fun updateDeleteButtonState() {

@@ -16,7 +16,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.AreaGroup
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectPlaydate
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.ClickEffect
-import k.a.a.r.b_2
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Adapter for saved search conditions. Each row shows a title block from buildTitleText and a
@@ -564,14 +564,14 @@ class SearchHistoryAdapter(
             val endDate = selectPlaydate.to
 
             if (startDate != null) {
-                playDate += startDate.C(b_2.h("M月d日 (E)"))
+                playDate += startDate.format(DateTimeFormatter.ofPattern("M月d日 (E)"))
             }
 
             // Only the end date brings the separator and the day-of-week label. With only an end
             // date, the text opens with the separator.
             if (endDate != null) {
                 playDate += waveSeparator
-                playDate += endDate.C(b_2.h("M月d日 (E)"))
+                playDate += endDate.format(DateTimeFormatter.ofPattern("M月d日 (E)"))
 
                 val dayOfWeek = dayOfWeekLabel(selectPlaydate)
                 if (dayOfWeek.isNotEmpty()) {

@@ -3,7 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.presentation.selectplace
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import c.h.a.a
+import com.thoughtbot.expandablecheckrecyclerview.CheckableChildRecyclerViewAdapter
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.binding.CheckedItemBinding
 import jp.co.fennevo.reserve.yoyaku.binding.ItemCheckBinding
@@ -12,9 +12,9 @@ import jp.co.fennevo.reserve.yoyaku.binding.ItemCheckBinding
  * Parent rows inflate recycleritem_area_parent with ItemCheckBinding, and child rows inflate
  * recycleritem_area_child with CheckedItemBinding.
  */
-class AreaAdapter(groups: List<c.h.a.d.a>) : a<AreaParentViewHolder, AreaChildViewHolder>(groups) {
+class AreaAdapter(groups: List<com.thoughtbot.expandablecheckrecyclerview.models.CheckedExpandableGroup>) : CheckableChildRecyclerViewAdapter<AreaParentViewHolder, AreaChildViewHolder>(groups) {
 
-    override fun w(parent: ViewGroup?, viewType: Int): AreaChildViewHolder {
+    override fun onCreateCheckChildViewHolder(parent: ViewGroup?, viewType: Int): AreaChildViewHolder {
         // parent must not be null. attachToRoot is false, so the inflated row is not added to
         // parent here.
         val binding = DataBindingUtil.inflate<CheckedItemBinding>(
@@ -26,7 +26,7 @@ class AreaAdapter(groups: List<c.h.a.d.a>) : a<AreaParentViewHolder, AreaChildVi
         return AreaChildViewHolder(binding)
     }
 
-    override fun q(parent: ViewGroup?, viewType: Int): AreaParentViewHolder {
+    override fun onCreateGroupViewHolder(parent: ViewGroup?, viewType: Int): AreaParentViewHolder {
         val binding = DataBindingUtil.inflate<ItemCheckBinding>(
             LayoutInflater.from(parent!!.context),
             R.layout.recycleritem_area_parent,
@@ -36,22 +36,22 @@ class AreaAdapter(groups: List<c.h.a.d.a>) : a<AreaParentViewHolder, AreaChildVi
         return AreaParentViewHolder(binding)
     }
 
-    override fun e(positionStart: Int, itemCount: Int) {
-        super.e(positionStart, itemCount)
+    override fun onGroupExpanded(positionStart: Int, itemCount: Int) {
+        super.onGroupExpanded(positionStart, itemCount)
     }
 
-    override fun g(positionStart: Int, itemCount: Int) {
-        super.g(positionStart, itemCount)
+    override fun onGroupCollapsed(positionStart: Int, itemCount: Int) {
+        super.onGroupCollapsed(positionStart, itemCount)
     }
 
-    override fun u(holder: AreaChildViewHolder?, flatPosition: Int, group: c.h.a.d.a?, childIndex: Int) {
+    override fun onBindCheckChildViewHolder(holder: AreaChildViewHolder?, flatPosition: Int, group: com.thoughtbot.expandablecheckrecyclerview.models.CheckedExpandableGroup?, childIndex: Int) {
         // Each child of a group must be an AreaChild, and childIndex must lie within that group's
         // child list.
-        val group = group!!.c()[childIndex] as AreaChild
+        val group = group!!.items[childIndex] as AreaChild
         holder!!.setAreaName(group.areaPref.areaName)
     }
 
-    override fun o(holder: AreaParentViewHolder?, flatPosition: Int, group: c.h.b.d.a<*>?) {
+    override fun onBindGroupViewHolder(holder: AreaParentViewHolder?, flatPosition: Int, group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>?) {
         // Every group handed to this adapter must be an AreaParent, or this cast throws
         // ClassCastException.
         val group = group as AreaParent

@@ -1,15 +1,15 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.selectplace
 
 import android.widget.Checkable
-import c.h.a.e.a
+import com.thoughtbot.expandablecheckrecyclerview.viewholders.CheckableChildViewHolder
 import jp.co.fennevo.reserve.yoyaku.binding.CheckedItemBinding
 
-class AreaChildViewHolder(private val binding: CheckedItemBinding) : a(binding.root) {
+class AreaChildViewHolder(private val binding: CheckedItemBinding) : CheckableChildViewHolder(binding.root) {
 
     /**
      * The name view doubles as this row's Checkable, so it must implement Checkable.
      */
-    override fun a(): Checkable {
+    override fun getCheckable(): Checkable {
         return binding.name
     }
 

@@ -1,10 +1,10 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.selectplace
 
-import c.h.a.d.b_2
+import com.thoughtbot.expandablecheckrecyclerview.models.MultiCheckExpandableGroup
 
 /**
  * selected only sets the parent checkbox when bound. name and areaChildren also go to the
  * superclass.
  */
 class AreaParent(val name: String, val selected: Boolean, val areaChildren: List<AreaChild>) :
-    b_2(name, areaChildren)
+    MultiCheckExpandableGroup(name, areaChildren)

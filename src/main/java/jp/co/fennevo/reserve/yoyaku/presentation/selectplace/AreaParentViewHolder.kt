@@ -1,10 +1,10 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.selectplace
 
 import android.view.View
-import c.h.b.e.b_2
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
 import jp.co.fennevo.reserve.yoyaku.binding.ItemCheckBinding
 
-class AreaParentViewHolder(private val binding: ItemCheckBinding) : b_2(binding.root) {
+class AreaParentViewHolder(private val binding: ItemCheckBinding) : GroupViewHolder(binding.root) {
 
     fun setName(name: String) {
         binding.labelText.text = name

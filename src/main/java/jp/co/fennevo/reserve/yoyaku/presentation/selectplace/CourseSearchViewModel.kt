@@ -20,7 +20,7 @@ import jp.co.fennevo.reserve.yoyaku.usecase.SavePlaceCourseNameUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SelectDetailLoader
 import jp.co.fennevo.reserve.yoyaku.feature.entity.AreaPref
 import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.AreaSearchViewModel
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 
 class CourseSearchViewModel(
     private val context: Context,
@@ -66,7 +66,7 @@ class CourseSearchViewModel(
         selectDetailUseCase.saveSelectDetail(target, detail)
     }
 
-    fun buildAreaMenu(areaPrefList: List<AreaPref>): List<c.h.a.d.a> {
+    fun buildAreaMenu(areaPrefList: List<AreaPref>): List<com.thoughtbot.expandablecheckrecyclerview.models.CheckedExpandableGroup> {
         return listOf(
             buildAreaGroup(R.string.area1, R.array.area1, areaPrefList),
             buildAreaGroup(R.string.area2, R.array.area2, areaPrefList),
@@ -184,8 +184,8 @@ class CourseSearchViewModel(
     }
 
     fun selectPlaydate(target: Target) {
-        val start = f_2.p0().B0(1)
-        val end = f_2.p0().B0(31)
+        val start = LocalDate.now().plusDays(1)
+        val end = LocalDate.now().plusDays(31)
         selectPlaydateUseCase.savePlaydateRange(
             target,
             start,

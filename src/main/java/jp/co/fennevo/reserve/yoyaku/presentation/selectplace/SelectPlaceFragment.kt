@@ -99,7 +99,7 @@ class SelectPlaceFragment : BaseFragment() {
         // The areas, name and area list are all emptied, and the change is marked CLEAR so that
         // saving applies the selection details afterwards.
         viewModel.areaPrefList = ArrayList()
-        viewModel.courseName.j("")
+        viewModel.courseName.set("")
         updateAreaList(ArrayList())
         viewModel.lastChange = CourseSearchViewModel.ChangeKind.CLEAR
     }
@@ -120,12 +120,12 @@ class SelectPlaceFragment : BaseFragment() {
                     ReserveApplication.sendGaEventWithLabel(
                         getString(R.string.screen_track_event_category_normal_reserve),
                         getString(R.string.screen_track_name_course_name_search),
-                        viewModel.courseName.i()
+                        viewModel.courseName.get()
                     )
                     ReserveApplication.logFirebaseEventWithTerm(
                         EventFirebase.SEARCH,
                         getString(R.string.screen_track_name_course_name_search_firebase),
-                        viewModel.courseName.i()
+                        viewModel.courseName.get()
                     )
                 }
                 Target.ONEP -> {
@@ -133,12 +133,12 @@ class SelectPlaceFragment : BaseFragment() {
                     ReserveApplication.sendGaEventWithLabel(
                         getString(R.string.screen_track_event_category_solo_reserve),
                         getString(R.string.screen_track_name_course_name_search),
-                        viewModel.courseName.i()
+                        viewModel.courseName.get()
                     )
                     ReserveApplication.logFirebaseEventWithTerm(
                         EventFirebase.SEARCH,
                         getString(R.string.screen_track_event_category_play_date_solo_reserve_firebase),
-                        viewModel.courseName.i()
+                        viewModel.courseName.get()
                     )
                 }
                 else -> {
@@ -184,7 +184,7 @@ class SelectPlaceFragment : BaseFragment() {
             .adapter = searchHistoryAdapter
         searchHistoryAdapter?.setOnItemClickListener(object : HistoryAdapter.OnItemClickListener {
             override fun onItemClick(view: View, data: History) {
-                viewModel.courseName.j(data.name)
+                viewModel.courseName.set(data.name)
                 viewModel.lastChange = CourseSearchViewModel.ChangeKind.HISTORY
                 if (gcNameSearchMode) {
                     detailViewModel.startSearch(target)
@@ -193,7 +193,7 @@ class SelectPlaceFragment : BaseFragment() {
                 // succeeds.
                 viewModel.processChange(target, onSuccess = {
                     if (!isAttached) return@processChange
-                    val name = viewModel.courseName.i()
+                    val name = viewModel.courseName.get()
                     if (name != null && name.isNotBlank()) {
                         confirmSelection()
                     }
@@ -218,7 +218,7 @@ class SelectPlaceFragment : BaseFragment() {
     }
 
     fun hideSearchResults() {
-        viewModel.tabIndex.j(View.GONE)
+        viewModel.tabIndex.set(View.GONE)
     }
 
     override fun hideKeyboard(view: View) {
@@ -242,34 +242,34 @@ class SelectPlaceFragment : BaseFragment() {
             .adapter = areaAdapter
         areaAdapter.notifyDataSetChanged()
 
-        // Each parent uses the index parentIndex + childIndex, where childIndex sums parent.a()
+        // Each parent uses the index parentIndex + childIndex, where childIndex sums parent.itemCount
         // over the selected parents before it. For example, if parents 0 and 2 are selected and
-        // parent 0's a() is 3, parent 2 uses 2 + 3 = 5.
+        // parent 0's itemCount is 3, parent 2 uses 2 + 3 = 5.
         var parentIndex = 0
         var childIndex = 0
         areaParentList.forEach {
             val parent = it as AreaParent
             if (parent.isSelected) {
-                m.a.a.f("expand")
-                    .a("parent.open parentIndex=%d parentName=%s childIndex=%d", parentIndex, parent.name, childIndex)
-                if (!areaAdapter.m(parent)) {
-                    areaAdapter.s(parentIndex + childIndex)
+                timber.log.Timber.tag("expand")
+                    .d("parent.open parentIndex=%d parentName=%s childIndex=%d", parentIndex, parent.name, childIndex)
+                if (!areaAdapter.isGroupExpanded(parent)) {
+                    areaAdapter.toggleGroup(parentIndex + childIndex)
                 }
                 for ((index, child) in parent.areaChildren.withIndex()) {
-                    areaAdapter.t(child.isSelect, parentIndex, index)
+                    areaAdapter.checkChild(child.isSelect, parentIndex, index)
                 }
-                childIndex += parent.a()
+                childIndex += parent.itemCount
             }
             parentIndex++
         }
 
-        areaAdapter.r { true }
+        areaAdapter.setOnGroupClickListener { true }
         // The code assumes row 0 of every parent is the "all" row. Unchecking "all" clears every
         // row, and unchecking any other row also clears "all". Checking "all" selects every row.
         // Checking any other row also checks "all" once every other non-"all" row is already
         // selected. For example, with rows all, A, B, C and A and B already selected, checking C
         // also checks "all".
-        areaAdapter.y { _, checked, parent, childSelectedIndex ->
+        areaAdapter.setChildClickListener { _, checked, parent, childSelectedIndex ->
             viewModel.lastChange = CourseSearchViewModel.ChangeKind.AREA
             var index: Int
             val child = parent.items[childSelectedIndex] as AreaChild
@@ -279,7 +279,7 @@ class SelectPlaceFragment : BaseFragment() {
                     index = 0
                     while (index < parent.items.size) {
                         (parent.items[index] as AreaChild).isSelect = false
-                        parent.g(index)
+                        parent.unCheckChild(index)
                         ++index
                     }
                 } else {
@@ -301,20 +301,20 @@ class SelectPlaceFragment : BaseFragment() {
 
                     if (isAllChildrenSelected) {
                         (parent.items[0] as AreaChild).isSelect = false
-                        parent.g(0)
+                        parent.unCheckChild(0)
                     }
                     (parent.items[childSelectedIndex] as AreaChild).isSelect = false
                 }
-                return@y
+                return@setChildClickListener
             }
             if (isAreaAll) {
                 index = 0
                 while (index < parent.items.size) {
                     (parent.items[index] as AreaChild).isSelect = true
-                    parent.d(index)
+                    parent.checkChild(index)
                     ++index
                 }
-                return@y
+                return@setChildClickListener
             } else {
                 var isAllChildrenSelected = true
 
@@ -330,7 +330,7 @@ class SelectPlaceFragment : BaseFragment() {
 
                 if (isAllChildrenSelected) {
                     (parent.items[0] as AreaChild).isSelect = true
-                    parent.d(0)
+                    parent.checkChild(0)
                 }
                 (parent.items[childSelectedIndex] as AreaChild).isSelect = true
             }
@@ -344,7 +344,7 @@ class SelectPlaceFragment : BaseFragment() {
             hideSearchResults()
 
             requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
-                setBackgroundColor(b.h.e.a.d(this@SelectPlaceFragment.context!!, R.color.suggestBackColor))
+                setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@SelectPlaceFragment.context!!, R.color.suggestBackColor))
             }
             requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
                 alpha = 0.5f
@@ -353,7 +353,7 @@ class SelectPlaceFragment : BaseFragment() {
             showSearchSuggestions(list)
 
             requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
-                setBackgroundColor(b.h.e.a.d(this@SelectPlaceFragment.context!!, R.color.background))
+                setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@SelectPlaceFragment.context!!, R.color.background))
             }
             requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
                 alpha = 1f
@@ -410,7 +410,7 @@ class SelectPlaceFragment : BaseFragment() {
                         showSuggestions()
 
                         requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
-                            setBackgroundColor(b.h.e.a.d(this@SelectPlaceFragment.context!!, R.color.background))
+                            setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@SelectPlaceFragment.context!!, R.color.background))
                         }
                         requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
                             alpha = 1f
@@ -544,9 +544,9 @@ class SelectPlaceFragment : BaseFragment() {
         with(requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText)) {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    // While `courseName.i()` is null, text changes leave lastChange and the icon
+                    // While `courseName.get()` is null, text changes leave lastChange and the icon
                     // untouched.
-                    if (viewModel.courseName.i() == null) return
+                    if (viewModel.courseName.get() == null) return
                     viewModel.lastChange = CourseSearchViewModel.ChangeKind.COURCE_NAME
                     // The mic icon is shown only while the field is empty; otherwise the close
                     // icon is shown.
@@ -689,7 +689,7 @@ class SelectPlaceFragment : BaseFragment() {
                         // An IME "done" with a null or empty name returns false, so the IME keeps
                         // its default handling and nothing is searched. Any other action only
                         // hides the keyboard.
-                        val name = viewModel.courseName.i() ?: return false
+                        val name = viewModel.courseName.get() ?: return false
                         if (name.isEmpty()) {
                             return false
                         }
@@ -784,7 +784,7 @@ class SelectPlaceFragment : BaseFragment() {
                 // starts with an empty field.
                 if (!gcNameSearchMode) {
                     // 通常コース検索
-                    viewModel.courseName.j(it.courceName)
+                    viewModel.courseName.set(it.courceName)
                     updateAreaList(it.areaList)
                 }
             }
@@ -907,7 +907,7 @@ class SelectPlaceFragment : BaseFragment() {
     }
 
     fun showSuggestions() {
-        viewModel.tabIndex.j(View.VISIBLE)
+        viewModel.tabIndex.set(View.VISIBLE)
     }
 
     fun startCloseAnimation() {

@@ -12,9 +12,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
-import i.b0
-import i.e_2
-import i.f_2
+import okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
 import java.io.IOException
 import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
@@ -114,10 +114,10 @@ class SplashActivity : SplashBaseActivity() {
      * メンテナンス中のアラートが出ていなければログイン処理に進む
      */
     private fun checkMaintenance() {
-        ApiManager.instance.getAnnounceInfo(object : f_2 {
-            override fun a(call: e_2, response: b0) {
+        ApiManager.instance.getAnnounceInfo(object : Callback {
+            override fun onResponse(call: Call, response: Response) {
                 try {
-                    val content = response.a()!!.i()
+                    val content = response.body()!!.string()
                     // response string is empty
                     if (TextUtils.isEmpty(content)) {
                         scheduleGoHome()
@@ -125,7 +125,7 @@ class SplashActivity : SplashBaseActivity() {
                     }
 
                     val contentsMaintenanceResponse = ContentsMaintenanceParser.parse(content)
-                    m.a.a.a("MaintainXMl : %s", content)
+                    timber.log.Timber.d("MaintainXMl : %s", content)
                     // Posted so the dialog is built and shown on the main thread.
                     handler!!.post(MaintenanceCheckTask(contentsMaintenanceResponse))
                 } catch(e : IOException) {
@@ -133,7 +133,7 @@ class SplashActivity : SplashBaseActivity() {
                 }
             }
 
-            override fun b(call: e_2, e: IOException) {
+            override fun onFailure(call: Call, e: IOException) {
                 scheduleGoHome()
             }
         })
@@ -178,7 +178,7 @@ class SplashActivity : SplashBaseActivity() {
         val lastVersion = prefs.currentVersion
         try {
             val pi = packageManager.getPackageInfo(packageName, 0)
-            version = b.h.e.f.a.a(pi).toInt()
+            version = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(pi).toInt()
         } catch (e: PackageManager.NameNotFoundException) {
             AccessTokens.helper.logError(e)
         }

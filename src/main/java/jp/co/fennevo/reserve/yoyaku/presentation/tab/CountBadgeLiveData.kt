@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 class CountBadgeLiveData : LiveData<Int>() {
 
     fun setCount(count: Int) {
-        n(count)
+        setValue(count)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 class NewBadgeLiveData : LiveData<Boolean>() {
 
     fun setVisible(visible: Boolean) {
-        n(visible)
+        setValue(visible)
     }
 
     companion object {

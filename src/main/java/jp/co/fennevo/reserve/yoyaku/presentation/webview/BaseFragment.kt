@@ -25,7 +25,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.common.ReserveDialogFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.AutoHighlightImageButton
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.SelectableTextView
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
-import m.a.a
+import timber.log.Timber
 
 /**
  * Base fragment with a common toolbar and loading indicator.
@@ -51,7 +51,7 @@ open class BaseFragment : Fragment() {
     private val loadingState = MutableLiveData<Boolean>()
 
     private fun dismissLoadingDialog() {
-        loadingDialog?.N()
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
 
@@ -59,7 +59,7 @@ open class BaseFragment : Fragment() {
      * A null value is logged and ignored. Only an explicit true or false changes the dialog.
      */
     private fun onLoadingChanged(loading: Boolean?) {
-        a.a(loading.toString())
+        Timber.d(loading.toString())
         if (loading == true) {
             showLoadingDialog()
         } else if (loading == false) {
@@ -86,11 +86,11 @@ open class BaseFragment : Fragment() {
     }
 
     fun hideLoading() {
-        loadingState.l(false)
+        loadingState.postValue(false)
     }
 
     fun showLoading() {
-        loadingState.l(true)
+        loadingState.postValue(true)
     }
 
     /**
@@ -138,12 +138,12 @@ open class BaseFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        a.a("onActivityCreated")
+        Timber.d("onActivityCreated")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        a.a(
+        Timber.d(
             "currentClass->%s, data->%s, requestCode->%d, resultCode->%d",
             javaClass.simpleName,
             data?.extras?.toString() ?: "",
@@ -162,7 +162,7 @@ open class BaseFragment : Fragment() {
         super.onCreate(savedInstanceState)
         ReserveApplication.getInstance()
         // Starts in the not-loading state before any view observes it.
-        loadingState.n(false)
+        loadingState.setValue(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -190,33 +190,33 @@ open class BaseFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        a.a("onResume")
+        Timber.d("onResume")
         // Recomputed on every resume because the refresh button's visibility may have changed.
         updateTitleWidth()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        a.a("onSaveInstanceState")
+        Timber.d("onSaveInstanceState")
     }
 
     override fun onStart() {
         super.onStart()
-        a.a("onStart")
+        Timber.d("onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        a.a("onStop")
+        Timber.d("onStop")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        a.a("onViewCreated")
+        Timber.d("onViewCreated")
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        a.a("onViewStateRestored")
+        Timber.d("onViewStateRestored")
     }
 }

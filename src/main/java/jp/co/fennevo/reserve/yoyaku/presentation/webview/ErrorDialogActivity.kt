@@ -15,7 +15,7 @@ import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.util.DialogUtil
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
-import m.a.a
+import timber.log.Timber
 
 /**
  * Base activity providing error dialog helpers.
@@ -102,7 +102,7 @@ open class ErrorDialogActivity : FragmentActivity() {
     }
 
     fun popBackStack() {
-        supportFragmentManager.d1()
+        supportFragmentManager.popBackStack()
     }
 
     /**
@@ -114,7 +114,7 @@ open class ErrorDialogActivity : FragmentActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        a.a(
+        Timber.d(
             "currentClass->%s, data->%s, requestCode->%d, resultCode->%d",
             javaClass.simpleName,
             data?.extras?.toString() ?: "",

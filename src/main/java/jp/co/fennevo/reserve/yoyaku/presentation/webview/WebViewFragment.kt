@@ -482,7 +482,7 @@ class WebViewFragment : BaseFragment()
         if (task.isSuccessful) {
             manager.launchReviewFlow(activity, task.result)
         } else {
-            m.a.a.f("in-app review").a("error when review: ${task.exception}")
+            timber.log.Timber.tag("in-app review").d("error when review: ${task.exception}")
         }
     }
 
@@ -519,7 +519,7 @@ class WebViewFragment : BaseFragment()
         val token = appPreferences.getAccessToken()
 
         val url = "https://api.linksbook.example/v2.4/MM/redirectRequest?oauth_token=" + token + "&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&url=" + jsonUrl
-        m.a.a.a("WebViewFragment - getRedirectApiUrl redirect url: $jsonUrl")
+        timber.log.Timber.d("WebViewFragment - getRedirectApiUrl redirect url: $jsonUrl")
         curWebView.loadUrl(url)
     }
 
@@ -786,7 +786,7 @@ class WebViewFragment : BaseFragment()
 
     fun shouldOverrideUrlLoadingProcess(view: WebView, url: String,
                                                 defaultChoice: Boolean): Boolean {
-        m.a.a.a("shouldOverrideUrlLoadingProcess url:$url")
+        timber.log.Timber.d("shouldOverrideUrlLoadingProcess url:$url")
         var isHandle = defaultChoice
 
         when {
@@ -917,7 +917,7 @@ class WebViewFragment : BaseFragment()
 
         updateRequestFlag(url)
 
-        m.a.a.a("Load Next Url : %s", url)
+        timber.log.Timber.d("Load Next Url : %s", url)
         if (url.contains(AppConst.PACKAGE_HOTPRICE)) {
             AppLauncher.getInstance().launchApp(
                 "linksbookdealsapp://deals.linksbook.example/",
@@ -941,7 +941,7 @@ class WebViewFragment : BaseFragment()
                 val cookiePattern = Pattern.compile(".*MkiTracMBID=(\\w{64})")
                 val matcher = cookiePattern.matcher(cm)
                 if (matcher.find()) {
-                    m.a.a.a("MkiTracMBID: %s", matcher.group(1))
+                    timber.log.Timber.d("MkiTracMBID: %s", matcher.group(1))
                     AppPreferences.getOrCreate(requireContext()).setMkiTracMbid(matcher.group(1))
                     ReserveApplication.firebaseAnalytics.setUserId(matcher.group(1)!!)
                     ReserveApplication.firebaseAnalytics.setUserProperty("user_ID", matcher.group(1)!!)
@@ -1045,7 +1045,7 @@ class WebViewFragment : BaseFragment()
                 val cookiePattern = Pattern.compile(".*MkiTracMBID=(\\w{64})")
                 val cookieMatcher = cookiePattern.matcher(cm)
                 if (cookieMatcher.find()) {
-                    m.a.a.a("MkiTracMBID: %s", cookieMatcher.group(1))
+                    timber.log.Timber.d("MkiTracMBID: %s", cookieMatcher.group(1))
                     AppPreferences.getOrCreate(requireContext())
                         .setMkiTracMbid(cookieMatcher.group(1))
                     ReserveApplication.firebaseAnalytics.setUserId(cookieMatcher.group(1)!!)
@@ -1116,10 +1116,10 @@ class WebViewFragment : BaseFragment()
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             val content = response.body!!.string()
-                            m.a.a.a("validationReferMemberApi Success: %s", content)
+                            timber.log.Timber.d("validationReferMemberApi Success: %s", content)
                             val data = Gson().fromJson(content, GsApiResponseReferMember::class.java)
                             if (data == null || "0" != data.error_code) {
-                                m.a.a.a("validationReferMemberApi Response Error: %s", content)
+                                timber.log.Timber.d("validationReferMemberApi Response Error: %s", content)
                             } else {
                                 handler!!.post(MemberLoginRunnable(data))
                             }
@@ -1131,7 +1131,7 @@ class WebViewFragment : BaseFragment()
                     }
 
                     override fun onFailure(call: Call, e: IOException) {
-                        m.a.a.a("validationReferMemberApi Failure: %s", e.localizedMessage)
+                        timber.log.Timber.d("validationReferMemberApi Failure: %s", e.localizedMessage)
                     }
                 })
         } else if (response.error_code == null || "1" == response.error_code) {
@@ -1175,7 +1175,7 @@ class WebViewFragment : BaseFragment()
                 )
                 customTabsBound = true
             } catch (e: Exception) {
-                m.a.a.g("Chrome App Not Exist In Device")
+                timber.log.Timber.v("Chrome App Not Exist In Device")
                 requireActivity().unbindService(customTabsConnection!!)
                 customTabsConnection = null
             }
@@ -1330,13 +1330,13 @@ class WebViewFragment : BaseFragment()
 
                         val hash = RequestParams.hashUserId(referMember?.api!!.gdousr_id)
                         hash?.let {
-                            m.a.a.g("gdoID hash = %s", it)
+                            timber.log.Timber.v("gdoID hash = %s", it)
                             val eventValue = HashMap<String, Any>()
                             eventValue["af_customer_user_id"] = it
                             AppsFlyerLib.getInstance().logEvent(context, "af_login", eventValue)
                             AppsFlyerLib.getInstance().setCustomerUserId(it)
 
-                            m.a.a.a("FB送信:: スクリーン名: login")
+                            timber.log.Timber.d("FB送信:: スクリーン名: login")
                             ReserveApplication.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, null)
                         }
 
@@ -1428,7 +1428,7 @@ class WebViewFragment : BaseFragment()
         curWebView.setWebViewClient(object : WebViewClient() {
             @SuppressLint("RestrictedApi")
             override fun onPageFinished(view: WebView?, url: String) {
-                m.a.a.a("onPageFinished url:$url")
+                timber.log.Timber.d("onPageFinished url:$url")
                 if (context == null) {
                     return
                 }
@@ -1554,11 +1554,11 @@ class WebViewFragment : BaseFragment()
                     if (oneMatcher) {
                         eventName = "one_reserve"
 
-                        m.a.a.a("FB送信:: $eventName")
+                        timber.log.Timber.d("FB送信:: $eventName")
                     } else {
                         eventName = "reserve"
 
-                        m.a.a.a("FB送信:: $eventName")
+                        timber.log.Timber.d("FB送信:: $eventName")
                     }
 
                     ReserveApplication.firebaseAnalytics.logEvent(eventName, null)
@@ -1767,7 +1767,7 @@ class WebViewFragment : BaseFragment()
     private fun observeLoginState() {
         loginViewModel.getFavoriteSyncState().observe(viewLifecycleOwner, Observer { state ->
 
-            m.a.a.a(state.toString())
+            timber.log.Timber.d(state.toString())
             when (state) {
                 BookmarkSyncViewModel.FavoriteSyncState.SUCCESS_SYNC_FAVORITE_DATA -> {
                     val context = this.context ?: return@Observer

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
+import timber.log.Timber
 
 /**
  * Base for screens: progress and error dialogs, action bar access, footer toggle animation, and a
@@ -55,7 +56,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
          * true shows the progress fragment, false removes it, null does nothing.
          */
         private fun onProgressStateChanged(fragment: BaseFragment, b: Boolean?) {
-            m.a.a.a("isShowNoCancelProgress: $b")
+            Timber.d("isShowNoCancelProgress: $b")
             when {
                 b == true -> fragment.showProgressFragment()
                 b == false -> fragment.dismissProgressFragment()
@@ -165,7 +166,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
     }
 
     private fun dismissProgressFragment() {
-        progressFragment?.N()
+        progressFragment?.dismiss()
         progressFragment = null
     }
 
@@ -187,9 +188,9 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
 
     private fun updateActionBarState() {
         if (isFirstState) {
-            getActionBarSafe().B()
+            getActionBarSafe().show()
         } else {
-            getActionBarSafe().m()
+            getActionBarSafe().hide()
         }
     }
 
@@ -221,11 +222,11 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
     }
 
     fun markProgressVisible() {
-        progressVisible.l(true)
+        progressVisible.postValue(true)
     }
 
     fun hideProgress() {
-        progressVisible.l(false)
+        progressVisible.postValue(false)
     }
 
     fun dismissProgressDelayed() {
@@ -251,14 +252,14 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
     fun isActionBarTitleEmpty(): Boolean {
         if (activity == null) throw RuntimeException("Fragment#onActivityCreated以降で実行してください")
         val actionBar = (activity as AppCompatActivity).supportActionBar!!
-        return actionBar.l()!!.isEmpty()
+        return actionBar.getTitle()!!.isEmpty()
     }
 
     fun setActionBarTitle(title: String) {
         if (activity == null) throw RuntimeException("Fragment#onActivityCreated以降で実行してください")
 
         val actionBar = (activity as AppCompatActivity).supportActionBar!!
-        actionBar.z(title)
+        actionBar.setTitle(title)
     }
 
     fun toggleViewState(isFooterState: Boolean) {
@@ -303,7 +304,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
     ) {
         // Without a context the error is only logged, and neither callback ever runs.
         if (context == null) {
-            m.a.a.b(
+            Timber.e(
                 "ERROR cod=%s message=%s",
                 exception?.code,
                 exception?.message
@@ -334,7 +335,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
                 context!!,
                 R.style.ReserveAlertDialogStyle
             )
-            builder.j(context!!.resources.getString(R.string.common_message_close))
+            builder.setNegativeButton(context!!.resources.getString(R.string.common_message_close))
             { dialogInterface: DialogInterface, i: Int ->
                 onErrorCloseClicked(
                     this,
@@ -344,16 +345,16 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
                     i
                 )
             }
-            builder.p(context!!.resources.getString(R.string.common_message_error_dialog_network_title))
-            builder.i(message)
-            builder.d(false)
-            builder.a()
+            builder.setTitle(context!!.resources.getString(R.string.common_message_error_dialog_network_title))
+            builder.setMessage(message)
+            builder.setCancelable(false)
+            builder.create()
         } else {
             val builder = AlertDialog.Builder(
                 context!!,
                 R.style.ReserveAlertDialogStyle
             )
-            builder.m(context!!.resources.getString(R.string.common_message_retry))
+            builder.setPositiveButton(context!!.resources.getString(R.string.common_message_retry))
             { dialogInterface: DialogInterface, i: Int ->
                 onErrorRetryClicked(
                     this,
@@ -362,7 +363,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
                     i
                 )
             }
-            builder.j(context!!.resources.getString(R.string.common_message_cancel))
+            builder.setNegativeButton(context!!.resources.getString(R.string.common_message_cancel))
             { dialogInterface: DialogInterface, i: Int ->
                 onErrorCancelClicked(
                     this,
@@ -372,10 +373,10 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
                     i
                 )
             }
-            builder.p(context!!.resources.getString(R.string.common_message_error_dialog_network_title))
-            builder.d(false)
-            builder.i(message)
-            builder.a()
+            builder.setTitle(context!!.resources.getString(R.string.common_message_error_dialog_network_title))
+            builder.setCancelable(false)
+            builder.setMessage(message)
+            builder.create()
         }
 
         errorDialog.show()
@@ -409,19 +410,19 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
         }
 
         errorDialog = AlertDialog.Builder(context!!, R.style.ReserveAlertDialogStyle).apply {
-            j(cancelMessage) { dialogInterface: DialogInterface, i: Int ->
+            setNegativeButton(cancelMessage) { dialogInterface: DialogInterface, i: Int ->
                 onErrorDismissClicked(this@BaseFragment, cancel, finishOnClose, dialogInterface, i)
             }
-            i(message)
-            d(false)
-        }.a()
+            setMessage(message)
+            setCancelable(false)
+        }.create()
 
         errorDialog.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        progressVisible.n(false)
+        progressVisible.setValue(false)
         observeProgressState()
     }
 
@@ -432,7 +433,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
 
     fun showProgress(listener: DialogInterface.OnCancelListener? = null, isCancelable: Boolean = true) {
         if (context == null) {
-            m.a.a.b("ERROR showProgress context is null")
+            Timber.e("ERROR showProgress context is null")
             return
         }
 
@@ -444,9 +445,9 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
         // Built once per fragment, so isCancelable only takes effect on the first call.
         if (!this::progressDialog.isInitialized) {
             val progressDialogBuilder = AlertDialog.Builder(requireContext())
-            progressDialogBuilder.q(layoutInflater.inflate(R.layout.dialog, null))
-            progressDialogBuilder.d(isCancelable)
-            progressDialog = progressDialogBuilder.a()
+            progressDialogBuilder.setView(layoutInflater.inflate(R.layout.dialog, null))
+            progressDialogBuilder.setCancelable(isCancelable)
+            progressDialog = progressDialogBuilder.create()
             val window = progressDialog.window
             if (window != null) {
                 // Color 0 is fully transparent, so only the inflated layout is visible.

@@ -11,6 +11,6 @@ abstract class BaseViewModel : BaseObservable() {
     val failures = MutableLiveData<AppException>()
 
     protected fun postFailure(failure: AppException) {
-        failures.n(failure)
+        failures.setValue(failure)
     }
 }

@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.core.swagger.models.GetPlanCompareInfoRespon
 import jp.co.fennevo.reserve.yoyaku.feature.entity.PlanCompare
 import jp.co.fennevo.reserve.yoyaku.feature.entity.generatePlanCompareId
 import jp.co.fennevo.reserve.yoyaku.feature.entity.realm.RealmPlanCompare
-import k.a.a.f_2
+import org.threeten.bp.LocalDate
 import ralnorex.PlanData
 
 /**
@@ -23,7 +23,7 @@ class PlanCompareMapper {
             couponFlag: String,
             gdoPointFlag: String,
             plan: GetPlanCompareInfoResponse.PlanCompareInfo,
-            searchDate: f_2
+            searchDate: LocalDate
         ): PlanCompare {
             // The id comes only from course id, style id and search date, so parsing the same
             // course, style and date again yields the same id.

@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.feature.entity.mappers
 
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchMapCourseInfo
 import jp.co.fennevo.reserve.yoyaku.presentation.coursemap.SearchMapItem
-import m.a.a
+import timber.log.Timber
 
 class SearchMapMapper {
     companion object {
@@ -12,7 +12,7 @@ class SearchMapMapper {
         fun convertResponseToSearchMapItem(
             courses: List<SearchMapCourseInfo>
         ): ArrayList<SearchMapItem> {
-            a.f("AoA: ").a("GetSearchMapUseCase: convertResponseToSearchMapItem: Start")
+            Timber.tag("AoA: ").d("GetSearchMapUseCase: convertResponseToSearchMapItem: Start")
             val start = System.currentTimeMillis()
             val out: ArrayList<SearchMapItem> = ArrayList()
             // One item per course, in input order. The weekday plan is used when its planId is
@@ -28,7 +28,7 @@ class SearchMapMapper {
             }
             // The elapsed conversion time in milliseconds is logged.
             val end = System.currentTimeMillis()
-            a.f("AoA: ").a("GetSearchMapUseCase: convertResponseToSearchMapItem end: %sms",
+            Timber.tag("AoA: ").d("GetSearchMapUseCase: convertResponseToSearchMapItem end: %sms",
                 end - start)
             return out
         }

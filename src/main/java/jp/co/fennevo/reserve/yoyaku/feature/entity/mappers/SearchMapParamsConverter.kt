@@ -182,8 +182,8 @@ class SearchMapParamsConverter {
         val params = Bundle()
         val from = detail.selectPlaydate?.from
         if (from != null) {
-            params.putString(SearchAPIKeys.month.name, from.d0().toString())
-            params.putString(SearchAPIKeys.day.name, from.Z().toString())
+            params.putString(SearchAPIKeys.month.name, from.monthValue.toString())
+            params.putString(SearchAPIKeys.day.name, from.dayOfMonth.toString())
             // Falls back to 1 when no during value is available.
             val during = detail.selectPlaydate?.during() ?: 1L
             params.putString(SearchAPIKeys.during.name, during.toString())

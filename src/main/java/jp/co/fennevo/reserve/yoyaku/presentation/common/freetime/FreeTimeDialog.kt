@@ -71,7 +71,7 @@ class FreeTimeDialog : AppCompatDialogFragment() {
         return if (DialogHelper.isDialogShowing(fragmentManager, FreeTimeDialog::class.java.canonicalName)) {
             false
         } else {
-            this.a0(fragmentManager, FreeTimeDialog::class.java.canonicalName)
+            this.show(fragmentManager, FreeTimeDialog::class.java.canonicalName)
             true
         }
     }
@@ -91,7 +91,7 @@ class FreeTimeDialog : AppCompatDialogFragment() {
                 // compared with contentFrame's x and y, which are in its parent's coordinates.
                 if (x < binding.contentFrame.x || x > binding.contentFrame.x + binding.contentFrame.width ||
                     y < binding.contentFrame.y || y > binding.contentFrame.y + binding.contentFrame.height) {
-                    N()
+                    dismiss()
                 }
                 // Every ACTION_DOWN is consumed, even inside the frame; all other actions return
                 // false.
@@ -105,7 +105,7 @@ class FreeTimeDialog : AppCompatDialogFragment() {
 
     /**
      * For hot price, onSearch fires only if both ids are non-empty, otherwise no callback fires.
-     * N() still runs in every case.
+     * dismiss() still runs in every case.
      */
     private val onConfirmClicked = { isHotPrice: Boolean, ticketId: String?, playDate: String?, view: View ->
         ClickEffect.play(view)
@@ -116,7 +116,7 @@ class FreeTimeDialog : AppCompatDialogFragment() {
         } else {
             listener?.onCancel()
         }
-        N()
+        dismiss()
     }
 
 
@@ -130,7 +130,7 @@ class FreeTimeDialog : AppCompatDialogFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_free_time, container, false)
         binding.setLifecycleOwner(this)
 
-        X(true)
+        setCancelable(true)
         // This must run after inflation because it writes contentFrame's layout params, whose
         // width is read in onViewCreated.
         setupDialogLayout()
@@ -180,7 +180,7 @@ class FreeTimeDialog : AppCompatDialogFragment() {
                     } else {
                         listener?.onHeaderSelected(header.dynamic[column], rows[row].secondColText)
                     }
-                    N()
+                    dismiss()
                 }
             })
             binding.actionButton.setOnClickListener { onConfirmClicked(isHotPrice, ticketId, playDate, it) }
@@ -190,7 +190,7 @@ class FreeTimeDialog : AppCompatDialogFragment() {
     }
 
     private fun setupDialogLayout() {
-        val windowManager = this.Q()?.window?.windowManager
+        val windowManager = this.getDialog()?.window?.windowManager
         windowManager?.let {
             // Each margin falls back to 0 without a context and is taken off both sides, e.g.
             // width 1080 with margin 48 gives 984.
@@ -200,7 +200,7 @@ class FreeTimeDialog : AppCompatDialogFragment() {
             binding.contentFrame.layoutParams.height = it.defaultDisplay.height - (marginVertical * 2)
         }
 
-        Q()?.window?.setBackgroundDrawableResource(R.color.transparent)
+        getDialog()?.window?.setBackgroundDrawableResource(R.color.transparent)
     }
 
     private fun showContent() {

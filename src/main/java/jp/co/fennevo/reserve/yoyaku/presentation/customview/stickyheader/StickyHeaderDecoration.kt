@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import timber.log.Timber
 
 /**
  * Draws the sticky header over the list on every frame. Each frame rebuilds the header view and
@@ -16,8 +17,8 @@ class StickyHeaderDecoration(private val adapter: StickyHeaderAdapter) : Recycle
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 
-        m.a.a.f("StickyHeader")
-                .a("onDrawOver(state:"+state+") \nenableStickyBehavior=${adapter.stickyEnabled}, startStickyBehaviorPosition=${adapter.startStickyPosition}")
+        Timber.tag("StickyHeader")
+                .d("onDrawOver(state:"+state+") \nenableStickyBehavior=${adapter.stickyEnabled}, startStickyBehaviorPosition=${adapter.startStickyPosition}")
 
         super.onDrawOver(c, parent, state)
 
@@ -58,7 +59,7 @@ class StickyHeaderDecoration(private val adapter: StickyHeaderAdapter) : Recycle
     }
 
     private fun drawHeader2(c: Canvas, header: View) {
-        m.a.a.f("StickyHeader").a("drawHeader()");
+        Timber.tag("StickyHeader").d("drawHeader()");
         c.save()
         c.translate(0f, 0f)
         header.draw(c)
@@ -66,7 +67,7 @@ class StickyHeaderDecoration(private val adapter: StickyHeaderAdapter) : Recycle
     }
 
     private fun moveHeader2(c: Canvas, currentHeader: View, nextHeader: View) {
-        m.a.a.f("StickyHeader").a("moveHeader()");
+        Timber.tag("StickyHeader").d("moveHeader()");
         c.save()
         c.translate(0f, (nextHeader.top - currentHeader.height).toFloat())
         currentHeader.draw(c)
@@ -75,7 +76,7 @@ class StickyHeaderDecoration(private val adapter: StickyHeaderAdapter) : Recycle
     }
 
     private fun createHeaderView2(pos: Int, parent: RecyclerView): View {
-        m.a.a.f("StickyHeader").a("createHeaderView($pos)");
+        Timber.tag("StickyHeader").d("createHeaderView($pos)");
         // The previous listener is removed first, so only one header listener intercepts at a
         // time.
         if (clickHandler != null) {
@@ -112,7 +113,7 @@ class StickyHeaderDecoration(private val adapter: StickyHeaderAdapter) : Recycle
     }
 
     private fun findItemInContact(parent: RecyclerView, contactPoint: Int, currentHeaderPos: Int): View? {
-        m.a.a.f("StickyHeader").a("getItemInContact(contactPoint:$contactPoint, currentHeaderPos:$currentHeaderPos)");
+        Timber.tag("StickyHeader").d("getItemInContact(contactPoint:$contactPoint, currentHeaderPos:$currentHeaderPos)");
         for (i in 0 until parent.childCount) {
             var bottom = 0;
             var offSet = 0;

@@ -13,6 +13,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedList
 import java.util.Queue
+import timber.log.Timber
 
 /**
  * Swipes left only. The buttons are drawn in the space the row uncovers, and only one row is kept
@@ -189,14 +190,14 @@ abstract class SwipeCallback(private val recyclerView: RecyclerView, private val
 
     private fun logSwipeTouch(event: MotionEvent) {
         when (event.action) {
-            MotionEvent.ACTION_DOWN -> m.a.a.a("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_DOWN")
-            MotionEvent.ACTION_OUTSIDE -> m.a.a.a("SwipeCallback - onInterceptTouchEvent $swipedPosition ACTION_OUTSIDE")
-            MotionEvent.ACTION_UP -> m.a.a.a("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_UP")
-            MotionEvent.ACTION_MOVE -> m.a.a.a("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_MOVE")
-            MotionEvent.ACTION_CANCEL -> m.a.a.a("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_CANCEL")
-            MotionEvent.ACTION_SCROLL -> m.a.a.a("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_SCROLL")
-            MotionEvent.ACTION_MASK -> m.a.a.a("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_MASK")
-            else -> m.a.a.a("SwipeCallback - onInterceptTouchEvent: $swipedPosition UNDEFINE=${event.action}")
+            MotionEvent.ACTION_DOWN -> Timber.d("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_DOWN")
+            MotionEvent.ACTION_OUTSIDE -> Timber.d("SwipeCallback - onInterceptTouchEvent $swipedPosition ACTION_OUTSIDE")
+            MotionEvent.ACTION_UP -> Timber.d("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_UP")
+            MotionEvent.ACTION_MOVE -> Timber.d("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_MOVE")
+            MotionEvent.ACTION_CANCEL -> Timber.d("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_CANCEL")
+            MotionEvent.ACTION_SCROLL -> Timber.d("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_SCROLL")
+            MotionEvent.ACTION_MASK -> Timber.d("SwipeCallback - onInterceptTouchEvent: $swipedPosition ACTION_MASK")
+            else -> Timber.d("SwipeCallback - onInterceptTouchEvent: $swipedPosition UNDEFINE=${event.action}")
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.feature.entity.GCFacility
+import timber.log.Timber
 
 /**
  * Display text for the facility detail rows. bind() fills every field from one GCFacility, and an
@@ -257,7 +258,7 @@ class ExpandableWordViewModel {
                 )
             }
             else -> {
-                m.a.a.b(String.format("非対応の使用ボール[%s]", type))
+                Timber.e(String.format("非対応の使用ボール[%s]", type))
                 ""
             }
         }
@@ -447,7 +448,7 @@ class ExpandableWordViewModel {
                 )
             }
             else -> {
-                m.a.a.b(String.format("非対応の芝から直接打てる[%s]", code))
+                Timber.e(String.format("非対応の芝から直接打てる[%s]", code))
                 ""
             }
         }
@@ -531,7 +532,7 @@ class ExpandableWordViewModel {
                 clearPractice()
             }
             else -> {
-                m.a.a.b(String.format("非対応の練習場区分[%d]", gcFacility.practiceType))
+                Timber.e(String.format("非対応の練習場区分[%d]", gcFacility.practiceType))
             }
         }
 

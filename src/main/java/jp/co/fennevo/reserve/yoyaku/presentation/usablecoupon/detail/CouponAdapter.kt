@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.binding.CouponItemBinding
-import k.a.a.f_2
-import k.a.a.r.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Position 0 is always the header row, and coupon i is shown at position i + 1. Set header and
@@ -83,8 +83,8 @@ class CouponAdapter(
             return try {
                 // On any exception the stack trace is printed and an empty string is returned, so
                 // a bad date shows as blank.
-                f_2.x0(date, b_2.h("yyyy-MM-dd HH:mm:ss"))
-                    .C(b_2.h("yyyy/M/d"))
+                LocalDate.parse(date, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                    .format(DateTimeFormatter.ofPattern("yyyy/M/d"))
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

@@ -124,7 +124,7 @@ class CouponDetailFragment : BaseFragment() {
     }
 
     private fun loadCoupons() {
-        m.a.a.a("getCoupons")
+        timber.log.Timber.d("getCoupons")
         if (!isAttached) return
         val context = context ?: return
         val rawString = arguments?.getString(KEY_COUPON_LIST) ?: ""
@@ -134,7 +134,7 @@ class CouponDetailFragment : BaseFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun showCoupons(data: GetListCouponByUserIdForAppResApi.UsableCouponDetail) {
-        m.a.a.a("successGetCoupons data: $data")
+        timber.log.Timber.d("successGetCoupons data: $data")
         // The callback can arrive after the fragment is detached, so views are touched only while
         // it is attached.
         if (!isAttached) return
@@ -182,7 +182,7 @@ class CouponDetailFragment : BaseFragment() {
     }
 
     private fun setupView() {
-        m.a.a.a("setupView")
+        timber.log.Timber.d("setupView")
         // The no-login view is reused here without its login button, leaving only the guide link
         // active.
         binding.viewCommonNoLogin.loginButton.visibility = View.GONE
