@@ -588,7 +588,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
         Repro.disableInAppMessagesOnForegroundTransition();
 
         // Repro を セットアップ
-        Repro.setup(ReserveApplication.this, ApiConfig.AUTH_CLIENT_ID);
+        Repro.setup(ReserveApplication.this, ApiConfig.authClientId);
 
         // プッシュ通知を有効化
         Repro.enablePushNotification();
@@ -602,11 +602,11 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
                         builder -> {
                             MarketingCloudConfig.Builder marketingCloudConfigBuilder = MarketingCloudConfig.builder();
                             marketingCloudConfigBuilder
-                                    .setApplicationId(ApiConfig.MARKETING_CLOUD_APP_ID)
-                                    .setAccessToken(ApiConfig.MARKETING_CLOUD_ACCESS_TOKEN)
-                                    .setSenderId(ApiConfig.PUSH_SENDER_ID)
-                                    .setMarketingCloudServerUrl(ApiConfig.MARKETING_CLOUD_BASE_URL)
-                                    .setMid(ApiConfig.MARKETING_CLOUD_ACCOUNT_ID)
+                                    .setApplicationId(ApiConfig.marketingCloudAppId)
+                                    .setAccessToken(ApiConfig.marketingCloudAccessToken)
+                                    .setSenderId(ApiConfig.pushSenderId)
+                                    .setMarketingCloudServerUrl(ApiConfig.marketingCloudBaseUrl)
+                                    .setMid(ApiConfig.marketingCloudAccountId)
                                     .setNotificationCustomizationOptions(NotificationCustomizationOptions.create(R.drawable.ic_notification_small));
 
                             builder.setPushModuleConfig(marketingCloudConfigBuilder.build(getApplicationContext()));

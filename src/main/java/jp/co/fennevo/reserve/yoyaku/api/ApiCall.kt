@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 import java.net.UnknownHostException
 import jp.co.fennevo.reserve.yoyaku.error.AppException
-import jp.co.fennevo.reserve.yoyaku.core.network.exception.JsonParseException
-import jp.co.fennevo.reserve.yoyaku.core.network.exception.NetworkException
+import com.google.gson.JsonParseException
+import jp.co.fennevo.reserve.yoyaku.api2.NetworkException
 import jp.co.fennevo.reserve.yoyaku.result.Either
 import org.json.JSONException
 
@@ -24,7 +24,7 @@ abstract class ApiCall<Type, Params> {
      * @return [Either]
      */
     @Throws(IOException::class, JSONException::class)
-    abstract suspend fun fetch(params: Params): Either<AppException, Type>
+    abstract suspend fun execute(params: Params): Either<AppException, Type>
 
     /**
      * 時OnResultを返す
@@ -43,10 +43,10 @@ abstract class ApiCall<Type, Params> {
         val context = Job()
         CoroutineScope(Dispatchers.Default + context).launch {
             val p = async {
-                // Any Exception from fetch is turned into a Left by handleError, so onResult gets
+                // Any Exception from execute is turned into a Left by handleError, so onResult gets
                 // a value instead of a throw. Errors are not caught.
                 try {
-                    fetch(params)
+                    execute(params)
                 } catch (e: Exception) {
                     handleError(e)
                 }

@@ -315,7 +315,7 @@ class DataSourceModule(application: Application) {
   fun provideRealmHelper(context: Context): AppPreferences {
     // AppPreferences is obtained through getInstance(context) instead of a constructor, so its
     // lifetime is governed by that class, not by this module.
-    return AppPreferences.getInstance(context)
+    return AppPreferences.getOrCreate(context)
   }
 
   fun provideRecommendationRepository(dataSource: RecommendationRepository.RecommendationRepositoryImpl) : RecommendationRepository {

@@ -56,9 +56,9 @@ class GameActivity : AppCompatActivity() {
             cookie.setCookie(url, "gdoStagingBalancingCookie=<STAGING_BALANCING_COOKIE>; domain=.teebooking.example;")
         }
 
-        if (AppPreferences.getInstance(this).hasAccessToken() == true) {
-            val accessToken = AppPreferences.getInstance(this).getAccessToken()
-            val expiredTime = AppPreferences.getInstance(this).getExpiredTime()!!
+        if (AppPreferences.getOrCreate(this).hasAccessToken() == true) {
+            val accessToken = AppPreferences.getOrCreate(this).getAccessToken()
+            val expiredTime = AppPreferences.getOrCreate(this).getExpiredTime()!!
             val state = AccessTokens.checkValidity(accessToken, expiredTime)
             if (state == AccessTokens.ValidityState.INVALID || state == AccessTokens.ValidityState.NONE) {
                 timber.log.Timber.d("GameActivity - token invalid")

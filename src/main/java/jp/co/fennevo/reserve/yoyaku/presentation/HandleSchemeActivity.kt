@@ -195,8 +195,8 @@ class HandleSchemeActivity : Activity() {
             if (url.isEmpty()) return
             Navigator.openWebView(
                 this,
-                inputUrl = url,
-                webPageType = WebViewActivity.WebPageType.DEEP_LINK_WEBVIEW
+                url = url,
+                pageType = WebViewActivity.WebPageType.DEEP_LINK_WEBVIEW
             )
             AppPreferences.getOrCreate(this).setDeeplink("")
         }
@@ -212,7 +212,7 @@ class HandleSchemeActivity : Activity() {
     }
 
     private fun openLogoutPage() {
-        Navigator.openUrl(this, "https://account.example/pg/frlogout.php?qUrl=gdoapp://logout")
+        Navigator.openExternalUrl(this, "https://account.example/pg/frlogout.php?qUrl=gdoapp://logout")
     }
 
     private fun handleCalendarDeepLink(deepLink: String) {
@@ -237,12 +237,12 @@ class HandleSchemeActivity : Activity() {
             } else {
                 Target.CALENDAR_DEEPLINK
             }
-            Navigator.openCourseCalendar(
+            Navigator.openCourseTopWithTransition(
                 this,
-                courseCodeStrText = courseCodeStr,
-                packIds = "DLINK予約カレンダー",
-                type = targetParam,
-                gesCode = validationCodeStr
+                courseId = courseCodeStr,
+                courseName = "DLINK予約カレンダー",
+                target = targetParam,
+                backCalendarId = validationCodeStr
             )
             AppPreferences.getOrCreate(this).setDeeplink("")
         } else {
@@ -280,7 +280,7 @@ class HandleSchemeActivity : Activity() {
         val searchMapFragment = ReserveApplication.getInstance().searchMapFragment
         if (searchMapFragment != null) {
             ReserveApplication.getInstance().isHidden = false
-            Navigator.dispatchAction(searchMapFragment, "ACTION_CHANGE_DETAIL_FROM_SEARCH_RESULT_MAP", Target.COURCE, 5, null)
+            Navigator.openSelectConditionForResult(searchMapFragment, "ACTION_CHANGE_DETAIL_FROM_SEARCH_RESULT_MAP", Target.COURCE, 5, null)
         } else {
             finish()
         }
@@ -302,8 +302,8 @@ class HandleSchemeActivity : Activity() {
             this,
             getString(R.string.msg_token_expired),
             getString(R.string.msg_token_expired_addition),
-            buttonText = getString(R.string.common_message_ok),
-            listener = DialogInterface.OnClickListener { _, _ ->
+            positiveText = getString(R.string.common_message_ok),
+            onClickPositiveButton = DialogInterface.OnClickListener { _, _ ->
                 ShareHelper.clearSession()
                 AppPreferences.getOrCreate(this).clearAccessToken()
                 AppPreferences.getOrCreate(this).clearLoginAccessToken()

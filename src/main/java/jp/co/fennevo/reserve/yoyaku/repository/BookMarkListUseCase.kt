@@ -11,7 +11,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultItem
  */
 class BookMarkListUseCase(private val bookMarkRepository: CourseRepository) :
     ApiCall<ArrayList<SearchResultItem>, ArrayList<SearchResultItem>>() {
-    override suspend fun fetch(params: ArrayList<SearchResultItem>): Either<AppException, ArrayList<SearchResultItem>> {
+    override suspend fun execute(params: ArrayList<SearchResultItem>): Either<AppException, ArrayList<SearchResultItem>> {
         return Either.Right(bookMarkRepository.filterFavoriteCourses(params))
     }
 }

@@ -11,20 +11,16 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.Gc
  */
 class AddBookmarkUseCase(
         private val bookMarkRepository: CourseRepository
-) : ApiCall() {
+) : ApiCall<Boolean, Gc>() {
 
     /**
      * save add course to bookmark
      *
      * @param item course item [Gc]
      */
-    suspend fun execute(item: Gc): Either<AppException, Boolean> {
+    override suspend fun execute(item: Gc): Either<AppException, Boolean> {
         // The Boolean from saveCourseDetail is always wrapped in Right, so a false result reaches
         // the caller as Right(false), never as Left.
         return Either.Right(bookMarkRepository.saveCourseDetail(item))
-    }
-
-    override suspend fun fetch(args: Any?): Either<AppException, Any> {
-        return execute(args as Gc)
     }
 }

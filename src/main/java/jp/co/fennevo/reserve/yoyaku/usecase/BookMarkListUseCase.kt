@@ -9,7 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 internal class BookMarkListUseCase(
     private val bookMarkRepository: CourseRepository
-) : ApiCall<kotlin.collections.List<ReservationInfo>, kotlin.collections.ArrayList<ReserveItem>>() {
+) : ApiCall<kotlin.collections.ArrayList<ReserveItem>, kotlin.collections.List<ReservationInfo>>() {
 
     /**
      * There is no try/catch, so an exception from toReservationItems reaches the caller instead of

@@ -13,7 +13,7 @@ class BookMarkStatusUseCase(private val bookMarkRepository: CourseRepository) :
      * Always answers Right. An exception from isBookMarked is not turned into Left and reaches the
      * caller.
      */
-    override suspend fun run(item: SearchResultItem): Either<AppException, Boolean> {
+    override suspend fun execute(item: SearchResultItem): Either<AppException, Boolean> {
         return Either.Right(bookMarkRepository.isBookMarked(item))
     }
 }

@@ -9,7 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class CacheSelectDetailUseCase(
     private val cacheSelectDetailRepository: SelectDetailCache,
-) : ApiCall<CacheSelectDetailUseCase.Request, Either<AppException, Boolean>>() {
+) : ApiCall<Boolean, CacheSelectDetailUseCase.Request>() {
     /**
      * The result is always Right. An exception thrown by save propagates instead of becoming Left.
      */

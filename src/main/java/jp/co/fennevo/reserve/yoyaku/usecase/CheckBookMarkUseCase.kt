@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class CheckBookMarkUseCase(
   private val bookMarkRepository: CourseRepository
-) : ApiCall<String, Boolean>() {
+) : ApiCall<Boolean, String>() {
 
   /**
    * The repository's Boolean for this key is always returned as Right, never Left.

@@ -16,23 +16,15 @@ class ClearCourseAreaUseCase(
     private val courceNameRepository: CourseNameStore,
     private val areaRepository: AreaPrefStore,
     private val areaParentRepository: AreaParentStore
-): ApiCall() {
+): ApiCall<Unit, Target>() {
 
     /**
      * clear course name, area and area parent
      */
-    suspend fun execute(modalConstantType: Target): Either<AppException, Unit> {
+    override suspend fun execute(modalConstantType: Target): Either<AppException, Unit> {
         courceNameRepository.setCourseName(modalConstantType, "")
         areaRepository.setAreaPrefs(modalConstantType, arrayListOf())
         areaParentRepository.setAreaParent(modalConstantType, "")
         return Either.Right(Unit)
-    }
-
-    /**
-     * args must be a non-null Target. Anything else makes the cast throw instead of returning
-     * Either.Left.
-     */
-    override suspend fun fetch(args: Any?): Either<AppException, Any> {
-        return execute(args as Target)
     }
 }

@@ -8,22 +8,15 @@ import jp.co.fennevo.reserve.yoyaku.repository.TravelTimeCache
 
 class ClearTravelTimeUseCase(
     private val travelTimeRepository: TravelTimeCache
-    ): ApiCall() {
+    ): ApiCall<Unit, Target>() {
 
     /**
      * clear travel time
      */
-    suspend fun execute(modalConstantType: Target): Either<AppException, Unit> {
+    override suspend fun execute(modalConstantType: Target): Either<AppException, Unit> {
         // Clears only the entry for the given target. Any exception from clear propagates instead
         // of becoming Left.
         travelTimeRepository.clear(modalConstantType)
         return Either.Right(Unit)
-    }
-
-    /**
-     * args must be a non-null Target. Any other value makes the cast throw.
-     */
-    override suspend fun fetch(args: Any?): Either<AppException, Any> {
-        return execute(args as Target)
     }
 }

@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class DeleteBrowsingHistoryUseCase(
     private val browsingHistoryRepository: CourseStorage
-) : ApiCall<List<String>, Either<AppException, Boolean>>() {
+) : ApiCall<Boolean, List<String>>() {
     override suspend fun execute(courseIds: List<String>): Either<AppException, Boolean> {
         // The given ids go straight to saveCourseIds. No catch is present, so any exception
         // reaches the caller.

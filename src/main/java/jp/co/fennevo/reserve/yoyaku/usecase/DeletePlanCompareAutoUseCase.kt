@@ -27,7 +27,7 @@ class DeletePlanCompareAutoUseCase constructor(
         return result
     }
 
-    override suspend fun run(params: Unit): Either<AppException, Boolean> {
+    override suspend fun execute(params: Unit): Either<AppException, Boolean> {
         Timber.tag("AppUseCase").d("DeletePlanCompareAutoUseCase. params: $params")
 
         val pagePlanCompareArray = planCompareRepository.getAll()

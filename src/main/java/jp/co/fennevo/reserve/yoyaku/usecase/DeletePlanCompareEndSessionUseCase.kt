@@ -13,7 +13,7 @@ class DeletePlanCompareEndSessionUseCase constructor(
     /**
      * Removes only plans flagged deleted, the same ones the share message leaves out.
      */
-    override suspend fun run(params: Unit): Either<AppException, Boolean> {
+    override suspend fun execute(params: Unit): Either<AppException, Boolean> {
         Timber.tag("AppUseCase").d("DeletePlanCompareEndSessionUseCase. params: $params")
         val planCompareEndSession =
             planCompareRepository.getAll().filter { it.deleted }.map { it.id }

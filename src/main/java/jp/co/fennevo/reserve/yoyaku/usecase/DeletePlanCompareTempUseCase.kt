@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class DeletePlanCompareTempUseCase(
   private val planCompareRepository: PlanCompareRepository
-) : ApiCall<String, Boolean>() {
+) : ApiCall<Boolean, String>() {
 
   /**
    * Soft delete: the entry stays stored with deleted set, so RestorePlanCompareTempDeleteUseCase

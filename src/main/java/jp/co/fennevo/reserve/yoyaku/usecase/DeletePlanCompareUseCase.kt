@@ -9,7 +9,7 @@ import timber.log.Timber
 
 class DeletePlanCompareUseCase(
   private val planCompareRepository: PlanCompareRepository
-) : ApiCall<DeletePlanCompareRequest, List<String>>() {
+) : ApiCall<List<String>, DeletePlanCompareRequest>() {
 
   /**
    * Removes all entries with this searchDate and returns their ids, or empty when none match or

@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class DeleteSearchHistoryUseCase(
   private var historyRepository: SearchHistoryRepository
-) : ApiCall<String, Unit>() {
+) : ApiCall<Unit, String>() {
 
   /**
    * params is handed to remove as is; the Unit result is always wrapped in Right.

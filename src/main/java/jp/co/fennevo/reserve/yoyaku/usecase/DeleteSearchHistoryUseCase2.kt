@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class DeleteSearchHistoryUseCase2(
     private val searchHistoryRepository: SearchHistoryStore
-) : ApiCall<List<Int>, Either<AppException, Boolean>>() {
+) : ApiCall<Boolean, List<Int>>() {
     override suspend fun execute(indexes: List<Int>): Either<AppException, Boolean> {
         // The indexes are passed unchanged, and the repository's Boolean is returned in Right.
         // Exceptions are not caught.

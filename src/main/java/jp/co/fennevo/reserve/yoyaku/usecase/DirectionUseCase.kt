@@ -6,7 +6,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.GetDirectionRes
 import jp.co.fennevo.reserve.yoyaku.repository.DirectionRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
 
-class DirectionUseCase(private val directionRepository: DirectionRepository) : ApiCall<DirectionUseCase.DirectionParams, GetDirectionRes>() {
+class DirectionUseCase(private val directionRepository: DirectionRepository) : ApiCall<GetDirectionRes, DirectionUseCase.DirectionParams>() {
 
     class DirectionParams(
         val originLat: Double,

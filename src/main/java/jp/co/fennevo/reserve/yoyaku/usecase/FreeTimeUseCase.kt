@@ -12,7 +12,7 @@ import org.threeten.bp.format.DateTimeFormatter
 
 class FreeTimeUseCase(
     private val freeTimeRepository: FreeTimeRepository
-) : ApiCall<FreeTimeUseCase.SearchParams, FreeTimeResponse>() {
+) : ApiCall<FreeTimeResponse, FreeTimeUseCase.SearchParams>() {
 
     class SearchParams(
         val gcId: String,

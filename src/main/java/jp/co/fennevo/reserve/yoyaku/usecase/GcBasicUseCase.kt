@@ -9,7 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.GCBasic
 
 class GcBasicUseCase(
     private val gcBasicRepository: GcBasicSource
-) : ApiCall<Int, GCBasic>() {
+) : ApiCall<GCBasic, Int>() {
 
     override suspend fun execute(params: Int): Either<AppException, GCBasic> {
         return Either.Right(GCBasic(gcBasicRepository.get(params)))

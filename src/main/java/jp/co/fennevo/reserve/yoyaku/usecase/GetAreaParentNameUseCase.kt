@@ -8,7 +8,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class GetAreaParentNameUseCase(
     private val areaParentRepository: AreaParentStore
-) : ApiCall<Target, Either<AppException, String>>() {
+) : ApiCall<String, Target>() {
     override suspend fun execute(target: Target): Either<AppException, String> {
         // The repository's string is returned in Right as is. Exceptions are not caught.
         return Either.Right(areaParentRepository.getAreaParent(target))

@@ -14,7 +14,7 @@ class GetBookMarkUseCase constructor(
     /**
      * Clears the stored favorites and returns the store's Boolean. Exceptions are not caught here.
      */
-    override suspend fun run(params: Target): Either<AppException, Boolean> {
+    override suspend fun execute(params: Target): Either<AppException, Boolean> {
         return Either.Right(bookMarkRepository.clearFavorites())
     }
 }

@@ -13,7 +13,7 @@ class GetCoursePlaceUseCase(
     private val courceNameRepository: CourseNameStore,
     private val areaRepository: AreaPrefStore,
     private val historyRepository: SearchHistoryRepository
-) : ApiCall<Target, Either<AppException, GetCoursePlaceUseCase.Place>>() {
+) : ApiCall<GetCoursePlaceUseCase.Place, Target>() {
     /**
      * Kotlin evaluates named arguments in written order, so history is read first, then areas,
      * then the course name. Nothing is caught, so any repository failure propagates.

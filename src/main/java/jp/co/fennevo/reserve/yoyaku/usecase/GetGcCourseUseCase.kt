@@ -8,25 +8,18 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.GCCourse
 
 class GetGcCourseUseCase(
     private val gcCourseRepository: GcCourseApi
-) : ApiCall() {
+) : ApiCall<GCCourse, Int>() {
 
     /**
      * load course item
      * @return the result in [Either]
      */
-    suspend fun loadCourse(gcId: Int): Either<AppException, GCCourse> {
+    override suspend fun execute(gcId: Int): Either<AppException, GCCourse> {
         // Nothing here catches repository failures, so an exception from get propagates rather
         // than becoming Either.Left.
         val gcCourse = gcCourseRepository.get(gcId)
         val gcCourseItem = GCCourse(gcCourse)
 
         return Either.Right(gcCourseItem)
-    }
-
-    /**
-     * args must be the course id as a non-null Int. Any other value makes the cast throw.
-     */
-    override suspend fun fetch(args: Any?): Either<AppException, Any> {
-        return loadCourse(args as Int)
     }
 }

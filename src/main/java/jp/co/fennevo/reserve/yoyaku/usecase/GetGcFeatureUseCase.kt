@@ -14,7 +14,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.GCFeature
  */
 class GetGcFeatureUseCase(private val gcFeatureRepository: FeatureApi) : ApiCall<GCFeature, Int>() {
     @Throws(IOException::class)
-    override suspend fun invoke2(featureId: Int): Either<AppException, GCFeature> {
+    override suspend fun execute(featureId: Int): Either<AppException, GCFeature> {
         return Right(GCFeature(gcFeatureRepository[featureId]))
     }
 }

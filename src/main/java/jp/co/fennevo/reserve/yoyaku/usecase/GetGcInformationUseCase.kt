@@ -14,7 +14,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.GCInformation
  */
 class GetGcInformationUseCase(private val gcInformationRepository: InformationApi) : ApiCall<GCInformation, Int>() {
     @Throws(IOException::class)
-    override suspend fun invoke2(informationId: Int): Either<AppException, GCInformation> {
+    override suspend fun execute(informationId: Int): Either<AppException, GCInformation> {
         return Right(GCInformation(gcInformationRepository[informationId]))
     }
 }

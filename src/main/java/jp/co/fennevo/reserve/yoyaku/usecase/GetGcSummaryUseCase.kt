@@ -16,7 +16,7 @@ class GetGcSummaryUseCase constructor(
      * caught here.
      */
     @Throws(IOException::class)
-    override suspend fun run(params: Int): Either<AppException, GCSummary> {
+    override suspend fun execute(params: Int): Either<AppException, GCSummary> {
         return Either.Right(
             GCSummary(
                 gcSummaryRepository.get(params)

@@ -10,7 +10,7 @@ class GetHighwayUseCase constructor(
     private val highwayRepository: HighwayStore
 ) : ApiCall<List<HighwayRes>, List<String>>() {
 
-    override suspend fun run(params: List<String>): Either<AppException, List<HighwayRes>> {
+    override suspend fun execute(params: List<String>): Either<AppException, List<HighwayRes>> {
         // Any exception from the region lookup, not only IO errors, is passed to handleError,
         // whose Either is returned.
         return try {

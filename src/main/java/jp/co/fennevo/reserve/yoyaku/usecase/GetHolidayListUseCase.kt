@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDate
 
 class GetHolidayListUseCase(
   private val holidayListRepository: HolidayRepository
-) : ApiCall<GetHolidayListUseCase.Range, Array<LocalDate>>() {
+) : ApiCall<Array<LocalDate>, GetHolidayListUseCase.Range>() {
 
   /**
    * Exceptions from the repository go to handleError instead of leaving execute.

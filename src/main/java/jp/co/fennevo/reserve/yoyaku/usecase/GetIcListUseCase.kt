@@ -8,7 +8,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class GetIcListUseCase(
   private val highwayRepository: HighwayStore
-) : ApiCall<String, List<IcRes>>() {
+) : ApiCall<List<IcRes>, String>() {
 
   /**
    * The query string goes to findIcResByParams unchanged; exceptions go to handleError instead of

@@ -12,7 +12,7 @@ import java.io.IOException
 // usecase
 class GetJustBeforeReserveUseCase(
   private val justBeforeReserveRepository: JustBeforeRepository
-) : ApiCall<JustBeforeReserveReq, CommonRes<JustBeforeResApi>>() {
+) : ApiCall<CommonRes<JustBeforeResApi>, JustBeforeReserveReq>() {
 
   /**
    * Nothing is caught here, so an IOException from getJustBeforeReserve reaches the caller instead

@@ -8,7 +8,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 import timber.log.Timber
 
 class GetNotificationUseCase(private val notificationRepository: NotificationRepository) :
-    ApiCall<String, Either<AppException, Notification>>() {
+    ApiCall<Notification, String>() {
     override suspend fun execute(id: String): Either<AppException, Notification> {
         // A failing fetch returns through handleError instead of propagating. The log line below
         // runs only after a fetch succeeds.

@@ -8,7 +8,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class GetPlanUseCase(
     private val planRepository: PlanRepository
-) : ApiCall<List<String>, Either<AppException, Pair<ArrayList<SearchResultsPlanItem>, Int>>>() {
+) : ApiCall<Pair<ArrayList<SearchResultsPlanItem>, Int>, List<String>>() {
     override suspend fun execute(id: List<String>): Either<AppException, Pair<ArrayList<SearchResultsPlanItem>, Int>> {
         return try {
             // The first two elements of id are passed by position. A shorter list throws, and the

@@ -8,7 +8,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.ReserveRes
 
 class GetReserveUseCase(
     private val ReserveStateRepository: ReserveRepository
-) : ApiCall<Int, ReserveRes>() {
+) : ApiCall<ReserveRes, Int>() {
 
     /**
      * params goes straight to getReserve, and the result is always wrapped in Right.

@@ -17,7 +17,7 @@ import timber.log.Timber
 class GetSearchCourseCountUseCase(
     private val searchCountRepository: SearchCourseCountRepository,
     private val getSearchCountParamConverterUseCase: SearchQueryBuilder
-) : ApiCall() {
+) : ApiCall<SearchCourseCountRes, SelectDetail>() {
 
     // lock to keep the count search atomic
     private val lock = ReentrantLock()
@@ -28,7 +28,7 @@ class GetSearchCourseCountUseCase(
      * @param detail parameter entity
      * @return the result in [Either]
      */
-    suspend fun execute(detail: SelectDetail): Either<AppException, SearchCourseCountRes> {
+    override suspend fun execute(detail: SelectDetail): Either<AppException, SearchCourseCountRes> {
         // Held around both query building and the request, so count searches through this instance
         // run one at a time.
         lock.withLock {
@@ -43,12 +43,5 @@ class GetSearchCourseCountUseCase(
                 return handleError(t)
             }
         }
-    }
-
-    /**
-     * The cast sits outside the try, so a wrong argument type is not routed through handleError.
-     */
-    override suspend fun fetch(args: Any?): Either<AppException, Any> {
-        return execute(args as SelectDetail)
     }
 }

@@ -14,7 +14,7 @@ import timber.log.Timber
 class GetSearchCourseUseCase(
         private val searchCourseRepository: SearchCourseRepository,
         private val getSearchParamConverterUseCase: CourseSearchQueryBuilder
-) : ApiCall() {
+) : ApiCall<SearchCourseRes, SelectDetail>() {
 
     /**
      * search course by search params created
@@ -22,7 +22,7 @@ class GetSearchCourseUseCase(
      * @param detail course search conditions
      * @return the result in [Either]
      */
-    suspend fun execute(detail: SelectDetail): Either<AppException, SearchCourseRes> {
+    override suspend fun execute(detail: SelectDetail): Either<AppException, SearchCourseRes> {
 
         // No lock is held here, unlike the count search, so searches through one instance can run
         // at the same time.
@@ -33,13 +33,8 @@ class GetSearchCourseUseCase(
 
             Either.Right(result)
         } catch (e: Exception) {
-            // Any Exception from building the query or from the request becomes a Left. The cast
-            // in fetch sits outside this try.
+            // Any Exception from building the query or from the request becomes a Left.
             handleError(e)
         }
-    }
-
-    override suspend fun fetch(args: Any?): Either<AppException, Any> {
-        return execute(args as SelectDetail)
     }
 }

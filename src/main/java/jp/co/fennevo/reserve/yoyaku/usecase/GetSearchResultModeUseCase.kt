@@ -11,7 +11,7 @@ import jp.co.fennevo.reserve.yoyaku.repository.SearchModeRepository
 class GetSearchResultModeUseCase(private val searchModeRepository: SearchModeRepository) :
     ApiCall<EnumSearchResultMode, Target>() {
 
-    override suspend fun invoke2(mode: Target): Either<AppException, EnumSearchResultMode> {
+    override suspend fun execute(mode: Target): Either<AppException, EnumSearchResultMode> {
         // When the repository has no stored mode for this target, LIST is returned as the default,
         // so the result is never null.
         return Right(searchModeRepository.getSearchMode(mode) ?: EnumSearchResultMode.LIST)

@@ -83,7 +83,7 @@ class GetSharePlanCompareMessageUseCase constructor(
     fun shareTitle(date: LocalDate) =
         date.format(DateTimeFormatter.ofPattern("yyyy年M月d日(E)", Locale.JAPAN)) + "のゴルフ場候補"
 
-    override suspend fun run(params: LocalDate): Either<AppException, String> {
+    override suspend fun execute(params: LocalDate): Either<AppException, String> {
         Timber.tag("AppUseCase").d("GetSharePlanCompareMessageUseCase (params: $params)")
         // Only plans for the requested date that are not flagged deleted are shared. With none,
         // the message is just the header.

@@ -10,7 +10,7 @@ class GetValidTokenUseCase constructor(
     private val validTokenRepository: AccessTokenFetcher
 ) : ApiCall<Pair<GsApiResponseAccessToken, Int>, ArrayList<String>>() {
 
-    override suspend fun run(params: ArrayList<String>): Either<AppException, Pair<GsApiResponseAccessToken, Int>> {
+    override suspend fun execute(params: ArrayList<String>): Either<AppException, Pair<GsApiResponseAccessToken, Int>> {
         // The store already returns an Either, so it is passed through as is. Anything thrown goes
         // to handleError instead.
         return try {

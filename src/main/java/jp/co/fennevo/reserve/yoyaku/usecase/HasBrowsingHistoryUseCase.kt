@@ -14,7 +14,7 @@ class HasBrowsingHistoryUseCase(private val browsingHistoryRepository: CourseSto
      * The Boolean comes straight from toggleCourse(gc), which runs on every invocation. Nothing is
      * caught or cached here.
      */
-    override suspend fun invoke2(gc: Gc): Either<AppException, Boolean> {
+    override suspend fun execute(gc: Gc): Either<AppException, Boolean> {
         return Right(browsingHistoryRepository.toggleCourse(gc))
     }
 }

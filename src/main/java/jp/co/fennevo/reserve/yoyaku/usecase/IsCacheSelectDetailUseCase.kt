@@ -19,7 +19,7 @@ class IsCacheSelectDetailUseCase(private val cacheSelectDetailRepository: Select
     /**
      * Delegates to isCached and wraps the result in Right. Nothing is caught here.
      */
-    override suspend fun invoke2(target: Target): Either<AppException, Boolean> {
+    override suspend fun execute(target: Target): Either<AppException, Boolean> {
         val isCached = isCached(target)
         return Right(isCached)
     }

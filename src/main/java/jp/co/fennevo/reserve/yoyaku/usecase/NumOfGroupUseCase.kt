@@ -9,7 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.NumOfGroup
 
 class NumOfGroupUseCase(
     private val numOfGroupRepository: NumOfGroupStore
-) : ApiCall<Target, NumOfGroup>() {
+) : ApiCall<NumOfGroup, Target>() {
 
     /**
      * Same lookup as getNumOfGroup, wrapped in Right for the ApiCall path.

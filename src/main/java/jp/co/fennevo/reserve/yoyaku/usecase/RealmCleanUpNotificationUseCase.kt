@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class RealmCleanUpNotificationUseCase(
   private val notificationRepository: NotificationRepository
-) : ApiCall<String, Boolean>() {
+) : ApiCall<Boolean, String>() {
 
   /**
    * The result is always Right, carrying the Boolean that clear returns.

@@ -13,7 +13,7 @@ class RealmUpdateBrowsingHistoryUseCase constructor(
      * Passes the list unchanged to saveCourseItems and returns its Boolean. Store exceptions are
      * not caught here.
      */
-    override suspend fun run(params: List<CourseItem>): Either<AppException, Boolean> {
+    override suspend fun execute(params: List<CourseItem>): Either<AppException, Boolean> {
         return Either.Right(browsingHistoryRepository.saveCourseItems(params))
     }
 

@@ -8,7 +8,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class RealmUpdateValidBrowsingHistoryUseCase(
   private val browsingHistoryRepository: CourseStorage
-) : ApiCall<Target, Boolean>() {
+) : ApiCall<Boolean, Target>() {
 
   /**
    * Every call runs clearCourses, whatever target is given; the Boolean it returns is always

@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.repository.ReservationHistoryRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
 import timber.log.Timber
 
-class ReservationHistoryUseCase(private val reservationHistoryRepository: ReservationHistoryRepository) : ApiCall<Int, ReserveRes>() {
+class ReservationHistoryUseCase(private val reservationHistoryRepository: ReservationHistoryRepository) : ApiCall<ReserveRes, Int>() {
 
     override suspend fun execute(params: Int): Either<AppException, ReserveRes> {
         return try {

@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class RestorePlanCompareTempDeleteUseCase(
   private val planCompareRepository: PlanCompareRepository
-) : ApiCall<String, Boolean>() {
+) : ApiCall<Boolean, String>() {
 
   /**
    * Undoes DeletePlanCompareTempUseCase by clearing deleted on the first entry with this id.

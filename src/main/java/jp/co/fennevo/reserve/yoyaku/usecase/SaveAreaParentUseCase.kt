@@ -8,7 +8,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class SaveAreaParentUseCase(
   private val areaParentRepository: AreaParentStore
-) : ApiCall<SaveAreaParentUseCase.AreaParent, Unit>() {
+) : ApiCall<Unit, SaveAreaParentUseCase.AreaParent>() {
 
   override suspend fun execute(params: AreaParent): Either<AppException, Unit> {
     return Either.Right(areaParentRepository.setAreaParent(params.target, params.areaParent))

@@ -8,7 +8,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 class SaveCredentialsUseCase(private val repository: RecommendRepository) :
     ApiCall<Unit, Pair<String, String>>() {
 
-    override suspend fun run(pair: Pair<String, String>): Either<AppException, Unit> {
+    override suspend fun execute(pair: Pair<String, String>): Either<AppException, Unit> {
         // pair.first and pair.second go to requestItem in that order. Any Exception is handed to
         // handleError instead of being thrown.
         return try {

@@ -9,7 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 class SaveSearchUseCase constructor(
     private val searchSavedRepository: SavedSearchStore
 ) : ApiCall<Boolean, SelectDetail>() {
-    override suspend fun run(params: SelectDetail): Either<AppException, Boolean> {
+    override suspend fun execute(params: SelectDetail): Either<AppException, Boolean> {
         // This clears travel time and map bounds on the caller's own object, so the saved search
         // never stores them.
         params.travelTime = null

@@ -8,7 +8,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchHistoryItem
 
 class SearchSavedUseCase(
     private val searchSavedRepository: SavedSearchStore
-) : ApiCall<Boolean, List<SearchHistoryItem>>() {
+) : ApiCall<List<SearchHistoryItem>, Boolean>() {
 
     /**
      * The Boolean parameter is ignored, and the stored list is returned as Right every time.

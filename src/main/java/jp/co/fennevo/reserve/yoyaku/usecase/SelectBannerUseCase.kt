@@ -22,7 +22,7 @@ class SelectBannerUseCase(
     private val prefManager: AppPreferences,
     private val apiRepository: BannerApi,
     private val dbRepository: RealmRecommendBannerRepository
-) : ApiCall<SelectBannerUseCase.SelectBannerParams, Unit>() {
+) : ApiCall<Unit, SelectBannerUseCase.SelectBannerParams>() {
 
     class SelectBannerParams(
         val item: RecommendItem,

@@ -41,7 +41,7 @@ class SelectDetailLoader(
     private val specialPlanRepository: SpecialPlanRepository,
     private val exclusionRepository: ExclusionStore,
     private val travelTimeRepository: TravelTimeCache
-): ApiCall<Target, SelectDetail>() {
+): ApiCall<SelectDetail, Target>() {
 
     /**
      * Reads every stored search condition for one target and builds a SelectDetail from them; each
@@ -105,7 +105,7 @@ class SelectDetailLoader(
      * Always returns Right. An exception thrown by a store is not turned into Left; it passes to
      * the caller.
      */
-    override suspend fun load(target: Target): Either<AppException, SelectDetail> {
+    override suspend fun execute(target: Target): Either<AppException, SelectDetail> {
         return Either.Right(fetchSelectDetail(target))
     }
 

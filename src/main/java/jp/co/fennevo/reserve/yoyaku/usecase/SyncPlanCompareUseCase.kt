@@ -98,7 +98,7 @@ class SyncPlanCompareUseCase(
         }
     }
 
-    override suspend fun invoke2(value: Unit): Either<AppException, Boolean> {
+    override suspend fun execute(value: Unit): Either<AppException, Boolean> {
         return try {
             val currentList = planCompareRepository.getAll()
             val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")

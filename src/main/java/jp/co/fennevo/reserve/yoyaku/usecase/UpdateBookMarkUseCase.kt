@@ -15,7 +15,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.CommonResApi
  */
 class UpdateBookMarkUseCase(private val bookMarkRepository: FavoriteRemoteSource) : ApiCall<CommonRes<CommonResApi>, List<String>>() {
     @Throws(IOException::class)
-    override suspend fun invoke2(courseIdList: List<String>): Either<AppException, CommonRes<CommonResApi>> {
+    override suspend fun execute(courseIdList: List<String>): Either<AppException, CommonRes<CommonResApi>> {
         return Right(bookMarkRepository.addFavorites(courseIdList))
     }
 }

@@ -16,7 +16,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.CommonResApi
  */
 class UpdatePushSettingUseCase(private val pushSettingServerRepository: PushRepository) : ApiCall<CommonRes<CommonResApi>, PushNotificationSetting>() {
     @Throws(IOException::class)
-    override suspend fun invoke2(setting: PushNotificationSetting): Either<AppException, CommonRes<CommonResApi>> {
+    override suspend fun execute(setting: PushNotificationSetting): Either<AppException, CommonRes<CommonResApi>> {
         return Right(pushSettingServerRepository.updatePushSetting(setting))
     }
 }

@@ -9,7 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 
 class UpdateTravelTimeUseCase(
     private val travelTimeRepository: TravelTimeCache
-) : ApiCall<UpdateTravelTimeUseCase.TravelTimeRequest, Either<AppException, Unit>>() {
+) : ApiCall<Unit, UpdateTravelTimeUseCase.TravelTimeRequest>() {
     /**
      * Read, build and put run without locking, so concurrent calls for one target can overwrite
      * each other.

@@ -16,7 +16,7 @@ object CrashReporter {
      * compared in the report.
      */
     private fun reportException(e: Exception, apiErrorMessage: String, context: Context) {
-        val preferences = AppPreferences.getInstance(context)
+        val preferences = AppPreferences.getOrCreate(context)
         val sessionToken = preferences.accessToken ?: ""
         val refreshToken = preferences.refreshToken ?: ""
         val expiredTime = preferences.expiredTime ?: 0L

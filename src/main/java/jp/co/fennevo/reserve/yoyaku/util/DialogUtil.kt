@@ -92,20 +92,20 @@ class DialogUtil {
         // listener runs.
         agreeButton.setOnClickListener {
             ShareHelper.getInstance().dismissDialog(dialog, context)
-            AppPreferences.getInstance(context).agreeGdpr = true
+            AppPreferences.getOrCreate(context).agreeGdpr = true
         }
 
         val disagreeButton = dialog.findViewById(R.id.protection_policy_disagree_button) as Button
         disagreeButton.setOnClickListener {
             ShareHelper.getInstance().dismissDialog(dialog, context)
-            AppPreferences.getInstance(context).agreeGdpr = false
+            AppPreferences.getOrCreate(context).agreeGdpr = false
         }
 
         dialog.setOnDismissListener {
             // Requires AppPreferences to already exist and agreeGdpr to be non-null. Both buttons
             // call getInstance and assign the flag. Declining closes the host, so context must be
             // a FragmentActivity.
-            val isAccepted = AppPreferences.currentInstance()!!.agreeGdpr!!
+            val isAccepted = AppPreferences.getInstance()!!.agreeGdpr!!
             if (!isAccepted) {
                 (context as FragmentActivity).finish()
             }

@@ -11,14 +11,14 @@ import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 object ReproUserProfile {
     fun updateLastMinutePushProfile(context: Context?) {
         if (context == null) return
-        val value = if (AppPreferences.getInstance(context).isPushReceiveEnabled()) "ON" else "OFF"
+        val value = if (AppPreferences.getOrCreate(context).isPushReceiveEnabled()) "ON" else "OFF"
         Repro.setStringUserProfile("Pushオプトイン_直前優待プラン", value)
     }
 
     fun updateSalePushProfile(context: Context?) {
         if (context == null) return
         // Any value other than "1", null included, gives "OFF".
-        val value = if (AppPreferences.getInstance(context).getPushSales() == "1") "ON" else "OFF"
+        val value = if (AppPreferences.getOrCreate(context).getPushSales() == "1") "ON" else "OFF"
         Repro.setStringUserProfile("Pushオプトイン_セール", value)
     }
 
@@ -26,13 +26,13 @@ object ReproUserProfile {
         if (context == null) return
         // Reads the same getPushSales flag as updateSalePushProfile, so both profiles always get
         // the same value.
-        val value = if (AppPreferences.getInstance(context).getPushSales() == "1") "ON" else "OFF"
+        val value = if (AppPreferences.getOrCreate(context).getPushSales() == "1") "ON" else "OFF"
         Repro.setStringUserProfile("Pushオプトイン_セール・キャンペーン", value)
     }
 
     fun updateCampaignPushProfile(context: Context?) {
         if (context == null) return
-        val value = if (AppPreferences.getInstance(context).getPushCampaign() == "1") "ON" else "OFF"
+        val value = if (AppPreferences.getOrCreate(context).getPushCampaign() == "1") "ON" else "OFF"
         Repro.setStringUserProfile("Pushオプトイン_キャンペーン", value)
     }
 }

@@ -82,8 +82,8 @@ class AppDataMigrator {
                         val realm = Realm.getDefaultInstance()
                         try {
                             val query = realm.where(CourseHistory::class.java)
-                            query.w("courseBrowseDate")
-                            val finded = query.k()
+                            query.sort("courseBrowseDate")
+                            val finded = query.findAll()
                             // Each deletion runs in its own transaction. The loop stops once 20 or
                             // fewer entries remain.
                             while (finded.size > 20) {

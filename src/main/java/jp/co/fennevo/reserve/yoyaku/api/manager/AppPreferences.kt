@@ -608,7 +608,7 @@ class AppPreferences {
          * unchanged and ignore their context. Accessors that use instance!! throw until this has
          * run; those using ?. fall back to their defaults instead.
          */
-        fun getInstance(context: Context): AppPreferences {
+        fun getOrCreate(context: Context): AppPreferences {
             if (getInstance() == null) {
                 instance = AppPreferences()
                 getInstance()!!.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context)

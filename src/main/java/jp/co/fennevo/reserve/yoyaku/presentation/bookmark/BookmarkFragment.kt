@@ -232,11 +232,11 @@ class BookmarkFragment : ReservationListFragment() {
                                     screenState = ScreenState.TRANSITION_OTHER_SCREEN
                                     val activity = requireActivity()
                                     Navigator.handleReservationAction(
-                                        activity = activity,
-                                        courseId = courseId,
-                                        courseName = courseName,
-                                        prefecture = prefecture,
-                                        aggregationId = aggregationId,
+                                        activity,
+                                        courseId,
+                                        courseName,
+                                        prefecture,
+                                        aggregationId,
                                     )
                                 }
                             }

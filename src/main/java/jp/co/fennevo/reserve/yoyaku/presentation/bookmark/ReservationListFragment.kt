@@ -215,7 +215,7 @@ open class ReservationListFragment : BaseFragment() {
                 requireView().findViewById<Button>(ViewIds.emptyButton).text = btnText
             }
             requireView().findViewById<Button>(ViewIds.emptyButton).setOnClickListener {
-                Navigator.navigate(activity)
+                Navigator.openHome(activity)
             }
 
         } else {

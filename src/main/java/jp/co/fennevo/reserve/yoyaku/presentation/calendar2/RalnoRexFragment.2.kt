@@ -1172,14 +1172,14 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         startActivityForResult(
             WebViewIntents.createPlanDetailIntent(
                 context!!,
-                selectedDate = selectedDate,
-                selectedCourseId = cource_id,
-                selectedStyleId = selectedStyleId,
-                hasStartCount = hasStartCount,
-                fromScreen = AppConst.FROM_SEARCH_RESULT_CLICK_PLAN,
-                backCalendar = backCalendar!!,
+                playDate = selectedDate,
+                courseId = cource_id,
+                planId = selectedStyleId,
+                useRtEntry = hasStartCount,
+                previousScreen = AppConst.FROM_SEARCH_RESULT_CLICK_PLAN,
+                backReserveId = backCalendar!!,
                 prefecture = prefecture,
-                initTimeValue = initTimeValue
+                playTime = initTimeValue
             ),
             ActivityResult.SuccessReserveFromSearchResult.requestCode
         )
@@ -1628,10 +1628,10 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             DialogHelper.showMessageDialog(
                 context =  requireContext(),
                 message = message,
-                positiveButtonTitle = getString(R.string.common_message_close),
-                negativeButtonTitle = "",
-                onPositiveButtonClicked =  {_,_ ->  },
-                onNegativeButtonClicked =  {_,_ ->  }
+                positiveText = getString(R.string.common_message_close),
+                negativeText = "",
+                onClickPositiveButton =  {_,_ ->  },
+                onClickNegativeButton =  {_,_ ->  }
             )
             return
         }

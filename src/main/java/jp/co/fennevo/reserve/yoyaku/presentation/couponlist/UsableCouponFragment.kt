@@ -485,7 +485,7 @@ class UsableCouponFragment : BaseFragment() {
 
     private fun openRecommendCampaign() {
 
-        Navigator.openWebViewActivity(
+        Navigator.openWebView(
                 activity,
                 url = AppConst.URL_RECOMMEND_CAMPAIGN,
                 pageType = WebViewActivity.WebPageType.RECOMMEND

@@ -295,7 +295,7 @@ class CourseDetailFragment2 : BaseFragment() {
                     activity,
                     url = uri.toString(),
                     title = title,
-                    pageType = WebViewActivity.WebPageType.NOT_FOUND
+                    webPageType = WebViewActivity.WebPageType.NOT_FOUND
                 )
             }
         })
@@ -647,7 +647,7 @@ class CourseDetailFragment2 : BaseFragment() {
             Navigator.openUrl(
                 activity,
                 url = viewModel.courseDetailEventState.bannerLinkUrl.get() ?: "",
-                pageType = WebViewActivity.WebPageType.NOT_FOUND
+                webPageType = WebViewActivity.WebPageType.NOT_FOUND
             )
         }
     }
@@ -978,7 +978,7 @@ class CourseDetailFragment2 : BaseFragment() {
             handleFavoriteToggle(isFavoriteSaved())
         }, {
             hideProgress()
-            DialogHelper.showLoginDialog(
+            DialogHelper.showLoginConfirmDialog(
                 context,
                 DialogInterface.OnClickListener { _, _ -> openCourseWeb() },
                 DialogInterface.OnClickListener { _, _ ->
@@ -995,7 +995,7 @@ class CourseDetailFragment2 : BaseFragment() {
             if (isFavorite != null) {
                 val message = if (isFavorite) getString(R.string.common_message_add_favorite_token_error)
                 else getString(R.string.common_message_delete_favorite_token_error)
-                DialogHelper.showTokenErrorDialog(
+                DialogHelper.showLoginRequiredDialog(
                     context,
                     DialogInterface.OnClickListener { _, _ ->
                         openCourseWeb()

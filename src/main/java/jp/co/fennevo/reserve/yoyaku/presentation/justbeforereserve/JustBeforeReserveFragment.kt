@@ -369,7 +369,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                 restartLoad()
             } else {
                 resetSearchCache()
-                Navigator.openTop(activity)
+                Navigator.openHome(activity)
             }
         })
         screenState = ScreenState.NORMAL
@@ -688,7 +688,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                 requestLoadMore()
             }, {
             }, {
-                DialogHelper.showLoginDialog(context, DialogInterface.OnClickListener { _, _ ->
+                DialogHelper.showLoginConfirmDialog(context, DialogInterface.OnClickListener { _, _ ->
                     openLogin()
                     restartLoad()
                 }, DialogInterface.OnClickListener { _, _ ->
@@ -971,7 +971,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                     ))
                 }
                 Timber.d("show plan detail url = %s", builder.toString())
-                val intent = WebViewIntents.createPlanDetailIntent(
+                val intent = WebViewIntents.createWebViewIntent(
                     context!!,
                     builder.toString(),
                     WebViewActivity.WebPageType.PLAN_CALENDAR,
@@ -1020,14 +1020,14 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         val detail = searchConditionViewModel.getDetailText(
             target).format(formatter)
         startActivityForResult(
-            WebViewIntents.createHotPriceIntent(
+            WebViewIntents.createPlanDetailIntent(
                 context!!,
                 detail,
                 courseId,
                 styleId,
                 isUnifiedCourse,
                 AppConst.FROM_SEARCH_RESULT_CLICK_PLAN,
-                startTime = startTime
+                playTime = startTime
             ), ActivityResult.SuccessReserveFromSearchResult.requestCode
         )
     }

@@ -94,7 +94,7 @@ class NotificationDetailFragment : BaseFragment() {
 			if (url.contains(domainKeyword)) {
 				// The cast requires the context passed to LinkSpan to be an Activity; this
 				// fragment passes requireContext().
-				Navigator.openUrl(context as Activity, url = url, pageType = WebViewActivity.WebPageType.NOT_FOUND)
+				Navigator.openUrl(context as Activity, url = url, webPageType = WebViewActivity.WebPageType.NOT_FOUND)
 			} else {
 				context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 			}

@@ -188,11 +188,11 @@ class PlaceSearchFragment : BaseFragment(), PlaceListAdapter.PlaceItemListener {
             getString(R.string.search_map_message_request_location_permission),
             positiveText = getString(R.string.title_btn_setting),
             negativeText = getString(R.string.common_message_cancel),
-            positiveListener = DialogInterface.OnClickListener { dialog, _ ->
+            onClickPositiveButton = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
                 openAppSettings()
             },
-            negativeListener = DialogInterface.OnClickListener { dialog, _ ->
+            onClickNegativeButton = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
             }
         )

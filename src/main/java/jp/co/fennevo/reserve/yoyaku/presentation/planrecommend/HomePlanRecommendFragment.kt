@@ -96,7 +96,7 @@ class HomePlanRecommendFragment : BaseFragment() {
 
         // webviewへ遷移
         Navigator.openUrl(activity, url = data.page, title = data.gcName,
-            errorType = WebViewActivity.ErrorType.NOT_FOUND)
+            webPageType = WebViewActivity.WebPageType.NOT_FOUND)
     }
 
     override fun onDestroyView() {

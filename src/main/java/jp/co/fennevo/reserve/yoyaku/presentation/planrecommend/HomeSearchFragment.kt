@@ -249,7 +249,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
         // true opens the date result list and false opens the map.
         viewModel.observeSearchMode(target, {
             when (it) {
-                true -> Navigator.openDateSearchResults(
+                true -> Navigator.openSearchResults(
                     requireActivity(),
                     target
                 )
@@ -532,7 +532,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
             if (!isAttached()) {
                 return@setOnClickListener
             }
-            Navigator.openSelectCondition(activity!!, "place", target, null, null,true)
+            Navigator.openSelectCondition(activity!!, "place", target, isArrowBack = true)
         }
 
         binding.viewModel = viewModel

@@ -446,7 +446,7 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
                 Navigator.openWebView(
                     context as Activity,
                     url = item.detailUrlLive.get() ?: "",
-                    typeCheckPage = WebViewActivity.WebPageType.CHANGE_RESERVATION,
+                    pageType = WebViewActivity.WebPageType.CHANGE_RESERVATION,
                 )
             }
         }
@@ -491,7 +491,7 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
                 context as Activity,
                 url = url,
                 pageTitle = context.getString(R.string.screen_track_name_reserve_normal_change),
-                typeCheckPage = WebViewActivity.WebPageType.CHANGE_RESERVATION
+                pageType = WebViewActivity.WebPageType.CHANGE_RESERVATION
             )
         }
 
@@ -522,7 +522,7 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
             Navigator.openWebView(
                 context as Activity,
                 url = eventUrl,
-                typeCheckPage = WebViewActivity.WebPageType.RESERVE_DETAIL,
+                pageType = WebViewActivity.WebPageType.RESERVE_DETAIL,
             )
         }
 
@@ -545,7 +545,7 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
             Navigator.openWebView(
                 context as Activity,
                 url = if (item.isOnepSeqLive.get()!!) (item.detailUrlLive.get() ?: "") else (item.resultUrlLive.get()?:""),
-                typeCheckPage = WebViewActivity.WebPageType.RESERVE_DETAIL,
+                pageType = WebViewActivity.WebPageType.RESERVE_DETAIL,
             )
         }
     }

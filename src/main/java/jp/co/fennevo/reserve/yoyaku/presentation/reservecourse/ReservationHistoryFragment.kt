@@ -323,11 +323,11 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         if (context==null) return
         DialogHelper.showLoginRequiredDialog(
             requireContext(),
-            positiveListener = DialogInterface.OnClickListener { _, _ ->
+            onClickPositiveButton = DialogInterface.OnClickListener { _, _ ->
                 openWebViewLogin()
                 showErrorView()
             },
-            cancelListener = DialogInterface.OnClickListener { _, _ ->
+            onClickNegativeButton = DialogInterface.OnClickListener { _, _ ->
                 showErrorView()
             }
         )
@@ -546,11 +546,11 @@ class ReservationHistoryFragment: BaseReservationFragment() {
             onGNL100 = {
                 DialogHelper.showLoginRequiredDialog(
                     context,
-                    positiveListener = DialogInterface.OnClickListener { _, _ ->
+                    onClickPositiveButton = DialogInterface.OnClickListener { _, _ ->
                         openWebViewLogin()
                         showErrorView()
                     },
-                    cancelListener = DialogInterface.OnClickListener { _, _ ->
+                    onClickNegativeButton = DialogInterface.OnClickListener { _, _ ->
                         showErrorView()
                     }
                 )

@@ -32,7 +32,7 @@ class SearchResultBookingListener(
                 fragment.getString(R.string.screen_track_event_action_search_result_book_plan_firebase),
                 fragment.getString(R.string.screen_track_event_label_button))
         fragment.startActivityForResult(
-                WebViewIntents.createReserveIntent(
+                WebViewIntents.createHotPriceIntent(
                         fragment.requireContext(), ticketId, date),
                 ActivityResult.SuccessReserveFromSearchResult.requestCode)
     }

@@ -62,7 +62,6 @@ import jp.co.fennevo.reserve.yoyaku.presentation.common.SystemStatus
 import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.FreeTimeData
 import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.FreeTimeDialog
 import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.FreeTimeItem
-import jp.co.fennevo.reserve.yoyaku.presentation.map.MapOrigin
 import jp.co.fennevo.reserve.yoyaku.presentation.plancompare.PlanCompareFailure
 import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.CourseViewModel
 import kotlin.coroutines.resume
@@ -216,9 +215,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 if (target == Target.COUPON) {
                     val bundle = Bundle()
                     bundle.putString("KEY_COUPON_NUMBER", couponNumber)
-                    Navigator.openSearchCondition(this, "ACTION_CHANGE_DETAIL_FROM_COUPON", target, 10, bundle)
+                    Navigator.openSelectConditionForResult(this, "ACTION_CHANGE_DETAIL_FROM_COUPON", target, 10, bundle)
                 } else {
-                    Navigator.openSearchCondition(this, "change_detail", target, 5, null)
+                    Navigator.openSelectConditionForResult(this, "change_detail", target, 5, null)
                 }
             }
         }
@@ -345,7 +344,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             val context = requireContext()
             val pending = pendingFavorite ?: return
             // Only an explicit true counts as logged in.
-            if (AppPreferences.getInstance(context).isLoggedIn() == true) {
+            if (AppPreferences.getOrCreate(context).isLoggedIn() == true) {
                 setFavoriteAfterLogin(pending.item, pending.isFavorite, true)
             } else {
                 showFavoriteFailure(pending.isFavorite, false)
@@ -364,7 +363,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         inflater.inflate(R.menu.menu_search_result, menu)
         val actionView = menu.findItem(R.id.action_show_map).actionView
         actionView?.findViewById<LinearLayout>(R.id.btnShowMap)?.setOnClickListener {
-            Navigator.openMap(activity, target, MapOrigin.FROM_SEARCH_RESULTS)
+            Navigator.openSearchMap(activity, target, jp.co.fennevo.reserve.yoyaku.presentation.search2.TransitionType.FROM_SEARCH_RESULTS)
             screenState = ScreenState.TRANSITION_OTHER_SCREEN
             ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
                     getString(R.string.screen_track_event_action_search_result_show_map),
@@ -841,8 +840,8 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     private fun clearLoginData() {
         val context = context ?: return
         SessionUtils.clear()
-        AppPreferences.getInstance(context).clearUserInfo()
-        AppPreferences.getInstance(context).clearToken()
+        AppPreferences.getOrCreate(context).clearUserInfo()
+        AppPreferences.getOrCreate(context).clearToken()
     }
 
     /**
@@ -1233,7 +1232,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 ReserveApplication.getInstance().reloadSearch = false
                 if (activity != null) {
                     screenState = ScreenState.TRANSITION_OTHER_SCREEN
-                    Navigator.openSearchCondition(this, "change_detail", target, 5, null)
+                    Navigator.openSelectConditionForResult(this, "change_detail", target, 5, null)
                 }
             }
             return
@@ -1269,7 +1268,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             ReserveApplication.getInstance().reloadSearch = false
             if (activity != null) {
                 Handler().postDelayed({
-                    Navigator.openSearchCondition(this, "change_detail", target, 5, null)
+                    Navigator.openSelectConditionForResult(this, "change_detail", target, 5, null)
                 }, 500L)
             }
             firstResume = false
@@ -1346,7 +1345,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                         else -> {}
                     }
                     screenState = ScreenState.TRANSITION_OTHER_SCREEN
-                    Navigator.openCourseDetail(activity!!, courseId, courseName, prefecture, target)
+                    Navigator.openCourseTop(activity!!, courseId, courseName, prefecture, target)
                     lastClickedPosition = position
                 }
             }
@@ -1434,8 +1433,8 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 if (weekdayType != "") {
                     result.append("&price_upper=&price_lower=&weekday_type=" + URLEncoder.encode(weekdayType, "UTF-8"))
                 }
-                val intent = WebViewIntents.createRalnoRexIntent(context, result.toString(),
-                        WebViewActivity.PageType.PLAN_CALENDAR, courseId, AppConst.FROM_SEARCH_RESULT_CLICK_PLAN,
+                val intent = WebViewIntents.createWebViewIntent(context, result.toString(),
+                        WebViewActivity.WebPageType.PLAN_CALENDAR, courseId, AppConst.FROM_SEARCH_RESULT_CLICK_PLAN,
                         planName ?: "", prefecture)
                 startActivityForResult(intent, ActivityResult.SuccessReserveFromSearchResult.requestCode)
                 lastClickedPosition = position
@@ -1470,7 +1469,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
         val date = String.format(searchConditionViewModel.getFromDateFormat(target), formatter)
         startActivityForResult(WebViewIntents.createPlanDetailIntent(context!!, date, courseId, styleId, isDirectReserve,
-                AppConst.FROM_SEARCH_RESULT_CLICK_PLAN, prefecture = prefecture, planName = planName),
+                AppConst.FROM_SEARCH_RESULT_CLICK_PLAN, prefecture = prefecture),
                 ActivityResult.SuccessReserveFromSearchResult.requestCode)
     }
 

@@ -874,15 +874,14 @@ class ChangeDetailFragment : SelectConditionFragment() {
 
     // Both buttons are no-ops. Either one only closes the dialog.
     private fun onTravelTimeHelpClick(view: View) {
-        DialogHelper.showAlertDialog(
+        DialogHelper.showMessageDialog(
             view.context,
             getString(R.string.change_detail_show_travel_time_help),
-            title = "",
-            buttonText = getString(R.string.common_message_close),
-            onPositiveClick = { dialog, which ->
+            positiveText = getString(R.string.common_message_close),
+            onClickPositiveButton = { dialog, which ->
                 onHelpDialogClose(dialog, which)
             },
-            onNegativeClick = { dialog, which ->
+            onClickNegativeButton = { dialog, which ->
                 onHelpDialogOk(dialog, which)
             }
         )

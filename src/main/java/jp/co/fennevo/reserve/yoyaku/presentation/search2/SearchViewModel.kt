@@ -825,7 +825,7 @@ class SearchViewModel(
 
         if (type !== TransitionType.FROM_SELECT_DETAIL) {
             areaCalendar.applyDetail(m)
-            clearPlaceUseCase.executeWithPreProcess({}, Target.TEMP,{})
+            clearPlaceUseCase.execute({}, Target.TEMP,{})
             priceSet = true
             if (type !== TransitionType.FROM_SELECT_PLAN) {
                 val playdate = selectPlaydateUseCase.findPlaydateOrNext(Target.TEMP,true)
@@ -986,7 +986,7 @@ class SearchViewModel(
         postProcess: (SearchCourseCountRes) -> Unit,
         failureProcess: (Failure) -> Unit
     ) {
-        this.getSearchCourseCountUseCase.executeWithPreProcess({ result: Either<Failure, SearchCourseCountRes> ->
+        this.getSearchCourseCountUseCase.execute({ result: Either<Failure, SearchCourseCountRes> ->
             result.fold(failureProcess, postProcess)
         }, selectDetail, preProcess)
     }
@@ -1028,7 +1028,7 @@ class SearchViewModel(
         postProcess: (SearchCourseCountRes) -> Unit,
         failureProcess: (Failure) -> Unit
     ) {
-        this.getSearchMapCountUseCase.executeWithPreProcess({ result: Either<Failure, SearchCourseCountRes> ->
+        this.getSearchMapCountUseCase.execute({ result: Either<Failure, SearchCourseCountRes> ->
             result.fold(failureProcess, postProcess)
         }, selectDetail, preProcess)
     }

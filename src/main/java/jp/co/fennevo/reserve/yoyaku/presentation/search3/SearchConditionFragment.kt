@@ -302,7 +302,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
             // The chosen condition is stored in the shared ViewModel before navigation starts.
             mViewModel.selectSearchCondition(item)
             if (activity != null) {
-                Navigator.startSearch(activity!!, item.searchCondition.target, "SearchHistoryActivity")
+                Navigator.openSearchResultsWithLastActivity(activity!!, item.searchCondition.target, "SearchHistoryActivity")
             }
         }
     }

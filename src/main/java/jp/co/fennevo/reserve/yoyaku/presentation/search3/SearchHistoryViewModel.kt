@@ -80,7 +80,7 @@ class SearchHistoryViewModel(
         },
         failureProcess: (AppException) -> Unit = {}
     ) {
-        val searchUseCase: ApiCall<Boolean, List<SearchHistoryItem>>
+        val searchUseCase: ApiCall<List<SearchHistoryItem>, Boolean>
         val searchCallback = { result: Either<AppException, List<SearchHistoryItem>> ->
             result.fold(
                 failureProcess,

@@ -228,8 +228,8 @@ class SplashActivity : SplashBaseActivity() {
             this@SplashActivity,
             getString(R.string.msg_token_expired),
             getString(R.string.msg_token_expired_addition),
-            buttonText = getString(R.string.common_message_ok),
-            onClickListener = { dialog, which ->
+            positiveText = getString(R.string.common_message_ok),
+            onClickPositiveButton = { dialog, which ->
                 AppHelper.clearCookiesInBackground()
                 val prefs = AppPreferences.getOrCreate(this)
                 prefs.clearAccessToken()

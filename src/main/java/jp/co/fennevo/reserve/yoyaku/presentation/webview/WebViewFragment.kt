@@ -408,7 +408,7 @@ class WebViewFragment : BaseFragment()
                 return@checkCalendar
             }
             when (status) {
-                0 -> Navigator.openCalendar(
+                0 -> Navigator.openCourseTopWithTransition(
                     requireActivity(),
                     courseId,
                     "WEBVIEW予約カレンダー",
@@ -599,7 +599,7 @@ class WebViewFragment : BaseFragment()
     }
 
     private fun openLogoutPage() {
-        Navigator.openBrowser(activity, "https://usr.linksbook.example/pg/frlogout.php?qUrl=linksbookapp://logout")
+        Navigator.openExternalUrl(activity, "https://usr.linksbook.example/pg/frlogout.php?qUrl=linksbookapp://logout")
     }
 
     fun handleBackPressed(): Boolean {
@@ -810,7 +810,7 @@ class WebViewFragment : BaseFragment()
             }
 
             url.startsWith("linksbookapp://reserve.linksbook.example/home") -> {
-                Navigator.openTop(requireActivity())
+                Navigator.openHome(requireActivity())
                 return true
             }
 
@@ -822,7 +822,7 @@ class WebViewFragment : BaseFragment()
             url == "linksbookapp://reserve.linksbook.example/s/search/map" -> {
                 AppPreferences.getOrCreate(requireActivity())
                     .setPendingDeepLink(url)
-                Navigator.openTop(activity)
+                Navigator.openHome(activity)
                 requireActivity().finish()
                 return true
             }
@@ -834,7 +834,7 @@ class WebViewFragment : BaseFragment()
             urlNewString.isNotEmpty() -> {
                 val context = activity ?: return isHandle
                 AppPreferences.getOrCreate(context).setPendingDeepLink(urlNewString)
-                Navigator.openTop(context)
+                Navigator.openHome(context)
                 context.finish()
                 return isHandle
             }
@@ -845,7 +845,7 @@ class WebViewFragment : BaseFragment()
                 } else {
                     urlNewString = url
                 }
-                Navigator.openBrowser(activity, urlNewString)
+                Navigator.openExternalUrl(activity, urlNewString)
                 return true
             }
 
@@ -992,7 +992,7 @@ class WebViewFragment : BaseFragment()
                         navigateBackPastAuth()
                     }
 
-                    Navigator.openBrowser(activity, url)
+                    Navigator.openExternalUrl(activity, url)
 
                     return true
                 }

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Places SDK's com.google.android.libraries.places.api.net.FetchPlaceResponse
+ * (the served Places 6.x has another API): a plain value holding the place.
+ */
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+public final class FetchPlaceResponse {
+
+    private final Place place;
+
+    private FetchPlaceResponse(Place place) {
+        this.place = place;
+    }
+
+    public static FetchPlaceResponse newInstance(Place place) {
+        return new FetchPlaceResponse(place);
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+}
