@@ -20,7 +20,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
 import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.PlanCompareViewModel
 
 import lib.time.date.SearchDate
-import lib.log.Logger
+import jp.co.fennevo.reserve.yoyaku.util.Logger
 
 class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs), DateSelectionCalendarView.CalendarListener {

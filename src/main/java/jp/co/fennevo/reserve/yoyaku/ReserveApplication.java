@@ -62,6 +62,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.AppLifecycle;
 import jp.co.fennevo.reserve.yoyaku.presentation.coursemap.CourseMapFragment;
 import jp.co.fennevo.reserve.yoyaku.presentation.recommend.RecommendViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsPlanItem;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetRecommendBannersUseCase;
 
 import org.threeten.bp.LocalDate;
 
@@ -162,6 +163,15 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
     public List<String> pendingKeywords;
 
     public CourseMapFragment mainViewModel = null;
+
+    public boolean isWaitingResult = false;
+
+    public int tabPosition = 0;
+
+    // Built once by ShareHelper.setCustomUserAgent. null until then.
+    public String userAgent = null;
+
+    public GetRecommendBannersUseCase.RecommendBannerData bannersResponse = null;
 
     public ReserveApplication() {
         // AppConst のクラス初期化を行う

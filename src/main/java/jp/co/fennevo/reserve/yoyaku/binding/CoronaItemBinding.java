@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcFlagsViewModel;
-import jp.co.fennevo.reserve.yoyaku.util.ImageViewKt;
+import jp.co.fennevo.reserve.yoyaku.util.ImageViewKtKt;
 
 /**
  * Binds a GcFlagsViewModel to a list of flag rows. Each row is a background layout, a title, an
@@ -1212,7 +1212,7 @@ public class CoronaItemBinding extends ExpandableItemBinding6 {
         // transparent background, a 0 resource id and a transparent text color over the current
         // state.
         if ((dirtyFlags & 0x31000L) != 0) {
-            ImageViewKt.setImageRes(this.arrowIcon, arrowIconRes);
+            ImageViewKtKt.setImageResId(this.arrowIcon, arrowIconRes);
             // convertColorToDrawable wraps the color int in a ColorDrawable, because setBackground
             // takes a Drawable.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem01, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem01Background));
@@ -1222,85 +1222,85 @@ public class CoronaItemBinding extends ExpandableItemBinding6 {
         // The apply blocks are independent of one another, so their order does not matter. Only
         // each block's mask must match its compute block.
         if ((dirtyFlags & 0x34000L) != 0) {
-            ImageViewKt.setImageRes(this.checkIcon, checkIconRes);
+            ImageViewKtKt.setImageResId(this.checkIcon, checkIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem10, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem10Background));
             this.titleItem10.setTextColor(titleItem10TextColor);
             this.subtitleText.setTextColor(subtitleTextColor);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
-            ImageViewKt.setImageRes(this.lockIcon, lockIconRes);
+            ImageViewKtKt.setImageResId(this.lockIcon, lockIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem11, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem11Background));
             this.titleItem11.setTextColor(titleItem11TextColor);
             this.priceText.setTextColor(priceTextColor);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
-            ImageViewKt.setImageRes(this.item12Icon, item12IconRes);
+            ImageViewKtKt.setImageResId(this.item12Icon, item12IconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem12, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem12Background));
             this.titleItem12.setTextColor(titleItem12TextColor);
             this.dateText.setTextColor(dateTextColor);
         }
         if ((dirtyFlags & 0x30400L) != 0) {
-            ImageViewKt.setImageRes(this.menuIcon, menuIconRes);
+            ImageViewKtKt.setImageResId(this.menuIcon, menuIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem13, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem13Background));
             this.titleItem13.setTextColor(titleItem13TextColor);
             this.timeText.setTextColor(timeTextColor);
         }
         if ((dirtyFlags & 0x30100L) != 0) {
-            ImageViewKt.setImageRes(this.closeIcon, closeIconRes);
+            ImageViewKtKt.setImageResId(this.closeIcon, closeIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem14, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem14Background));
             this.titleItem14.setTextColor(titleItem14TextColor);
             this.placeText.setTextColor(placeTextColor);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
-            ImageViewKt.setImageRes(this.shareIcon, shareIconRes);
+            ImageViewKtKt.setImageResId(this.shareIcon, shareIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem02, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem02Background));
             this.titleItem02.setTextColor(titleItem02TextColor);
             this.nameText.setTextColor(nameTextColor);
         }
         if ((dirtyFlags & 0x30020L) != 0) {
-            ImageViewKt.setImageRes(this.favoriteIcon, favoriteIconRes);
+            ImageViewKtKt.setImageResId(this.favoriteIcon, favoriteIconRes);
             this.titleItem03.setTextColor(titleItem03TextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem03, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem03Background));
             this.codeText.setTextColor(codeTextColor);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
-            ImageViewKt.setImageRes(this.infoIcon, infoIconRes);
+            ImageViewKtKt.setImageResId(this.infoIcon, infoIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem04, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem04Background));
             this.titleItem04.setTextColor(titleItem04TextColor);
             this.noteText.setTextColor(noteTextColor);
         }
         if ((dirtyFlags & 0x30200L) != 0) {
-            ImageViewKt.setImageRes(this.alertIcon, alertIconRes);
+            ImageViewKtKt.setImageResId(this.alertIcon, alertIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem05, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem05Background));
             this.titleItem05.setTextColor(titleItem05TextColor);
             this.detailText.setTextColor(detailTextColor);
         }
         if ((dirtyFlags & 0x30010L) != 0) {
-            ImageViewKt.setImageRes(this.starIcon, starIconRes);
+            ImageViewKtKt.setImageResId(this.starIcon, starIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem07, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem07Background));
             this.titleItem07.setTextColor(titleItem07TextColor);
             this.labelText.setTextColor(labelTextColor);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
-            ImageViewKt.setImageRes(this.hintIcon, hintIconRes);
+            ImageViewKtKt.setImageResId(this.hintIcon, hintIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem08, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem08Background));
             this.titleItem08.setTextColor(titleItem08TextColor);
             this.valueText.setTextColor(valueTextColor);
         }
         if ((dirtyFlags & 0x30008L) != 0) {
-            ImageViewKt.setImageRes(this.leftIcon, leftIconRes);
+            ImageViewKtKt.setImageResId(this.leftIcon, leftIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem09, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem09Background));
             this.titleItem09.setTextColor(titleItem09TextColor);
             this.countText.setTextColor(countTextColor);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
-            ImageViewKt.setImageRes(this.rightIcon, rightIconRes);
+            ImageViewKtKt.setImageResId(this.rightIcon, rightIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem16, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem16Background));
             this.titleItem16.setTextColor(titleItem16TextColor);
             this.statusText.setTextColor(statusTextColor);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
-            ImageViewKt.setImageRes(this.badgeIcon, badgeIconRes);
+            ImageViewKtKt.setImageResId(this.badgeIcon, badgeIconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem15, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem15Background));
             this.titleItem15.setTextColor(titleItem15TextColor);
             this.footerText.setTextColor(footerTextColor);

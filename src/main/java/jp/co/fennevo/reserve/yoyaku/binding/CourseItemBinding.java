@@ -328,7 +328,7 @@ public class CourseItemBinding extends RatingItemBinding {
             if (hasPointFlags != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> modelHasPoint = (model != null) ? model.getHasPoint() : null;
                 updateRegistration(4, modelHasPoint);
-                boolean hasPoint = jp.co.fennevo.reserve.yoyaku.common.databinding.BoxingUtils.safeUnboxBoolean((modelHasPoint != null) ? modelHasPoint.get() : null);
+                boolean hasPoint = jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.booleanOrFalse((modelHasPoint != null) ? modelHasPoint.get() : null);
                 if (hasPointFlags != 0) {
                     dirtyFlags |= hasPoint ? 0x10000L : 0x8000L;
                 }
@@ -340,7 +340,7 @@ public class CourseItemBinding extends RatingItemBinding {
                 androidx.databinding.ObservableField<java.lang.Float> modelReviewScore = (model != null) ? model.getReviewScore() : null;
                 updateRegistration(5, modelReviewScore);
                 java.lang.Float reviewScore = (modelReviewScore != null) ? modelReviewScore.get() : null;
-                modelReviewScoreValue = jp.co.fennevo.reserve.yoyaku.common.databinding.BoxingUtils.safeUnboxFloat(reviewScore);
+                modelReviewScoreValue = jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.floatOrZero(reviewScore);
                 // With a null score the count text is null, while the rating bar still gets the
                 // unboxed float.
                 modelReviewScoreText = (reviewScore != null) ? reviewScore.toString() : null;
@@ -359,7 +359,7 @@ public class CourseItemBinding extends RatingItemBinding {
             if (hasCouponFlags != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> modelHasCoupon = (model != null) ? model.getHasCoupon() : null;
                 updateRegistration(8, modelHasCoupon);
-                boolean hasCoupon = jp.co.fennevo.reserve.yoyaku.common.databinding.BoxingUtils.safeUnboxBoolean((modelHasCoupon != null) ? modelHasCoupon.get() : null);
+                boolean hasCoupon = jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.booleanOrFalse((modelHasCoupon != null) ? modelHasCoupon.get() : null);
                 if (hasCouponFlags != 0) {
                     dirtyFlags |= hasCoupon ? 0x4000L : 0x2000L;
                 }
@@ -373,7 +373,7 @@ public class CourseItemBinding extends RatingItemBinding {
             if ((dirtyFlags & 0x1c00L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> modelPlanAvailable = (model != null) ? model.getPlanAvailable() : null;
                 updateRegistration(10, modelPlanAvailable);
-                modelPlanAvailableValue = jp.co.fennevo.reserve.yoyaku.common.databinding.BoxingUtils.safeUnboxBoolean((modelPlanAvailable != null) ? modelPlanAvailable.get() : null);
+                modelPlanAvailableValue = jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.booleanOrFalse((modelPlanAvailable != null) ? modelPlanAvailable.get() : null);
             }
         }
 

@@ -46,8 +46,8 @@ public class GroupRangeBinding extends RangeFilterBinding {
 
                     compePlan3NotNull = (rangeModelEntranceHelperCompePlan3) != (null);
                     if (compePlan3NotNull) {
-                        jp.co.fennevo.reserve.yoyaku.common.databinding.BoxingUtils.boxBoolean(checked);
-                        rangeModelEntranceHelperCompePlan3.set(jp.co.fennevo.reserve.yoyaku.common.databinding.BoxingUtils.boxBoolean(checked));
+                        jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.toBoxedBoolean(checked);
+                        rangeModelEntranceHelperCompePlan3.set(jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.toBoxedBoolean(checked));
                     }
                 }
             }
@@ -75,8 +75,8 @@ public class GroupRangeBinding extends RangeFilterBinding {
 
                     withParty2NotNull = (rangeModelEntranceHelperWithParty2) != (null);
                     if (withParty2NotNull) {
-                        jp.co.fennevo.reserve.yoyaku.common.databinding.BoxingUtils.boxBoolean(checked);
-                        rangeModelEntranceHelperWithParty2.set(jp.co.fennevo.reserve.yoyaku.common.databinding.BoxingUtils.boxBoolean(checked));
+                        jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.toBoxedBoolean(checked);
+                        rangeModelEntranceHelperWithParty2.set(jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.toBoxedBoolean(checked));
                     }
                 }
             }
@@ -231,12 +231,12 @@ public class GroupRangeBinding extends RangeFilterBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> modelEntranceHelperCompePlan3 = (modelEntranceHelper != null) ? modelEntranceHelper.getCompePlan3() : null;
                 updateRegistration(1, modelEntranceHelperCompePlan3);
-                modelEntranceHelperCompePlan3Value = jp.co.fennevo.reserve.yoyaku.common.databinding.BoxingUtils.safeUnboxBoolean((modelEntranceHelperCompePlan3 != null) ? modelEntranceHelperCompePlan3.get() : null);
+                modelEntranceHelperCompePlan3Value = jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.booleanOrFalse((modelEntranceHelperCompePlan3 != null) ? modelEntranceHelperCompePlan3.get() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> modelEntranceHelperWithParty2 = (modelEntranceHelper != null) ? modelEntranceHelper.getWithParty2() : null;
                 updateRegistration(2, modelEntranceHelperWithParty2);
-                modelEntranceHelperWithParty2Value = jp.co.fennevo.reserve.yoyaku.common.databinding.BoxingUtils.safeUnboxBoolean((modelEntranceHelperWithParty2 != null) ? modelEntranceHelperWithParty2.get() : null);
+                modelEntranceHelperWithParty2Value = jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.booleanOrFalse((modelEntranceHelperWithParty2 != null) ? modelEntranceHelperWithParty2.get() : null);
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -180,7 +180,7 @@ public class RatingBinding extends RatingItemBinding2 implements jp.co.fennevo.r
 
 
                     // read viewModel.playerStars.starsValue.get() as a primitive float
-                    viewModelPlayerStarsStarsValueGet = jp.co.fennevo.reserve.yoyaku.util.ext.NumberExt.orZero(viewModelPlayerStarsStarsValue != null ? viewModelPlayerStarsStarsValue.get() : null);
+                    viewModelPlayerStarsStarsValueGet = jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.floatOrZero(viewModelPlayerStarsStarsValue != null ? viewModelPlayerStarsStarsValue.get() : null);
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {

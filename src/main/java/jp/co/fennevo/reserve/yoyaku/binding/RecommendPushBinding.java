@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jp.co.fennevo.reserve.yoyaku.common.ext.BooleanExt;
+import jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt;
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.CustomScrollView;
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.IndicatorView;
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.VerticalSwipeRefreshLayout;
@@ -199,12 +199,12 @@ public class RecommendPushBinding extends FragmentHomeRecommendBinding {
         int i = 0;
         if ((27 & j) != 0) {
             if ((j & 25) != 0) {
-                // With a null model the field is null, and a null value reaches BooleanExt.isTrue.
+                // With a null model the field is null, and a null value reaches PrimitiveConversionsKt.booleanOrFalse.
                 // Slot 0 is re-registered on every pass, so the listener follows the model if it
                 // hands out a different field object.
                 ObservableField<Boolean> r = recommendViewModel != null ? recommendViewModel.getShowNoNetwork() : null;
                 updateRegistration(0, r);
-                boolean d = BooleanExt.isTrue(r != null ? r.get() : null);
+                boolean d = PrimitiveConversionsKt.booleanOrFalse(r != null ? r.get() : null);
                 if ((j & 25) != 0) {
                     if (d) {
                         j |= 64;
@@ -220,7 +220,7 @@ public class RecommendPushBinding extends FragmentHomeRecommendBinding {
             if ((j & 26) != 0) {
                 ObservableField<Boolean> q = recommendViewModel != null ? recommendViewModel.getShowContent() : null;
                 updateRegistration(1, q);
-                boolean d2 = BooleanExt.isTrue(q != null ? q.get() : null);
+                boolean d2 = PrimitiveConversionsKt.booleanOrFalse(q != null ? q.get() : null);
                 if ((j & 26) != 0) {
                     if (d2) {
                         j |= 256;

@@ -87,12 +87,12 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
 
 
-                            PrimitiveConversionsKt.box(checked);
+                            PrimitiveConversionsKt.toBoxedBoolean(checked);
                             // Setting the field marks its dirty bit and triggers a rebind.
                             // CompoundButtonBindingAdapter.setChecked then finds the button
                             // already in that state and does nothing, so the round trip does not
                             // loop.
-                            x.set(PrimitiveConversionsKt.box(checked));
+                            x.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                         }
                     }
                 }
@@ -131,8 +131,8 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
 
 
-                            PrimitiveConversionsKt.box(checked);
-                            x.set(PrimitiveConversionsKt.box(checked));
+                            PrimitiveConversionsKt.toBoxedBoolean(checked);
+                            x.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                         }
                     }
                 }
@@ -171,8 +171,8 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
 
 
-                            PrimitiveConversionsKt.box(checked);
-                            x.set(PrimitiveConversionsKt.box(checked));
+                            PrimitiveConversionsKt.toBoxedBoolean(checked);
+                            x.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                         }
                     }
                 }
@@ -211,8 +211,8 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
 
 
-                            PrimitiveConversionsKt.box(checked);
-                            x.set(PrimitiveConversionsKt.box(checked));
+                            PrimitiveConversionsKt.toBoxedBoolean(checked);
+                            x.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                         }
                     }
                 }
@@ -251,8 +251,8 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
 
 
-                            PrimitiveConversionsKt.box(checked);
-                            x.set(PrimitiveConversionsKt.box(checked));
+                            PrimitiveConversionsKt.toBoxedBoolean(checked);
+                            x.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                         }
                     }
                 }
@@ -291,8 +291,8 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
 
 
-                            PrimitiveConversionsKt.box(checked);
-                            x.set(PrimitiveConversionsKt.box(checked));
+                            PrimitiveConversionsKt.toBoxedBoolean(checked);
+                            x.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                         }
                     }
                 }
@@ -331,8 +331,8 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
 
 
-                            PrimitiveConversionsKt.box(checked);
-                            x.set(PrimitiveConversionsKt.box(checked));
+                            PrimitiveConversionsKt.toBoxedBoolean(checked);
+                            x.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                         }
                     }
                 }
@@ -375,8 +375,8 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
 
 
-                            PrimitiveConversionsKt.box(checked);
-                            x.set(PrimitiveConversionsKt.box(checked));
+                            PrimitiveConversionsKt.toBoxedBoolean(checked);
+                            x.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                         }
                     }
                 }
@@ -418,8 +418,8 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
 
 
-                            PrimitiveConversionsKt.box(checked);
-                            x.set(PrimitiveConversionsKt.box(checked));
+                            PrimitiveConversionsKt.toBoxedBoolean(checked);
+                            x.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                         }
                     }
                 }
@@ -885,7 +885,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                         }
 
 
-                        secondPairFirstCheckedGet = PrimitiveConversionsKt.safeUnbox(secondPairFirstCheckedValue);
+                        secondPairFirstCheckedGet = PrimitiveConversionsKt.booleanOrFalse(secondPairFirstCheckedValue);
                 }
                 if ((dirtyFlags & 0x1802L) != 0) {
 
@@ -903,7 +903,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                         }
 
 
-                        thirdToggleCheckedGet = PrimitiveConversionsKt.safeUnbox(thirdToggleCheckedValue);
+                        thirdToggleCheckedGet = PrimitiveConversionsKt.booleanOrFalse(thirdToggleCheckedValue);
                 }
                 if ((dirtyFlags & 0x1804L) != 0) {
 
@@ -918,7 +918,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                         }
 
 
-                        thirdPairSecondCheckedGet = PrimitiveConversionsKt.safeUnbox(thirdPairSecondCheckedValue);
+                        thirdPairSecondCheckedGet = PrimitiveConversionsKt.booleanOrFalse(thirdPairSecondCheckedValue);
                 }
                 if ((dirtyFlags & 0x1808L) != 0) {
 
@@ -936,7 +936,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                         }
 
 
-                        firstToggleCheckedGet = PrimitiveConversionsKt.safeUnbox(firstToggleCheckedValue);
+                        firstToggleCheckedGet = PrimitiveConversionsKt.booleanOrFalse(firstToggleCheckedValue);
                 }
                 if ((dirtyFlags & 0x1810L) != 0) {
 
@@ -951,7 +951,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                         }
 
 
-                        secondToggleCheckedGet = PrimitiveConversionsKt.safeUnbox(secondToggleCheckedValue);
+                        secondToggleCheckedGet = PrimitiveConversionsKt.booleanOrFalse(secondToggleCheckedValue);
                 }
                 if ((dirtyFlags & 0x1820L) != 0) {
 
@@ -966,7 +966,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                         }
 
 
-                        firstPairSecondCheckedGet = PrimitiveConversionsKt.safeUnbox(firstPairSecondCheckedValue);
+                        firstPairSecondCheckedGet = PrimitiveConversionsKt.booleanOrFalse(firstPairSecondCheckedValue);
                 }
                 if ((dirtyFlags & 0x1840L) != 0) {
 
@@ -981,7 +981,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                         }
 
 
-                        secondPairSecondCheckedGet = PrimitiveConversionsKt.safeUnbox(secondPairSecondCheckedValue);
+                        secondPairSecondCheckedGet = PrimitiveConversionsKt.booleanOrFalse(secondPairSecondCheckedValue);
                 }
                 if ((dirtyFlags & 0x1880L) != 0) {
 
@@ -996,7 +996,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                         }
 
 
-                        fourthToggleCheckedGet = PrimitiveConversionsKt.safeUnbox(fourthToggleCheckedValue);
+                        fourthToggleCheckedGet = PrimitiveConversionsKt.booleanOrFalse(fourthToggleCheckedValue);
                 }
                 if ((dirtyFlags & 0x1900L) != 0) {
 
@@ -1011,7 +1011,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                         }
 
 
-                        fifthToggleCheckedGet = PrimitiveConversionsKt.safeUnbox(fifthToggleCheckedValue);
+                        fifthToggleCheckedGet = PrimitiveConversionsKt.booleanOrFalse(fifthToggleCheckedValue);
                 }
                 if ((dirtyFlags & 0x1a00L) != 0) {
 
@@ -1026,7 +1026,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                         }
 
 
-                        firstPairFirstCheckedGet = PrimitiveConversionsKt.safeUnbox(firstPairFirstCheckedValue);
+                        firstPairFirstCheckedGet = PrimitiveConversionsKt.booleanOrFalse(firstPairFirstCheckedValue);
                 }
                 if ((dirtyFlags & 0x1c00L) != 0) {
 
@@ -1041,7 +1041,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                         }
 
 
-                        thirdPairFirstCheckedGet = PrimitiveConversionsKt.safeUnbox(thirdPairFirstCheckedValue);
+                        thirdPairFirstCheckedGet = PrimitiveConversionsKt.booleanOrFalse(thirdPairFirstCheckedValue);
                 }
         }
 

@@ -62,8 +62,8 @@ public class SearchFilterBinding extends SelectPriceBinding implements CheckedCh
             if (viewModel != null) {
                 ObservableField<Boolean> withLunchEnabled = viewModel.getWithLunchEnabled();
                 if (withLunchEnabled != null) {
-                    PrimitiveConversionsKt.box(isChecked);
-                    withLunchEnabled.set(PrimitiveConversionsKt.box(isChecked));
+                    PrimitiveConversionsKt.toBoxedBoolean(isChecked);
+                    withLunchEnabled.set(PrimitiveConversionsKt.toBoxedBoolean(isChecked));
                 }
             }
         }
@@ -320,7 +320,7 @@ public class SearchFilterBinding extends SelectPriceBinding implements CheckedCh
                 updateRegistration(1, selectedFlagObservableField);
 
 
-                selectedFlag2 = PrimitiveConversionsKt.unbox(selectedFlagObservableField != null ? selectedFlagObservableField.get() : null);
+                selectedFlag2 = PrimitiveConversionsKt.booleanOrFalse(selectedFlagObservableField != null ? selectedFlagObservableField.get() : null);
             }
             if ((dirtyFlags & 0x94L) != 0) {
 
@@ -346,7 +346,7 @@ public class SearchFilterBinding extends SelectPriceBinding implements CheckedCh
                 updateRegistration(3, selectedFlagObservableField);
 
 
-                selectedFlag1 = PrimitiveConversionsKt.unbox(selectedFlagObservableField != null ? selectedFlagObservableField.get() : null);
+                selectedFlag1 = PrimitiveConversionsKt.booleanOrFalse(selectedFlagObservableField != null ? selectedFlagObservableField.get() : null);
             }
             if ((dirtyFlags & 0xb0L) != 0) {
 
@@ -358,7 +358,7 @@ public class SearchFilterBinding extends SelectPriceBinding implements CheckedCh
                 updateRegistration(5, enabledFlagObservableField);
 
 
-                enabledFlag = PrimitiveConversionsKt.unbox(enabledFlagObservableField != null ? enabledFlagObservableField.get() : null);
+                enabledFlag = PrimitiveConversionsKt.booleanOrFalse(enabledFlagObservableField != null ? enabledFlagObservableField.get() : null);
                 if ((dirtyFlags & 0xb0L) != 0) {
                     dirtyFlags |= enabledFlag ? 0x200L : 0x100L;
                 }
@@ -375,7 +375,7 @@ public class SearchFilterBinding extends SelectPriceBinding implements CheckedCh
                 updateRegistration(6, selectedFlagObservableField);
 
 
-                selectedFlag = PrimitiveConversionsKt.unbox(selectedFlagObservableField != null ? selectedFlagObservableField.get() : null);
+                selectedFlag = PrimitiveConversionsKt.booleanOrFalse(selectedFlagObservableField != null ? selectedFlagObservableField.get() : null);
             }
         }
         // Each view is written under the same mask as the read that produced its value, so a view

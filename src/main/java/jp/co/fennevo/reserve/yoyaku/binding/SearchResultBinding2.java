@@ -300,8 +300,8 @@ public class SearchResultBinding2 extends MapPagerBinding implements ClickHandle
                     }
 
 
-                    // read PrimitiveConversionsKt.toBooleanOrFalse(viewModel.prevEnabled.get())
-                    prevEnabledAsBooleanOrFalse = PrimitiveConversionsKt.toBooleanOrFalse(prevEnabledGet);
+                    // read PrimitiveConversionsKt.booleanOrFalse(viewModel.prevEnabled.get())
+                    prevEnabledAsBooleanOrFalse = PrimitiveConversionsKt.booleanOrFalse(prevEnabledGet);
             if((dirtyFlags & 0x142L) != 0) {
                 if(prevEnabledAsBooleanOrFalse) {
                         dirtyFlags |= 0x400L;
@@ -312,7 +312,7 @@ public class SearchResultBinding2 extends MapPagerBinding implements ClickHandle
             }
 
 
-                    // read PrimitiveConversionsKt.toBooleanOrFalse(viewModel.prevEnabled.get()) ? View.VISIBLE : View.INVISIBLE
+                    // read PrimitiveConversionsKt.booleanOrFalse(viewModel.prevEnabled.get()) ? View.VISIBLE : View.INVISIBLE
                     closeButtonVisibility = ((prevEnabledAsBooleanOrFalse) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             // 0x144 is 0x100 | 0x40 | 0x4. holeInfoText is shown in pageText.
@@ -340,7 +340,7 @@ public class SearchResultBinding2 extends MapPagerBinding implements ClickHandle
                         pagerPageChangeListener = viewModel.getPageChangeListener();
                     }
             }
-            // 0x148 is 0x100 | 0x40 | 0x8. pageIndex goes through toIntOrZero before it is used as
+            // 0x148 is 0x100 | 0x40 | 0x8. pageIndex goes through intOrZero before it is used as
             // the pager position.
             if ((dirtyFlags & 0x148L) != 0) {
 
@@ -357,8 +357,8 @@ public class SearchResultBinding2 extends MapPagerBinding implements ClickHandle
                     }
 
 
-                    // read PrimitiveConversionsKt.toIntOrZero(viewModel.pageIndex.get())
-                    pagerCurrentItem = PrimitiveConversionsKt.toIntOrZero(pageIndexGet);
+                    // read PrimitiveConversionsKt.intOrZero(viewModel.pageIndex.get())
+                    pagerCurrentItem = PrimitiveConversionsKt.intOrZero(pageIndexGet);
             }
             // 0x150 is 0x100 | 0x40 | 0x10. holeIdText is shown in subText.
             if ((dirtyFlags & 0x150L) != 0) {
@@ -407,8 +407,8 @@ public class SearchResultBinding2 extends MapPagerBinding implements ClickHandle
                     }
 
 
-                    // read PrimitiveConversionsKt.toBooleanOrFalse(viewModel.nextEnabled.get())
-                    nextEnabledAsBooleanOrFalse = PrimitiveConversionsKt.toBooleanOrFalse(nextEnabledGet);
+                    // read PrimitiveConversionsKt.booleanOrFalse(viewModel.nextEnabled.get())
+                    nextEnabledAsBooleanOrFalse = PrimitiveConversionsKt.booleanOrFalse(nextEnabledGet);
             if((dirtyFlags & 0x1c0L) != 0) {
                 if(nextEnabledAsBooleanOrFalse) {
                         dirtyFlags |= 0x1000L;
@@ -419,7 +419,7 @@ public class SearchResultBinding2 extends MapPagerBinding implements ClickHandle
             }
 
 
-                    // read PrimitiveConversionsKt.toBooleanOrFalse(viewModel.nextEnabled.get()) ? View.VISIBLE : View.INVISIBLE
+                    // read PrimitiveConversionsKt.booleanOrFalse(viewModel.nextEnabled.get()) ? View.VISIBLE : View.INVISIBLE
                     nextButtonVisibility = ((nextEnabledAsBooleanOrFalse) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import jp.co.fennevo.reserve.yoyaku.common.util.BooleanUtils;
+import jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt;
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.CourseTypeOptions;
 
@@ -55,8 +55,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if (viewModel != null) {
                 CourseTypeOptions options = viewModel.getCourseTypeOptions();
                 if (options != null && (field = options.getMainChecked()) != null) {
-                    BooleanUtils.box(checked);
-                    field.set(BooleanUtils.box(checked));
+                    PrimitiveConversionsKt.toBoxedBoolean(checked);
+                    field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
             }
         }
@@ -71,8 +71,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if (viewModel != null) {
                 CourseTypeOptions options = viewModel.getCourseTypeOptions();
                 if (options != null && (field = options.getFirstChecked()) != null) {
-                    BooleanUtils.box(checked);
-                    field.set(BooleanUtils.box(checked));
+                    PrimitiveConversionsKt.toBoxedBoolean(checked);
+                    field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
             }
         }
@@ -91,8 +91,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if (viewModel != null) {
                 CourseTypeOptions options = viewModel.getCourseTypeOptions();
                 if (options != null && (field = options.getSecondChecked()) != null) {
-                    BooleanUtils.box(checked);
-                    field.set(BooleanUtils.box(checked));
+                    PrimitiveConversionsKt.toBoxedBoolean(checked);
+                    field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
             }
         }
@@ -107,8 +107,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if (viewModel != null) {
                 CourseTypeOptions options = viewModel.getCourseTypeOptions();
                 if (options != null && (field = options.getThirdChecked()) != null) {
-                    BooleanUtils.box(checked);
-                    field.set(BooleanUtils.box(checked));
+                    PrimitiveConversionsKt.toBoxedBoolean(checked);
+                    field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
             }
         }
@@ -123,8 +123,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if (viewModel != null) {
                 CourseTypeOptions options = viewModel.getCourseTypeOptions();
                 if (options != null && (field = options.getFourthChecked()) != null) {
-                    BooleanUtils.box(checked);
-                    field.set(BooleanUtils.box(checked));
+                    PrimitiveConversionsKt.toBoxedBoolean(checked);
+                    field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
             }
         }
@@ -139,8 +139,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if (viewModel != null) {
                 CourseTypeOptions options = viewModel.getCourseTypeOptions();
                 if (options != null && (field = options.getFifthChecked()) != null) {
-                    BooleanUtils.box(checked);
-                    field.set(BooleanUtils.box(checked));
+                    PrimitiveConversionsKt.toBoxedBoolean(checked);
+                    field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
             }
         }
@@ -309,7 +309,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
                 // Re-registering on every pass follows the field of the current options object; a
                 // null field clears the slot.
                 updateRegistration(0, field);
-                firstChecked = BooleanUtils.safeUnbox(field != null ? field.get() : null);
+                firstChecked = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
             } else {
                 firstChecked = false;
             }
@@ -321,7 +321,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
                     field = null;
                 }
                 updateRegistration(1, field);
-                fifthChecked = BooleanUtils.safeUnbox(field != null ? field.get() : null);
+                fifthChecked = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
             } else {
                 fifthChecked = false;
             }
@@ -333,7 +333,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
                     field = null;
                 }
                 updateRegistration(2, field);
-                thirdChecked = BooleanUtils.safeUnbox(field != null ? field.get() : null);
+                thirdChecked = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
             } else {
                 thirdChecked = false;
             }
@@ -345,7 +345,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
                     field = null;
                 }
                 updateRegistration(3, field);
-                mainChecked = BooleanUtils.safeUnbox(field != null ? field.get() : null);
+                mainChecked = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
             } else {
                 mainChecked = false;
             }
@@ -357,7 +357,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
                     field = null;
                 }
                 updateRegistration(4, field);
-                fourthChecked = BooleanUtils.safeUnbox(field != null ? field.get() : null);
+                fourthChecked = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
             } else {
                 fourthChecked = false;
             }
@@ -369,7 +369,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
                     field = null;
                 }
                 updateRegistration(5, field);
-                secondChecked = BooleanUtils.safeUnbox(field != null ? field.get() : null);
+                secondChecked = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
             } else {
                 secondChecked = false;
             }

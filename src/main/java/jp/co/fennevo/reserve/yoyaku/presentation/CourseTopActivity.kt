@@ -45,9 +45,9 @@ class CourseTopActivity : AppCompatActivity() {
         super.finish()
         ReserveApplication.getInstance().recentItems.clear()
         ReserveApplication.getInstance().vacancyCalendars.clear()
-        ReserveApplication.getInstance().selectedIndexes.clear()
+        ReserveApplication.getInstance().flagRecommendList.clear()
 
-        val isForeground = (application as ReserveApplication).isInForeground
+        val isForeground = (application as ReserveApplication).isActive
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class HandleSchemeActivity : Activity() {
 
     private fun startLoginFlow() {
         val app = ReserveApplication.getInstance()
-        if (app.isSearchEnabled) {
+        if (app.isNormalLaunch) {
             loginViewModel.startLogin(
                 this,
                 onHomeFallback = { startHomeActivity() },
@@ -187,7 +187,7 @@ class HandleSchemeActivity : Activity() {
     }
 
     private fun handleWebPageLink(deplinkStr: String) {
-        if (!ReserveApplication.getInstance().isPushPermitted) {
+        if (!ReserveApplication.getInstance().isActive) {
             AppPreferences.getOrCreate(this).setDeeplink(deplinkStr)
             startLoginFlow()
         } else {
@@ -217,7 +217,7 @@ class HandleSchemeActivity : Activity() {
 
     private fun handleCalendarDeepLink(deepLink: String) {
         val app = ReserveApplication.getInstance()
-        if (app.isPushPermitted) {
+        if (app.isActive) {
             var courceId = deepLink.replace("gdoapp://app.example/golf-course/calendar/", "")
             if (courceId.isEmpty()) return
             val courseCodeStr = courceId.substring(0, 6)
@@ -252,7 +252,7 @@ class HandleSchemeActivity : Activity() {
 
     private fun handleNotificationLink() {
         val app = ReserveApplication.getInstance()
-        if (app.isPushPermitted) {
+        if (app.isActive) {
             Navigator.openNotifications(this)
         } else {
             AppPreferences.getOrCreate(this).setDeeplink("gdoapp://app.example/notification")
@@ -262,7 +262,7 @@ class HandleSchemeActivity : Activity() {
 
     private fun relaunchWithDeepLink(deepLink: String) {
         val app = ReserveApplication.getInstance()
-        if (app.isPushPermitted) {
+        if (app.isActive) {
             AppPreferences.getOrCreate(this).setDeeplink(deepLink)
             startLoginFlow()
         } else {
@@ -277,7 +277,7 @@ class HandleSchemeActivity : Activity() {
     }
 
     private fun handleConditionsMapLink() {
-        val searchMapFragment = ReserveApplication.getInstance().searchMapFragment
+        val searchMapFragment = ReserveApplication.getInstance().mainViewModel
         if (searchMapFragment != null) {
             ReserveApplication.getInstance().isHidden = false
             Navigator.openSelectConditionForResult(searchMapFragment, "ACTION_CHANGE_DETAIL_FROM_SEARCH_RESULT_MAP", Target.COURCE, 5, null)
@@ -287,7 +287,7 @@ class HandleSchemeActivity : Activity() {
     }
 
     private fun handleSearchMapLink() {
-        if (ReserveApplication.getInstance().isRefreshNeeded) {
+        if (ReserveApplication.getInstance().isNewVersion) {
             Navigator.openSearchMap(this, Target.COURCE, TransitionType.FROM_HOME)
         } else {
             AppPreferences.getOrCreate(this).setDeeplink("gdoapp://app.example/s/search/map")

@@ -182,7 +182,7 @@ class HomeActivity : AppCompatActivity(),
         progressLiveData.value = false
         observeViewModels()
         setupViewPager()
-        if (ReserveApplication.getInstance().isFirstLaunch || !ReserveApplication.getInstance().isPushPermitted) {
+        if (ReserveApplication.getInstance().isNotAskFirst || !ReserveApplication.getInstance().isActive) {
             viewModel.resetCurrentTab()
         }
 
@@ -213,7 +213,7 @@ class HomeActivity : AppCompatActivity(),
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ReserveApplication.getInstance().isPushPermitted = false
+            ReserveApplication.getInstance().isActive = false
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -243,7 +243,7 @@ class HomeActivity : AppCompatActivity(),
             trackScreen(selectedTab, true)
         }
         wasResumed = true
-        ReserveApplication.getInstance().isPushPermitted = true
+        ReserveApplication.getInstance().isActive = true
         handleDeepLink()
     }
 
@@ -251,7 +251,7 @@ class HomeActivity : AppCompatActivity(),
         super.onStart()
         observeLoginState()
 
-        val shouldRefresh: Boolean = ReserveApplication.getInstance().flagShouldRefreshRecommendData
+        val shouldRefresh: Boolean = ReserveApplication.getInstance().flagRen
         if (shouldRefresh && binding.viewPager.getCurrentItem() != 1) {
             searchViewModelSetup()
         }
@@ -348,8 +348,8 @@ class HomeActivity : AppCompatActivity(),
         AnalyticsKeys.initialize(this)
 
         if (!AppPreferences.getOrCreate(this).getGaId().isNullOrEmpty()) {
-            ReserveApplication.getAnalyticsTracker().setUserId(AppPreferences.getOrCreate(this).getGaId())
-            ReserveApplication.getAnalyticsTracker().setUserProperty("user_ID", AppPreferences.getOrCreate(this).getGaId())
+            ReserveApplication.getFirebaseAnalytics().setUserId(AppPreferences.getOrCreate(this).getGaId())
+            ReserveApplication.getFirebaseAnalytics().setUserProperty("user_ID", AppPreferences.getOrCreate(this).getGaId())
         }
         if (!AppPreferences.getOrCreate(this).getGdoUserId().isNullOrEmpty()) {
             Repro.setIntUserProfile("\u30ed\u30b0\u30a4\u30f3\u5c65\u6b74", 1)
@@ -423,7 +423,7 @@ class HomeActivity : AppCompatActivity(),
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     if (selectedTab != tab!!.position) {
                         AppPreferences.getOrCreate(this@HomeActivity).setSelectedTabPosition(tab.position)
-                        ReserveApplication.getInstance().backgrounded = false
+                        ReserveApplication.getInstance().isPaused = false
                         findViewById<NonScrollPager>(R.id.viewPager).setCurrentItem(tab.position, false)
                         viewModel.setCurrentTab(tab.position)
                         updateAppBarForTab()

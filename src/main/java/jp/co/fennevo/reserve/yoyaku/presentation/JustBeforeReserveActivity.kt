@@ -36,7 +36,7 @@ class JustBeforeReserveActivity : AppCompatActivity() {
         val target = bundle!!.getSerializable("Target") as Target
         // The result count is reset to 0 every time this screen is created, before the fragment is
         // shown.
-        ReserveApplication.getInstance().resultCount = 0
+        ReserveApplication.getInstance().selectNum = 0
         showTarget(target)
     }
 

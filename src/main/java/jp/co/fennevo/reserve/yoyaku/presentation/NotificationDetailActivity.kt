@@ -40,7 +40,7 @@ class NotificationDetailActivity : AppCompatActivity(), TabBarController.TabSele
     override fun finish() {
         super.finish()
         // The foreground flag is only read here; no further navigation follows.
-        (application as ReserveApplication).isInForeground
+        (application as ReserveApplication).isActive
     }
 
     private fun showDetailFragment() {

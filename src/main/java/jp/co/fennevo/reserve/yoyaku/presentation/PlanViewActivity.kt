@@ -86,7 +86,7 @@ class PlanViewActivity : AppCompatActivity() {
         super.finish()
         // After finishing, Navigator.finishActivity is called as well, but only when the
         // application reports it is not in the foreground.
-        if (!(application as ReserveApplication).isInForeground) {
+        if (!(application as ReserveApplication).isActive) {
             Navigator.finishActivity(this)
         }
     }

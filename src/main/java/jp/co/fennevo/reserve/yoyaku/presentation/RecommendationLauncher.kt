@@ -33,11 +33,11 @@ class RecommendationLauncher(
             dataStore.headline = bannerData.keyReqPushOn
             dataStore.subheadline = bannerData.keyReqPushOff
             dataStore.footnote = bannerData.areaName
-            application.filterState = dataStore
+            application.currentTmpData = dataStore
             activity.updateTabIndicator(dataStore.countSelectedItems())
             // This is reset last, after filterState and the indicator are set. An exception
             // earlier in this block skips the reset.
-            application.isRecommendLoading = false
+            application.flagRen = false
         }
     }
 }

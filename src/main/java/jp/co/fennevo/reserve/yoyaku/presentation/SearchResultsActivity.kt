@@ -70,7 +70,7 @@ class SearchResultsActivity : AppCompatActivity() {
         val target = intent.extras!!.getSerializable("Target") as Target
         // Reset before the fragment is added, so each new results screen starts counting retries
         // from zero.
-        ReserveApplication.getInstance().retryCount = 0
+        ReserveApplication.getInstance().retryNum = 0
         addResultsFragment(target)
     }
 

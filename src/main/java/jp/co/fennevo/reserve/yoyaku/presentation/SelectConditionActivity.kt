@@ -187,7 +187,7 @@ class SelectConditionActivity : AppCompatActivity() {
 
         // Only when the app is not in the foreground does arrowBack decide between finishing every
         // activity and only this one.
-        if (!(application as ReserveApplication).isInForeground) {
+        if (!(application as ReserveApplication).isActive) {
             if (arrowBack) {
                 Navigator.finishAllActivities(this)
             } else {

@@ -59,7 +59,7 @@ class SelectHighwayActivity : AppCompatActivity() {
 
     override fun finish() {
         super.finish()
-        if (!(application as ReserveApplication).isInForeground) {
+        if (!(application as ReserveApplication).isActive) {
         }
     }
 

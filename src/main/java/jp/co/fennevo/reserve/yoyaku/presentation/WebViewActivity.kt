@@ -108,7 +108,7 @@ class WebViewActivity : ErrorDialogActivity(), TabBarController.TabSelectionList
         // counts as modal and closes just this activity.
         super.finish()
         val reserveApplication = application as ReserveApplication
-        if (!reserveApplication.isInForeground) {
+        if (!reserveApplication.isActive) {
             val isModal = intent.getBooleanExtra("KEY_SHOW_AS_MODAL", true)
             if (isModal) {
                 Navigator.finishActivity(this)

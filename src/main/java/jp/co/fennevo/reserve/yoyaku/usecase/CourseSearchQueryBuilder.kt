@@ -429,7 +429,7 @@ class CourseSearchQueryBuilder {
                         // favorite list set by the region bundle, because putString overwrites the
                         // same key.
                         if (selectDetail.target == Target.COUPON &&
-                            ReserveApplication.getInstance().couponFlag == 1
+                            ReserveApplication.getInstance().counterT == 1
                         ) {
                             // Favorites-only keeps just the favorites found in the coupon course
                             // ids. Otherwise all ids are sent space-separated, e.g. "101,102"

@@ -99,9 +99,9 @@ class ReserveCalendar {
                 }
             }
         } catch (e: JSONException) {
-            LogUtil.logException(e)
+            ExceptionLogger.logException(e)
         } catch (e: ParseException) {
-            LogUtil.logException(e)
+            ExceptionLogger.logException(e)
         }
         return holidays
     }
@@ -169,7 +169,7 @@ class ReserveCalendar {
                 // a matching prefix is ignored.
                 javaDate = SimpleDateFormat("yyyy-MM-dd", Locale.JAPANESE).parse(dateString)
             } catch (e: ParseException) {
-                LogUtil.logException(e)
+                ExceptionLogger.logException(e)
             }
             return javaDate
         }

@@ -16,7 +16,7 @@ import jp.co.fennevo.reserve.yoyaku.common.RateValueCode
 import jp.co.fennevo.reserve.yoyaku.common.SpecialCompePlanCode
 import jp.co.fennevo.reserve.yoyaku.common.StartTimeCode
 import jp.co.fennevo.reserve.yoyaku.common.WeekdayTypeCode
-import jp.co.fennevo.reserve.yoyaku.util.ErrorLogger
+import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 
 import timber.log.Timber
@@ -347,7 +347,7 @@ class ReserveRealmMigration : RealmMigration {
 
                         })
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.log(e)
+                ExceptionLogger.logException(e)
             }
 
         }
@@ -375,7 +375,7 @@ class ReserveRealmMigration : RealmMigration {
                 schema.get("HistoryParams")!!
                     .removeField("golfValue")
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.log(e)
+                ExceptionLogger.logException(e)
             }
 
             // gcName and searchDate are required, so new rows must always set them.
@@ -398,7 +398,7 @@ class ReserveRealmMigration : RealmMigration {
                         obj.setInt("courseBrowseCount", 1)
                     })
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.log(e)
+                ExceptionLogger.logException(e)
             }
         }
 
@@ -429,7 +429,7 @@ class ReserveRealmMigration : RealmMigration {
                         ?.addField("isNotificationReaded", Boolean::class.java)
 
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.log(e)
+                ExceptionLogger.logException(e)
             }
 
             try {
@@ -448,7 +448,7 @@ class ReserveRealmMigration : RealmMigration {
                         .removeField("dealType")
 
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.log(e)
+                ExceptionLogger.logException(e)
             }
         }
 
@@ -462,7 +462,7 @@ class ReserveRealmMigration : RealmMigration {
                      .addField("url", String::class.java, FieldAttribute.REQUIRED)
 
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.log(e)
+                ExceptionLogger.logException(e)
             }
         }
 
@@ -481,7 +481,7 @@ class ReserveRealmMigration : RealmMigration {
                      })
 
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.log(e)
+                ExceptionLogger.logException(e)
             }
         }
 
@@ -504,7 +504,7 @@ class ReserveRealmMigration : RealmMigration {
                      ?.addField("content", String::class.java)
 
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.log(e)
+                ExceptionLogger.logException(e)
             }
         }
 
@@ -516,7 +516,7 @@ class ReserveRealmMigration : RealmMigration {
                 // This removes the field added in the version 7 step.
                 schema.get("CourseBookMark")?.removeField("hopePushFlg")
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.log(e)
+                ExceptionLogger.logException(e)
             }
         }
 
@@ -551,7 +551,7 @@ class ReserveRealmMigration : RealmMigration {
                      .addField("availableDate", String::class.java,FieldAttribute.REQUIRED)
                      .addField("endDate", Date::class.java,FieldAttribute.REQUIRED)
         } catch (e: IllegalArgumentException) {
-                 ErrorLogger.log(e)
+                 ExceptionLogger.logException(e)
         }
     }
 
@@ -604,7 +604,7 @@ class ReserveRealmMigration : RealmMigration {
                     ?.addField("contentsHash", String::class.java)
 
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ExceptionLogger.logException(e)
         }
     }
 

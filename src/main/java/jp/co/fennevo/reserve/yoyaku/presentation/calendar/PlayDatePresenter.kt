@@ -627,11 +627,11 @@ class PlayDatePresenter(
             //トラッキング
             when (target) {
                 Target.ONEP -> {
-                    ReserveApplication.sendScreenTracking(
+                    ReserveApplication.sendGaEvent(
                         context.getString(R.string.screen_track_event_category_solo_reserve),
                         context.getString(R.string.screen_track_name_date_select_save)
                     )
-                    ReserveApplication.sendFirebaseEvent(
+                    ReserveApplication.logFirebaseEventWithType(
                         EventFirebase.SELECT_CONTENT,
                         context.getString(R.string.screen_track_event_category_play_date_solo_reserve_saved_firebase),
                         context.getString(R.string.screen_track_event_action_play_date_normal_reserve),
@@ -639,11 +639,11 @@ class PlayDatePresenter(
                     )
                 }
                 Target.COURCE -> {
-                    ReserveApplication.sendScreenTracking(
+                    ReserveApplication.sendGaEvent(
                         context.getString(R.string.screen_track_event_category_normal_reserve),
                         context.getString(R.string.screen_track_name_date_select_save)
                     )
-                    ReserveApplication.sendFirebaseEvent(
+                    ReserveApplication.logFirebaseEventWithType(
                         EventFirebase.SELECT_CONTENT,
                         context.getString(R.string.screen_track_event_category_play_date_normal_reserve_saved_firebase),
                         context.getString(R.string.screen_track_event_action_play_date_normal_reserve),
@@ -651,11 +651,11 @@ class PlayDatePresenter(
                     )
                 }
                 Target.JUSTBEFORE->  {
-                    ReserveApplication.sendScreenTracking(
+                    ReserveApplication.sendGaEvent(
                         context.getString(R.string.screen_track_event_category_just_before_reserve),
                         context.getString(R.string.screen_track_name_date_select_setting)
                     )
-                    ReserveApplication.sendFirebaseEvent(
+                    ReserveApplication.logFirebaseEventWithType(
                         EventFirebase.SELECT_CONTENT,
                         context.getString(R.string.screen_track_event_category_play_date_just_before_reserve),
                         context.getString(R.string.screen_track_event_action_play_date_normal_reserve),
@@ -723,16 +723,16 @@ class PlayDatePresenter(
         // トラッキング
         when (target) {
             Target.ONEP ->
-                ReserveApplication.sendScreenTracking(
+                ReserveApplication.sendGaEvent(
                     context.getString(R.string.screen_track_event_category_solo_reserve),
                     context.getString(R.string.screen_track_name_date_select_weekday)
                 )
             Target.COURCE ->
-                ReserveApplication.sendScreenTracking(
+                ReserveApplication.sendGaEvent(
                     context.getString(R.string.screen_track_event_category_normal_reserve),
                     context.getString(R.string.screen_track_name_date_select_weekday)
                 )
-            Target.COMPE -> ReserveApplication.sendScreenTracking(
+            Target.COMPE -> ReserveApplication.sendGaEvent(
                 context.getString(R.string.screen_track_event_category_compe_reserve),
                 context.getString(R.string.screen_track_name_date_select_weekday)
             )
@@ -764,16 +764,16 @@ class PlayDatePresenter(
         // トラッキング
         when (target) {
             Target.ONEP ->
-                ReserveApplication.sendScreenTracking(
+                ReserveApplication.sendGaEvent(
                     context.getString(R.string.screen_track_event_category_solo_reserve),
                     context.getString(R.string.screen_track_name_date_select_holiday)
                 )
             Target.COURCE ->
-                ReserveApplication.sendScreenTracking(
+                ReserveApplication.sendGaEvent(
                     context.getString(R.string.screen_track_event_category_normal_reserve),
                     context.getString(R.string.screen_track_name_date_select_holiday)
                 )
-            Target.COMPE -> ReserveApplication.sendScreenTracking(
+            Target.COMPE -> ReserveApplication.sendGaEvent(
                 context.getString(R.string.screen_track_event_category_compe_reserve),
                 context.getString(R.string.screen_track_name_date_select_holiday)
             )

@@ -200,20 +200,20 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     // stay ahead of them.
                     dateList.forEach { value ->
                         val month = parseIsoDate(value).getMonthValue()
-                        if (!ReserveApplication.getInstance().selectedIndexes.contains(month)) {
-                            ReserveApplication.getInstance().selectedIndexes.add(month)
+                        if (!ReserveApplication.getInstance().flagRecommendList.contains(month)) {
+                            ReserveApplication.getInstance().flagRecommendList.add(month)
                         }
                         // A date already in vacancyCountList is never updated. Its entry stays
                         // fixed until the list is cleared in onCreateView, onActivityResult or
                         // onDestroy.
-                        if (ReserveApplication.getInstance().vacancyCountList.find { it.first == value } == null) {
+                        if (ReserveApplication.getInstance().vacancyCalendars.find { it.first == value } == null) {
                             // startsWith matches any reservation_date that begins with the date
                             // string, so entries carrying a longer suffix after the date are
                             // grouped under that date too.
                             recent.filter { it.calendar!!.reservation_date.startsWith(value) }
                                 .also { list ->
                                     if (list.isNotEmpty()) {
-                                        ReserveApplication.getInstance().vacancyCountList.add(android.util.Pair(value, list))
+                                        ReserveApplication.getInstance().vacancyCalendars.add(android.util.Pair(value, list))
 
                                         if (isPendingFirstLoad.not()) {
                                             isPendingFirstLoad = true
@@ -229,7 +229,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     targetCalendar.visibility = View.VISIBLE
                     requireView().findViewById<LinearLayout>(ViewIds.calendarLayout).visibility = View.VISIBLE
 
-                    targetCalendar.setVacancyData(ReserveApplication.getInstance().vacancyCountList)
+                    targetCalendar.setVacancyData(ReserveApplication.getInstance().vacancyCalendars)
                     // Only entries from the search map jump to the first vacancy date once data is
                     // complete.
                     if (arguments?.getSerializable("KEY_TRANSITION_TYPE") == TransitionType.FROM_SEARCH_MAP) {
@@ -508,8 +508,8 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         // entries.
         if (isDeepLink || isWebViewEntry) {
             ReserveApplication.getInstance().recentItems.clear()
-            ReserveApplication.getInstance().vacancyCountList.clear()
-            ReserveApplication.getInstance().selectedIndexes.clear()
+            ReserveApplication.getInstance().vacancyCalendars.clear()
+            ReserveApplication.getInstance().flagRecommendList.clear()
         }
 
         binding.planInfoBinding.searchConditionViewModel = searchConditionViewModel
@@ -606,19 +606,19 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         // initialLoad is then cleared. After that, any cached data skips the month logic below, so
         // new months are fetched from notifyMonthChanged instead.
         if (initialLoad) {
-            if (ReserveApplication.getInstance().vacancyCountList.isNotEmpty()) {
+            if (ReserveApplication.getInstance().vacancyCalendars.isNotEmpty()) {
                 val calendarView = nextCalendar
                 requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar).visibility =
                     View.VISIBLE
                 requireView().findViewById<LinearLayout>(ViewIds.calendarLayout).visibility =
                     View.VISIBLE
 
-                calendarView.setVacancyData(ReserveApplication.getInstance().vacancyCountList)
+                calendarView.setVacancyData(ReserveApplication.getInstance().vacancyCalendars)
 
                 initialLoad = false
                 return
             }
-        } else if (ReserveApplication.getInstance().vacancyCountList.isNotEmpty()) {
+        } else if (ReserveApplication.getInstance().vacancyCalendars.isNotEmpty()) {
             return
         }
 
@@ -655,9 +655,9 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             val prevMonth = nowShowMonth.minusMonths(1L)
             val nextMonth = nowShowMonth.plusMonths(1L)
             // 前後の月を含めて読み込み済みなら何もしない
-            if (ReserveApplication.getInstance().selectedIndexes.contains(prevMonth.getMonthValue())
-                && ReserveApplication.getInstance().selectedIndexes.contains(nowShowMonth.getMonthValue())
-                && ReserveApplication.getInstance().selectedIndexes.contains(nextMonth.getMonthValue())
+            if (ReserveApplication.getInstance().flagRecommendList.contains(prevMonth.getMonthValue())
+                && ReserveApplication.getInstance().flagRecommendList.contains(nowShowMonth.getMonthValue())
+                && ReserveApplication.getInstance().flagRecommendList.contains(nextMonth.getMonthValue())
             ) {
                 return
             }
@@ -666,7 +666,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             // at most once. It needs isPendingFirstLoad set and an empty vacancyCountList, and the
             // flag is consumed here.
             if (prevMonth.isBefore(LocalDate.of(now.getYear(), now.getMonthValue(), 1))) {
-                if (!isPendingFirstLoad || ReserveApplication.getInstance().vacancyCountList.isNotEmpty()) {
+                if (!isPendingFirstLoad || ReserveApplication.getInstance().vacancyCalendars.isNotEmpty()) {
                     return
                 }
                 isPendingFirstLoad = false
@@ -1110,7 +1110,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
     private fun refreshVacancyCounts() {
         // The jump to the first vacancy date runs once, only after vacancy data exists.
         if (
-            ReserveApplication.getInstance().vacancyCountList.isNotEmpty() && pendingVacancyLoad
+            ReserveApplication.getInstance().vacancyCalendars.isNotEmpty() && pendingVacancyLoad
         ) {
             pendingVacancyLoad = false//データ取得完了
             // A single-day target only scrolls to the list and does not move the calendar.
@@ -1118,7 +1118,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                 scrollToPlans()
                 return
             }
-            val vacancyDates = ReserveApplication.getInstance().vacancyCountList.map { it.first }
+            val vacancyDates = ReserveApplication.getInstance().vacancyCalendars.map { it.first }
             viewModel.findFirstVacancyDate(calendarTarget, vacancyDates)?.let { date ->
                 val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
 
@@ -1212,8 +1212,8 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     )
 
                     // 蓄積している空き枠情報を削除
-                    ReserveApplication.getInstance().vacancyCountList.clear()
-                    ReserveApplication.getInstance().selectedIndexes.clear()
+                    ReserveApplication.getInstance().vacancyCalendars.clear()
+                    ReserveApplication.getInstance().flagRecommendList.clear()
                     ReserveApplication.getInstance().recentItems.clear()
 
                     viewModel.updateMonthTitle(selectedDate!!.getYear(), selectedDate!!.getMonthValue())
@@ -1383,8 +1383,8 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         // entries leave them for the next calendar screen to reuse.
         if (isDeepLink || isWebViewEntry || type == TransitionType.FROM_SEARCH_MAP) {
             ReserveApplication.getInstance().recentItems.clear()
-            ReserveApplication.getInstance().vacancyCountList.clear()
-            ReserveApplication.getInstance().selectedIndexes.clear()
+            ReserveApplication.getInstance().vacancyCalendars.clear()
+            ReserveApplication.getInstance().flagRecommendList.clear()
         }
     }
 

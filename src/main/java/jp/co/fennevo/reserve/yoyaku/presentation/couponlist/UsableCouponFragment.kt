@@ -384,7 +384,7 @@ class UsableCouponFragment : BaseFragment() {
                 override fun onFindCourse(couponItem: CouponItem) {
                     // Reset to 0 on every tap. It stays 0 on the plan-URL path and becomes 1 or 3
                     // on the search paths below.
-                    ReserveApplication.getInstance().couponRoute = 0
+                    ReserveApplication.getInstance().counterT = 0
                     val activity = activity ?: return
                     val usableCouponDetail = couponItem.coupon
                     ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_list_usable_coupon),
@@ -401,10 +401,10 @@ class UsableCouponFragment : BaseFragment() {
                     // Anything else searches with both flags true.
                     if (usableCouponDetail.applyGolfCourseFlag() && usableCouponDetail.useableGcs.isNotEmpty()) {
                         //適用ゴルフ場指定
-                        ReserveApplication.getInstance().couponRoute = 1
+                        ReserveApplication.getInstance().counterT = 1
                         viewModel.startSearch(couponItem, pBody = false, pBookSearch = false)
                     } else {
-                        ReserveApplication.getInstance().couponRoute = 3
+                        ReserveApplication.getInstance().counterT = 3
                         viewModel.startSearch(couponItem, pBody = true, pBookSearch = true)
                     }
                     // The results screen is keyed by the first coupon number only.

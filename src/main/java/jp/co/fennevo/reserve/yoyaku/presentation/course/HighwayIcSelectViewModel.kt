@@ -135,8 +135,8 @@ class HighwayIcSelectViewModel(context: Context) : BaseViewModel() {
                 ReserveApplication.getInstance().searchKeyword = highwayName
                 ReserveApplication.getInstance().gcId = icId
                 ReserveApplication.getInstance().gcName = icName
-                ReserveApplication.getInstance().searchType = toIcId
-                ReserveApplication.getInstance().searchSort = toIcName
+                ReserveApplication.getInstance().isswitchParam = toIcId
+                ReserveApplication.getInstance().pushNotification = toIcName
             }
             else -> {}
         }

@@ -21,7 +21,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.common.SystemStatus
 import jp.co.fennevo.reserve.yoyaku.presentation.icselect.IcSelectFragment
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
-import logging.core.Logger
+import jp.co.fennevo.reserve.yoyaku.util.Logger
 
 /**
  * Lists highways for the target's areas under a leading "指定なし" row. Choosing a highway hands off

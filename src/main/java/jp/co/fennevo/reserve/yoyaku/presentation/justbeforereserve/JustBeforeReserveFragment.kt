@@ -111,7 +111,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
     private fun initSortButton() {
         val sortData = resources.getStringArray(R.array.justBeforeSortList)
         // resultCount indexes justBeforeSortList, so it must stay within the array's bounds.
-        binding.mEmptyText.text = sortData[ReserveApplication.getInstance().resultCount]
+        binding.mEmptyText.text = sortData[ReserveApplication.getInstance().selectNum]
         binding.mEmptyText.setOnClickListener { showSortDialog(sortData) }
     }
 
@@ -146,7 +146,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
             if (binding.mEmptyText.text == transitionName) return
             // The index is kept on the application instance so loadSortSetting restores the same
             // sort when the screen is rebuilt.
-            ReserveApplication.getInstance().resultCount = i
+            ReserveApplication.getInstance().selectNum = i
             binding.mEmptyText.text = transitionName
             // The sort is matched by its display string. A label matching none of these leaves
             // sortOrder unchanged.
@@ -399,7 +399,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
     // restore sort setting
     private fun loadSortSetting() {
         val sortData = resources.getStringArray(R.array.justBeforeSortList)
-        val sortSetting = sortData[ReserveApplication.getInstance().resultCount]
+        val sortSetting = sortData[ReserveApplication.getInstance().selectNum]
         when (sortSetting) {
             getContext()!!.getString(R.string.search_result_sort_new_arrivals) -> sortOrder = JustBeforeSort.new_arrival_desc
             getContext()!!.getString(R.string.search_result_sort_price_asc) -> sortOrder = JustBeforeSort.price_asc

@@ -72,8 +72,8 @@ class HomeMenuAdapter(private val context: Context?, private var menuList: Array
     override fun onBindViewHolder(viewHolder: HomeViewHolder, position: Int) {
         // Pixel paddings come from the density, so 3.0 gives 48 px sides and a 24 px top or
         // bottom. A density of 0 gives no padding.
-        val padding = if (ReserveApplication.instance.screenDensity != 0F) { (16 * ReserveApplication.instance.screenDensity).toInt() } else { 0 }
-        val footerPadding = if (ReserveApplication.instance.screenDensity != 0F) { (8 * ReserveApplication.instance.screenDensity).toInt() } else { 0 }
+        val padding = if (ReserveApplication.getInstance().ratio != 0F) { (16 * ReserveApplication.getInstance().ratio).toInt() } else { 0 }
+        val footerPadding = if (ReserveApplication.getInstance().ratio != 0F) { (8 * ReserveApplication.getInstance().ratio).toInt() } else { 0 }
         // Each row sets visibility for the spacer, calendar host and button, because recycled
         // holders keep the state of their last row.
         when (position) {

@@ -93,18 +93,18 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
      * the panel only while isNetworkReady is false.
      */
     private fun scheduleSearchPanelInit() {
-        if (!ReserveApplication.getInstance().isLoginDone) {
+        if (!ReserveApplication.getInstance().attributionDone) {
             Handler(Looper.getMainLooper()).postDelayed({
-                if (!ReserveApplication.getInstance().isLoginDone) {
+                if (!ReserveApplication.getInstance().attributionDone) {
                     scheduleSearchPanelInit()
                 } else {
-                    if (!ReserveApplication.getInstance().isNetworkReady) {
+                    if (!ReserveApplication.getInstance().isReceiver) {
                         initSearchPanel()
                     }
                 }
             }, 100)
         } else {
-            if (!ReserveApplication.getInstance().isNetworkReady) {
+            if (!ReserveApplication.getInstance().isReceiver) {
                 initSearchPanel()
             }
         }
@@ -124,7 +124,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
         if (!needRebuild) {
             binding.homeSearchConditionList.layoutManager = LinearLayoutManager(this.context)
             // メニューの読み込みまではプレースホルダーの3行を表示する
-            if (!ReserveApplication.getInstance().isSyncPending) {
+            if (!ReserveApplication.getInstance().isDoubleFunction) {
                 binding.homeSearchConditionList.adapter = OneTapMenuAdapter(this.context, listOf("", "", ""), target)
                 //区切り線を設定する
                 itemDecoration?.let {
@@ -152,13 +152,13 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                 if (oneTapDates.isEmpty()) {
                     // Only the rebuild path fills the app-wide date list from ReserveCalendar when
                     // it is empty. The first build only reads that list.
-                    if (ReserveApplication.getInstance().oneTapDateList.isEmpty()) {
-                        ReserveApplication.getInstance().oneTapDateList = ReserveCalendar.instance.dateList
+                    if (ReserveApplication.getInstance().selectedDates.isEmpty()) {
+                        ReserveApplication.getInstance().selectedDates = ReserveCalendar.instance.dateList
                     }
-                    oneTapDates = ReserveApplication.getInstance().oneTapDateList
+                    oneTapDates = ReserveApplication.getInstance().selectedDates
                 }
                 if (holidays.isEmpty()) {
-                    holidays = ReserveApplication.getInstance().oneTapHolidayList.toTypedArray()
+                    holidays = ReserveApplication.getInstance().removedDates.toTypedArray()
                 }
                 if (oneTapDates.isNotEmpty()) {
                     // menu[1] holds the play-date label, so the menu must have at least two
@@ -186,7 +186,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                 isFreeword = it.isFreeword
                 // isSyncPending false selects the one-tap variant, and true selects the plain
                 // menu. This matches the choice made in onCreateView.
-                binding.homeSearchConditionList.adapter = when (!ReserveApplication.getInstance().isSyncPending) {
+                binding.homeSearchConditionList.adapter = when (!ReserveApplication.getInstance().isDoubleFunction) {
                     true -> OneTapMenuAdapter(this.context,it.menu, target)
                     else -> HomeMenuAdapter(this.context,it.menu, target)
                 }
@@ -197,10 +197,10 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                 adapter = oneTapCalendarSetter
                 setupListeners()
                 if (oneTapDates.isEmpty()) {
-                    oneTapDates = ReserveApplication.getInstance().oneTapDateList
+                    oneTapDates = ReserveApplication.getInstance().selectedDates
                 }
                 if (holidays.isEmpty()) {
-                    holidays = ReserveApplication.getInstance().oneTapHolidayList.toTypedArray()
+                    holidays = ReserveApplication.getInstance().removedDates.toTypedArray()
                 }
                 if (oneTapDates.isNotEmpty()) {
                     adapter.setOneTapDays(oneTapDates, holidays, findDateByLabel(it.menu[1]), needRebuild, onCompleted)
@@ -315,7 +315,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                         // The one-tap variant maps rows 0 to 3 to condition fields and throws on
                         // any other row. The plain variant handles rows 0 to 2 and ignores the
                         // rest, with row 2 opening the detail screen.
-                        when (!ReserveApplication.getInstance().isSyncPending) {
+                        when (!ReserveApplication.getInstance().isDoubleFunction) {
                             true -> {
                                 val conditionField: String = when (position) {
                                     0 -> "place"
@@ -500,10 +500,10 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
         binding = HomeSearchConditionBinding.inflate(inflater, container, false)
         // This flag must be set before any adapter is chosen, because both onCreateView and
         // initSearchPanel pick the adapter from it.
-        ReserveApplication.getInstance().isSyncPending = RemoteConfigUrls.isHomeSearchAreaAb
+        ReserveApplication.getInstance().isDoubleFunction = RemoteConfigUrls.isHomeSearchAreaAb
         // false shows the apply button and the tappable title on a translucent card. true hides
         // them and shows the divider instead.
-        when (!ReserveApplication.getInstance().isSyncPending) {
+        when (!ReserveApplication.getInstance().isDoubleFunction) {
             true -> {
                 binding.applyButton.visibility = View.VISIBLE
                 binding.conditionTitle.visibility = View.VISIBLE
@@ -540,7 +540,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
         // Three placeholder rows are shown until the menu arrives.
         if (context != null) {
             binding.homeSearchConditionList.layoutManager = LinearLayoutManager(this.context)
-            binding.homeSearchConditionList.adapter = when (!ReserveApplication.getInstance().isSyncPending) {
+            binding.homeSearchConditionList.adapter = when (!ReserveApplication.getInstance().isDoubleFunction) {
                 true -> OneTapMenuAdapter(this.context, listOf("", "", ""), target)
                 else -> HomeMenuAdapter(this.context, listOf("", "", ""), target)
             }

@@ -71,8 +71,8 @@ class OneTapMenuAdapter(private val context: Context?, private var menuList: Arr
         val text = menuList[position]
         // Pixel paddings come from the density, so 2.0 gives 32 px sides and a 16 px top or
         // bottom. A density of 0 gives no padding.
-        val padding = if (ReserveApplication.instance.screenDensity != 0F) { (16 * ReserveApplication.instance.screenDensity).toInt() } else { 0 }
-        val footerPadding = if (ReserveApplication.instance.screenDensity != 0F) { (8 * ReserveApplication.instance.screenDensity).toInt() } else { 0 }
+        val padding = if (ReserveApplication.getInstance().ratio != 0F) { (16 * ReserveApplication.getInstance().ratio).toInt() } else { 0 }
+        val footerPadding = if (ReserveApplication.getInstance().ratio != 0F) { (8 * ReserveApplication.getInstance().ratio).toInt() } else { 0 }
         // Row 0 gets the extra top padding and row 2 the extra bottom padding, so the three rows
         // read as one padded block.
         when (position) {

@@ -70,8 +70,8 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
     override fun onResume() {
         super.onResume()
         // From here, isRefreshNeeded is set on resume and cleared on stop.
-        if (!ReserveApplication.Companion.instance.isRefreshNeeded) {
-            ReserveApplication.Companion.instance.isRefreshNeeded = true
+        if (!ReserveApplication.getInstance().isNewVersion) {
+            ReserveApplication.getInstance().isNewVersion = true
         }
         // The maintenance check runs only after AppLifecycle reports the app as started.
         if (AppLifecycle.started) {
@@ -81,8 +81,8 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
 
     override fun onStop() {
         super.onStop()
-        if (ReserveApplication.Companion.instance.isRefreshNeeded) {
-            ReserveApplication.Companion.instance.isRefreshNeeded = false
+        if (ReserveApplication.getInstance().isNewVersion) {
+            ReserveApplication.getInstance().isNewVersion = false
         }
     }
 

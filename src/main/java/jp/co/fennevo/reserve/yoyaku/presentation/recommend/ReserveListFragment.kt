@@ -119,8 +119,8 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
          */
         override fun onItemClick(view: View, item: RecommendItem, index: Int, position: Int) {
             val pushTitle = when (item.type) {
-                BannerType.PUSH_BANNER -> ReserveApplication.getInstance().filterState?.headline.orEmpty()
-                BannerType.MAIN_BANNER, BannerType.SUB_BANNER -> ReserveApplication.getInstance().filterState?.subheadline.orEmpty()
+                BannerType.PUSH_BANNER -> ReserveApplication.getInstance().currentTmpData?.headline.orEmpty()
+                BannerType.MAIN_BANNER, BannerType.SUB_BANNER -> ReserveApplication.getInstance().currentTmpData?.subheadline.orEmpty()
                 else -> ""
             }
             viewModel.selectRecommendItem(
@@ -213,11 +213,11 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         attachLayoutManagers()
         // footnote holds the areaName of the last response. A change forces a refetch instead of
         // rebinding cached data.
-        if (viewModel.isVersionChanged(ReserveApplication.getInstance().filterState?.footnote)) {
-            ReserveApplication.getInstance().flagShouldRefreshRecommendData = true
+        if (viewModel.isVersionChanged(ReserveApplication.getInstance().currentTmpData?.footnote)) {
+            ReserveApplication.getInstance().flagRen = true
         }
         // A refetch also happens on the first resume of a view and after a push launch.
-        if (!hasLoadedData || ReserveApplication.getInstance().flagShouldRefreshRecommendData || ReserveApplication.getInstance().isPushLaunch) {
+        if (!hasLoadedData || ReserveApplication.getInstance().flagRen || ReserveApplication.getInstance().isStarted) {
             loadInitialData()
         }
 
@@ -247,10 +247,10 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
 
         // Only richUrl values carrying the "otherUrl:" marker are opened here. The marker is
         // stripped and stored back before opening, so a later resume will not reopen it.
-        if (ReserveApplication.getInstance().richUrl.isNotEmpty()) {
-            if (ReserveApplication.getInstance().richUrl.contains("otherUrl:")) {
-                ReserveApplication.getInstance().richUrl = ReserveApplication.getInstance().richUrl.replace("otherUrl:", "")
-                handleCustomTabUrl(ReserveApplication.getInstance().richUrl)
+        if (ReserveApplication.getInstance().userId.isNotEmpty()) {
+            if (ReserveApplication.getInstance().userId.contains("otherUrl:")) {
+                ReserveApplication.getInstance().userId = ReserveApplication.getInstance().userId.replace("otherUrl:", "")
+                handleCustomTabUrl(ReserveApplication.getInstance().userId)
             }
         }
     }
@@ -330,7 +330,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
             }
             // filterState becomes whatever fetchRecommendData returns. On null, no row is bound
             // and hasLoadedData stays false, so the next resume fetches again.
-            ReserveApplication.getInstance().filterState = viewModel.fetchRecommendData(response.listPushOn, response.listPushOff, data)?.apply {
+            ReserveApplication.getInstance().currentTmpData = viewModel.fetchRecommendData(response.listPushOn, response.listPushOff, data)?.apply {
                 headline = response.keyReqPushOn
                 subheadline = response.keyReqPushOff
                 footnote = response.areaName
@@ -338,7 +338,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
 
             // Each filterState list lands in the RecyclerView of the same name. The bind
             // functions' names do not match the views they fill.
-            ReserveApplication.getInstance().filterState?.let { hd ->
+            ReserveApplication.getInstance().currentTmpData?.let { hd ->
                 bindPushBannerList(hd.pushItems)
                 bindMainList(hd.mainItems)
                 bindMoreFunList(hd.subItems)
@@ -495,7 +495,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         try {
             val uri = Uri.parse(url)
             startActivity(Intent(Intent.ACTION_VIEW, uri))
-            ReserveApplication.getInstance().richUrl = ""
+            ReserveApplication.getInstance().userId = ""
             pendingUrl = ""
         } catch (e: Exception) {
             val intent = Intent(activity, WebViewActivity::class.java)
@@ -504,7 +504,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
                 WebViewActivity.extraTypeWebviewPage, WebViewActivity.WebPageType.RECOMMEND.ordinal
             )
             startActivity(intent)
-            ReserveApplication.getInstance().richUrl = ""
+            ReserveApplication.getInstance().userId = ""
             pendingUrl = ""
         }
     }
@@ -550,7 +550,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         // Pins the intent to the package found in onStart's lookup.
         customTabsIntent.intent.setPackage(ChromePackageResolver.findPackageName(requireContext()))
         customTabsIntent.launchUrl(requireContext(), Uri.parse(url))
-        ReserveApplication.getInstance().richUrl = ""
+        ReserveApplication.getInstance().userId = ""
         pendingUrl = ""
     }
 
@@ -560,11 +560,11 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         }
         // A null filterState reports 0 to the tab indicator. This requires the host activity to be
         // a HomeActivity.
-        val itemCount = ReserveApplication.getInstance().filterState?.countSelectedItems() ?: 0
+        val itemCount = ReserveApplication.getInstance().currentTmpData?.countSelectedItems() ?: 0
         (activity as HomeActivity).updateTabIndicator(itemCount)
     }
 
-    private fun clearItemBadge(item: RecommendItem) = ReserveApplication.getInstance().filterState?.let { filter ->
+    private fun clearItemBadge(item: RecommendItem) = ReserveApplication.getInstance().currentTmpData?.let { filter ->
         val bannerList = ArrayList<List<RecommendItem>>().apply {
             add(filter.pushItems)
             add(filter.mainItems)
@@ -786,7 +786,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
 
     private fun fetchBanners(isInSafeArea: Boolean = true) {
         // Cleared first, so a failed load leaves no stale banners for loadInitialData to rebind.
-        ReserveApplication.getInstance().filterState = null
+        ReserveApplication.getInstance().currentTmpData = null
         viewModel.isLoading = false
         viewModel.isRefreshing = false
         // Two stages: the banner response comes first, then the recommendation contents. Either
@@ -806,7 +806,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
                     onBeforeFetch = { },
                     onSuccess = { data ->
                         applyRecommendations(isInSafeArea, banners, data.list)
-                        ReserveApplication.getInstance().flagShouldRefreshRecommendData = false
+                        ReserveApplication.getInstance().flagRen = false
                     },
                     onFailure = { refreshContent(isInSafeArea) }
                 )
@@ -817,17 +817,17 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
 
     private fun loadInitialData() {
         // The push-launch flag is consumed here so that only this one resume forces a refetch.
-        if (ReserveApplication.getInstance().isPushLaunch) {
-            ReserveApplication.getInstance().isPushLaunch = false
+        if (ReserveApplication.getInstance().isStarted) {
+            ReserveApplication.getInstance().isStarted = false
             fetchBanners()
-        } else if (ReserveApplication.getInstance().flagShouldRefreshRecommendData) {
+        } else if (ReserveApplication.getInstance().flagRen) {
             fetchBanners()
         } else if (!isAttached()) {
             // With no view attached, the flag stays false and the next resume tries again.
             hasLoadedData = false
         } else {
-            if (ReserveApplication.getInstance().filterState != null) {
-                ReserveApplication.getInstance().filterState?.let { hd ->
+            if (ReserveApplication.getInstance().currentTmpData != null) {
+                ReserveApplication.getInstance().currentTmpData?.let { hd ->
                     bindPushBannerList(hd.pushItems)
                     bindMainList(hd.mainItems)
                     bindMoreFunList(hd.subItems)

@@ -116,7 +116,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         Repro.track(getString(R.string.repro_track_name_reserve_history))
         // In the foreground, the login view is hidden only when an access token is stored. After
         // coming back from the background, the list is always shown.
-        if (!ReserveApplication.getInstance().isBackgrounded) {
+        if (!ReserveApplication.getInstance().isPaused) {
             if (requireView().findViewById<View>(ViewIds.login_view).visibility == View.VISIBLE) {
                 if (AppPreferences.getOrCreate(requireContext()).hasAccessToken() == true) {
                     showListView()
@@ -133,7 +133,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         // this happens once.
         if (AppPreferences.getOrCreate(context!!).isNewUser() == true) {
             loadState = LoadState.INIT_LOAD
-            if (ReserveApplication.getInstance().isBackgrounded) {
+            if (ReserveApplication.getInstance().isPaused) {
                 refreshPending = false
             }
             // Reset isNewUser flag after consuming it

@@ -39,7 +39,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.common.SystemStatus
 
 import kotlinx.coroutines.launch
 
-import logging.log.Logger
+import jp.co.fennevo.reserve.yoyaku.util.Logger
 
 /**
  * The fragment uses context!! in several places instead of requireContext().
@@ -162,7 +162,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
         getString(R.string.screen_track_name_reserve_status),
         ReservationStatusFragment::class.java.simpleName)
     Repro.track(getString(R.string.repro_track_name_reserve_status))
-    if(ReserveApplication.instance.isBackgrounded) {
+    if(ReserveApplication.getInstance().isPaused) {
       showList()
       v<View>(R.id.ll_retry).visibility = View.GONE
     } else {
@@ -183,7 +183,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
     }
     // Returning from background clears the error flag, so loadFirstPage fetches again instead of
     // going straight to the empty view.
-    if (ReserveApplication.instance.isBackgrounded) {
+    if (ReserveApplication.getInstance().isPaused) {
       isApiErrorShown = false
     }
     // Each branch only posts a load type. The actual work is dispatched in handleViewModelState.
@@ -410,7 +410,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
     loginViewModel.checkLogin(requireContext(),
         {
           loadPage(currentPage) { data ->
-            Logger.log("reserveRes = %s", data.toString())
+            Logger.debug("reserveRes = %s", data.toString())
             if (isAttached) {
               data.api?.reservation?.takeIf { it.isNotEmpty() }?.let { fetchReservations(it) }
             }
@@ -422,7 +422,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
   }
 
   private fun handleViewModelState(state: Any?) {
-    Logger.log("isMaintenanceLiveData: " + state)
+    Logger.debug("isMaintenanceLiveData: " + state)
     when (state) {
       SystemStatus.SYSTEM_UNDER_MAINTENANCE -> navigateToSorry()
       ReservationStatusViewModel.StatusLoadType.INIT_LOAD -> this.startInitLoad()
@@ -442,7 +442,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
       showEmptyView()
     } else {
       loadPage(0) { data ->
-        Logger.log("reserveRes = %s", data.toString())
+        Logger.debug("reserveRes = %s", data.toString())
         if (isAttached) {
           screenState = ScreenState.NORMAL
           val listReservation = data.api?.reservation

@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import java.io.IOException
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.common.Target
-import jp.co.fennevo.reserve.yoyaku.core.util.ExceptionLogger
+import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiClient
 import jp.co.fennevo.reserve.yoyaku.databinding.RecycleritemSearchResultsFooterBinding
 import jp.co.fennevo.reserve.yoyaku.databinding.RecycleritemSearchResultsGolfCourseBinding
@@ -1237,7 +1237,7 @@ class SearchResultAdapter(
                                     )
                                 }
                             } catch (e: Exception) {
-                                ExceptionLogger.log(e)
+                                ExceptionLogger.logException(e)
                             } finally {
                                 showBanner(banner)
                             }

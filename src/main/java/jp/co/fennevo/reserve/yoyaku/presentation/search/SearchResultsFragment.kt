@@ -209,7 +209,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         setupTitle()
 
         binding.searchCondition.changeButton.setOnClickListener {
-            ReserveApplication.getInstance().reloadSearch = false
+            ReserveApplication.getInstance().backEnterCourseList = false
             if (activity != null) {
                 screenState = ScreenState.TRANSITION_OTHER_SCREEN
                 if (target == Target.COUPON) {
@@ -223,9 +223,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         }
         binding.compareButton.setOnClickListener {
             screenState = ScreenState.TRANSITION_OTHER_SCREEN
-            ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+            ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_normal_reserve),
                     getString(R.string.screen_track_event_action_search_result_plan_compare))
-            ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+            ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                     getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                     getString(R.string.screen_track_event_action_search_result_plan_compare_firebase),
                     "")
@@ -284,7 +284,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                     val index = if (!scrollingDown) lm.findFirstVisibleItemPosition() else lm.findLastVisibleItemPosition()
                     // スクロール位置に応じてバナーを取得・非表示にする
                     if (scrollingDown) {
-                        if (!ReserveApplication.getInstance().isBannerClosed) {
+                        if (!ReserveApplication.getInstance().flagS) {
                             if (totalCount >= 12) {
                                 if (index == 9) {
                                     if (!prefetchRequested) {
@@ -324,7 +324,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         binding.saveConditionButton.setOnClickListener {
             onSaveConditionClick()
         }
-        ReserveApplication.getInstance().searchResultShown = true
+        ReserveApplication.getInstance().backEnterCourseList = true
         setupSortButton()
         setupFavoriteSwitch()
         // Order matters here. Paging resets, the favorite switch stays disabled until favorites
@@ -365,10 +365,10 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         actionView?.findViewById<LinearLayout>(R.id.btnShowMap)?.setOnClickListener {
             Navigator.openSearchMap(activity, target, jp.co.fennevo.reserve.yoyaku.presentation.search2.TransitionType.FROM_SEARCH_RESULTS)
             screenState = ScreenState.TRANSITION_OTHER_SCREEN
-            ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+            ReserveApplication.sendGaEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
                     getString(R.string.screen_track_event_action_search_result_show_map),
                     getString(R.string.screen_track_event_label_title_bar))
-            ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+            ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                     getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                     getString(R.string.screen_track_event_action_show_map_firebase),
                     "")
@@ -392,8 +392,8 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
 
     override fun onResume() {
         super.onResume()
-        ReserveApplication.trackScreen(getString(R.string.screen_track_name_search_result))
-        ReserveApplication.trackFirebaseScreen(getString(R.string.screen_track_name_search_result), SearchResultsFragment::class.java.simpleName)
+        ReserveApplication.sendGaScreenView(getString(R.string.screen_track_name_search_result))
+        ReserveApplication.logFirebaseScreenView(getString(R.string.screen_track_name_search_result), SearchResultsFragment::class.java.simpleName)
         val detail = viewModel.getSelectDetail(target)
         val prefectures = arrayListOf<String>()
         val repro: HashMap<String, Any> = HashMap()
@@ -481,9 +481,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
 
     override fun onFreeTimeClick(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem) {
         requestFreeTime(position, courseData, plan)
-        ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+        ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_normal_reserve),
                 getString(R.string.screen_track_event_action_search_result_show_free_frame))
-        ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+        ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                 getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                 getString(R.string.screen_track_event_action_search_result_empty_frame_firebase),
                 "")
@@ -546,7 +546,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         binding.sortText.apply {
             // retryCount holds the index of the selected entry in searchSortList. It is kept on
             // the application object, so the sort survives reopening this screen.
-            text = searchSortKind[ReserveApplication.getInstance().retryCount]
+            text = searchSortKind[ReserveApplication.getInstance().retryNum]
         }
         binding.sortButton.setOnClickListener { onSortClick(searchSortKind) }
     }
@@ -556,7 +556,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * searchSort keeps its current value.
      */
     private fun setupSortOrder() {
-        val sortName = resources.getStringArray(R.array.searchSortList)[ReserveApplication.getInstance().retryCount]
+        val sortName = resources.getStringArray(R.array.searchSortList)[ReserveApplication.getInstance().retryNum]
         searchSort = when (sortName) {
             context!!.getString(R.string.search_result_sort_popularity) -> SearchSort.course_booking_results_desc
             context!!.getString(R.string.search_result_sort_price_asc) -> SearchSort.price_asc
@@ -577,14 +577,14 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         dialog.show(fragmentManager!!, "ListDialog")
         when (target) {
             Target.COURCE -> {
-                ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+                ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_normal_reserve),
                         getString(R.string.screen_track_name_search_result_sort))
-                ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                         getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                         getString(R.string.screen_track_event_action_search_result_sort_firebase),
                         "")
             }
-            Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+            Target.COMPE -> ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_compe_reserve),
                     getString(R.string.screen_track_name_search_result_sort))
             else -> {}
         }
@@ -598,7 +598,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         if (binding.sortText.text == selected) return
         // The index is saved before reloading, so setupSortButton and setupSortOrder restore this
         // sort next time.
-        ReserveApplication.getInstance().retryCount = which
+        ReserveApplication.getInstance().retryNum = which
         binding.sortText.text = selected
         when (selected) {
             context!!.getString(R.string.search_result_sort_popularity) -> searchSort = SearchSort.course_booking_results_desc
@@ -703,9 +703,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 return@saveSearchCondition
             }
             if (!saved) return@saveSearchCondition
-            ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+            ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_normal_reserve),
                     getString(R.string.screen_track_name_search_result_saved_condition))
-            ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+            ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                     getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                     getString(R.string.screen_track_event_action_search_result_saved_firebase),
                     "")
@@ -737,14 +737,14 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 currentPage = 1
                 when (target) {
                     Target.COURCE -> {
-                        ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+                        ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_normal_reserve),
                                 getString(R.string.screen_track_name_search_result_bookmark_only))
-                        ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                        ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                                 getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                                 getString(R.string.screen_track_event_action_search_result_show_favorites_only_firebase),
                                 "")
                     }
-                    Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+                    Target.COMPE -> ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_compe_reserve),
                             getString(R.string.screen_track_name_search_result_bookmark_only))
                     else -> {}
                 }
@@ -856,7 +856,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 val couponTarget = Target.COUPON
                 // In coupon search mode 1, favorites count only when one of them appears among the
                 // coupon's course ids.
-                val hasFavorites = if (target == couponTarget && ReserveApplication.getInstance().couponSearchMode == 1) {
+                val hasFavorites = if (target == couponTarget && ReserveApplication.getInstance().counterT == 1) {
                     containsCouponCourse(ids, viewModel.getCouponCourseIds(couponTarget))
                 } else {
                     !ids.isEmpty()
@@ -977,10 +977,10 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             if (!isViewAvailable()) return@addFavorite
             hideLoading()
             if (target == Target.COURCE || target == Target.COMPE) {
-                ReserveApplication.trackEvent(eventCategory(), getString(R.string.screen_track_name_search_result_bookmark))
+                ReserveApplication.sendGaEvent(eventCategory(), getString(R.string.screen_track_name_search_result_bookmark))
             }
             AppsFlyerLib.getInstance().logEvent(context, "af_add_to_favorite", null)
-            ReserveApplication.trackFirebaseSimpleEvent(EventFirebase.ADD_TO_FAVORITE,
+            ReserveApplication.logFirebaseEvent(EventFirebase.ADD_TO_FAVORITE,
                     getString(R.string.screen_track_name_search_result_bookmark_firebase))
             val map = HashMap<String, Any>()
             map["golf_course"] = courseData.courseInfo.course_id!!
@@ -1007,7 +1007,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             if (!isViewAvailable()) return@deleteFavorite
             hideLoading()
             if (target == Target.COURCE || target == Target.COMPE) {
-                ReserveApplication.trackEvent(eventCategory(), getString(R.string.screen_track_name_search_result_bookmark))
+                ReserveApplication.sendGaEvent(eventCategory(), getString(R.string.screen_track_name_search_result_bookmark))
             }
             updateFavoriteState(courseData, false)
             if (isReturnLogin) {
@@ -1229,7 +1229,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             binding.emptyLayout.visibility = View.VISIBLE
             requestBanner()
             (getCachedView(R.id.changeConditionButton) as Button).setOnClickListener {
-                ReserveApplication.getInstance().reloadSearch = false
+                ReserveApplication.getInstance().backEnterCourseList = false
                 if (activity != null) {
                     screenState = ScreenState.TRANSITION_OTHER_SCREEN
                     Navigator.openSelectConditionForResult(this, "change_detail", target, 5, null)
@@ -1265,7 +1265,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      */
     private fun openSearchConditionFromHistory() {
         if (arguments?.getString("KEY_LAST_ACTIVITY") == "SearchHistoryActivity" && firstResume) {
-            ReserveApplication.getInstance().reloadSearch = false
+            ReserveApplication.getInstance().backEnterCourseList = false
             if (activity != null) {
                 Handler().postDelayed({
                     Navigator.openSelectConditionForResult(this, "change_detail", target, 5, null)
@@ -1323,24 +1323,24 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                     when (target) {
                         Target.COURCE -> {
                             if (isPr) {
-                                ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                                ReserveApplication.sendGaEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
                                         getString(R.string.screen_track_name_search_result_course_detail_pr),
                                         courseId)
-                                ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                                ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                                         getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                                         getString(R.string.screen_track_event_action_course_detail_pr_firebase),
                                         courseId)
                             } else {
-                                ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                                ReserveApplication.sendGaEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
                                         getString(R.string.screen_track_name_search_result_course_detail),
                                         courseId)
-                                ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                                ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                                         getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                                         getString(R.string.screen_track_event_action_course_detail_firebase),
                                         courseId)
                             }
                         }
-                        Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+                        Target.COMPE -> ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_compe_reserve),
                                 getString(R.string.screen_track_name_search_result_course_detail))
                         else -> {}
                     }
@@ -1372,15 +1372,15 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 if (!isDialAvailable()) return
                 when (target) {
                     Target.COURCE -> {
-                        ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                        ReserveApplication.sendGaEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
                                 getString(R.string.screen_track_name_search_result_call),
                                 getString(R.string.screen_track_name_search_result_call_bottom))
-                        ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                        ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                                 getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                                 getString(R.string.screen_track_event_action_search_result_search_call_firebase),
                                 "")
                     }
-                    Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+                    Target.COMPE -> ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_compe_reserve),
                             getString(R.string.screen_track_name_search_result_call))
                     else -> {}
                 }
@@ -1478,33 +1478,33 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             Target.COURCE -> {
                 if (isHotPrice) {
                     if (isPr) {
-                        ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                        ReserveApplication.sendGaEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
                                 getString(R.string.screen_track_name_search_result_plan_hotprice_pr), courseId)
-                        ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                        ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                                 getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                                 getString(R.string.screen_track_event_action_search_result_plan_hotprice_pr_firebase), courseId)
                     } else {
-                        ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                        ReserveApplication.sendGaEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
                                 getString(R.string.screen_track_name_search_result_plan_hotprice), courseId)
-                        ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                        ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                                 getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                                 getString(R.string.screen_track_event_action_search_result_plan_hotprice_firebase), courseId)
                     }
                 } else if (isPr) {
-                    ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                    ReserveApplication.sendGaEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
                             getString(R.string.screen_track_name_search_result_plan_pr), courseId)
-                    ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                    ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                             getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                             getString(R.string.screen_track_event_action_search_result_plan_pr_firebase), courseId)
                 } else {
-                    ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                    ReserveApplication.sendGaEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
                             getString(R.string.screen_track_name_search_result_plan), courseId)
-                    ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                    ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                             getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                             getString(R.string.screen_track_event_action_search_result_plan_firebase), courseId)
                 }
             }
-            Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+            Target.COMPE -> ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_compe_reserve),
                     getString(R.string.screen_track_name_search_result_plan))
             else -> {}
         }
@@ -1543,9 +1543,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 loadCancelled = false
                 return@addPlanCompare
             }
-            ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_normal_reserve),
+            ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_normal_reserve),
                     getString(R.string.screen_track_event_action_search_result_add_plan_compare))
-            ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+            ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                     getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                     getString(R.string.screen_track_event_action_search_result_add_plan_compare_firebase),
                     "")
@@ -1721,15 +1721,15 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                     } else {
                         R.string.screen_track_name_search_result_call_bottom
                     }
-                    ReserveApplication.trackEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
+                    ReserveApplication.sendGaEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve),
                             getString(R.string.screen_track_name_search_result_call),
                             getString(label))
-                    ReserveApplication.trackFirebaseEvent(EventFirebase.SELECT_CONTENT,
+                    ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
                             getString(R.string.screen_track_event_category_search_result_normal_reserve_firebase),
                             getString(R.string.screen_track_event_action_search_result_search_call_firebase),
                             "")
                 }
-                Target.COMPE -> ReserveApplication.trackEvent(getString(R.string.screen_track_event_category_compe_reserve),
+                Target.COMPE -> ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_compe_reserve),
                         getString(R.string.screen_track_name_search_result_call))
                 else -> {}
             }
@@ -1763,7 +1763,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * again while the flag stays set.
      */
     private fun closeBanner() {
-        ReserveApplication.getInstance().isBannerClosed = true
+        ReserveApplication.getInstance().flagS = true
         binding.bannerLayout.visibility = View.GONE
         binding.bannerCloseButton.visibility = View.GONE
     }
@@ -1778,7 +1778,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                     lastBannerHeight = binding.bannerLayout.height.toFloat()
                     showBannerDelayed()
                 } else if (!allCourses.isEmpty()) {
-                    if (!ReserveApplication.getInstance().isBannerClosed) {
+                    if (!ReserveApplication.getInstance().flagS) {
                         val layout = binding.bannerLayout
                         // Setting y shifts translationY by the same amount, so the banner starts
                         // two heights below its resting place and the animator slides it back to
@@ -1791,7 +1791,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                         animator.duration = 1000L
                         animator.start()
                         binding.bannerCloseButton.setOnClickListener {
-                            ReserveApplication.getInstance().isBannerClosed = true
+                            ReserveApplication.getInstance().flagS = true
                             binding.bannerLayout.visibility = View.GONE
                             binding.bannerCloseButton.visibility = View.GONE
                         }
@@ -1809,7 +1809,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             // Hiding also sets the application-wide closed flag. The scroll listener never
             // requests the banner again while that flag is set, so one hide from scrolling or
             // sorting keeps the banner away for later scrolls too.
-            ReserveApplication.getInstance().isBannerClosed = true
+            ReserveApplication.getInstance().flagS = true
             val translate = ObjectAnimator.ofFloat(binding.bannerLayout, "translationY", binding.bannerContainer.height.toFloat())
             translate.duration = 1000
             translate.addListener(object : Animator.AnimatorListener {

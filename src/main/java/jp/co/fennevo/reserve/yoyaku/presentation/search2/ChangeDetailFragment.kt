@@ -244,7 +244,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         // The user dismissed the coupon label, so coupon mode is switched off globally before
         // searching.
         if (target == Target.COUPON && couponLabel) {
-            ReserveApplication.getInstance().couponFlag = 0;
+            ReserveApplication.getInstance().counterT = 0;
         }
         viewModel.saveCondition(target)
 
@@ -259,19 +259,19 @@ class ChangeDetailFragment : SelectConditionFragment() {
         when (transitionType2) {
             TransitionType.FROM_HOME -> {
                 if (binding.sbMap.isChecked) {
-                    ReserveApplication.trackEventWithLabel(
+                    ReserveApplication.sendGaEventWithLabel(
                         getString(R.string.screen_track_event_category_normal_reserve),
                         getString(R.string.screen_track_name_condition_search),
                         getString(R.string.screen_track_event_label_show_map)
                     )
                     if (viewModel.getSearchLog().toLabel().isNotEmpty()) {
-                        ReserveApplication.logFirebaseEventWithLabel(
+                        ReserveApplication.logFirebaseEventWithTerm(
                             EventFirebase.SEARCH,
                             getString(R.string.screen_track_event_category_condition_search_normal_reserve_map),
                             viewModel.getSearchLog().toLabel()
                         )
                     } else {
-                        ReserveApplication.logFirebaseEventWithLabel(
+                        ReserveApplication.logFirebaseEventWithTerm(
                             EventFirebase.SEARCH,
                             getString(R.string.screen_track_event_category_condition_search_normal_reserve_map),
                             ""
@@ -281,24 +281,24 @@ class ChangeDetailFragment : SelectConditionFragment() {
                     if (viewModel.getSearchLog().toLabel().isNotEmpty()) {
                         when (target) {
                             Target.ONEP -> {
-                                ReserveApplication.trackEventWithLabel(
+                                ReserveApplication.sendGaEventWithLabel(
                                     getString(R.string.screen_track_event_category_solo_reserve),
                                     getString(R.string.screen_track_name_search_condition_search),
                                     viewModel.getSearchLog().toLabel()
                                 )
-                                ReserveApplication.logFirebaseEventWithLabel(
+                                ReserveApplication.logFirebaseEventWithTerm(
                                     EventFirebase.SEARCH,
                                     getString(R.string.screen_track_event_category_condition_search_solo_reserve),
                                     viewModel.getSearchLog().toLabel()
                                 )
                             }
                             Target.COURCE -> {
-                                ReserveApplication.trackEventWithLabel(
+                                ReserveApplication.sendGaEventWithLabel(
                                     getString(R.string.screen_track_event_category_normal_reserve),
                                     getString(R.string.screen_track_name_condition_search),
                                     viewModel.getSearchLog().toLabel()
                                 )
-                                ReserveApplication.logFirebaseEventWithLabel(
+                                ReserveApplication.logFirebaseEventWithTerm(
                                     EventFirebase.SEARCH,
                                     getString(R.string.screen_track_event_category_condition_search_normal_reserve),
                                     viewModel.getSearchLog().toLabel()
@@ -310,22 +310,22 @@ class ChangeDetailFragment : SelectConditionFragment() {
                     } else {
                         when (target) {
                             Target.ONEP -> {
-                                ReserveApplication.trackEvent(
+                                ReserveApplication.sendGaEvent(
                                     getString(R.string.screen_track_event_category_solo_reserve),
                                     getString(R.string.screen_track_name_search_condition_search)
                                 )
-                                ReserveApplication.logFirebaseEventWithLabel(
+                                ReserveApplication.logFirebaseEventWithTerm(
                                     EventFirebase.SEARCH,
                                     getString(R.string.screen_track_event_category_condition_search_solo_reserve),
                                     ""
                                 )
                             }
                             Target.COURCE -> {
-                                ReserveApplication.trackEvent(
+                                ReserveApplication.sendGaEvent(
                                     getString(R.string.screen_track_event_category_normal_reserve),
                                     getString(R.string.screen_track_name_condition_search)
                                 )
-                                ReserveApplication.logFirebaseEventWithLabel(
+                                ReserveApplication.logFirebaseEventWithTerm(
                                     EventFirebase.SEARCH,
                                     getString(R.string.screen_track_event_category_condition_search_normal_reserve),
                                     ""
@@ -341,22 +341,22 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 // The travel-time label is added only when a drive time is selected. Otherwise the
                 // second Firebase label is empty.
                 if (viewModel.getSelectDetail(target).travelTime?.driveTime == null) {
-                    ReserveApplication.trackEvent(
+                    ReserveApplication.sendGaEvent(
                         getString(R.string.screen_track_event_category_normal_reserve),
                         getString(R.string.screen_track_event_action_search_result_filter_map)
                     )
-                    ReserveApplication.logFirebaseEventWithLabels(
+                    ReserveApplication.logFirebaseEventWithType(
                         EventFirebase.SEARCH,
                         getString(R.string.screen_track_event_category_search_result_button_search_map_reserve_firebase),
                         viewModel.getSearchLog().toLabel(), ""
                     )
                 } else {
-                    ReserveApplication.trackEventWithLabel(
+                    ReserveApplication.sendGaEventWithLabel(
                         getString(R.string.screen_track_event_category_normal_reserve),
                         getString(R.string.screen_track_event_action_search_result_filter_map),
                         getString(R.string.screen_track_event_label_travel_time)
                     )
-                    ReserveApplication.logFirebaseEventWithLabels(
+                    ReserveApplication.logFirebaseEventWithType(
                         EventFirebase.SEARCH,
                         getString(R.string.screen_track_event_category_search_result_button_search_map_reserve_firebase),
                         viewModel.getSearchLog().toLabel(),
@@ -368,30 +368,30 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 if (viewModel.getSearchLog().toLabel().isNotEmpty()) {
                     when (target) {
                         Target.ONEP -> {
-                            ReserveApplication.trackEventWithLabel(
+                            ReserveApplication.sendGaEventWithLabel(
                                 getString(R.string.screen_track_event_category_solo_reserve),
                                 getString(R.string.screen_track_name_search_condition_search),
                                 viewModel.getSearchLog().toLabel()
                             )
-                            ReserveApplication.logFirebaseEventWithLabel(
+                            ReserveApplication.logFirebaseEventWithTerm(
                                 EventFirebase.SEARCH,
                                 getString(R.string.screen_track_event_category_condition_search_solo_reserve),
                                 viewModel.getSearchLog().toLabel()
                             )
                         }
                         Target.COURCE -> {
-                            ReserveApplication.trackEvent(
+                            ReserveApplication.sendGaEvent(
                                 getString(R.string.screen_track_event_category_normal_reserve),
                                 getString(R.string.screen_track_name_condition_search_result_tapped)
                             )
-                            ReserveApplication.logFirebaseEventWithLabel(
+                            ReserveApplication.logFirebaseEventWithTerm(
                                 EventFirebase.SEARCH,
                                 getString(R.string.screen_track_event_category_search_result_button_reserve_firebase),
                                 viewModel.getSearchLog().toLabel()
                             )
                         }
                         Target.COMPE -> {
-                            ReserveApplication.trackEventWithLabel(
+                            ReserveApplication.sendGaEventWithLabel(
                                 getString(R.string.screen_track_event_category_compe_reserve),
                                 getString(R.string.screen_track_name_search_condition_search),
                                 viewModel.getSearchLog().toLabel()
@@ -403,29 +403,29 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 } else {
                     when (target) {
                         Target.ONEP -> {
-                            ReserveApplication.trackEvent(
+                            ReserveApplication.sendGaEvent(
                                 getString(R.string.screen_track_event_category_solo_reserve),
                                 getString(R.string.screen_track_name_search_condition_search)
                             )
-                            ReserveApplication.logFirebaseEventWithLabel(
+                            ReserveApplication.logFirebaseEventWithTerm(
                                 EventFirebase.SEARCH,
                                 getString(R.string.screen_track_event_category_condition_search_solo_reserve),
                                 ""
                             )
                         }
                         Target.COURCE -> {
-                            ReserveApplication.trackEvent(
+                            ReserveApplication.sendGaEvent(
                                 getString(R.string.screen_track_event_category_normal_reserve),
                                 getString(R.string.screen_track_name_condition_search_result_tapped)
                             )
-                            ReserveApplication.logFirebaseEventWithLabel(
+                            ReserveApplication.logFirebaseEventWithTerm(
                                 EventFirebase.SEARCH,
                                 getString(R.string.screen_track_event_category_search_result_button_reserve_firebase),
                                 ""
                             )
                         }
                         Target.COMPE -> {
-                            ReserveApplication.trackEvent(
+                            ReserveApplication.sendGaEvent(
                                 getString(R.string.screen_track_event_category_compe_reserve),
                                 getString(R.string.screen_track_name_search_condition_search)
                             )
@@ -436,7 +436,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 }
 
                 when (target) {
-                    Target.COMPE -> ReserveApplication.trackEvent(
+                    Target.COMPE -> ReserveApplication.sendGaEvent(
                         getString(R.string.screen_track_event_category_compe_reserve),
                         getString(R.string.screen_track_name_condition_search_result_tapped)
                     )
@@ -463,7 +463,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
 
         when (target) {
             Target.COURCE -> {
-                ReserveApplication.trackEvent(
+                ReserveApplication.sendGaEvent(
                     getString(R.string.screen_track_event_category_normal_reserve),
                     getString(R.string.screen_track_name_plan_condition)
                 )
@@ -472,7 +472,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                     getString(R.string.screen_track_event_category_name_plan_firebase)
                 )
             }
-            Target.COMPE -> ReserveApplication.trackEvent(
+            Target.COMPE -> ReserveApplication.sendGaEvent(
                 getString(R.string.screen_track_event_category_compe_reserve),
                 getString(R.string.screen_track_name_plan_condition)
             )
@@ -610,10 +610,10 @@ class ChangeDetailFragment : SelectConditionFragment() {
         val isSelectCourseId = courseId.isEmpty() && courseName.isEmpty()
         if (isSelectCourseId) {
             if (transitionType2 == TransitionType.FROM_HOME) {
-                ReserveApplication.trackScreen(getString(R.string.screen_track_name_search_condition))
+                ReserveApplication.sendGaScreenView(getString(R.string.screen_track_name_search_condition))
                 when (target) {
                     Target.ONEP -> {
-                        ReserveApplication.trackFirebaseScreen(
+                        ReserveApplication.logFirebaseScreenView(
                             getString(R.string.screen_track_name_search_condition_onep_firebase),
                             ChangeDetailFragment::class.java.simpleName
                         )
@@ -621,7 +621,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                     }
                     Target.COURCE -> {
                         Repro.track(getString(R.string.repro_track_name_select_condition))
-                        ReserveApplication.trackFirebaseScreen(
+                        ReserveApplication.logFirebaseScreenView(
                             getString(R.string.screen_track_name_search_condition),
                             ChangeDetailFragment::class.java.simpleName
                         )
@@ -630,23 +630,23 @@ class ChangeDetailFragment : SelectConditionFragment() {
                     }
                 }
             } else if (transitionType2 == TransitionType.FROM_SEARCH_MAP) {
-                ReserveApplication.trackScreen(getString(R.string.screen_track_name_condition_search_map))
-                ReserveApplication.trackFirebaseScreen(
+                ReserveApplication.sendGaScreenView(getString(R.string.screen_track_name_condition_search_map))
+                ReserveApplication.logFirebaseScreenView(
                     getString(R.string.screen_track_name_condition_search_map),
                     ChangeDetailFragment::class.java.simpleName
                 )
                 Repro.track(getString(R.string.repro_track_name_search_map_condition))
             } else {
-                ReserveApplication.trackScreen(getString(R.string.screen_track_name_condition_search_result))
-                ReserveApplication.trackFirebaseScreen(
+                ReserveApplication.sendGaScreenView(getString(R.string.screen_track_name_condition_search_result))
+                ReserveApplication.logFirebaseScreenView(
                     getString(R.string.screen_track_name_condition_search_result),
                     ChangeDetailFragment::class.java.simpleName
                 )
                 Repro.track(getString(R.string.repro_track_name_search_result_condition))
             }
         } else {
-            ReserveApplication.trackScreen(getString(R.string.screen_track_name_plan_condition))
-            ReserveApplication.trackFirebaseScreen(
+            ReserveApplication.sendGaScreenView(getString(R.string.screen_track_name_plan_condition))
+            ReserveApplication.logFirebaseScreenView(
                 getString(R.string.screen_track_name_plan_condition_firebase),
                 ChangeDetailFragment::class.java.simpleName
             )
@@ -689,7 +689,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                             // The coupon content is hidden when the selection asks for points and
                             // coupons while coupon mode is not 1.
                             if (selectDetail.availableServices.pointsAndCoupons
-                                && ReserveApplication.getInstance().couponFlag != 1
+                                && ReserveApplication.getInstance().counterT != 1
                             ) {
                                 rlCounponContent.visibility = View.GONE
                             }
@@ -741,7 +741,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
 
     private fun applyCouponLayout() {
         // The coupon label shows only while couponFlag is 1.
-        viewModel.couponLabelVisible().set(ReserveApplication.getInstance().couponFlag == 1)
+        viewModel.couponLabelVisible().set(ReserveApplication.getInstance().counterT == 1)
         // For coupon results, the scroll area is placed above the coupon number row so the two do
         // not overlap.
         if (transitionType2 == TransitionType.FROM_SEARCH_RESULTS_OF_COUPON) {
@@ -1007,7 +1007,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         }
         // A coupon search with couponFlag other than 1 clears courseIds, so the count is not
         // limited to those ids.
-        if (target == Target.COUPON && ReserveApplication.getInstance().couponFlag != 1) {
+        if (target == Target.COUPON && ReserveApplication.getInstance().counterT != 1) {
             selectDetail.courseIds = ""
         }
         viewModel.playDateId = playDateId

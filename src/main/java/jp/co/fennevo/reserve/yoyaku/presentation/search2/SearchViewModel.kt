@@ -247,21 +247,21 @@ class SearchViewModel(
             val highwayListText: String?
             when (target) {
                 Target.COURCE -> {
-                    selectedHighwayId = ReserveApplication.getInstance().highwayId
-                    selectedHighwayName = ReserveApplication.getInstance().highwayName
-                    selectedIcId = ReserveApplication.getInstance().icId
-                    selectedIcName = ReserveApplication.getInstance().icName
-                    toIcId = ReserveApplication.getInstance().toIcId
-                    toIcName = ReserveApplication.getInstance().toIcName
+                    selectedHighwayId = ReserveApplication.getInstance().searchArea
+                    selectedHighwayName = ReserveApplication.getInstance().searchCity
+                    selectedIcId = ReserveApplication.getInstance().searchPrefecture
+                    selectedIcName = ReserveApplication.getInstance().searchCourse
+                    toIcId = ReserveApplication.getInstance().screenName
+                    toIcName = ReserveApplication.getInstance().lastScreenClass
                     highwayListText = ReserveApplication.getInstance().savedDeepLink
                 }
                 Target.COMPE -> {
-                    selectedHighwayId = ReserveApplication.getInstance().highwayIdCompe
-                    selectedHighwayName = ReserveApplication.getInstance().highwayNameCompe
-                    selectedIcId = ReserveApplication.getInstance().icIdCompe
-                    selectedIcName = ReserveApplication.getInstance().icNameCompe
-                    toIcId = ReserveApplication.getInstance().toIcIdCompe
-                    toIcName = ReserveApplication.getInstance().toIcNameCompe
+                    selectedHighwayId = ReserveApplication.getInstance().searchDate
+                    selectedHighwayName = ReserveApplication.getInstance().searchKeyword
+                    selectedIcId = ReserveApplication.getInstance().gcId
+                    selectedIcName = ReserveApplication.getInstance().gcName
+                    toIcId = ReserveApplication.getInstance().isswitchParam
+                    toIcName = ReserveApplication.getInstance().pushNotification
                     highwayListText = null
                 }
                 else -> {
@@ -406,7 +406,7 @@ class SearchViewModel(
             // For coupon searches the course id filter is kept only when couponType is 1; any
             // other coupon type saves the search with no course ids.
             if (target == Target.COUPON &&
-                ReserveApplication.getInstance().couponType != 1) {
+                ReserveApplication.getInstance().counterT != 1) {
                 detail.courseIds = ""
             }
             selectDetailUseCase.saveSelectDetail(target, detail)
@@ -454,7 +454,7 @@ class SearchViewModel(
      * Uses the same couponType value of 1 that keeps course ids in searchCourse.
      */
     fun isCouponSearch(): Boolean {
-        return (type == TransitionType.FROM_SEARCH_RESULTS_OF_COUPON && ReserveApplication.getInstance().couponType == 1)
+        return (type == TransitionType.FROM_SEARCH_RESULTS_OF_COUPON && ReserveApplication.getInstance().counterT == 1)
     }
 
     fun onHalfPlayChanged(

@@ -159,7 +159,7 @@ class SelectPlaceFragment : BaseFragment() {
                 }
             }
 
-            ReserveApplication.getInstance().isNetworkReady = true
+            ReserveApplication.getInstance().isReceiver = true
             (activity as SelectConditionActivity).finishWithResult(result)
         }
         else{

@@ -289,7 +289,7 @@ class SplashActivity : SplashBaseActivity() {
 
         waitedMillis += pollIntervalMillis
         // 初期化が終わっていなければ、retry
-        if (!ReserveApplication.instance.attributionDone) {
+        if (!ReserveApplication.getInstance().attributionDone) {
             scheduleGoHome()
             return
         }

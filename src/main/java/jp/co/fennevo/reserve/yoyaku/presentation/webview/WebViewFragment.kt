@@ -943,8 +943,8 @@ class WebViewFragment : BaseFragment()
                 if (matcher.find()) {
                     timber.log.Timber.d("MkiTracMBID: %s", matcher.group(1))
                     AppPreferences.getOrCreate(requireContext()).setMkiTracMbid(matcher.group(1))
-                    ReserveApplication.firebaseAnalytics.setUserId(matcher.group(1)!!)
-                    ReserveApplication.firebaseAnalytics.setUserProperty("user_ID", matcher.group(1)!!)
+                    ReserveApplication.getFirebaseAnalytics().setUserId(matcher.group(1)!!)
+                    ReserveApplication.getFirebaseAnalytics().setUserProperty("user_ID", matcher.group(1)!!)
                     AppLifecycle.controller.onUserIdUpdated()
                 }
             }
@@ -1048,8 +1048,8 @@ class WebViewFragment : BaseFragment()
                     timber.log.Timber.d("MkiTracMBID: %s", cookieMatcher.group(1))
                     AppPreferences.getOrCreate(requireContext())
                         .setMkiTracMbid(cookieMatcher.group(1))
-                    ReserveApplication.firebaseAnalytics.setUserId(cookieMatcher.group(1)!!)
-                    ReserveApplication.firebaseAnalytics.setUserProperty("user_ID", cookieMatcher.group(1)!!)
+                    ReserveApplication.getFirebaseAnalytics().setUserId(cookieMatcher.group(1)!!)
+                    ReserveApplication.getFirebaseAnalytics().setUserProperty("user_ID", cookieMatcher.group(1)!!)
                     AppLifecycle.controller.onUserIdUpdated()
                 }
             }
@@ -1337,7 +1337,7 @@ class WebViewFragment : BaseFragment()
                             AppsFlyerLib.getInstance().setCustomerUserId(it)
 
                             timber.log.Timber.d("FB送信:: スクリーン名: login")
-                            ReserveApplication.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, null)
+                            ReserveApplication.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.LOGIN, null)
                         }
 
                         showLoading()
@@ -1394,7 +1394,7 @@ class WebViewFragment : BaseFragment()
             curWebView.reload()
         }
 
-        ReserveApplication.getInstance().isCouponDetailPage = lastFinishedUrl != null
+        ReserveApplication.getInstance().packFavoriteUpdate = lastFinishedUrl != null
                 && lastFinishedUrl!!.contains(AppConst.URL_COUPON_DETAIL)
     }
 
@@ -1561,7 +1561,7 @@ class WebViewFragment : BaseFragment()
                         timber.log.Timber.d("FB送信:: $eventName")
                     }
 
-                    ReserveApplication.firebaseAnalytics.logEvent(eventName, null)
+                    ReserveApplication.getFirebaseAnalytics().logEvent(eventName, null)
 
                 }
 
@@ -1611,7 +1611,7 @@ class WebViewFragment : BaseFragment()
                 // 登録完了時のイベント送信
                 if (url.contains(AppConst.URL_WEBVIEW_REGIST_COMPLETE)) {
                     AppsFlyerLib.getInstance().logEvent(context, "af_sign_up", null)
-                    ReserveApplication.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SIGN_UP, null)
+                    ReserveApplication.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SIGN_UP, null)
                 }
             }
 

@@ -213,7 +213,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
     }
 
     fun navigateToSorry() {
-        ReserveApplication.getInstance().isInForeground = true
+        ReserveApplication.getInstance().isActive = true
         val intent = Intent()
         intent.setClass(requireActivity(), jp.co.fennevo.reserve.yoyaku.presentation.SorryActivity::class.java)
         startActivity(intent)

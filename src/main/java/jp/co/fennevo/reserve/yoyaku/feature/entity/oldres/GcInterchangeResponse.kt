@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.feature.entity.oldres
 
 import java.io.UnsupportedEncodingException
 
-import jp.co.fennevo.reserve.yoyaku.common.log.LogUtil
+import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 
 class GcInterchangeResponse {
     //検索結果
@@ -31,7 +31,7 @@ class GcInterchangeResponse {
                     // Nothing is cached, so every read encodes again.
                     return String(ic!!.toByteArray(charset("UTF-16")), charset("UTF-8"))
                 } catch (e: UnsupportedEncodingException) {
-                    LogUtil.Companion.logException(e)
+                    ExceptionLogger.logException(e)
                     // Only this caught exception yields an empty string instead of propagating.
                     return ""
                 }
