@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
 import org.threeten.bp.LocalDate
 import timber.log.Timber
@@ -52,12 +51,12 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
             dateView = inflater.inflate(R.layout.adapter_date_selection_calendar_cell, parent, false)
 
             // 該当セルの日付をセット
-            dateView.findViewById<TextView>(ViewIds.dateText).text = cellDate.dayOfMonth.toString()
-            dateView.findViewById<TextView>(ViewIds.dateText).isFocusable = false
+            dateView.findViewById<TextView>(R.id.dateText).text = cellDate.dayOfMonth.toString()
+            dateView.findViewById<TextView>(R.id.dateText).isFocusable = false
 
             var textColor = resolveTextColor(position, cellDate)
 
-            dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(textColor)
+            dateView.findViewById<TextView>(R.id.dateText).setTextColor(textColor)
 
             // セル幅はGridViewの列幅に合わせる
             if (cellWidth < 0) {
@@ -119,15 +118,15 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
         if (vacancyData.isEmpty()) {
             if (isSelected) {
                 // 選択状態の表示
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
-                dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_03_selected)
+                dateView.findViewById<ConstraintLayout>(R.id.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                dateView.findViewById<TextView>(R.id.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
+                dateView.findViewById<ImageView>(R.id.vacancyIcon).setImageResource(R.drawable.icon_calendar_03_selected)
             } else {
                 // 非選択状態の表示
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(R.id.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 val textColor = resolveTextColor(position, cellDate)
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(textColor)
-                dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_03)
+                dateView.findViewById<TextView>(R.id.dateText).setTextColor(textColor)
+                dateView.findViewById<ImageView>(R.id.vacancyIcon).setImageResource(R.drawable.icon_calendar_03)
             }
             return
         }
@@ -136,14 +135,14 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
         val targetData = vacancyData.filter { it.first == cellDate.toString() }
         if (targetData.isEmpty()) {
             if (isSelected) {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
-                dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_03_selected)
+                dateView.findViewById<ConstraintLayout>(R.id.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                dateView.findViewById<TextView>(R.id.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
+                dateView.findViewById<ImageView>(R.id.vacancyIcon).setImageResource(R.drawable.icon_calendar_03_selected)
             } else {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(R.id.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 val textColor = resolveTextColor(position, cellDate)
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(textColor)
-                dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_03)
+                dateView.findViewById<TextView>(R.id.dateText).setTextColor(textColor)
+                dateView.findViewById<ImageView>(R.id.vacancyIcon).setImageResource(R.drawable.icon_calendar_03)
             }
             return
         }
@@ -153,25 +152,25 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
         // 全時間で空きなしの場合
         if (targetNoVacancyData.size == targetData.size) {
             if (isSelected) {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
-                dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_02_selected)
+                dateView.findViewById<ConstraintLayout>(R.id.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                dateView.findViewById<TextView>(R.id.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
+                dateView.findViewById<ImageView>(R.id.vacancyIcon).setImageResource(R.drawable.icon_calendar_02_selected)
             } else {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(R.id.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 val textColor = resolveTextColor(position, cellDate)
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(textColor)
-                dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_02)
+                dateView.findViewById<TextView>(R.id.dateText).setTextColor(textColor)
+                dateView.findViewById<ImageView>(R.id.vacancyIcon).setImageResource(R.drawable.icon_calendar_02)
             }
         } else { // 一部の時間に空きがある場合
             if (isSelected) {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
-                dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_01_selected)
+                dateView.findViewById<ConstraintLayout>(R.id.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                dateView.findViewById<TextView>(R.id.dateText).setTextColor(ContextCompat.getColor(context, R.color.gdoWhite))
+                dateView.findViewById<ImageView>(R.id.vacancyIcon).setImageResource(R.drawable.icon_calendar_01_selected)
             } else {
-                dateView.findViewById<ConstraintLayout>(ViewIds.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
+                dateView.findViewById<ConstraintLayout>(R.id.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                 val textColor = resolveTextColor(position, cellDate)
-                dateView.findViewById<TextView>(ViewIds.dateText).setTextColor(textColor)
-                dateView.findViewById<ImageView>(ViewIds.vacancyIcon).setImageResource(R.drawable.icon_calendar_01)
+                dateView.findViewById<TextView>(R.id.dateText).setTextColor(textColor)
+                dateView.findViewById<ImageView>(R.id.vacancyIcon).setImageResource(R.drawable.icon_calendar_01)
             }
         }
     }

@@ -15,7 +15,6 @@ import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
 import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.PlanCompareViewModel
 
@@ -74,7 +73,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
 
         // Flipper children were added in calendarList order, so the child at displayedIndex is the
         // calendar on screen.
-        val calendar = findViewById<ViewFlipper>(ViewIds.calendarFlipper).getChildAt(displayedIndex) as DateSelectionCalendarView
+        val calendar = findViewById<ViewFlipper>(R.id.calendarFlipper).getChildAt(displayedIndex) as DateSelectionCalendarView
         // A date missing from this calendar's list, or a padding cell of another month, needs a
         // month flip before it can be selected.
         if (!allDateLists[displayedIndex].contains(toChange) || calendar.month != toChange.month) {
@@ -110,7 +109,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
         flipper: DateSelectionCalendarViewFlipper,
         dateTime: ArrayList<ArrayList<SearchDate>>
     ) {
-        if (flipper.findViewById<ViewFlipper>(ViewIds.calendarFlipper).childCount == sideCount + 1) {
+        if (flipper.findViewById<ViewFlipper>(R.id.calendarFlipper).childCount == sideCount + 1) {
             flipper.listener.notifyAllCalendarsReady(dateTime)
         } else {
             flipper.checkAllCalendarsComplete(dateTime)
@@ -161,7 +160,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
     private fun addCalendarsToFlipper() {
         Logger.debug("flipperSetup")
         calendarList.forEach {
-            findViewById<ViewFlipper>(ViewIds.calendarFlipper).addView(it)
+            findViewById<ViewFlipper>(R.id.calendarFlipper).addView(it)
         }
         Log.v("flipperへカレンダー追加時 ===", "${calendarList.size}")
     }
@@ -178,7 +177,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
      */
     override fun onBodySizeChanged(bodyHeight: Int, cellHeight: Int) {
         this.cellHeight = cellHeight
-        monthSelectViewHeight = findViewById<ConstraintLayout>(ViewIds.monthSelectView).height
+        monthSelectViewHeight = findViewById<ConstraintLayout>(R.id.monthSelectView).height
 
         // Uses the first calendar whose day-of-week row has been measured, or 0 if none has been
         // measured yet.
@@ -301,9 +300,9 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
 
         // Every calendar refreshes its adapter before the flip.
         calendarList.forEach { it.refreshAdapter() }
-        findViewById<ViewFlipper>(ViewIds.calendarFlipper).inAnimation = inFromRightAnimation
-        findViewById<ViewFlipper>(ViewIds.calendarFlipper).outAnimation = outFromLeftAnimation
-        findViewById<ViewFlipper>(ViewIds.calendarFlipper).showNext()
+        findViewById<ViewFlipper>(R.id.calendarFlipper).inAnimation = inFromRightAnimation
+        findViewById<ViewFlipper>(R.id.calendarFlipper).outAnimation = outFromLeftAnimation
+        findViewById<ViewFlipper>(R.id.calendarFlipper).showNext()
         // The index changes before the notification, so year and month already report the new
         // calendar.
         displayedIndex++
@@ -323,9 +322,9 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
         if (displayedIndex == 0) return false
 
         calendarList.forEach { it.refreshAdapter() }
-        findViewById<ViewFlipper>(ViewIds.calendarFlipper).inAnimation = inFromLeftAnimation
-        findViewById<ViewFlipper>(ViewIds.calendarFlipper).outAnimation = outFromRightAnimation
-        findViewById<ViewFlipper>(ViewIds.calendarFlipper).showPrevious()
+        findViewById<ViewFlipper>(R.id.calendarFlipper).inAnimation = inFromLeftAnimation
+        findViewById<ViewFlipper>(R.id.calendarFlipper).outAnimation = outFromRightAnimation
+        findViewById<ViewFlipper>(R.id.calendarFlipper).showPrevious()
         displayedIndex--
         updateNavigationButtons()
         listener.notifyMonthChanged(year, month)
@@ -359,18 +358,18 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
 
         when (displayedIndex) {
             //① 一番過去の枠の場合、「前へ」を非表示にする。
-            0 -> findViewById<ImageButton>(ViewIds.prevButton).visibility = View.INVISIBLE
+            0 -> findViewById<ImageButton>(R.id.prevMonthButton).visibility = View.INVISIBLE
 
             //② 一番未来の枠の場合、「次へ」を非表示にするロジック
             sideCount -> {
-                findViewById<ImageButton>(ViewIds.prevButton).visibility = View.VISIBLE
-                findViewById<ImageButton>(ViewIds.nextButton).visibility = View.INVISIBLE
+                findViewById<ImageButton>(R.id.prevMonthButton).visibility = View.VISIBLE
+                findViewById<ImageButton>(R.id.nextMonthButton).visibility = View.INVISIBLE
             }
-            else -> findViewById<ImageButton>(ViewIds.prevButton).visibility = View.VISIBLE
+            else -> findViewById<ImageButton>(R.id.prevMonthButton).visibility = View.VISIBLE
         }
         // Next is shown at every index except the last, which includes index 0.
         if (displayedIndex != sideCount) {
-            findViewById<ImageButton>(ViewIds.nextButton).visibility = View.VISIBLE
+            findViewById<ImageButton>(R.id.nextMonthButton).visibility = View.VISIBLE
         }
     }
 

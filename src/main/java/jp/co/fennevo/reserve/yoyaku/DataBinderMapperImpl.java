@@ -51,13 +51,13 @@ import jp.co.fennevo.reserve.yoyaku.binding.PlanCompareListBindingImpl;
 import jp.co.fennevo.reserve.yoyaku.binding.RalnoRexBindingImpl;
 import jp.co.fennevo.reserve.yoyaku.binding.NotificationSettingsBinding;
 import jp.co.fennevo.reserve.yoyaku.binding.ReservationListBinding;
-import jp.co.fennevo.reserve.yoyaku.binding.ReservationInformationBinding;
+import jp.co.fennevo.reserve.yoyaku.binding.ReservationTabsBindingImpl;
 import jp.co.fennevo.reserve.yoyaku.binding.SearchConditionListBinding;
 import jp.co.fennevo.reserve.yoyaku.binding.SearchMapBinding;
 import jp.co.fennevo.reserve.yoyaku.binding.DialogTitleBinding;
 import jp.co.fennevo.reserve.yoyaku.binding.SearchResultsBindingImpl;
 import jp.co.fennevo.reserve.yoyaku.binding.SelectAreaBinding2;
-import jp.co.fennevo.reserve.yoyaku.binding.SelectCenterPointBinding;
+import jp.co.fennevo.reserve.yoyaku.binding.SelectCenterPointBindingImpl;
 import jp.co.fennevo.reserve.yoyaku.binding.SearchConditionBinding;
 import jp.co.fennevo.reserve.yoyaku.binding.HighwayListBinding;
 import jp.co.fennevo.reserve.yoyaku.binding.SelectIcListBindingImpl;
@@ -88,7 +88,7 @@ import jp.co.fennevo.reserve.yoyaku.binding.ReservationHeaderBinding;
 import jp.co.fennevo.reserve.yoyaku.binding.SwitchItemBinding2;
 import jp.co.fennevo.reserve.yoyaku.binding.RecommendBinding;
 import jp.co.fennevo.reserve.yoyaku.binding.RecommendItemBindingImpl;
-import jp.co.fennevo.reserve.yoyaku.binding.RecommendPushBannerBinding;
+import jp.co.fennevo.reserve.yoyaku.binding.RecommendPushBannerBindingImpl;
 import jp.co.fennevo.reserve.yoyaku.binding.ReservationDetailBinding;
 import jp.co.fennevo.reserve.yoyaku.binding.SelectableItemBinding;
 import jp.co.fennevo.reserve.yoyaku.binding.PhoneCallBannerBinding;
@@ -571,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  42:  {
         if ("layout/fragment_reservation_information_0".equals(tag)) {
-          return new ReservationInformationBinding(component, view);
+          return new ReservationTabsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_reservation_information is invalid. Received: " + tag);
       }
@@ -607,7 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  48:  {
         if ("layout/fragment_select_center_point_0".equals(tag)) {
-          return new SelectCenterPointBinding(component, view);
+          return new SelectCenterPointBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_select_center_point is invalid. Received: " + tag);
       }
@@ -808,7 +808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  79:  {
         if ("layout/recycleritem_recommend_push_banner_0".equals(tag)) {
-          return new RecommendPushBannerBinding(component, view);
+          return new RecommendPushBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycleritem_recommend_push_banner is invalid. Received: " + tag);
       }

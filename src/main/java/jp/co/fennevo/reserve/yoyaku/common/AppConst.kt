@@ -153,7 +153,7 @@ class AppConst {
         const val REQUEST_COMPLETE_URL = "^https://reserve\\.linksbook\\.example/rsv?/rq/complete"
         // endregion
 
-        // region Scripts run on the player input pages (stand-ins: keep the chosen player count in
+        // region Scripts run on the player input pages (they keep the chosen player count in
         // sessionStorage)
         const val REALTIME_GET_PLAYER_JS =
             "javascript:(function(){var s=document.querySelector('[name=\"player_count\"]');" +

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.ToolbarRelativeBinding
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.common.EventFirebase
@@ -121,7 +120,7 @@ class CourseTopActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar(title: String) {
-        val toolbar = findCachedView(ViewIds.toolbar) as Toolbar?
+        val toolbar = findCachedView(R.id.toolbar) as Toolbar?
         setSupportActionBar(toolbar)
             if (supportActionBar != null) {
                 supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.ToolbarFrameBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.presentation.course.PlaceholderDetailViewModel
@@ -44,7 +43,7 @@ class JustBeforeReserveActivity : AppCompatActivity() {
      * Enables the toolbar's home button and replaces its icon with the back arrow drawable.
      */
     private fun setupToolbar() {
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
 
         // Use the toolbar as the action bar with a custom back arrow
         setSupportActionBar(toolbar)

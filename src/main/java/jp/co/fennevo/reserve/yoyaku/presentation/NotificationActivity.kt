@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.TabToolbarBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
 import jp.co.fennevo.reserve.yoyaku.presentation.course.NotificationViewModel
@@ -56,7 +55,7 @@ class NotificationActivity :
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)

@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.TabToolbarBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.course.NotificationDetailViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationDetailFragment
@@ -62,7 +61,7 @@ class NotificationDetailActivity : AppCompatActivity(), TabBarController.TabSele
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.ToolbarRemoteBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.RalnoRexFragment
@@ -46,7 +45,7 @@ class PlanViewActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar() {
-        val toolbar = findViewById<Toolbar>(ViewIds.planToolbar)
+        val toolbar = findViewById<Toolbar>(R.id.planToolbar)
         setSupportActionBar(toolbar)
         // The navigation icon closes this screen instead of going up.
         toolbar.setNavigationIcon(R.drawable.navi_close)

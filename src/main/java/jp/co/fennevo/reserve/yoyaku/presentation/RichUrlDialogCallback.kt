@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.nifcloud.mbaas.core.NCMBPush
 import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
+import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.util.DialogUtil.DialogCallback
 import jp.co.fennevo.reserve.yoyaku.presentation.webview.WebViewUrlHelper
 
@@ -28,7 +28,7 @@ class RichUrlDialogCallback(
         // false and context is a HomeActivity.
         if (TextUtils.isEmpty(richUrl)) {
             if (!HomeActivity.isPaused && context is HomeActivity) {
-                activity.findViewById<TabLayout>(ViewIds.tabLayout)
+                activity.findViewById<TabLayout>(R.id.tabLayout)
                     .getTabAt(0)?.select()
                 HomeActivity.triggerSelectRecommendTab(activity)
             }
@@ -51,7 +51,7 @@ class RichUrlDialogCallback(
                 // Other URLs are stored as userId before the same tab switch as the empty case.
                 ReserveApplication.getInstance().userId = richUrl
                 if (!HomeActivity.isPaused && context is HomeActivity) {
-                    activity.findViewById<TabLayout>(ViewIds.tabLayout)
+                    activity.findViewById<TabLayout>(R.id.tabLayout)
                         .getTabAt(0)?.select()
                     HomeActivity.triggerSelectRecommendTab(activity)
                 }

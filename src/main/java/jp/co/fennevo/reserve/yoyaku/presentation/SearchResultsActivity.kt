@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.AppBarLayoutBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.presentation.course.SearchResultsViewModel
@@ -22,7 +21,7 @@ class SearchResultsActivity : AppCompatActivity() {
 
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
     private fun setupToolbar() {
-        setSupportActionBar(getCachedView(ViewIds.searchToolbar) as Toolbar?)
+        setSupportActionBar(getCachedView(R.id.searchToolbar) as Toolbar?)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.navi_arrow_back)

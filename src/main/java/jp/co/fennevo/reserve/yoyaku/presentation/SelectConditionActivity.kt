@@ -20,7 +20,6 @@ import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.ActivitySelectConditionBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
 import jp.co.fennevo.reserve.yoyaku.presentation.course.FragmentRouter
@@ -73,16 +72,16 @@ class SelectConditionActivity : AppCompatActivity() {
         // アニメーション中にする
         animating = true
         // ナビゲーションバーの高さ
-        val appHeight = (getCachedView(ViewIds.appBarLayout) as AppBarLayout).height.toFloat()
+        val appHeight = (getCachedView(R.id.appBarLayout) as AppBarLayout).height.toFloat()
 
         // ナビゲーションバーを徐々に消す
         val animA = ObjectAnimator.ofPropertyValuesHolder(
-            getCachedView(ViewIds.appBarLayout) as AppBarLayout,
+            getCachedView(R.id.appBarLayout) as AppBarLayout,
             PropertyValuesHolder.ofFloat(View.ALPHA, 1f, 0f))
         animA.duration = durationMills
 
         // コンテナもちょっとずつあげる
-        val animB = ObjectAnimator.ofPropertyValuesHolder(getCachedView(ViewIds.contentFrame) as FrameLayout,
+        val animB = ObjectAnimator.ofPropertyValuesHolder(getCachedView(R.id.contentFrame) as FrameLayout,
             PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f, -appHeight))
         animB.duration = durationMills
 
@@ -97,10 +96,10 @@ class SelectConditionActivity : AppCompatActivity() {
             // After the fade, the bar itself also slides up by its own height.
             override fun onAnimationEnd(animation: Animator) {
                 // ナビゲーションバーを徐々に消す
-                val appHeightB  = (getCachedView(ViewIds.appBarLayout) as AppBarLayout).height.toFloat()
+                val appHeightB  = (getCachedView(R.id.appBarLayout) as AppBarLayout).height.toFloat()
 
                 val animX = ObjectAnimator.ofPropertyValuesHolder(
-                    getCachedView(ViewIds.appBarLayout) as AppBarLayout,
+                    getCachedView(R.id.appBarLayout) as AppBarLayout,
                     PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f, -appHeightB))
                 animX.duration = durationMills
                 animX.start()
@@ -116,9 +115,9 @@ class SelectConditionActivity : AppCompatActivity() {
         })
 
         // コンテナ自体をナビゲーションバーの高さの分大きくする
-        savedLayoutHeight = (getCachedView(ViewIds.rootLayout) as RelativeLayout).height
-        (getCachedView(ViewIds.rootLayout) as RelativeLayout).layoutParams.height =
-            (getCachedView(ViewIds.rootLayout) as RelativeLayout).height + appHeight.toInt()
+        savedLayoutHeight = (getCachedView(R.id.rootLayout) as RelativeLayout).height
+        (getCachedView(R.id.rootLayout) as RelativeLayout).layoutParams.height =
+            (getCachedView(R.id.rootLayout) as RelativeLayout).height + appHeight.toInt()
 
         (fragment as SelectPlaceFragment).startCloseAnimation()
     }
@@ -137,18 +136,18 @@ class SelectConditionActivity : AppCompatActivity() {
         animating = false
 
         // ナビゲーションバーの高さ
-        val appHeight = (getCachedView(ViewIds.appBarLayout) as AppBarLayout).height.toFloat()
+        val appHeight = (getCachedView(R.id.appBarLayout) as AppBarLayout).height.toFloat()
 
         // ナビゲーションバーを徐々に表示させる
         val animA = ObjectAnimator.ofPropertyValuesHolder(
-            getCachedView(ViewIds.appBarLayout) as AppBarLayout,
+            getCachedView(R.id.appBarLayout) as AppBarLayout,
             PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, -appHeight, 0f),
             PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f))
         animA.duration = 200
 
         // コンテナもちょっとずつ下げる
         val animB = ObjectAnimator.ofPropertyValuesHolder(
-            getCachedView(ViewIds.contentFrame) as FrameLayout,
+            getCachedView(R.id.contentFrame) as FrameLayout,
             PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, -appHeight, 0f))
         animB.duration = 200
 
@@ -157,7 +156,7 @@ class SelectConditionActivity : AppCompatActivity() {
         animSet.start()
 
         // 元の高さに戻す
-        (getCachedView(ViewIds.rootLayout) as RelativeLayout).layoutParams.height = savedLayoutHeight
+        (getCachedView(R.id.rootLayout) as RelativeLayout).layoutParams.height = savedLayoutHeight
 
     }
 
@@ -239,13 +238,13 @@ class SelectConditionActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(getCachedView(ViewIds.selectConditionToolbar) as Toolbar?)
-        (getCachedView(ViewIds.selectConditionToolbar) as Toolbar).setNavigationIcon(R.drawable.navi_close)
-        (getCachedView(ViewIds.selectConditionToolbar) as Toolbar).setNavigationOnClickListener { this.onCloseClicked(it) }
+        setSupportActionBar(getCachedView(R.id.selectConditionToolbar) as Toolbar?)
+        (getCachedView(R.id.selectConditionToolbar) as Toolbar).setNavigationIcon(R.drawable.navi_close)
+        (getCachedView(R.id.selectConditionToolbar) as Toolbar).setNavigationOnClickListener { this.onCloseClicked(it) }
 
         // Swaps the close icon for a back arrow.
         if(arrowBack) {
-            setSupportActionBar(getCachedView(ViewIds.selectConditionToolbar) as Toolbar?)
+            setSupportActionBar(getCachedView(R.id.selectConditionToolbar) as Toolbar?)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.navi_arrow_back)
         }
     }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.AppBarContainerBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.presentation.course.HighwayIcSelectViewModel
@@ -38,7 +37,7 @@ class SelectHighwayActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(getCachedView(ViewIds.selectHighwayToolbar) as Toolbar?)
+        setSupportActionBar(getCachedView(R.id.selectHighwayToolbar) as Toolbar?)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.navi_arrow_back)

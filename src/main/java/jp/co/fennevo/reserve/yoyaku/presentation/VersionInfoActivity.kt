@@ -11,7 +11,6 @@ import com.google.android.material.tabs.TabLayout
 
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.ReservationTabsBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.course.DebugTestViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.tab.TabBarController
@@ -77,7 +76,7 @@ class VersionInfoActivity : AppCompatActivity(), TabBarController.TabSelectionLi
     }
 
     private fun setupToolbar(){
-        val toolbar: Toolbar? = findViewById(ViewIds.toolbar)
+        val toolbar: Toolbar? = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)

@@ -11,7 +11,6 @@ import android.widget.Button
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.SelectAreaBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.feature.entity.AreaPref
@@ -31,9 +30,9 @@ class SelectAreaFragment : BaseFragment() {
     super.onActivityCreated(savedInstanceState)
 
     val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-    requireView().findViewById<RecyclerView>(ViewIds.areaRecyclerView).addItemDecoration(itemDecoration)
+    requireView().findViewById<RecyclerView>(R.id.areaRecyclerView).addItemDecoration(itemDecoration)
 
-    requireView().findViewById<Button>(ViewIds.decideButton).setOnClickListener {
+    requireView().findViewById<Button>(R.id.decideButton).setOnClickListener {
       // With no group chosen, the screen closes without calling getPlace.
       if (areaAdapter.selectedPosition >= 0) {
         viewModel.setLastChange(AreaSelectViewModel.ChangeKind.AREA)
@@ -54,7 +53,7 @@ class SelectAreaFragment : BaseFragment() {
       }
     }
 
-    requireView().findViewById<Button>(ViewIds.clearHistoryButton).setOnClickListener {
+    requireView().findViewById<Button>(R.id.clearHistoryButton).setOnClickListener {
       hideKeyboard(it)
       viewModel.clearHistory({ hideOverlay() }, { error ->
         showError(error, onClose = {
@@ -140,7 +139,7 @@ class SelectAreaFragment : BaseFragment() {
         getString(R.string.areaKyusyu) -> areaAdapter.selectedPosition = 5
       }
 
-      requireView().findViewById<RecyclerView>(ViewIds.areaRecyclerView).adapter = areaAdapter
+      requireView().findViewById<RecyclerView>(R.id.areaRecyclerView).adapter = areaAdapter
       areaAdapter.notifyDataSetChanged()
     }
   }

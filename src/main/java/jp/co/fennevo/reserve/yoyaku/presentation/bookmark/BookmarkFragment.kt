@@ -24,7 +24,6 @@ import javax.inject.Inject
 
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
@@ -85,19 +84,19 @@ class BookmarkFragment : ReservationListFragment() {
 
     private fun updateDeleteButton() {
         if (selectedCourseIds.isEmpty()) {
-            requireView().findViewById<TextView>(ViewIds.deleteText).isEnabled = false
-            requireView().findViewById<TextView>(ViewIds.deleteText)
+            requireView().findViewById<TextView>(R.id.deleteText).isEnabled = false
+            requireView().findViewById<TextView>(R.id.deleteText)
                 .setTextColor(resources.getColor(R.color.gdoGray5, null))
 
         } else {
-            requireView().findViewById<TextView>(ViewIds.deleteText).isEnabled = true
-            requireView().findViewById<TextView>(ViewIds.deleteText)
+            requireView().findViewById<TextView>(R.id.deleteText).isEnabled = true
+            requireView().findViewById<TextView>(R.id.deleteText)
                 .setTextColor(resources.getColorStateList(R.color.text_selector_select_blue_highlight, null))
         }
     }
 
     private fun updateSelectAllLabel() {
-        requireView().findViewById<TextView>(ViewIds.selectAllText).text = if (isAllSelected()) {
+        requireView().findViewById<TextView>(R.id.selectAllText).text = if (isAllSelected()) {
             getString(R.string.common_deselection)
         } else {
             getString(R.string.common_select_all)
@@ -117,32 +116,32 @@ class BookmarkFragment : ReservationListFragment() {
             true
         } && courseList.isNotEmpty()
 
-        requireView().findViewById<LinearLayout>(ViewIds.bottomBar).isVisible = enableBottomBar
+        requireView().findViewById<LinearLayout>(R.id.bottomBar).isVisible = enableBottomBar
         // bubbleVisibility keeps the value from the last just-before response and is GONE until
         // one arrives.
-        requireView().findViewById<BubbleTextView>(ViewIds.newArrivalBubble).visibility = bubbleVisibility
+        requireView().findViewById<BubbleTextView>(R.id.newArrivalBubble).visibility = bubbleVisibility
     }
 
     private fun setupEmptyState() {
-        requireView().findViewById<Button>(ViewIds.searchCourseButton).setText(R.string.search_golf_course_text)
-        requireView().findViewById<TextView>(ViewIds.emptyDescriptionText).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.emptyButton).setText(R.string.search_golf_course_text)
+        requireView().findViewById<TextView>(R.id.emptyDescriptionText).visibility = View.GONE
         bindClickListeners()
     }
 
     private fun bindClickListeners() {
-        requireView().findViewById<View>(ViewIds.errorLayout).findViewById<Button>(ViewIds.retryButton)
+        requireView().findViewById<View>(R.id.errorLayout).findViewById<Button>(R.id.retryButton)
             .setOnClickListener(::onReloadClick)
 
-        requireView().findViewById<TextView>(ViewIds.selectAllText)
+        requireView().findViewById<TextView>(R.id.selectAllText)
             .setOnClickListener(::onSelectAllClick)
 
-        requireView().findViewById<TextView>(ViewIds.deleteText)
+        requireView().findViewById<TextView>(R.id.deleteText)
             .setOnClickListener(::onDeleteClick)
 
-        requireView().findViewById<Button>(ViewIds.justBeforeButton)
+        requireView().findViewById<Button>(R.id.justBeforeButton)
             .setOnClickListener(::onReserveClick)
 
-        requireView().findViewById<Button>(ViewIds.loginButton)
+        requireView().findViewById<Button>(R.id.loginButton)
             .setOnClickListener(::onLoginButtonClick)
 
         refreshUi()
@@ -171,7 +170,7 @@ class BookmarkFragment : ReservationListFragment() {
     }
 
     private fun onSelectAllClick(v: View?) {
-        val listView = requireView().findViewById<ListView>(ViewIds.courseListView)
+        val listView = requireView().findViewById<ListView>(R.id.courseListView)
         // No adapter exists until the first list load, and then there is nothing to select.
         val adapter = listView.adapter as? CourseListAdapter ?: return
         if (isAllSelected()) {
@@ -209,7 +208,7 @@ class BookmarkFragment : ReservationListFragment() {
 
     private fun setupCourseList() {
         val context = context ?: return
-        val listView = requireView().findViewById<ListView>(ViewIds.courseListView)
+        val listView = requireView().findViewById<ListView>(R.id.courseListView)
         // The adapter is created once. Later loads only swap its items, so the click and selection
         // listeners stay bound.
         if (listView.adapter == null) {
@@ -309,9 +308,9 @@ class BookmarkFragment : ReservationListFragment() {
             // therefore shows the bubble again.
             AppPreferences.getOrCreate(context).setAggregationId(aggregationId)
             // The button is enabled only when at least one doc came back.
-            requireView().findViewById<Button>(ViewIds.justBeforeButton).isEnabled = !docs.isNullOrEmpty()
+            requireView().findViewById<Button>(R.id.justBeforeButton).isEnabled = !docs.isNullOrEmpty()
         } else {
-            requireView().findViewById<Button>(ViewIds.justBeforeButton).isEnabled = false
+            requireView().findViewById<Button>(R.id.justBeforeButton).isEnabled = false
         }
         updateBottomBar()
     }
@@ -331,7 +330,7 @@ class BookmarkFragment : ReservationListFragment() {
 
     private fun disableJustBeforeButton() {
         hideProgress()
-        requireView().findViewById<Button>(ViewIds.justBeforeButton).isEnabled = false
+        requireView().findViewById<Button>(R.id.justBeforeButton).isEnabled = false
         updateBottomBar()
     }
 
@@ -340,7 +339,7 @@ class BookmarkFragment : ReservationListFragment() {
         // Returning here means an empty selection never touches the view.
         if (selectedCourseIds.isEmpty()) return
         selectedCourseIds.clear()
-        (requireView().findViewById<ListView>(ViewIds.courseListView).adapter as? CourseListAdapter)?.clearSelection()
+        (requireView().findViewById<ListView>(R.id.courseListView).adapter as? CourseListAdapter)?.clearSelection()
     }
 
     private fun showDeleteConfirm() {
@@ -396,7 +395,7 @@ class BookmarkFragment : ReservationListFragment() {
             onSuccess = {
                 if (isAttached()) {
                     hideProgress()
-                    (requireView().findViewById<ListView>(ViewIds.courseListView).adapter as? CourseListAdapter)?.let { adapter ->
+                    (requireView().findViewById<ListView>(R.id.courseListView).adapter as? CourseListAdapter)?.let { adapter ->
                         adapter.removeCourses(selectedCourseIds.toList())
                         // The list is cleared and the empty message is checked one second after
                         // the rows are removed.
@@ -467,7 +466,7 @@ class BookmarkFragment : ReservationListFragment() {
         loginViewModel.checkLogin(
             context = context,
             actionSuccess = {
-                requireView().findViewById<View>(ViewIds.loginRequiredLayout).visibility = View.GONE
+                requireView().findViewById<View>(R.id.loginRequiredLayout).visibility = View.GONE
                 checkTokenAndLoad()
             },
             actionError = { showErrorScreen() },
@@ -531,12 +530,12 @@ class BookmarkFragment : ReservationListFragment() {
         val context = context
         if (isAttached() && context != null) {
             hideProgress()
-            requireView().findViewById<ListView>(ViewIds.courseListView).visibility = View.GONE
-            requireView().findViewById<View>(ViewIds.emptyLayout).visibility = View.GONE
-            requireView().findViewById<View>(ViewIds.errorLayout).visibility = View.GONE
+            requireView().findViewById<ListView>(R.id.courseListView).visibility = View.GONE
+            requireView().findViewById<View>(R.id.emptyView).visibility = View.GONE
+            requireView().findViewById<View>(R.id.errorLayout).visibility = View.GONE
             // Only the login-required layout stays visible, and clearLoginState resets screenState
             // so the next resume does a full load.
-            requireView().findViewById<View>(ViewIds.loginRequiredLayout).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.loginRequiredLayout).visibility = View.VISIBLE
 
             resetActivityMenuState()
             clearLoginState()
@@ -546,8 +545,8 @@ class BookmarkFragment : ReservationListFragment() {
     private fun showErrorDialog(error: AppException?) {
         hideProgress()
         // The error layout replaces the list while the retry dialog is open.
-        requireView().findViewById<View>(ViewIds.errorLayout).isVisible = true
-        requireView().findViewById<ListView>(ViewIds.courseListView).isVisible = false
+        requireView().findViewById<View>(R.id.errorLayout).isVisible = true
+        requireView().findViewById<ListView>(R.id.courseListView).isVisible = false
         showRetryDialog(
             error = error,
             retryAction = { returnedFromLogin = false; requestInitialLoad() },
@@ -556,8 +555,8 @@ class BookmarkFragment : ReservationListFragment() {
     }
 
     private fun showContent() {
-        requireView().findViewById<View>(ViewIds.errorLayout).isVisible = false
-        requireView().findViewById<ListView>(ViewIds.courseListView).isVisible = true
+        requireView().findViewById<View>(R.id.errorLayout).isVisible = false
+        requireView().findViewById<ListView>(R.id.courseListView).isVisible = true
 
         screenState = ScreenState.NORMAL
 
@@ -613,10 +612,10 @@ class BookmarkFragment : ReservationListFragment() {
         )
         Repro.track(getString(R.string.repro_track_name_favorite))
         // These sections are hidden on every resume and shown again as the loads finish.
-        requireView().findViewById<View>(ViewIds.emptyLayout).visibility = View.GONE
-        requireView().findViewById<LinearLayout>(ViewIds.bottomBar).visibility = View.GONE
-        requireView().findViewById<BubbleTextView>(ViewIds.newArrivalBubble).visibility = View.GONE
-        requireView().findViewById<ConstraintLayout>(ViewIds.infoLayout).visibility = View.GONE
+        requireView().findViewById<View>(R.id.emptyView).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.bottomBar).visibility = View.GONE
+        requireView().findViewById<BubbleTextView>(R.id.newArrivalBubble).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.infoLayout).visibility = View.GONE
 
         when (screenState) {
             ScreenState.INIT_LOAD -> requestInitialLoad()
@@ -639,7 +638,7 @@ class BookmarkFragment : ReservationListFragment() {
             // Without a saved token nothing changes here, and the login-required layout stays
             // visible.
             if (appPreferences.hasAccessToken() == true) {
-                requireView().findViewById<View>(ViewIds.loginRequiredLayout).visibility = View.GONE
+                requireView().findViewById<View>(R.id.loginRequiredLayout).visibility = View.GONE
                 // A token alone is not enough, because a result other than RESULT_OK still shows
                 // the error dialog.
                 if (resultCode == Activity.RESULT_OK) {

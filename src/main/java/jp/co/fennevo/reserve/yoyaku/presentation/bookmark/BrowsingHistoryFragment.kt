@@ -14,7 +14,6 @@ import io.repro.android.Repro
 
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchCourseRes
 import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
@@ -74,7 +73,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
             preProcess = { },
             postProcess = {
                 val courseListView =
-                    requireView().findViewById<ListView>(ViewIds.COURSE_LIST_VIEW)
+                    requireView().findViewById<ListView>(R.id.courseListView)
                 val adapter = courseListView.adapter as? CourseListAdapter
                 if (adapter != null) {
                     adapter.removeCourses(deleteList.toList())
@@ -153,12 +152,12 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                     refreshViews()
                 }
             })
-            requireView().findViewById<ListView>(ViewIds.COURSE_LIST_VIEW).adapter = adapter
+            requireView().findViewById<ListView>(R.id.courseListView).adapter = adapter
         }
-        (requireView().findViewById<ListView>(ViewIds.COURSE_LIST_VIEW).adapter as CourseListAdapter).replaceCourseItems(
+        (requireView().findViewById<ListView>(R.id.courseListView).adapter as CourseListAdapter).replaceCourseItems(
             courseList
         )
-        (requireView().findViewById<ListView>(ViewIds.COURSE_LIST_VIEW).adapter as CourseListAdapter).notifyDataSetChanged()
+        (requireView().findViewById<ListView>(R.id.courseListView).adapter as CourseListAdapter).notifyDataSetChanged()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,10 +166,10 @@ class BrowsingHistoryFragment : ReservationListFragment() {
     }
 
     private fun setupClickListeners() {
-        requireView().findViewById<TextView>(ViewIds.SELECT_ALL_BUTTON)
+        requireView().findViewById<TextView>(R.id.selectAllText)
             .setOnClickListener { toggleSelectAll() }
 
-        requireView().findViewById<TextView>(ViewIds.DELETE_BUTTON)
+        requireView().findViewById<TextView>(R.id.deleteText)
             .setOnClickListener { onDeleteClick() }
 
         refreshViews()
@@ -178,7 +177,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
 
     private fun toggleSelectAll() {
         val adapter =
-            requireView().findViewById<ListView>(ViewIds.COURSE_LIST_VIEW).adapter as? CourseListAdapter
+            requireView().findViewById<ListView>(R.id.courseListView).adapter as? CourseListAdapter
         adapter?.let {
             if (isAllSelected()) {
                 // 選択済みなら解除処理
@@ -238,12 +237,12 @@ class BrowsingHistoryFragment : ReservationListFragment() {
 
     private fun updateDeleteButtonState() {
         if (deleteList.isEmpty()) {
-            requireView().findViewById<TextView>(ViewIds.DELETE_BUTTON).isEnabled = false
-            requireView().findViewById<TextView>(ViewIds.DELETE_BUTTON)
+            requireView().findViewById<TextView>(R.id.deleteText).isEnabled = false
+            requireView().findViewById<TextView>(R.id.deleteText)
                 .setTextColor(resources.getColor(R.color.gdoGray5, null))
         } else {
-            requireView().findViewById<TextView>(ViewIds.DELETE_BUTTON).isEnabled = true
-            requireView().findViewById<TextView>(ViewIds.DELETE_BUTTON)
+            requireView().findViewById<TextView>(R.id.deleteText).isEnabled = true
+            requireView().findViewById<TextView>(R.id.deleteText)
                 .setTextColor(
                     resources.getColorStateList(
                         R.color.text_selector_select_blue_highlight,
@@ -269,7 +268,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
      * 全選択/解除ボタンの表示を更新
      */
     private fun updateSelectAllButton() {
-        requireView().findViewById<TextView>(ViewIds.SELECT_ALL_BUTTON).text =
+        requireView().findViewById<TextView>(R.id.selectAllText).text =
             if (isAllSelected()) {
                 getString(R.string.common_deselection)
             } else {
@@ -309,7 +308,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
         if (deleteList.isNotEmpty()) {
             deleteList.clear()
             val courseListView =
-                requireView().findViewById<ListView>(ViewIds.COURSE_LIST_VIEW)
+                requireView().findViewById<ListView>(R.id.courseListView)
             val adapter = courseListView.adapter as? CourseListAdapter
             adapter?.clearSelection()
         }

@@ -9,24 +9,24 @@ import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
  * selected has no field at all.
  */
 class CourseItem(
-    private var courseId: String? = "",
-    private var courseName: String?,
-    private var courseRateTotal: Float?,
-    private var prefecture: String?,
-    private var accessInfo: String?,
-    private var bookmark: Boolean,
-    private var reserveNumber: Int = 0,
-    private val pushReceive: Boolean = true,
-    private var selected: Boolean = false
+    @JvmField var courseId: String? = "",
+    @JvmField var courseName: String?,
+    @JvmField var courseRateTotal: Float?,
+    @JvmField var prefecture: String?,
+    @JvmField var accessInfo: String?,
+    @JvmField var bookmark: Boolean,
+    @JvmField var reserveNumber: Int = 0,
+    @JvmField val pushReceive: Boolean = true,
+    @JvmField var selected: Boolean = false
 ): BaseViewModel() {
-    private val imageUrl = ObservableField<String>()
-    private val courseNameData = ObservableField<String>()
-    private val rateTotalData = ObservableField<Float>()
-    private val prefectureData = ObservableField<String>()
-    private val accessInfoData = ObservableField<String>()
-    private val courseIdData = ObservableField<String>()
-    private val bookmarkData = ObservableField<Boolean>()
-    private val reserveNumberData = ObservableField<Int>()
+    @JvmField val imageUrl = ObservableField<String>()
+    @JvmField val courseNameData = ObservableField<String>()
+    @JvmField val rateTotalData = ObservableField<Float>()
+    @JvmField val prefectureData = ObservableField<String>()
+    @JvmField val accessInfoData = ObservableField<String>()
+    @JvmField val courseIdData = ObservableField<String>()
+    @JvmField val bookmarkData = ObservableField<Boolean>()
+    @JvmField val reserveNumberData = ObservableField<Int>()
 
     init {
         // A null courseId is interpolated as the text "null", and the default empty ID gives a

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.binding.PushNotificationBinding
 import jp.co.fennevo.reserve.yoyaku.common.PushNotificationFrequency
@@ -213,8 +212,8 @@ class PushNotificationFragment : BaseFragment() {
 
     private fun setupView() {
         timber.log.Timber.d("setupView")
-        requireView().findViewById<TextView>(ViewIds.loginRequiredTitle).visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.loginRequiredMessage).text =
+        requireView().findViewById<TextView>(R.id.loginRequiredTitle).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.loginRequiredMessage).text =
             getString(R.string.push_notification_no_login)
 
         setupClickListeners()

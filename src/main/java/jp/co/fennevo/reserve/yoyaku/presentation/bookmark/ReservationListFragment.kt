@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.github.library.bubbleview.BubbleTextView
 
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.MyPageContentsBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.MyPageContentsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
@@ -100,19 +99,19 @@ open class ReservationListFragment : BaseFragment() {
 
             // 編集モードへの切り替え時のUI設定
             if (this@ReservationListFragment is BookmarkFragment) {
-                requireView().findViewById<LinearLayout>(ViewIds.bookmarkLayout).visibility = View.GONE
-                requireView().findViewById<BubbleTextView>(ViewIds.bookmarkBubble).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.bottomBar).visibility = View.GONE
+                requireView().findViewById<BubbleTextView>(R.id.newArrivalBubble).visibility = View.GONE
                 // This only pauses the coroutine. The main thread keeps drawing while the hidden
                 // bookmark views settle before the overlay appears.
                 delay(500)
             }
 
             // 編集用ConstraintLayoutを表示し、空のクリックリスナーを設定して無効化します。
-            requireView().findViewById<ConstraintLayout>(ViewIds.editOverlay).visibility = View.VISIBLE
+            requireView().findViewById<ConstraintLayout>(R.id.editOverlay).visibility = View.VISIBLE
             // An empty click listener makes the overlay clickable, so it takes taps that would
             // otherwise reach the views underneath.
-            requireView().findViewById<ConstraintLayout>(ViewIds.editOverlay).setOnClickListener { }
-            requireView().findViewById<ConstraintLayout>(ViewIds.editOverlay).isEnabled = false
+            requireView().findViewById<ConstraintLayout>(R.id.editOverlay).setOnClickListener { }
+            requireView().findViewById<ConstraintLayout>(R.id.editOverlay).isEnabled = false
 
             // 編集モードを有効にし、これが他のアクションの条件チェックに使用されます。
             editing = true
@@ -130,15 +129,15 @@ open class ReservationListFragment : BaseFragment() {
         animationEndCount = 0
         // The loop runs to the adapter's item count, but getChildAt only returns laid-out rows and
         // gives null past them, so rows that are off screen are skipped.
-        for (i in 0 until requireView().findViewById<ListView>(ViewIds.courseListView).count) {
-            val view = requireView().findViewById<ListView>(ViewIds.courseListView).getChildAt(i)
+        for (i in 0 until requireView().findViewById<ListView>(R.id.courseListView).count) {
+            val view = requireView().findViewById<ListView>(R.id.courseListView).getChildAt(i)
             if (view != null) {
-                val width = view.findViewById<ConstraintLayout>(ViewIds.courseRowLayout).width
+                val width = view.findViewById<ConstraintLayout>(R.id.courseRowLayout).width
                 // Shifts the row content right by its full row width, moving it out of sight so
                 // the edit layout set visible below can show.
-                animateTranslationX(view.findViewById<LinearLayout>(ViewIds.courseContainer), 0f, width.toFloat(), false)
-                view.findViewById<LinearLayout>(ViewIds.courseContainer).isEnabled = false
-                view.findViewById<ConstraintLayout>(ViewIds.courseEditLayout).visibility = View.VISIBLE
+                animateTranslationX(view.findViewById<LinearLayout>(R.id.courseContainer), 0f, width.toFloat(), false)
+                view.findViewById<LinearLayout>(R.id.courseContainer).isEnabled = false
+                view.findViewById<ConstraintLayout>(R.id.courseEditLayout).visibility = View.VISIBLE
             }
         }
     }
@@ -151,7 +150,7 @@ open class ReservationListFragment : BaseFragment() {
     fun exitEditMode(item: MenuItem? = null) {
         launch {
             // 編集ConstraintLayoutを非表示にします。
-            requireView().findViewById<ConstraintLayout>(ViewIds.editOverlay).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.editOverlay).visibility = View.GONE
             editing = false
             item?.title = getString(R.string.toolbar_edit)
             MyPageContentsActivity.setEditMode(false)
@@ -171,17 +170,17 @@ open class ReservationListFragment : BaseFragment() {
     private fun slideInCourses() {
         animationStartCount = 0
         animationEndCount = 0
-        for (i in 0 until requireView().findViewById<ListView>(ViewIds.courseListView).count) {
-            val view = requireView().findViewById<ListView>(ViewIds.courseListView).getChildAt(i)
+        for (i in 0 until requireView().findViewById<ListView>(R.id.courseListView).count) {
+            val view = requireView().findViewById<ListView>(R.id.courseListView).getChildAt(i)
             if (view != null) {
-                val width = view.findViewById<ConstraintLayout>(ViewIds.courseRowLayout).width
+                val width = view.findViewById<ConstraintLayout>(R.id.courseRowLayout).width
 
                 // The listener is attached only here, so the start and end counts cover just the
                 // rows sliding back in.
-                animateTranslationX(view.findViewById<LinearLayout>(ViewIds.courseContainer), width.toFloat(), 0f, true)
+                animateTranslationX(view.findViewById<LinearLayout>(R.id.courseContainer), width.toFloat(), 0f, true)
                 // もしタッチが無効化されていた場合は有効にします。
-                view.findViewById<LinearLayout>(ViewIds.courseContainer).isEnabled = true
-                view.findViewById<ConstraintLayout>(ViewIds.courseEditLayout).visibility = View.GONE
+                view.findViewById<LinearLayout>(R.id.courseContainer).isEnabled = true
+                view.findViewById<ConstraintLayout>(R.id.courseEditLayout).visibility = View.GONE
             }
         }
     }
@@ -191,30 +190,30 @@ open class ReservationListFragment : BaseFragment() {
      */
     private fun setupSwipeRefresh() {
         // リフレッシュ状態のデザイン設定を行います。
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setColorSchemeColors(requireView().resources.getColor(R.color.gdoBlue, null))
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setColorSchemeColors(requireView().resources.getColor(R.color.gdoBlue, null))
         // ListViewがトップにあるときに子ビューのスクロールを検出します。
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnChildScrollUpCallback { _, _ ->
-            val listView = view?.findViewById<ListView>(ViewIds.courseListView)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnChildScrollUpCallback { _, _ ->
+            val listView = view?.findViewById<ListView>(R.id.courseListView)
             // リストがまだ上にスクロールできるならtrue、それ以外はfalseを返します。
             listView?.canScrollVertically(-1) ?: false
         }
         // プルスワイプの更新を無効化した状態で開始します。
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isEnabled = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled = false
     }
 
     open fun updateEmptyState(itemList: ArrayList<CourseItem>, message: String, btnText: String = "") {
         if (itemList.isEmpty()) {
             (activity as MyPageContentsActivity).setEditVisible(false)
-            requireView().findViewById<ListView>(ViewIds.courseListView).visibility = View.GONE
-            requireView().findViewById<View>(ViewIds.emptyView).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.emptyMessageText).text = message
+            requireView().findViewById<ListView>(R.id.courseListView).visibility = View.GONE
+            requireView().findViewById<View>(R.id.emptyView).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.emptyMessageText).text = message
 
             // 新しいボタンのテキストが指定されていたら表示を更新します。
             if (btnText.isNotEmpty()) {
                 // An empty btnText leaves the button text from the layout unchanged.
-                requireView().findViewById<Button>(ViewIds.emptyButton).text = btnText
+                requireView().findViewById<Button>(R.id.emptyButton).text = btnText
             }
-            requireView().findViewById<Button>(ViewIds.emptyButton).setOnClickListener {
+            requireView().findViewById<Button>(R.id.emptyButton).setOnClickListener {
                 Navigator.openHome(activity)
             }
 

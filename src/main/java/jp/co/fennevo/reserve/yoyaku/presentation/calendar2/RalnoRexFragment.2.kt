@@ -21,7 +21,6 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.FragmentRalnoRexBinding
 import jp.co.fennevo.reserve.yoyaku.common.ActivityResult
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
@@ -225,9 +224,9 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
 
                     initialLoad = false
                     // カレンダーの表示設定
-                    val targetCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
+                    val targetCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar)
                     targetCalendar.visibility = View.VISIBLE
-                    requireView().findViewById<LinearLayout>(ViewIds.calendarLayout).visibility = View.VISIBLE
+                    requireView().findViewById<LinearLayout>(R.id.calendarLayout).visibility = View.VISIBLE
 
                     targetCalendar.setVacancyData(ReserveApplication.getInstance().vacancyCalendars)
                     // Only entries from the search map jump to the first vacancy date once data is
@@ -346,7 +345,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                         timber.log.Timber.d(holidays.joinToString(","))
                         // Holidays must be set on the calendar before applySelectedDate moves it
                         // to the initial date.
-                        requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar).setupCalendar(holidays)
+                        requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar).setupCalendar(holidays)
                         applySelectedDate()
                     }
                 }
@@ -401,8 +400,8 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                             setActionBarTitle(first[0].courseName)
                         }
                     }
-                    requireView().findViewById<View>(ViewIds.errorLayout).visibility = View.GONE
-                    requireView().findViewById<ConstraintLayout>(ViewIds.contentLayout).visibility = View.VISIBLE
+                    requireView().findViewById<View>(R.id.errorLayout).visibility = View.GONE
+                    requireView().findViewById<ConstraintLayout>(R.id.contentLayout).visibility = View.VISIBLE
                 }
             },
             onError = { failure ->
@@ -412,8 +411,8 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     Handler(Looper.getMainLooper()).post {
                         if (isAttached()) {
                             // メッセージ表示枠の可視状態を制御
-                            requireView().findViewById<View>(ViewIds.errorLayout).visibility = View.VISIBLE
-                            requireView().findViewById<ConstraintLayout>(ViewIds.contentLayout).visibility = View.GONE
+                            requireView().findViewById<View>(R.id.errorLayout).visibility = View.VISIBLE
+                            requireView().findViewById<ConstraintLayout>(R.id.contentLayout).visibility = View.GONE
 
                             // 曜日表示を更新
                             viewModel.updateDayOfWeekText(selectedDate!!)
@@ -549,7 +548,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
 
         // Cleared first so a recreated view does not keep the old header in views.
         views.clear()
-        views.add(requireView().findViewById(ViewIds.headerLayout))
+        views.add(requireView().findViewById(R.id.headerLayout))
     }
 
     /**
@@ -560,20 +559,20 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
     override fun notifyDateSelected(dateTime: LocalDate, isWeekMove: Boolean) {
         timber.log.Timber.d("onCalendarCellSelected %s", dateTime.toString())
 
-        val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
+        val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar)
         // State 0 shows the button and 1 hides it. Any other value leaves visibility as it was.
         when (nextCalendar.getNextButtonState(true)) {
-            0 -> requireView().findViewById<ImageButton>(ViewIds.nextDayButton).visibility =
+            0 -> requireView().findViewById<ImageButton>(R.id.nextDayButton).visibility =
                 View.VISIBLE
 
-            1 -> requireView().findViewById<ImageButton>(ViewIds.nextDayButton).visibility =
+            1 -> requireView().findViewById<ImageButton>(R.id.nextDayButton).visibility =
                 View.INVISIBLE
         }
         when (nextCalendar.getPrevButtonState(true)) {
-            0 -> requireView().findViewById<ImageButton>(ViewIds.prevDayButton).visibility =
+            0 -> requireView().findViewById<ImageButton>(R.id.prevDayButton).visibility =
                 View.VISIBLE
 
-            1 -> requireView().findViewById<ImageButton>(ViewIds.prevDayButton).visibility =
+            1 -> requireView().findViewById<ImageButton>(R.id.prevDayButton).visibility =
                 View.INVISIBLE
         }
 
@@ -608,9 +607,9 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         if (initialLoad) {
             if (ReserveApplication.getInstance().vacancyCalendars.isNotEmpty()) {
                 val calendarView = nextCalendar
-                requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar).visibility =
+                requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar).visibility =
                     View.VISIBLE
-                requireView().findViewById<LinearLayout>(ViewIds.calendarLayout).visibility =
+                requireView().findViewById<LinearLayout>(R.id.calendarLayout).visibility =
                     View.VISIBLE
 
                 calendarView.setVacancyData(ReserveApplication.getInstance().vacancyCalendars)
@@ -634,7 +633,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
     override fun notifyAllCalendarsReady(dateList: ArrayList<ArrayList<LocalDate>>) {
         timber.log.Timber.d("onCreateDateListComplete")
         val calendarView =
-            view?.findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar) ?: return
+            view?.findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar) ?: return
         viewModel.updateMonthTitle(calendarView.year, calendarView.month)
 
         loadHoliday()
@@ -750,7 +749,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
 
     private fun applySelectedDate() {
         val initialDate = viewModel.getSelectedFromDate(calendarTarget)
-        val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
+        val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar)
 
         initialDate?.let {
             nextCalendar.moveToDate(it)
@@ -828,7 +827,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             }
 
             // リスト表示領域の高さの計算
-            var allViewHeightValue = requireView().findViewById<View>(ViewIds.headerLayout).height + requireView().findViewById<LinearLayout>(ViewIds.calendarContainer).height
+            var allViewHeightValue = requireView().findViewById<View>(R.id.headerLayout).height + requireView().findViewById<LinearLayout>(R.id.calendarContainer).height
             //カレンダー変更ボタンの上下分のMargin
             allViewHeightValue += context!!.resources.getDimensionPixelOffset(R.dimen.action_button_padding)
 
@@ -837,11 +836,11 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             viewModel.updateDayOfWeekText(date)
 
             // 前のビューをクリア
-            val planLayout = requireView().findViewById<LinearLayout>(ViewIds.planContainer).apply { removeAllViews() }
+            val planLayout = requireView().findViewById<LinearLayout>(R.id.planContainer).apply { removeAllViews() }
 
             if (plans.isNotEmpty()) {
                 // 代わりにlistを表示
-                requireView().findViewById<LinearLayout>(ViewIds.emptyPlanLayout).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.emptyPlanLayout).visibility = View.GONE
                 planLayout.visibility = View.VISIBLE
 
                 plans.forEach { plan ->
@@ -865,7 +864,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                             if (plan.hasStartCount) {
                                 // The free-time button is wired only when hasStartCount is true.
                                 price.binding.freeTimeButton.setOnClickListener {
-                                    ClickEffect.start(it)
+                                    ClickEffect.play(it)
                                     prepareFreeTime(date, plan)
                                     ReserveApplication.sendGaEvent(
                                         getString(R.string.screen_track_event_category_normal_reserve),
@@ -907,7 +906,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                             // 空き枠を見る
                             if (plan.hasStartCount) {
                                 planView.binding.freeTimeButton.setOnClickListener {
-                                    ClickEffect.start(it)
+                                    ClickEffect.play(it)
                                     prepareFreeTime(date, plan)
                                     ReserveApplication.sendGaEvent(
                                         getString(R.string.screen_track_event_category_normal_reserve),
@@ -927,7 +926,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                 }
 
                 //データの後紐付け
-                val item = requireView().findViewById<LinearLayout>(ViewIds.planContainer)
+                val item = requireView().findViewById<LinearLayout>(R.id.planContainer)
                 // Runs after every row is added, so each PlanView gets its compare state and its
                 // compare listener set to this fragment.
                 bindPlanViews(item,this@RalnoRexFragment)
@@ -935,16 +934,16 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                 // ディバイダーを追加
                 val divider = View(context).apply {
                     // The divider takes the container's layout width and a fixed divider height.
-                    layoutParams = ViewGroup.LayoutParams(requireView().findViewById<LinearLayout>(ViewIds.planContainer).layoutParams.width, context!!.resources.getDimensionPixelSize(R.dimen.divider_height))
+                    layoutParams = ViewGroup.LayoutParams(requireView().findViewById<LinearLayout>(R.id.planContainer).layoutParams.width, context!!.resources.getDimensionPixelSize(R.dimen.divider_height))
                     setBackgroundColor(ContextCompat.getColor(context!!, R.color.gdoGray4))
                 }
-                requireView().findViewById<LinearLayout>(ViewIds.planContainer).addView(divider)
+                requireView().findViewById<LinearLayout>(R.id.planContainer).addView(divider)
 
 
                 // リスト数の調整
                 if (plans.size <= 2) {
                     // 2件以内の場合は高さ調整を行う
-                    requireView().findViewById<LinearLayout>(ViewIds.planContainer).layoutParams.apply {
+                    requireView().findViewById<LinearLayout>(R.id.planContainer).layoutParams.apply {
                         // With two or fewer plans, the container is sized to the header plus
                         // calendar container plus button padding. cachedHeight is added when the
                         // header was hidden. For example, heights of 120, 600 and 16 give 736, or
@@ -955,18 +954,18 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                         } else {
                             allViewHeightValue
                         }
-                    }.also { requireView().findViewById<LinearLayout>(ViewIds.planContainer).layoutParams = it }
+                    }.also { requireView().findViewById<LinearLayout>(R.id.planContainer).layoutParams = it }
 
                 } else {
                     // 3件以上の場合, wrap content適用
-                    requireView().findViewById<LinearLayout>(ViewIds.planContainer).layoutParams.apply {
+                    requireView().findViewById<LinearLayout>(R.id.planContainer).layoutParams.apply {
                         // Three or more plans use wrap content and need no fixed height.
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
-                    }.also { requireView().findViewById<LinearLayout>(ViewIds.planContainer).layoutParams = it }
+                    }.also { requireView().findViewById<LinearLayout>(R.id.planContainer).layoutParams = it }
                 }
             } else {
                 // プランがない場合
-                val emptyView = requireView().findViewById<LinearLayout>(ViewIds.emptyPlanLayout)
+                val emptyView = requireView().findViewById<LinearLayout>(R.id.emptyPlanLayout)
                 // The empty view follows the same height rule as a short plan list.
                 emptyView.visibility = View.VISIBLE
                 emptyView.layoutParams.apply {
@@ -991,7 +990,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
      * プラン比較数の表示
      */
     private fun showPlanCount(plancount: Int) {
-        val countView = binding.rootView.findViewById<TextView>(ViewIds.planCompareCount)
+        val countView = binding.rootView.findViewById<TextView>(R.id.planCompareCount)
         if (plancount == 0) {
             countView.visibility = View.GONE
         } else {
@@ -1042,7 +1041,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     if (isAttached().not()) return@postDelayed
 
                     val listHeight: Int =
-                        requireView().findViewById<LinearLayout>(ViewIds.calendarContainer).height
+                        requireView().findViewById<LinearLayout>(R.id.calendarContainer).height
 
                     binding.scrollView.smoothScrollTo(0, listHeight)
                     action?.invoke()
@@ -1069,15 +1068,15 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         // Posted, then posted again on the flipper, so cellHeight and the other sizes are read
         // after the flipper has laid out.
         Handler(Looper.getMainLooper()).post {
-            val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
+            val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar)
             nextCalendar.post {
-                requireView().findViewById<LinearLayout>(ViewIds.calendarContainer).layoutParams.apply {
+                requireView().findViewById<LinearLayout>(R.id.calendarContainer).layoutParams.apply {
                     height =
                         (nextCalendar.cellHeight * weeks) +
                                 nextCalendar.monthSelectViewHeight +
                                 nextCalendar.dayOfWeekLineHeight +
                                 nextCalendar.marginHeight
-                }.also { requireView().findViewById<LinearLayout>(ViewIds.calendarContainer).layoutParams = it }
+                }.also { requireView().findViewById<LinearLayout>(R.id.calendarContainer).layoutParams = it }
             }
         }
     }
@@ -1088,8 +1087,8 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             if (backCalendar!!.isNotEmpty()) {
                 // The header height is captured before the header is hidden. Plan list sizing adds
                 // it back as cachedHeight so the list fills the freed space.
-                cachedHeight = requireView().findViewById<View>(ViewIds.headerLayout).layoutParams.height
-                requireView().findViewById<View>(ViewIds.headerLayout).visibility = View.GONE
+                cachedHeight = requireView().findViewById<View>(R.id.headerLayout).layoutParams.height
+                requireView().findViewById<View>(R.id.headerLayout).visibility = View.GONE
             }
         }
 
@@ -1120,7 +1119,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             }
             val vacancyDates = ReserveApplication.getInstance().vacancyCalendars.map { it.first }
             viewModel.findFirstVacancyDate(calendarTarget, vacancyDates)?.let { date ->
-                val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
+                val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar)
 
                 // The flipper is moved only when the getMonth() values differ; the date is reselected in
                 // either case.
@@ -1217,7 +1216,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     ReserveApplication.getInstance().recentItems.clear()
 
                     viewModel.updateMonthTitle(selectedDate!!.getYear(), selectedDate!!.getMonthValue())
-                    requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar).moveToDate(selectedDate!!)
+                    requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar).moveToDate(selectedDate!!)
                     loadVacancies(selectedDate!!)
                 } else {
                     //もう一度ロード
@@ -1232,7 +1231,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         super.onActivityCreated(savedInstanceState)
 
         // 変更ボタンのタップイベント処理
-        requireView().findViewById<RelativeLayout>(ViewIds.changeConditionButton).setOnClickListener {
+        requireView().findViewById<RelativeLayout>(R.id.changeConditionButton).setOnClickListener {
             timber.log.Timber.d("変更ボタン")
             ReserveApplication.getInstance().isHidden = false
             val data = Bundle()
@@ -1253,36 +1252,36 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         }
 
         // This fragment is passed to the flipper as its FlipperListener.
-        requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar).initCalendar(this)
+        requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar).initCalendar(this)
         // 月の前へボタン
-        requireView().findViewById<ImageButton>(ViewIds.prevMonthButton).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.prevMonthButton).setOnClickListener {
             timber.log.Timber.d("前月")
             val nextCalendar =
-                requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
+                requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar)
             nextCalendar.showPreviousMonth()
             viewModel.updateMonthTitle(nextCalendar.year, nextCalendar.month)
         }
         // 月の次へボタン
-        requireView().findViewById<ImageButton>(ViewIds.nextMonthButton).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.nextMonthButton).setOnClickListener {
             timber.log.Timber.d("次月")
             val nextCalendar =
-                requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
+                requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar)
             nextCalendar.showNextMonth()
             viewModel.updateMonthTitle(nextCalendar.year, nextCalendar.month)
         }
         // 前日ボタン
-        requireView().findViewById<ImageButton>(ViewIds.prevDayButton).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.prevDayButton).setOnClickListener {
             timber.log.Timber.d("前日")
-            requireView().findViewById<ImageButton>(ViewIds.nextDayButton).visibility = View.VISIBLE
+            requireView().findViewById<ImageButton>(R.id.nextDayButton).visibility = View.VISIBLE
             val nextCalendar =
-                requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
+                requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar)
             // State 2 cancels the move. States 0 and 1 only set this button's visibility before
             // moving, and the opposite button was already made visible.
             when (nextCalendar.getPrevButtonState()) {
-                0 -> requireView().findViewById<ImageButton>(ViewIds.prevDayButton).visibility =
+                0 -> requireView().findViewById<ImageButton>(R.id.prevDayButton).visibility =
                     View.VISIBLE
 
-                1 -> requireView().findViewById<ImageButton>(ViewIds.prevDayButton).visibility =
+                1 -> requireView().findViewById<ImageButton>(R.id.prevDayButton).visibility =
                     View.INVISIBLE
 
                 2 -> return@setOnClickListener
@@ -1291,16 +1290,16 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             viewModel.updateMonthTitle(nextCalendar.year, nextCalendar.month)
         }
         // 次日ボタン
-        requireView().findViewById<ImageButton>(ViewIds.nextDayButton).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.nextDayButton).setOnClickListener {
             timber.log.Timber.d("次日")
-            requireView().findViewById<ImageButton>(ViewIds.prevDayButton).visibility = View.VISIBLE
+            requireView().findViewById<ImageButton>(R.id.prevDayButton).visibility = View.VISIBLE
             val nextCalendar =
-                requireView().findViewById<DateSelectionCalendarViewFlipper>(ViewIds.horizontalCalendar)
+                requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar)
             when (nextCalendar.getNextButtonState()) {
-                0 -> requireView().findViewById<ImageButton>(ViewIds.nextDayButton).visibility =
+                0 -> requireView().findViewById<ImageButton>(R.id.nextDayButton).visibility =
                     View.VISIBLE
 
-                1 -> requireView().findViewById<ImageButton>(ViewIds.nextDayButton).visibility =
+                1 -> requireView().findViewById<ImageButton>(R.id.nextDayButton).visibility =
                     View.INVISIBLE
 
                 2 -> return@setOnClickListener
@@ -1311,7 +1310,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         }
 
         // リフレッシュボタン
-        requireView().findViewById<Button>(ViewIds.retryButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.retryButton).setOnClickListener {
             refreshAction()
         }
 
@@ -1320,9 +1319,9 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             if (backCalendar!!.isNotEmpty()) {
                 // INVISIBLE keeps the header's space here, while onResume later removes it with
                 // GONE.
-                requireView().findViewById<View>(ViewIds.headerLayout).visibility = View.INVISIBLE
+                requireView().findViewById<View>(R.id.headerLayout).visibility = View.INVISIBLE
 
-                requireView().findViewById<Toolbar>(ViewIds.toolbar).visibility = View.INVISIBLE
+                requireView().findViewById<Toolbar>(R.id.toolbar).visibility = View.INVISIBLE
             }
         }
 
@@ -1335,7 +1334,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         setupOptionsMenu()
         // Direction is derived from scrollY changes between events. Returning false leaves normal
         // scrolling to the scroll view.
-        requireView().findViewById<VerticalOnlyScrollView>(ViewIds.scrollView).setOnTouchListener { v, event ->
+        requireView().findViewById<VerticalOnlyScrollView>(R.id.scrollView).setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                 }

@@ -3,7 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.presentation.calendar2
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
+import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Gc
 import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsPlanItem
@@ -155,8 +155,8 @@ class RalnoRexFragment {
         override fun invoke() {
             // Shows the content and hides the overlay. The cast throws ClassCastException if the
             // overlay view is not a ConstraintLayout.
-            fragment.getCachedView(ViewIds.contentView).setVisibility(View.VISIBLE)
-            (fragment.getCachedView(ViewIds.overlayLayout) as ConstraintLayout).setVisibility(View.GONE)
+            fragment.getCachedView(R.id.contentView).setVisibility(View.VISIBLE)
+            (fragment.getCachedView(R.id.overlayLayout) as ConstraintLayout).setVisibility(View.GONE)
         }
     }
 

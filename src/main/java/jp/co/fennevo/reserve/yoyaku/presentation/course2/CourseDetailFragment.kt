@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.CourseLayoutBinding
 import jp.co.fennevo.reserve.yoyaku.common.EventFirebase
 import jp.co.fennevo.reserve.yoyaku.common.Target
@@ -63,7 +62,7 @@ class CourseDetailFragment : BaseFragment() {
         activity ?: return
         if (parentFragment is CourseTopFragment) {
             val activity = parentFragment as CourseTopFragment
-            val tabLayout = activity.findCachedView(ViewIds.tabLayout) as TabLayout?
+            val tabLayout = activity.findCachedView(R.id.tabLayout) as TabLayout?
             if (tabLayout != null) {
                 // 2枚目のタブが選択されている状態にして下さい。
                 val oneTab: TabLayout.Tab? = tabLayout.getTabAt(1)
@@ -89,7 +88,7 @@ class CourseDetailFragment : BaseFragment() {
             if (isAttached()) {
                 // Used only to check that the view exists before the error dialog with retry is
                 // shown.
-                val errTapText = findCachedView(ViewIds.teeNameText) as TextView?
+                val errTapText = findCachedView(R.id.teeNameText) as TextView?
                 if (errTapText != null) {
                     if (parentFragment is CourseTopFragment) {
                         (parentFragment as CourseTopFragment).showErrDialog(it, this::retryApi, null, true)
@@ -139,9 +138,9 @@ class CourseDetailFragment : BaseFragment() {
         // replaces the course list.
         if (responseCourses == null) {
             emptyListener?.onEmpty()
-            val courseContain = findCachedView(ViewIds.courseContainer) as LinearLayout
+            val courseContain = findCachedView(R.id.courseContainer) as LinearLayout
             courseContain.visibility = View.GONE
-            val noDataContain = findCachedView(ViewIds.noDataContainer) as ConstraintLayout
+            val noDataContain = findCachedView(R.id.noDataContainer) as ConstraintLayout
             noDataContain.visibility = View.VISIBLE
         } else {
             var teeNameWidth = 0
@@ -161,7 +160,7 @@ class CourseDetailFragment : BaseFragment() {
                 // The tee name view is reused as a measuring tool. Measured bold and
                 // unconstrained, it gives the widest name's natural width, and it is left showing
                 // the last tee's name.
-                val teeName = findCachedView(ViewIds.teeNameText) as TextView
+                val teeName = findCachedView(R.id.teeNameText) as TextView
                 teeName.text = it.name
                 teeName.typeface = Typeface.DEFAULT_BOLD
                 teeName.measure(
@@ -176,7 +175,7 @@ class CourseDetailFragment : BaseFragment() {
                 }
             }
             val adapter = CourseAdapter(requireContext(), item, teeNameWidth)
-            val courseLayout = findCachedView(ViewIds.courseLayoutList) as RecyclerView
+            val courseLayout = findCachedView(R.id.courseLayoutList) as RecyclerView
             courseLayout.adapter = adapter
             courseLayout.layoutManager = LinearLayoutManager(courseLayout.context)
             adapter.notifyDataSetChanged()
@@ -227,7 +226,7 @@ class CourseDetailFragment : BaseFragment() {
         // Results that arrive after the fragment or its view is gone are discarded.
         if (isAttached()) {
             dismissProgressDelayed()
-            val errTapText = findCachedView(ViewIds.teeNameText) as TextView?
+            val errTapText = findCachedView(R.id.teeNameText) as TextView?
             if (errTapText != null) {
                 // A cancelled load drops exactly one result, then resets the flag.
                 if (canceled) {
@@ -242,7 +241,7 @@ class CourseDetailFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val showPlan = findCachedView(ViewIds.showPlanButton) as Button
+        val showPlan = findCachedView(R.id.showPlanButton) as Button
         showPlan.setOnClickListener { onShowPlanClicked(it) }
         // courseDetail survives view recreation, so a held result is rebound without a new
         // request.
@@ -299,7 +298,7 @@ class CourseDetailFragment : BaseFragment() {
         if (!isEnable) {
             // Throws if the view has not been created. Only the disabled background is applied
             // here.
-            val showPlan = findCachedView(ViewIds.showPlanButton) as Button
+            val showPlan = findCachedView(R.id.showPlanButton) as Button
             showPlan.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_btn_colored_disable)
         }
     }

@@ -953,7 +953,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun openExpressDelivery(view: View) {
-        ClickEffect.animate(view)
+        ClickEffect.play(view)
         ReserveApplication.sendGaEvent(
             getString(R.string.screen_track_event_category_normal_reserve),
             getString(R.string.screen_track_name_course_detail_express_deliver)

@@ -11,7 +11,6 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.presentation.LayoutDetailActivity
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
 
@@ -64,15 +63,15 @@ class CourseImageFragment : BaseFragment() {
                         // then, so styling is applied only while attached.
                         if (this@CourseImageFragment.isAttached()) {
                             // 読み込み完了後は白背景で中央に収める
-                            requireView().findViewById<ImageView>(ViewIds.courseLayoutImage).setBackgroundColor(ContextCompat.getColor(activity as LayoutDetailActivity, R.color.gdoWhite))
-                            requireView().findViewById<ImageView>(ViewIds.courseLayoutImage).scaleType = ImageView.ScaleType.FIT_CENTER
+                            requireView().findViewById<ImageView>(R.id.courseLayoutImage).setBackgroundColor(ContextCompat.getColor(activity as LayoutDetailActivity, R.color.gdoWhite))
+                            requireView().findViewById<ImageView>(R.id.courseLayoutImage).scaleType = ImageView.ScaleType.FIT_CENTER
                         }
                         return false
                     }
 
                 })
        // Runs after onCreateView, so requireView() has a view to search.
-       request.into(requireView().findViewById<ImageView>(ViewIds.courseLayoutImage))
+       request.into(requireView().findViewById<ImageView>(R.id.courseLayoutImage))
     }
 
     companion object {

@@ -21,7 +21,6 @@ import io.repro.android.Repro
 import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.CourseTopBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.RalnoRexFragment
@@ -81,7 +80,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                 onStart = {
                 },
                 onSuccess = {
-                    if (isAttached && view?.findViewById<ViewPager>(ViewIds.viewPager) != null) {
+                    if (isAttached && view?.findViewById<ViewPager>(R.id.viewPager) != null) {
                         // A response that arrives while a reload is pending is dropped and leaves
                         // loaded false, so the next call requests again.
                         if (pendingReload) {
@@ -100,13 +99,13 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                                     // its tab strip, child i of the strip is tab i, and child 1 of
                                     // a tab view is its label. Tab 1 is only disabled here;
                                     // swiping to that page is handled in onPageSelected.
-                                    val mainTab = requireView().findViewById<TabLayout>(ViewIds.mainTab)
+                                    val mainTab = requireView().findViewById<TabLayout>(R.id.tabLayout)
                                     val layout =
                                         (mainTab.getChildAt(0)).let { it1 -> it1 as ViewGroup }
                                             .getChildAt(1) as LinearLayout
                                     layout.isEnabled = false
                                     context?.let { context ->
-                                        requireView().findViewById<Button>(ViewIds.reserveButton)
+                                        requireView().findViewById<Button>(R.id.footerPlanButton)
                                             .background =
                                             ContextCompat.getDrawable(
                                                 context,
@@ -123,15 +122,15 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                                 // With offscreenPageLimit 4 all five pages are kept, so
                                 // instantiateItem hands back the existing fragments. requireView
                                 // on them throws if their views are not yet created.
-                                if (requireView().findViewById<ViewPager>(ViewIds.viewPager).adapter != null) {
+                                if (requireView().findViewById<ViewPager>(R.id.viewPager).adapter != null) {
                                     val pagerAdapter =
                                         requireView()
-                                            .findViewById<ViewPager>(ViewIds.viewPager).adapter!!
+                                            .findViewById<ViewPager>(R.id.viewPager).adapter!!
                                     val fragment2 =
                                         pagerAdapter.instantiateItem(
                                             requireView()
                                                 .findViewById<ViewPager>(
-                                                    ViewIds.viewPager
+                                                    R.id.viewPager
                                                 ), 0
                                         ) as CourseDetailFragment2
                                     fragment2.setFavoriteButtonEnabled(reservable)
@@ -140,13 +139,13 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                                         val ralnoRexFragment =
                                             pagerAdapter.instantiateItem(
                                                 requireView().findViewById<ViewPager>(
-                                                    ViewIds.viewPager
+                                                    R.id.viewPager
                                                 ), 1
                                             ) as RalnoRexFragment
                                         val cardCalendar =
                                             (ralnoRexFragment.requireView()
                                                 .findViewById<RelativeLayout>(
-                                                    ViewIds.cardCalendar
+                                                    R.id.cardCalendar
                                                 ))
                                         // A course that is not reservable shows plan information
                                         // instead of the calendar card.
@@ -154,7 +153,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                                         val planInfo =
                                             (ralnoRexFragment.requireView()
                                                 .findViewById<ConstraintLayout>(
-                                                    ViewIds.planInfo
+                                                    R.id.planInfo
                                                 ))
                                         planInfo.visibility = View.VISIBLE
                                     }
@@ -163,7 +162,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                                         pagerAdapter.instantiateItem(
                                             requireView()
                                                 .findViewById<ViewPager>(
-                                                    ViewIds.viewPager
+                                                    R.id.viewPager
                                                 ), 2
                                         ) as CourseDetailFragment
                                     fragment3.updateButtonState(reservable)
@@ -176,7 +175,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                     }
                 },
                 onFailure = {
-                    if (isAttached && view?.findViewById<ViewPager>(ViewIds.viewPager) != null) {
+                    if (isAttached && view?.findViewById<ViewPager>(R.id.viewPager) != null) {
                         // Retrying goes through retryApi, which reloads and also puts pages 0 and
                         // 2 back into their loading state.
                         handleApiFailure(
@@ -198,7 +197,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
      */
     override fun onEmpty() {
         firstVisit = false
-        val mainTab = requireView().findViewById<TabLayout>(ViewIds.mainTab)
+        val mainTab = requireView().findViewById<TabLayout>(R.id.tabLayout)
         val layout = (mainTab.getChildAt(0)).let { it1 -> it1 as ViewGroup }
             .getChildAt(2) as LinearLayout
         layout.isEnabled = false
@@ -275,34 +274,34 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
     }
 
     private fun setupTabs() {
-        requireView().findViewById<TabLayout>(ViewIds.mainTab).addTab(
-            requireView().findViewById<TabLayout>(ViewIds.mainTab).newTab()
+        requireView().findViewById<TabLayout>(R.id.tabLayout).addTab(
+            requireView().findViewById<TabLayout>(R.id.tabLayout).newTab()
                 .setText(getString(R.string.course_top_tab_detail))
         )
 
-        requireView().findViewById<TabLayout>(ViewIds.mainTab).addTab(
-            requireView().findViewById<TabLayout>(ViewIds.mainTab).newTab()
+        requireView().findViewById<TabLayout>(R.id.tabLayout).addTab(
+            requireView().findViewById<TabLayout>(R.id.tabLayout).newTab()
                 .setText(getString(R.string.course_top_tab_calendar))
         )
 
-        requireView().findViewById<TabLayout>(ViewIds.mainTab).addTab(
-            requireView().findViewById<TabLayout>(ViewIds.mainTab).newTab()
+        requireView().findViewById<TabLayout>(R.id.tabLayout).addTab(
+            requireView().findViewById<TabLayout>(R.id.tabLayout).newTab()
                 .setText(getString(R.string.course_top_tab_layout))
         )
 
-        requireView().findViewById<TabLayout>(ViewIds.mainTab).addTab(
-            requireView().findViewById<TabLayout>(ViewIds.mainTab).newTab()
+        requireView().findViewById<TabLayout>(R.id.tabLayout).addTab(
+            requireView().findViewById<TabLayout>(R.id.tabLayout).newTab()
                 .setText(getString(R.string.course_top_tab_comment))
         )
 
-        requireView().findViewById<TabLayout>(ViewIds.mainTab).addTab(
-            requireView().findViewById<TabLayout>(ViewIds.mainTab).newTab()
+        requireView().findViewById<TabLayout>(R.id.tabLayout).addTab(
+            requireView().findViewById<TabLayout>(R.id.tabLayout).newTab()
                 .setText(getString(R.string.course_top_tab_weather))
         )
     }
 
     private fun setupViewPager() {
-        requireView().findViewById<ViewPager>(ViewIds.viewPager).adapter =
+        requireView().findViewById<ViewPager>(R.id.viewPager).adapter =
             CoursePagerAdapter(
                 context!!,
                 this,
@@ -317,22 +316,22 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
 
         // Five pages with a limit of 4 keeps every page alive, so the fragments reached through
         // instantiateItem are never destroyed while this fragment's view lives.
-        requireView().findViewById<ViewPager>(ViewIds.viewPager).offscreenPageLimit = 4
+        requireView().findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = 4
         // Linking replaces the tab titles with the adapter's getPageTitle values, so the two lists
         // must stay in the same order.
-        requireView().findViewById<TabLayout>(ViewIds.mainTab).setupWithViewPager(
+        requireView().findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(
             requireView().findViewById(
-                ViewIds.viewPager
+                R.id.viewPager
             )
         )
 
-        requireView().findViewById<TabLayout>(ViewIds.mainTab).addOnTabSelectedListener(
+        requireView().findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab) {
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
-                    val mainTab = requireView().findViewById<TabLayout>(ViewIds.mainTab)
+                    val mainTab = requireView().findViewById<TabLayout>(R.id.tabLayout)
 
                     val tabLayout =
                         (mainTab.getChildAt(0)).let { it1 -> it1 as ViewGroup }
@@ -350,19 +349,19 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                     // page reports its tab as visible.
                     if (tab.position == 0) {
                         val fragment2 =
-                            requireView().findViewById<ViewPager>(ViewIds.viewPager).adapter?.instantiateItem(
-                                requireView().findViewById<ViewPager>(ViewIds.viewPager),
+                            requireView().findViewById<ViewPager>(R.id.viewPager).adapter?.instantiateItem(
+                                requireView().findViewById<ViewPager>(R.id.viewPager),
                                 0
                             ) as CourseDetailFragment2
                         if (fragment2.isTabVisible) {
-                            requireView().findViewById<LinearLayout>(ViewIds.detailFooter).visibility =
+                            requireView().findViewById<LinearLayout>(R.id.footerLayout).visibility =
                                 View.VISIBLE
                         }
                     } else {
-                        requireView().findViewById<LinearLayout>(ViewIds.detailFooter).visibility =
+                        requireView().findViewById<LinearLayout>(R.id.footerLayout).visibility =
                             View.GONE
                     }
-                    val mainTab = requireView().findViewById<TabLayout>(ViewIds.mainTab)
+                    val mainTab = requireView().findViewById<TabLayout>(R.id.tabLayout)
                     val tabLayout =
                         (mainTab.getChildAt(0)).let { it1 -> it1 as ViewGroup }
                             .getChildAt(tab.position) as LinearLayout
@@ -372,7 +371,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                 }
             })
 
-        requireView().findViewById<ViewPager>(ViewIds.viewPager).addOnPageChangeListener(object :
+        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
@@ -398,10 +397,10 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                             // reports the redirected page back to this listener, which must
                             // compare against the new value.
                             previousTab = 1
-                            requireView().findViewById<ViewPager>(ViewIds.viewPager).setCurrentItem(1, true)
+                            requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(1, true)
                         } else {
                             previousTab = 3
-                            requireView().findViewById<ViewPager>(ViewIds.viewPager).setCurrentItem(3, true)
+                            requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(3, true)
                         }
                     } else {
                         previousTab = position
@@ -411,10 +410,10 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                 // Calendar skipped: forward from 0 goes on to 2, backward from 2 goes to 0.
                 if (position > previousTab) {
                     previousTab = 2
-                    requireView().findViewById<ViewPager>(ViewIds.viewPager).setCurrentItem(2, true)
+                    requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(2, true)
                 } else {
                     previousTab = 0
-                    requireView().findViewById<ViewPager>(ViewIds.viewPager).setCurrentItem(0, true)
+                    requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(0, true)
                 }
             }
         })
@@ -422,14 +421,14 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
         // Tab 0 is already selected, so no onTabSelected call bolds it. Any other index is
         // selected here, which triggers onTabSelected and moves the pager.
         if (defaultTabIndex == 0) {
-            val mainTab = requireView().findViewById<TabLayout>(ViewIds.mainTab)
+            val mainTab = requireView().findViewById<TabLayout>(R.id.tabLayout)
             val tabLayout =
                 (mainTab.getChildAt(0)).let { it1 -> it1 as ViewGroup }
                     .getChildAt(defaultTabIndex) as LinearLayout
             val tabTextView = tabLayout.getChildAt(1) as TextView
             tabTextView.setTypeface(tabTextView.typeface, Typeface.BOLD)
         } else {
-            requireView().findViewById<TabLayout>(ViewIds.mainTab)
+            requireView().findViewById<TabLayout>(R.id.tabLayout)
                 .getTabAt(defaultTabIndex)?.select()
         }
     }
@@ -576,16 +575,16 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
         loadCourseGuide()
         // Page 0 and page 2 are reset to loading. Because of the offscreen limit, instantiateItem
         // returns the live fragments rather than new ones.
-        if (requireView().findViewById<ViewPager>(ViewIds.viewPager).adapter != null) {
-            requireView().findViewById<ViewPager>(ViewIds.viewPager).adapter?.let { pagerAdapter ->
+        if (requireView().findViewById<ViewPager>(R.id.viewPager).adapter != null) {
+            requireView().findViewById<ViewPager>(R.id.viewPager).adapter?.let { pagerAdapter ->
                 (pagerAdapter.instantiateItem(
                     requireView().findViewById<ViewPager>(
-                        ViewIds.viewPager
+                        R.id.viewPager
                     ), 0
                 ) as CourseDetailFragment2).showLoading()
                 (pagerAdapter.instantiateItem(
                     requireView().findViewById<ViewPager>(
-                        ViewIds.viewPager
+                        R.id.viewPager
                     ), 2
                 ) as CourseDetailFragment).requestLoad()
             }

@@ -13,7 +13,6 @@ import io.repro.android.Repro
 import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.FragmentSelectHighwayBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectHighwayActivity
@@ -51,7 +50,7 @@ class SelectHighwayFragment : BaseFragment() {
         // RecyclerViewなどを設定
         val dividerItemDecoration =
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .addItemDecoration(dividerItemDecoration)
         loadWithCheckMaintenance()
     }
@@ -145,7 +144,7 @@ class SelectHighwayFragment : BaseFragment() {
                 }
 
                 val adapter = HighwayAdapter(list)
-                requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+                requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
                 adapter.notifyDataSetChanged()
 
                 adapter.setListener(object : HighwayAdapter.OnItemClickListener {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import io.repro.android.Repro
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.SelectIcBinding
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
 import jp.co.fennevo.reserve.yoyaku.core.exception.Failure
@@ -59,7 +58,7 @@ class IcSelectFragment : BaseFragment() {
         setupToolbar()
 
         val decoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(decoration)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(decoration)
         // The list is not loaded directly. The maintenance check reports back LOAD through
         // isMaintenanceLiveData, and only then does reloadData run.
         loadWithCheckMaintenance()

@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.databinding.ViewJustBeforePlanBinding
 import jp.co.fennevo.reserve.yoyaku.feature.entity.VacancyCalendar
 import jp.co.fennevo.reserve.yoyaku.presentation.search.AvailableItem
@@ -41,11 +40,11 @@ class JustBeforePlanView(context: Context, private var singleDay: Boolean) : Fra
         // The start-time row is shown only in single-day mode. The calendar list is hidden in both
         // modes.
         if (singleDay) {
-            findViewById<RecyclerView>(ViewIds.vacancyCalendarList).visibility = View.GONE
-            findViewById<LinearLayout>(ViewIds.startTimeLayout).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.vacancyCalendarList).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.startTimeLayout).visibility = View.VISIBLE
         } else {
-            findViewById<RecyclerView>(ViewIds.vacancyCalendarList).visibility = View.GONE
-            findViewById<LinearLayout>(ViewIds.startTimeLayout).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.vacancyCalendarList).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.startTimeLayout).visibility = View.GONE
         }
     }
 
@@ -61,7 +60,7 @@ class JustBeforePlanView(context: Context, private var singleDay: Boolean) : Fra
         }
 
         val listAdapter = AvailableItemAdapter(context, available)
-        findViewById<RecyclerView>(ViewIds.vacancyCalendarList).adapter = listAdapter
+        findViewById<RecyclerView>(R.id.vacancyCalendarList).adapter = listAdapter
         listAdapter.notifyDataSetChanged()
         listAdapter.setClickListener(object : AvailableItemAdapter.OnItemClickListener {
             override fun onItemClick(view: View, data: AvailableItem) {

@@ -28,7 +28,6 @@ import java.net.URLEncoder
 import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.common.ActivityResult
 import jp.co.fennevo.reserve.yoyaku.common.ApiStatusCode
@@ -195,7 +194,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         super.onViewCreated(view, savedInstanceState)
         setupEmptyView()
         animationViews.clear()
-        animationViews.add(requireView().findViewById<View>(ViewIds.conditionHeader))
+        animationViews.add(requireView().findViewById<View>(R.id.conditionHeader))
         animationViews.add(binding.mEmptyLayout)
     }
 
@@ -746,7 +745,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
             ViewState.DO_LOGIN -> {
                 toggleViewState(true)
                 binding.mRecycler.setVisibility(View.GONE)
-                requireView().findViewById<View>(ViewIds.conditionHeader).visibility = View.GONE
+                requireView().findViewById<View>(R.id.conditionHeader).visibility = View.GONE
                 binding.mEmptyLayout.setVisibility(View.GONE)
                 binding.mFooter.root.setVisibility(View.GONE)
                 propertyView = binding.mLoginLayout.root
@@ -759,7 +758,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                     binding.mLoginLayout.root.setVisibility(View.GONE)
                     binding.mRecycler.setVisibility(View.VISIBLE)
                     binding.mEmptyLayout.setVisibility(View.VISIBLE)
-                    propertyView = requireView().findViewById(ViewIds.conditionHeader)
+                    propertyView = requireView().findViewById(R.id.conditionHeader)
                 } else {
                     setViewState(ViewState.JUST_BEFORE_DATA_EMPTY)
                     return
@@ -770,7 +769,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                 binding.mFooter.root.setVisibility(View.GONE)
                 binding.mLoginLayout.root.setVisibility(View.GONE)
                 binding.mEmptyLayout.setVisibility(View.GONE)
-                requireView().findViewById<View>(ViewIds.conditionHeader).visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.conditionHeader).visibility = View.VISIBLE
                 propertyView = binding.mDivider
             }
             ViewState.JUST_BEFORE_API_FAILED -> {
@@ -779,7 +778,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                 binding.mDivider.setVisibility(View.GONE)
                 binding.mLoginLayout.root.setVisibility(View.GONE)
                 binding.mFooter.root.setVisibility(View.VISIBLE)
-                propertyView = requireView().findViewById(ViewIds.conditionHeader)
+                propertyView = requireView().findViewById(R.id.conditionHeader)
             }
         }
         propertyView.visibility = View.VISIBLE
@@ -1035,22 +1034,22 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
     private fun setupEmptyView() {
         binding.mLoginLayout.mIcon.visibility = View.GONE
         binding.mLoginLayout.mCaption.text = getString(R.string.just_before_not_login_caption)
-        binding.mDivider.findViewById<TextView>(ViewIds.emptySubTitle).visibility = View.GONE
-        binding.mDivider.findViewById<TextView>(ViewIds.emptyTitle).text =
+        binding.mDivider.findViewById<TextView>(R.id.emptySubTitle).visibility = View.GONE
+        binding.mDivider.findViewById<TextView>(R.id.emptyTitle).text =
             getString(R.string.just_before_empty_title)
-        binding.mDivider.findViewById<Button>(ViewIds.emptyButton).visibility = View.GONE
+        binding.mDivider.findViewById<Button>(R.id.emptyButton).visibility = View.GONE
         bindClickListeners()
     }
 
     private fun bindClickListeners() {
-        requireView().findViewById<RelativeLayout>(ViewIds.playdateLayout)
+        requireView().findViewById<RelativeLayout>(R.id.playdateLayout)
             .setOnClickListener {
                 // As with the other transitions, this makes the next resume run
                 // refreshOnResume(true).
                 screenState = ScreenState.TRANSITION_OTHER_SCREEN
                 Navigator.openSelectCondition(activity!!, "playdate", target)
             }
-        requireView().findViewById<Button>(ViewIds.retryButton).setOnClickListener { startInitialLoad() }
+        requireView().findViewById<Button>(R.id.retryButton).setOnClickListener { startInitialLoad() }
         binding.mLoginLayout.mLoginButton
             .setOnClickListener { openLogin() }
     }

@@ -7,7 +7,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.PlanCompareHeaderBinding
 import jp.co.fennevo.reserve.yoyaku.binding.PlanCompareItemBinding
 import jp.co.fennevo.reserve.yoyaku.binding.RecyclerItemPlanCompareDeletedBinding
@@ -249,7 +248,7 @@ class PlanCompareAdapter(
 
             if (model.isRealTime) {
                 binding.mFooter.setOnClickListener {
-                    ClickEffect.animate(it)
+                    ClickEffect.play(it)
                     listener?.onItemClick(position, data)
                 }
             }
@@ -379,12 +378,12 @@ class PlanCompareAdapter(
     class FilterViewHolder(itemView: View, private val listener: SearchConditionListener?)
         : RecyclerView.ViewHolder(itemView) {
         fun bindListeners() {
-            itemView.findViewById<TextView>(ViewIds.tvSearch).setOnClickListener {
+            itemView.findViewById<TextView>(R.id.tvSearch).setOnClickListener {
                 listener?.onSearchClick()
             }
             // RadioGroup reports -1 when the check is cleared. That, like any id other than the
             // two bag buttons, maps to NOT_SPECIFY.
-            itemView.findViewById<RadioGroup>(ViewIds.rgExtraCharge).setOnCheckedChangeListener { _, i ->
+            itemView.findViewById<RadioGroup>(R.id.rgExtraCharge).setOnCheckedChangeListener { _, i ->
                 val extraCharge = when(i) {
                     R.id.rb2bag -> ExtraCharge.EXTRA_CHARGE_2_BAG
                     R.id.rb3bag -> ExtraCharge.EXTRA_CHARGE_3_BAG

@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.presentation.AppLifecycle
@@ -138,7 +137,7 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
             return
         }
 
-        (findCachedView(ViewIds.planViewPager) as ViewPager2).apply {
+        (findCachedView(R.id.planViewPager) as ViewPager2).apply {
             // Each new list builds a new adapter whose child fragments belong to this fragment.
             adapter = object : FragmentStateAdapter(this@PlanRecommendFragment) {
                 override fun getItemCount() = fragments.size
@@ -148,8 +147,8 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
 
         // The adapter must be set before attach(), which throws if the ViewPager2 has no adapter.
         TabLayoutMediator(
-            findCachedView(ViewIds.planTabLayout) as TabLayout,
-            findCachedView(ViewIds.planViewPager) as ViewPager2
+            findCachedView(R.id.planTabLayout) as TabLayout,
+            findCachedView(R.id.planViewPager) as ViewPager2
         ) { tab, position ->
             configureTab(tab, position)
         }.attach()

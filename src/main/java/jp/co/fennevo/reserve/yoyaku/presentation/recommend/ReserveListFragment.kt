@@ -24,7 +24,6 @@ import androidx.browser.customtabs.CustomTabsSession
 
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.FragmentHomeRecommendBinding
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.common.EventFirebase
@@ -130,7 +129,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
                 onSuccess = {
                     clearItemBadge(item)
                     updateHomeTab()
-                    view.findViewById<TextView>(ViewIds.itemBadge).visibility = View.GONE
+                    view.findViewById<TextView>(R.id.itemBadge).visibility = View.GONE
                     trackItemClick(item, position)
                     openItemLink(item)
                 },

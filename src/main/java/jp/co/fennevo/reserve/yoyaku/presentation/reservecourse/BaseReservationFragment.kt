@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.ReservationListBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.HomeActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.CourseItem
@@ -40,20 +39,20 @@ open class BaseReservationFragment : BaseFragment() {
     open fun checkEmpty(itemList: ArrayList<CourseItem>, message: String, btnText: String = "") {
         if (itemList.isEmpty()) {
             // view!! requires a call between onCreateView and onDestroyView.
-            val list = view!!.findViewById<ListView>(ViewIds.list)
+            val list = view!!.findViewById<ListView>(R.id.list)
             list.visibility = View.GONE
-            val emptyView = view!!.findViewById<View>(ViewIds.emptyView)
+            val emptyView = view!!.findViewById<View>(R.id.emptyView)
             emptyView.visibility = View.VISIBLE
-            val emptyTextView = view!!.findViewById<TextView>(ViewIds.emptyTextView)
+            val emptyTextView = view!!.findViewById<TextView>(R.id.emptyTextView)
             emptyTextView.text = message
             // An empty btnText keeps the button's text from the layout.
             if (btnText.isNotEmpty()) {
-                val button = view!!.findViewById<Button>(ViewIds.emptyButton)
+                val button = view!!.findViewById<Button>(R.id.emptyButton)
                 button.text = btnText
             }
             // Whatever its text, the button opens the map tab. It does nothing if the host is not
             // a HomeActivity.
-            view!!.findViewById<Button>(ViewIds.emptyButton).setOnClickListener {
+            view!!.findViewById<Button>(R.id.emptyButton).setOnClickListener {
                 (activity as? HomeActivity)?.selectMapTab()
             }
         }
@@ -69,13 +68,13 @@ open class BaseReservationFragment : BaseFragment() {
     }
     protected fun setupSwipeRefresh() {
 
-        val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeContainer)
+        val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)
         swipeRefreshLayout.setColorSchemeColors(swipeRefreshLayout.resources.getColor(R.color.gdoBlue, null))
         // Pull-to-refresh starts only when the list is scrolled to its top. Without a list, the
         // child counts as not scrollable.
         swipeRefreshLayout.setOnChildScrollUpCallback { _, _ ->
-            if (view?.findViewById<ListView>(ViewIds.list) != null)
-                view!!.findViewById<ListView>(ViewIds.list).canScrollVertically(-1)
+            if (view?.findViewById<ListView>(R.id.list) != null)
+                view!!.findViewById<ListView>(R.id.list).canScrollVertically(-1)
             else false
         }
         // Refresh stays off until it is enabled elsewhere.

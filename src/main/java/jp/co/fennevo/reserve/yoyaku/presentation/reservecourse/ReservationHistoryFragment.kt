@@ -22,7 +22,6 @@ import javax.inject.Inject
 
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.core.extension.showApiError
 import jp.co.fennevo.reserve.yoyaku.util.DialogHelper
@@ -117,15 +116,15 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         // In the foreground, the login view is hidden only when an access token is stored. After
         // coming back from the background, the list is always shown.
         if (!ReserveApplication.getInstance().isPaused) {
-            if (requireView().findViewById<View>(ViewIds.login_view).visibility == View.VISIBLE) {
+            if (requireView().findViewById<View>(R.id.login_view).visibility == View.VISIBLE) {
                 if (AppPreferences.getOrCreate(requireContext()).hasAccessToken() == true) {
                     showListView()
-                    requireView().findViewById<View>(ViewIds.login_view).visibility = View.GONE
+                    requireView().findViewById<View>(R.id.login_view).visibility = View.GONE
                 }
             }
         } else {
             showListView()
-            requireView().findViewById<View>(ViewIds.login_view).visibility = View.GONE
+            requireView().findViewById<View>(R.id.login_view).visibility = View.GONE
 
         }
         // The course-access callback sets this flag before it opens a map. On return the screen
@@ -138,7 +137,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
             }
             // Reset isNewUser flag after consuming it
             AppPreferences.getOrCreate(context!!).setNewUser(false)
-            requireView().findViewById<ListView>(ViewIds.reservation_list_view).setSelection(0)
+            requireView().findViewById<ListView>(R.id.reservation_list_view).setSelection(0)
         }
 
 
@@ -152,14 +151,14 @@ class ReservationHistoryFragment: BaseReservationFragment() {
     }
 
     private fun setupListeners() {
-        requireView().findViewById<TextView>(ViewIds.login_message_text).text =
+        requireView().findViewById<TextView>(R.id.login_message_text).text =
             getString(R.string.my_page_empty_message_check_reservation_history)
-        requireView().findViewById<Button>(ViewIds.login_button).setOnClickListener { openWebViewLogin() }
-        requireView().findViewById<Button>(ViewIds.retry_search_button).setSafeClickListener {
+        requireView().findViewById<Button>(R.id.login_button).setOnClickListener { openWebViewLogin() }
+        requireView().findViewById<Button>(R.id.retry_search_button).setSafeClickListener {
             loadingFlag = true
             retryLoad()
         }
-        requireView().findViewById<ListView>(ViewIds.reservation_list_view).setOnScrollListener(object :
+        requireView().findViewById<ListView>(R.id.reservation_list_view).setOnScrollListener(object :
             AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
                 // No-op
@@ -187,7 +186,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
 
         })
         val swipeRefreshLayout =
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.reservation_swipe_container)
+            requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container)
         // A refresh while a request is already running is dropped.
         swipeRefreshLayout.setOnRefreshListener {
             if (requestInFlight) {
@@ -212,7 +211,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
     private fun setupReservationList() {
         if (!isAttached()) return
 
-        val listView = requireView().findViewById<ListView>(ViewIds.reservation_list_view)
+        val listView = requireView().findViewById<ListView>(R.id.reservation_list_view)
         // The adapter and its listeners are created only once. Later calls only swap in the
         // current items and notify the list.
         if (listView.adapter == null) {
@@ -292,7 +291,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
 
         loginViewModel.emitLoadType(HistoryLoadType.MORE_LOAD)
 
-        val listView = requireView().findViewById<ListView>(ViewIds.reservation_list_view)
+        val listView = requireView().findViewById<ListView>(R.id.reservation_list_view)
         // Scrolls to the last item already loaded, where the next page will be appended.
         listView.setSelection(reservations.size - 1)
     }
@@ -337,12 +336,12 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         val context = context
         if (isAttached() && context != null) {
             val swipeRefreshLayout =
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.reservation_swipe_container)
+                requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container)
             swipeRefreshLayout.isRefreshing = false
-            requireView().findViewById<View>(ViewIds.reservation_list_view).visibility = View.GONE
-            requireView().findViewById<View>(ViewIds.empty_state).visibility = View.GONE
-            requireView().findViewById<View>(ViewIds.empty_view).visibility = View.GONE
-            requireView().findViewById<View>(ViewIds.login_view).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.reservation_list_view).visibility = View.GONE
+            requireView().findViewById<View>(R.id.empty_state).visibility = View.GONE
+            requireView().findViewById<View>(R.id.empty_view).visibility = View.GONE
+            requireView().findViewById<View>(R.id.login_view).visibility = View.VISIBLE
             // Clears both tokens and the shared state, and sets the load state back to INIT_LOAD,
             // so the next resume starts from scratch.
             resetSession()
@@ -390,11 +389,11 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         loadState = LoadState.NORMAL
     }
     private fun showEmptyState() {
-        requireView().findViewById<View>(ViewIds.reservation_list_view).visibility = View.GONE
-        requireView().findViewById<View>(ViewIds.empty_view).visibility = View.GONE
-        requireView().findViewById<View>(ViewIds.empty_state).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.reservation_list_view).visibility = View.GONE
+        requireView().findViewById<View>(R.id.empty_view).visibility = View.GONE
+        requireView().findViewById<View>(R.id.empty_state).visibility = View.VISIBLE
         // Swipe refresh is off while the empty state is shown. showListView turns it on again.
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.reservation_swipe_container).isEnabled = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container).isEnabled = false
     }
     private fun reloadAll() {
         totalCount = 0
@@ -422,7 +421,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
             loadPage,
             {
                 // No progress view is shown while the swipe indicator is already spinning.
-                if (requireView().findViewById<SwipeRefreshLayout>(ViewIds.reservation_swipe_container).isRefreshing) {
+                if (requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container).isRefreshing) {
                     return@loadHistory
                 }
                 showProgress()
@@ -434,7 +433,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                 canLoadMore = true
                 hideProgress()
 
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.reservation_swipe_container).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container).isRefreshing = false
                 launch {
                     showListView()
                     onSuccess.invoke(reservation)
@@ -450,7 +449,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                 hideProgress()
 
                 if (!isAttached()) return@loadHistory
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.reservation_swipe_container).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container).isRefreshing = false
                 // The error dialog appears only for loads the user triggered, through retry or
                 // paging. Other loads fail quietly into the empty state.
                 if (loadingFlag) {
@@ -468,10 +467,10 @@ class ReservationHistoryFragment: BaseReservationFragment() {
 
     private fun showListView() {
 
-        requireView().findViewById<ListView>(ViewIds.reservation_list_view).visibility = View.VISIBLE
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.reservation_swipe_container).isEnabled = true
-        requireView().findViewById<View>(ViewIds.empty_view).visibility = View.GONE
-        requireView().findViewById<View>(ViewIds.empty_state).visibility = View.GONE
+        requireView().findViewById<ListView>(R.id.reservation_list_view).visibility = View.VISIBLE
+        requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container).isEnabled = true
+        requireView().findViewById<View>(R.id.empty_view).visibility = View.GONE
+        requireView().findViewById<View>(R.id.empty_state).visibility = View.GONE
     }
 
     private fun fetchFirstPage() {

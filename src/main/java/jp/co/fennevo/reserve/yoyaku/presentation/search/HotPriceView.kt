@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.PlayerProfileBinding
 
 class HotPriceView(context:Context):FrameLayout(context) {
@@ -24,7 +23,7 @@ class HotPriceView(context:Context):FrameLayout(context) {
             LayoutInflater.from(context),
             R.layout.view_plan_hotprice, this, true
         )!!
-        (findViewCached<LinearLayout>(ViewIds.startTimeLayout)!!).visibility = View.VISIBLE
+        (findViewCached<LinearLayout>(R.id.startTimeLayout)!!).visibility = View.VISIBLE
     }
 
     // Looks up a child view by id, caching found views

@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.CourseDetailBinding
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
 import org.threeten.bp.LocalDate
@@ -44,9 +43,9 @@ class PlanView(
             LayoutInflater.from(context),
             R.layout.view_plan, this, true
         )!!
-        (findViewCached<RecyclerView>(ViewIds.vacancyCalendarList)!!).visibility = View.GONE
+        (findViewCached<RecyclerView>(R.id.vacancyCalendarList)!!).visibility = View.GONE
         val visibility = if (singleDay) View.VISIBLE else View.GONE
-        (findViewCached<LinearLayout>(ViewIds.startTimeLayout)!!).visibility = visibility
+        (findViewCached<LinearLayout>(R.id.startTimeLayout)!!).visibility = visibility
         binding.compareIcon.visibility = visibility
     }
 
@@ -68,7 +67,7 @@ class PlanView(
             items.add(AvailableItem(context, date, it.calendar!!.vacancies!!.toInt()))
         }
         val adapter = AvailableItemAdapter(context, items)
-        (findViewCached<RecyclerView>(ViewIds.vacancyCalendarList)!!).adapter = adapter
+        (findViewCached<RecyclerView>(R.id.vacancyCalendarList)!!).adapter = adapter
         adapter.notifyDataSetChanged()
         // Tapping an entry only shows its label as a short toast.
         adapter.setClickListener(object : AvailableItemAdapter.OnItemClickListener {

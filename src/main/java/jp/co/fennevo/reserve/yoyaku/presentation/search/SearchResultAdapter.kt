@@ -652,7 +652,7 @@ class SearchResultAdapter(
                                     }
                                     if (plan.isDateSelectable) {
                                         it.binding.dateSelectButton.setOnClickListener {
-                                            ClickEffect.show(it)
+                                            ClickEffect.play(it)
                                             planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                         }
                                     }
@@ -665,7 +665,7 @@ class SearchResultAdapter(
                                     }
                                     if (plan.isDateSelectable) {
                                         it.binding.dateSelectButton.setOnClickListener {
-                                            ClickEffect.show(it)
+                                            ClickEffect.play(it)
                                             planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                         }
                                     }
@@ -710,7 +710,7 @@ class SearchResultAdapter(
                             }
                             if (plan.isDateSelectable) {
                                 it.binding.dateSelectButton.setOnClickListener {
-                                    ClickEffect.show(it)
+                                    ClickEffect.play(it)
                                     planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                 }
                             }
@@ -723,7 +723,7 @@ class SearchResultAdapter(
                             }
                             if (plan.isDateSelectable) {
                                 it.binding.dateSelectButton.setOnClickListener {
-                                    ClickEffect.show(it)
+                                    ClickEffect.play(it)
                                     planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                 }
                             }
@@ -788,7 +788,7 @@ class SearchResultAdapter(
                                                     }
                                                     if (p.isDateSelectable) {
                                                         it.binding.dateSelectButton.setOnClickListener {
-                                                            ClickEffect.show(it)
+                                                            ClickEffect.play(it)
                                                             planSelectListener?.onDateSelectClick(courseIndex, item, p)
                                                         }
                                                     }
@@ -804,7 +804,7 @@ class SearchResultAdapter(
                                                     }
                                                     if (p.isDateSelectable) {
                                                         it.binding.dateSelectButton.setOnClickListener {
-                                                            ClickEffect.show(it)
+                                                            ClickEffect.play(it)
                                                             planSelectListener?.onDateSelectClick(courseIndex, item, p)
                                                         }
                                                     }
@@ -871,7 +871,7 @@ class SearchResultAdapter(
                                     }
                                     if (plan.isDateSelectable) {
                                         it.binding.dateSelectButton.setOnClickListener {
-                                            ClickEffect.show(it)
+                                            ClickEffect.play(it)
                                             planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                         }
                                     }
@@ -884,7 +884,7 @@ class SearchResultAdapter(
                                     }
                                     if (plan.isDateSelectable) {
                                         it.binding.dateSelectButton.setOnClickListener {
-                                            ClickEffect.show(it)
+                                            ClickEffect.play(it)
                                             planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                         }
                                     }

@@ -41,11 +41,11 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.SpecialPlan
 import jp.co.fennevo.reserve.yoyaku.feature.entity.StartTime
 import jp.co.fennevo.reserve.yoyaku.presentation.common.DebounceHandler
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
-import jp.co.fennevo.reserve.yoyaku.presentation.common.PropertyChangedCallback
+import jp.co.fennevo.reserve.yoyaku.presentation.common.ThrottledPropertyCallback
 import jp.co.fennevo.reserve.yoyaku.presentation.common.SystemStatus
 import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.place.SuggestItem
-import jp.co.fennevo.reserve.yoyaku.presentation.widget.RangePinListener
+import jp.co.fennevo.reserve.yoyaku.presentation.listener.IntRangeListener
 
 import kotlinx.android.synthetic.main.fragment_select_condition.*
 
@@ -773,8 +773,8 @@ class ChangeDetailFragment : SelectConditionFragment() {
 
     private fun bindRangeBar() {
         // Two-way binding: model changes move the pins, and pin drags update the model.
-        viewModel.getRangeBarModel().setOnRangeChangedListener(object : RangePinListener {
-            override fun onPinsChanged(leftValue: Int, rightValue: Int) {
+        viewModel.getRangeBarModel().setOnRangeChangedListener(object : IntRangeListener {
+            override fun onRangeChanged(leftValue: Int, rightValue: Int) {
                 // 左右の距離を設定
                 binding.layoutRangeBar.rangeBar.setRangePinsByIndices(leftValue, rightValue)
             }
@@ -816,8 +816,8 @@ class ChangeDetailFragment : SelectConditionFragment() {
             }
         }
 
-        val onPlayerClickObserver = object : PropertyChangedCallback() {
-            override fun onChanged(sender: Observable?, propertyId: Int) {
+        val onPlayerClickObserver = object : ThrottledPropertyCallback() {
+            override fun onThrottledChanged(sender: Observable, propertyId: Int) {
                 reloadRequested = false
                 // Reloads only if the player setting actually changed.
                 if (viewModel.isPlayerChanged() && !viewModel.isLoading()) {

@@ -18,7 +18,6 @@ import com.appyvet.materialrangebar.RangeBar
 
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.SelectDetailBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
@@ -34,7 +33,7 @@ open class SelectConditionFragment : BaseFragment() {
 	 */
 	lateinit var viewModel : SearchViewModel
 	lateinit var binding: SelectDetailBinding
-	val rangeBar: RangeBar by lazy { this.findCachedView(ViewIds.rangeBar) as RangeBar }
+	val rangeBar: RangeBar by lazy { this.findCachedView(R.id.rangeBar) as RangeBar }
 	lateinit var target : Target
 	lateinit var type: TransitionType
 	lateinit var parentActivity : SelectConditionActivity
@@ -98,7 +97,7 @@ open class SelectConditionFragment : BaseFragment() {
 	* シークバーの変更を感知
 	* */
 	private fun setupSeekBarListeners() {
-		(this.findCachedView(ViewIds.travelTimeSeekBar1) as SeekBar).setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
+		(this.findCachedView(R.id.travelTimeSeekBar1) as SeekBar).setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
 			override fun onStartTrackingTouch(seekBar: SeekBar){}
 			override fun onStopTrackingTouch(seekBar: SeekBar) {}
 			override fun onProgressChanged(seekBar: SeekBar, spot: Int, fromUser: Boolean) {
@@ -109,7 +108,7 @@ open class SelectConditionFragment : BaseFragment() {
 				viewModel.travelTimeHelper.setTime(time)
 			}
 		})
-		(this.findCachedView(ViewIds.travelTimeSeekBar2) as SeekBar).setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
+		(this.findCachedView(R.id.travelTimeSeekBar2) as SeekBar).setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
 			override fun onStartTrackingTouch(seekBar: SeekBar){}
 			override fun onStopTrackingTouch(seekBar: SeekBar) {}
 			override fun onProgressChanged(seekBar: SeekBar, spot: Int, fromUser: Boolean) {
@@ -238,9 +237,9 @@ open class SelectConditionFragment : BaseFragment() {
 		super.onActivityCreated(savedInstanceState)
 		setupTitle()
 		// 条件決定ボタン
-		(this.findCachedView(ViewIds.saveConditionButton) as Button).setOnClickListener { view -> onSaveConditionClick(view) }
+		(this.findCachedView(R.id.saveConditionButton) as Button).setOnClickListener { view -> onSaveConditionClick(view) }
 		// 条件から検索ボタン
-		(this.findCachedView(ViewIds.searchConditionButton) as Button).setOnClickListener { view -> onSearchConditionClick(view) }
+		(this.findCachedView(R.id.searchConditionButton) as Button).setOnClickListener { view -> onSearchConditionClick(view) }
 		// Pushes range changes from the view model back into the range bar pins.
 		viewModel.entranceHelper.intRangeListener = object :
 			IntRangeListener {
@@ -251,8 +250,8 @@ open class SelectConditionFragment : BaseFragment() {
 		// Range
 		this.setupRangeBarListener()
 		// 高速道路
-		this.findCachedView(ViewIds.highwayFromView)!!.setOnClickListener { view -> onHighwayFromClick(view) }
-		this.findCachedView(ViewIds.highwayToView)!!.setOnClickListener { view -> onHighwayToClick(view) }
+		this.findCachedView(R.id.highwayFromView)!!.setOnClickListener { view -> onHighwayFromClick(view) }
+		this.findCachedView(R.id.highwayToView)!!.setOnClickListener { view -> onHighwayToClick(view) }
 		// シークバー
 		setupSeekBarListeners()
 	}

@@ -246,12 +246,12 @@ class SearchHistoryAdapter(
     }
 
     private fun onItemContentClick(position: Int, item: SearchHistoryItem, v: View) {
-        ClickEffect.playEffect(v)
+        ClickEffect.play(v)
         listener.onItemClick(position, item)
     }
 
     private fun onDetailButtonClick(position: Int, item: SearchHistoryItem, v: View) {
-        ClickEffect.playEffect(v)
+        ClickEffect.play(v)
         listener.onDetailClick(position, item)
     }
 

@@ -37,7 +37,6 @@ import javax.inject.Inject
 
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.SelectPlaceBinding
 import jp.co.fennevo.reserve.yoyaku.common.EventFirebase
 import jp.co.fennevo.reserve.yoyaku.common.Target
@@ -106,7 +105,7 @@ class SelectPlaceFragment : BaseFragment() {
 
     private fun updateHistoryTouchHelper(show: Boolean) {
         when (show) {
-            true -> itemTouchHelper.attachToRecyclerView(requireView().findViewById(ViewIds.historyList))
+            true -> itemTouchHelper.attachToRecyclerView(requireView().findViewById(R.id.historyList))
             else -> itemTouchHelper.detach()
         }
     }
@@ -180,7 +179,7 @@ class SelectPlaceFragment : BaseFragment() {
             historyData.add(History(it))
         }
         searchHistoryAdapter = HistoryAdapter(historyData)
-        requireView().findViewById<RecyclerView>(ViewIds.historyList)
+        requireView().findViewById<RecyclerView>(R.id.historyList)
             .adapter = searchHistoryAdapter
         searchHistoryAdapter?.setOnItemClickListener(object : HistoryAdapter.OnItemClickListener {
             override fun onItemClick(view: View, data: History) {
@@ -201,11 +200,11 @@ class SelectPlaceFragment : BaseFragment() {
             }
         })
 
-        requireView().findViewById<RecyclerView>(ViewIds.historyList)
+        requireView().findViewById<RecyclerView>(R.id.historyList)
             .setOnClickListener {
                 hideKeyboard(it)
             }
-        requireView().findViewById<RecyclerView>(ViewIds.historyList)
+        requireView().findViewById<RecyclerView>(R.id.historyList)
             .setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     if (event!!.action == MotionEvent.ACTION_UP) {
@@ -225,11 +224,11 @@ class SelectPlaceFragment : BaseFragment() {
         super.hideKeyboard(view)
         // The save button stays hidden in course-name search mode and comes back in area mode
         // whenever the keyboard closes.
-        requireView().findViewById<Button>(ViewIds.btnSave).visibility =
+        requireView().findViewById<Button>(R.id.btnSave).visibility =
             if (gcNameSearchMode) View.GONE else View.VISIBLE
 
         // Moving focus to the suggestion layout takes it off the search field.
-        requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
+        requireView().findViewById<RelativeLayout>(R.id.suggestLayout).apply {
             isFocusableInTouchMode = true
             requestFocus()
         }
@@ -238,7 +237,7 @@ class SelectPlaceFragment : BaseFragment() {
     fun updateAreaList(list: List<AreaPref>) {
         val areaParentList = viewModel.buildAreaMenu(list)
         areaAdapter = AreaAdapter(areaParentList)
-        requireView().findViewById<RecyclerView>(ViewIds.areaList)
+        requireView().findViewById<RecyclerView>(R.id.areaList)
             .adapter = areaAdapter
         areaAdapter.notifyDataSetChanged()
 
@@ -343,19 +342,19 @@ class SelectPlaceFragment : BaseFragment() {
         if (list.isEmpty()) {
             hideSearchResults()
 
-            requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
+            requireView().findViewById<RelativeLayout>(R.id.suggestLayout).apply {
                 setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@SelectPlaceFragment.context!!, R.color.suggestBackColor))
             }
-            requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
+            requireView().findViewById<RelativeLayout>(R.id.suggestLayout).apply {
                 alpha = 0.5f
             }
         } else {
             showSearchSuggestions(list)
 
-            requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
+            requireView().findViewById<RelativeLayout>(R.id.suggestLayout).apply {
                 setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@SelectPlaceFragment.context!!, R.color.background))
             }
-            requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
+            requireView().findViewById<RelativeLayout>(R.id.suggestLayout).apply {
                 alpha = 1f
             }
             searchHistoryAdapter?.notifyDataSetChanged()
@@ -368,12 +367,12 @@ class SelectPlaceFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Any scroll of the content hides the keyboard.
-        requireView().findViewById<NestedScrollView>(ViewIds.scrollView)
+        requireView().findViewById<NestedScrollView>(R.id.scrollView)
             .setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, _, _, _ ->
                 hideKeyboard(v!!)
             })
 
-        requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
+        requireView().findViewById<RelativeLayout>(R.id.suggestLayout).apply {
             isFocusableInTouchMode = true
             requestFocus()
         }
@@ -409,10 +408,10 @@ class SelectPlaceFragment : BaseFragment() {
                     true -> {
                         showSuggestions()
 
-                        requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
+                        requireView().findViewById<RelativeLayout>(R.id.suggestLayout).apply {
                             setBackgroundColor(androidx.core.content.ContextCompat.getColor(this@SelectPlaceFragment.context!!, R.color.background))
                         }
-                        requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
+                        requireView().findViewById<RelativeLayout>(R.id.suggestLayout).apply {
                             alpha = 1f
                         }
                         // Swiping is turned off while the list shows suggestion rows, and turned
@@ -420,7 +419,7 @@ class SelectPlaceFragment : BaseFragment() {
                         updateHistoryTouchHelper(false)
                     }
                     else -> {
-                        val hasText = requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText)
+                        val hasText = requireView().findViewById<AutoCompleteTextView>(R.id.searchText)
                             .text.isNotEmpty()
                         when {
                             // When there is typed text but no match, the panel is hidden. An empty
@@ -435,7 +434,7 @@ class SelectPlaceFragment : BaseFragment() {
             }
         })
 
-        requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText).apply {
+        requireView().findViewById<AutoCompleteTextView>(R.id.searchText).apply {
             setAdapter(searchTextAdapter)
             onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
@@ -460,17 +459,17 @@ class SelectPlaceFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout)
+        requireView().findViewById<RelativeLayout>(R.id.suggestLayout)
             .setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     // Touches on the suggestion layout hide the keyboard, and returning true stops
                     // them from reaching the views beneath it.
-                    hideKeyboard(requireView().findViewById(ViewIds.btnClose))
+                    hideKeyboard(requireView().findViewById(R.id.btnClose))
                     return true
                 }
             })
 
-        requireView().findViewById<Button>(ViewIds.btnSave).setOnClickListener { _ ->
+        requireView().findViewById<Button>(R.id.btnSave).setOnClickListener { _ ->
             if (!::areaAdapter.isInitialized) return@setOnClickListener
 
             // All selected children are collected and flattened in group order into one AreaPref
@@ -541,7 +540,7 @@ class SelectPlaceFragment : BaseFragment() {
             return@setOnClickListener
         }
 
-        with(requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText)) {
+        with(requireView().findViewById<AutoCompleteTextView>(R.id.searchText)) {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // While `courseName.get()` is null, text changes leave lastChange and the icon
@@ -550,12 +549,12 @@ class SelectPlaceFragment : BaseFragment() {
                     viewModel.lastChange = CourseSearchViewModel.ChangeKind.COURCE_NAME
                     // The mic icon is shown only while the field is empty; otherwise the close
                     // icon is shown.
-                    val isDrawMic = (!requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText).text.isNotEmpty())
+                    val isDrawMic = (!requireView().findViewById<AutoCompleteTextView>(R.id.searchText).text.isNotEmpty())
                     val drawable = when (isDrawMic) {
                         true -> R.drawable.ic_mic_black
                         else -> R.drawable.ic_close_btn
                     }
-                    requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText).setCompoundDrawablesWithIntrinsicBounds(
+                    requireView().findViewById<AutoCompleteTextView>(R.id.searchText).setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.icon_search,
                         0,
                         drawable,
@@ -580,9 +579,9 @@ class SelectPlaceFragment : BaseFragment() {
                         // search when the field is empty. This matches the close icon and mic icon
                         // drawn by the text watcher.
                         if (event.x > width!!) {
-                            if (requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText).text.isNotEmpty()) {
-                                requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText).text.clear()
-                                requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText).setCompoundDrawablesWithIntrinsicBounds(
+                            if (requireView().findViewById<AutoCompleteTextView>(R.id.searchText).text.isNotEmpty()) {
+                                requireView().findViewById<AutoCompleteTextView>(R.id.searchText).text.clear()
+                                requireView().findViewById<AutoCompleteTextView>(R.id.searchText).setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.icon_search,
                                     0,
                                     R.drawable.ic_mic_black,
@@ -591,7 +590,7 @@ class SelectPlaceFragment : BaseFragment() {
                                 // The first tap into the field shows the close button and hides
                                 // the header, unless the closing animation flag is already set.
                                 if (!isCloseAnimating) {
-                                    requireView().findViewById<ImageView>(ViewIds.btnClose).visibility = View.VISIBLE
+                                    requireView().findViewById<ImageView>(R.id.btnClose).visibility = View.VISIBLE
                                     (activity as SelectConditionActivity).hideHeader(this@SelectPlaceFragment)
                                 }
                                 // Returning false after clearing lets the field handle the tap as
@@ -599,7 +598,7 @@ class SelectPlaceFragment : BaseFragment() {
                                 return false
                             } else {
                                 if (!isCloseAnimating) {
-                                    requireView().findViewById<ImageView>(ViewIds.btnClose).visibility = View.VISIBLE
+                                    requireView().findViewById<ImageView>(R.id.btnClose).visibility = View.VISIBLE
                                     (activity as SelectConditionActivity).hideHeader(this@SelectPlaceFragment)
                                 }
 
@@ -637,7 +636,7 @@ class SelectPlaceFragment : BaseFragment() {
                             return true
                         } else {
                             if (!isCloseAnimating) {
-                                requireView().findViewById<ImageView>(ViewIds.btnClose).visibility = View.VISIBLE
+                                requireView().findViewById<ImageView>(R.id.btnClose).visibility = View.VISIBLE
                                 (activity as SelectConditionActivity).hideHeader(this@SelectPlaceFragment)
                             }
                         }
@@ -647,7 +646,7 @@ class SelectPlaceFragment : BaseFragment() {
             })
         }
 
-        requireView().findViewById<ImageView>(ViewIds.btnClose).apply {
+        requireView().findViewById<ImageView>(R.id.btnClose).apply {
             setOnClickListener {
                 // In course-name search mode there is no closing animation; the close button ends
                 // the activity with no result.
@@ -661,7 +660,7 @@ class SelectPlaceFragment : BaseFragment() {
                 closeAnimating = false
                 hideKeyboard(it)
 
-                val textView = requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText)
+                val textView = requireView().findViewById<AutoCompleteTextView>(R.id.searchText)
                 textView.layoutParams.width = savedSearchWidth
 
                 val pvhX =
@@ -671,7 +670,7 @@ class SelectPlaceFragment : BaseFragment() {
                     start()
                 }
 
-                requireView().findViewById<RelativeLayout>(ViewIds.contentLayout).apply {
+                requireView().findViewById<RelativeLayout>(R.id.contentLayout).apply {
                     bringToFront()
                     requestLayout()
                     invalidate()
@@ -682,7 +681,7 @@ class SelectPlaceFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText)
+        requireView().findViewById<AutoCompleteTextView>(R.id.searchText)
             .setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -703,11 +702,11 @@ class SelectPlaceFragment : BaseFragment() {
                                 confirmSelection()
                             }
                         )
-                        hideKeyboard(requireView().findViewById(ViewIds.btnClose))
+                        hideKeyboard(requireView().findViewById(R.id.btnClose))
                         return true
                     }
 
-                    hideKeyboard(requireView().findViewById(ViewIds.btnClose))
+                    hideKeyboard(requireView().findViewById(R.id.btnClose))
                     return false
                 }
             })
@@ -717,10 +716,10 @@ class SelectPlaceFragment : BaseFragment() {
             requireContext(),
             DividerItemDecoration.VERTICAL
         )
-        requireView().findViewById<RecyclerView>(ViewIds.historyList)
+        requireView().findViewById<RecyclerView>(R.id.historyList)
             .addItemDecoration(dividerItemDecoration)
 
-        requireView().findViewById<RecyclerView>(ViewIds.areaList)
+        requireView().findViewById<RecyclerView>(R.id.areaList)
             .addItemDecoration(dividerItemDecoration)
 
         // 60 dp is converted to pixels for the swipe button width. At a density of 3 this is 180
@@ -731,7 +730,7 @@ class SelectPlaceFragment : BaseFragment() {
             resources.displayMetrics
         )
         val swipeCallback = object : SwipeCallback(
-            requireView().findViewById<RecyclerView>(ViewIds.historyList),
+            requireView().findViewById<RecyclerView>(R.id.historyList),
             buttonWidth
         ) {
             override fun createButtons(): List<SwipeButton?> {
@@ -772,7 +771,7 @@ class SelectPlaceFragment : BaseFragment() {
             }
         }
         itemTouchHelper = SwipeTouchHelper(swipeCallback)
-        itemTouchHelper.attachToRecyclerView(requireView().findViewById(ViewIds.historyList))
+        itemTouchHelper.attachToRecyclerView(requireView().findViewById(R.id.historyList))
 
         viewModel.getPlace(
             target,
@@ -879,18 +878,18 @@ class SelectPlaceFragment : BaseFragment() {
         } else {
             // 開いた時にキーボードを表示する
             Handler().postDelayed({
-                requireView().findViewById<ImageView>(ViewIds.btnClose).visibility = View.VISIBLE
+                requireView().findViewById<ImageView>(R.id.btnClose).visibility = View.VISIBLE
                 (activity as SelectConditionActivity).hideHeader(this, 1)
-                requireView().findViewById<Button>(ViewIds.btnSave).visibility =
+                requireView().findViewById<Button>(R.id.btnSave).visibility =
                     View.GONE
-                requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText).apply {
+                requireView().findViewById<AutoCompleteTextView>(R.id.searchText).apply {
                     isFocusableInTouchMode = true
                 }
                 Handler().postDelayed({
                     val imm = context!!.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager
                     imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
-                    requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText).requestFocus()
+                    requireView().findViewById<AutoCompleteTextView>(R.id.searchText).requestFocus()
                 }, 200)
             }, 10)
         }
@@ -900,7 +899,7 @@ class SelectPlaceFragment : BaseFragment() {
      * アクティビティから音声認識結果を受け取る
      */
     fun appendSpeechText(speechText: String) {
-        val textView = requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText)
+        val textView = requireView().findViewById<AutoCompleteTextView>(R.id.searchText)
         // The append call changes the current Editable in place, and setText then fires the text
         // watcher. Speech is added with no separator: "ab" plus "cd" gives "abcd".
         textView.setText(textView.text.append(speechText))
@@ -914,7 +913,7 @@ class SelectPlaceFragment : BaseFragment() {
         // While this flag is true, menu items are ignored and the field's touch handler leaves the
         // header and close button as they are. Only the close button clears it.
         closeAnimating = true
-        val textView = requireView().findViewById<AutoCompleteTextView>(ViewIds.searchText)
+        val textView = requireView().findViewById<AutoCompleteTextView>(R.id.searchText)
         savedSearchWidth = textView.width
 
         // The field shrinks to 84% of its width to leave room for the close button. For example,
@@ -927,7 +926,7 @@ class SelectPlaceFragment : BaseFragment() {
         val pvhX =
             PropertyValuesHolder.ofFloat(View.TRANSLATION_X, textView.width.toFloat(), 0f)
         ObjectAnimator.ofPropertyValuesHolder(
-            requireView().findViewById<ImageView>(ViewIds.btnClose), pvhX
+            requireView().findViewById<ImageView>(R.id.btnClose), pvhX
         ).apply {
             // With a 1 ms duration, the close button jumps from one field width off to the right
             // straight to its resting place.
@@ -935,7 +934,7 @@ class SelectPlaceFragment : BaseFragment() {
             start()
         }
 
-        requireView().findViewById<RelativeLayout>(ViewIds.suggestLayout).apply {
+        requireView().findViewById<RelativeLayout>(R.id.suggestLayout).apply {
             bringToFront()
             requestLayout()
             invalidate()

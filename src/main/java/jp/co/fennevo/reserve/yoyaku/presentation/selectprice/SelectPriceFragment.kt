@@ -12,7 +12,6 @@ import com.appyvet.materialrangebar.RangeBar
 import io.repro.android.Repro
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.ViewIds
 import jp.co.fennevo.reserve.yoyaku.binding.SelectPriceBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
@@ -33,7 +32,7 @@ class SelectPriceFragment : BaseFragment() {
     /**
      * Lazy and uses requireView, so it is valid only once onCreateView has returned a view.
      */
-    val rangeBar: RangeBar by lazy { requireView().findViewById<RangeBar>(ViewIds.rangeBar) }
+    val rangeBar: RangeBar by lazy { requireView().findViewById<RangeBar>(R.id.rangeBar) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +65,7 @@ class SelectPriceFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         setupTitle()
         // Wired here rather than in onCreateView; the view already exists at this point.
-        requireView().findViewById<Button>(ViewIds.saveButton)
+        requireView().findViewById<Button>(R.id.saveButton)
             .setOnClickListener { onSaveClicked(it) }
         setupRangeBar()
     }

@@ -10,33 +10,33 @@ open class CourseBookMark : RealmObject() {
     /**
      * courseId
      */
-    private var courseId: String? = null
+    @JvmField var courseId: String? = null
 
     /**
      * courseName
      */
-    private var courseName: String? = null
+    @JvmField var courseName: String? = null
 
     /**
      * coursePreference
      */
-    private var coursePreference: String? = null
+    @JvmField var coursePreference: String? = null
 
     /**
      * courseAccessInfor
      */
-    private var courseAccessInfor: String? = null
+    @JvmField var courseAccessInfor: String? = null
 
     /**
      * courseOrder
      */
-    private var courseOrder: String? = null
+    @JvmField var courseOrder: String? = null
 
-    private var courseRating: String? = null
+    @JvmField var courseRating: String? = null
 
-    private var courseType: String? = null
+    @JvmField var courseType: String? = null
 
-    private var coursePlanType: String? = null
+    @JvmField var coursePlanType: String? = null
 
     fun getCourseId(): String? {
         return courseId

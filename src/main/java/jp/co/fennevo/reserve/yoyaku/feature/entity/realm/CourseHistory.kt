@@ -11,47 +11,47 @@ open class CourseHistory : RealmObject() {
     /**
      * courseId
      */
-    private var courseId: String? = null
+    @JvmField var courseId: String? = null
 
     /**
      * courseName
      */
-    private var courseName: String? = null
+    @JvmField var courseName: String? = null
 
     /**
      * coursePreference
      */
-    private var coursePreference: String? = null
+    @JvmField var coursePreference: String? = null
 
     /**
      * courseAccessInfor
      */
-    private var courseAccessInfor: String? = null
+    @JvmField var courseAccessInfor: String? = null
 
     /**
      * courseRating
      */
-    private var courseRating: String? = null
+    @JvmField var courseRating: String? = null
 
     /**
      * courseType
      */
-    private var courseType: String? = null
+    @JvmField var courseType: String? = null
 
     /**
      * coursePlanType
      */
-    private var coursePlanType: String? = null
+    @JvmField var coursePlanType: String? = null
 
     /**
      * 浏览日付
      */
-    private var courseBrowseDate: Date? = null
+    @JvmField var courseBrowseDate: Date? = null
 
     /**
      * 浏览回数
      */
-    private var courseBrowseCount: Int = 0
+    @JvmField var courseBrowseCount: Int = 0
 
     fun getCourseId(): String? {
         return courseId

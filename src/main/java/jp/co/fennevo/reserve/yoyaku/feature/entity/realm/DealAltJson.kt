@@ -15,19 +15,19 @@ open class DealAltJson : RealmObject() {
     }
 
     // dealId
-    private var dealId: String? = null
+    @JvmField var dealId: String? = null
 
     // 是否已读
-    private var isDealReaded: Boolean = false
+    @JvmField var isDealReaded: Boolean = false
 
     // 削除フラグ
-    private var deletedFlag: Boolean = false
+    @JvmField var deletedFlag: Boolean = false
 
     // contentsHash
-    private var contentsHash: String? = null
+    @JvmField var contentsHash: String? = null
 
     // 是否为新
-    private var isNew: Boolean = false
+    @JvmField var isNew: Boolean = false
 
     fun getDealId(): String? {return dealId}
     fun setDealId(dealId: String?) {this.dealId = dealId}

@@ -10,17 +10,17 @@ open class HistoryCourseName : RealmObject() {
     /**
      * GcId
      */
-    private var gcId: String? = null
+    @JvmField var gcId: String? = null
 
     /**
      * GcName
      */
-    private var gcName: String? = null
+    @JvmField var gcName: String? = null
 
     /**
      * Null until set; the only field here that is not text.
      */
-    private var searchDate: Date? = null
+    @JvmField var searchDate: Date? = null
 
     fun getGcId(): String? {
         return gcId
