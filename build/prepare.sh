@@ -7,6 +7,9 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 left_out=$1
 T=target
+# target/classes is made anew each build: the AARs' classes, then what the compilers write, so
+# no class of a file that is now left out stays behind
+rm -rf "$T/classes" "$T/generated-sources/r"
 mkdir -p "$T/classes" "$T/aar-x" "$T/generated-sources/r"
 
 packages=()
@@ -17,8 +20,6 @@ for aar in "$T"/aar/*.aar; do
   if [ ! -e "$x/.done" ]; then
     rm -rf "$x"; mkdir -p "$x"
     unzip -q -o "$aar" -d "$x"
-    [ -f "$x/classes.jar" ] && unzip -q -o "$x/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
-    for jar in "$x"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true; done
     # Debian's aapt does not read aapt2's <id name="..."/> shorthand
     if [ -d "$x/res" ]; then
       find "$x/res" -path '*/values*' -name '*.xml' -exec \
@@ -28,6 +29,9 @@ for aar in "$T"/aar/*.aar; do
     fi
     touch "$x/.done"
   fi
+  for jar in "$x"/classes.jar "$x"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+  done
   if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
     packages+=("$(grep -o 'package="[^"]*"' "$x/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
     res_args+=(-S "$x/res")
