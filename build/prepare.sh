@@ -52,3 +52,17 @@ aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
+
+# the stand-in server's key (stubs/localserver) for the hosts in build/hosts, and a trust store
+# holding its certificate that the test JVM and build/start.sh trust
+if [ ! -f "$T/localserver-trust.p12" ]; then
+  san=$(grep -v '^#' build/hosts | awk '{print "dns:" $2}' | paste -sd,)
+  rm -f "$T/localserver.p12" "$T/localserver.crt"
+  keytool -genkeypair -alias localserver -keyalg RSA -keysize 2048 -dname CN=localserver \
+    -ext "SAN=$san" -validity 3650 -keystore "$T/localserver.p12" -storetype PKCS12 \
+    -storepass changeit -keypass changeit >/dev/null 2>&1
+  keytool -exportcert -alias localserver -keystore "$T/localserver.p12" -storepass changeit \
+    -file "$T/localserver.crt" >/dev/null 2>&1
+  keytool -importcert -noprompt -alias localserver -file "$T/localserver.crt" \
+    -keystore "$T/localserver-trust.p12" -storetype PKCS12 -storepass changeit >/dev/null 2>&1
+fi

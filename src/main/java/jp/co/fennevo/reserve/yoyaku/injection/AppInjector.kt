@@ -18,25 +18,26 @@ import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectHighwayActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.VersionInfoActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.area.SelectAreaFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.BookmarkFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.BrowsingHistoryFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.PushNotificationFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.ReserveNoticeFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.calendar.PlayDateScreen
 import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.RalnoRexFragment
-import jp.co.fennevo.reserve.yoyaku.presentation.area.SelectAreaFragment
-import jp.co.fennevo.reserve.yoyaku.presentation.coursemap.CourseMapFragment
+import jp.co.fennevo.reserve.yoyaku.presentation.couponlist.UsableCouponFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.course2.CommentFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseDetailFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseDetailFragment2
 import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseTopFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.course2.WeatherFragment
+import jp.co.fennevo.reserve.yoyaku.presentation.coursemap.CourseMapFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.highway.SelectHighwayFragment
-import jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.icselect.IcSelectFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.justbeforereserve.JustBeforeReserveFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationDetailFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationListFragment
+import jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.place.PlaceSearchFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.planCompare.PlanCompareFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.HomePlanRecommendFragment
@@ -53,305 +54,125 @@ import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchConditionFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.selectplace.SelectPlaceFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.selectprice.SelectPriceFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.splash.SplashActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.couponlist.UsableCouponFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.usablecoupon.detail.CouponDetailFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.webview.WebViewFragment
 
 /**
- * One method per screen class, each taking exactly one concrete type. A new screen needs its own
- * method here and in every implementation. Names often drop the Activity or Fragment suffix, so
- * check the parameter type, not the name.
+ * One inject overload per screen class, each taking exactly one concrete type. Java and Kotlin pick
+ * the overload from the declared type of the argument, so a screen passes itself (`inject(this)`)
+ * from its own class. A new screen needs its own overload here and in DaggerAppComponent.
  */
 interface AppInjector {
 
-    /**
-     * Takes the platform Application type, so any Application subclass can be passed.
-     */
-    fun injectApplication(instance: Application)
+    fun inject(instance: Application)
 
-    /**
-     * @param instance fragment
-     */
-    fun injectSearchCondition(instance: SearchConditionFragment)
+    fun inject(instance: BookmarkFragment)
 
-    fun injectHandleScheme(instance: HandleSchemeActivity)
+    fun inject(instance: BrowsingHistoryFragment)
 
-    /**
-     * Takes the activity. Map-related fragments such as CourseMapFragment have their own methods.
-     */
-    fun injectSearchMap(searchMapActivity: SearchMapActivity)
+    fun inject(instance: ChangeDetailFragment)
 
-    /**
-     * Activity form. SelectHighwayFragment is injected by injectSelectHighwayFragment.
-     */
-    fun injectSelectHighway(selectActivity: SelectHighwayActivity)
+    fun inject(instance: CommentFragment)
 
-    /**
-     * Takes NotificationActivity. The list and detail fragments are injected by
-     * injectNotificationList and injectNotificationDetailFragment.
-     */
-    fun injectNotification(notification: NotificationActivity)
+    fun inject(instance: CouponDetailFragment)
 
-    fun injectMyPageContents(myPageContents: MyPageContentsActivity)
+    fun inject(instance: CourseDetailFragment)
 
-    /**
-     * Fragment form. The activity uses injectSearchResults below.
-     */
-    fun injectSearchResultsFragment(searchResultsFragment: SearchResultsFragment)
+    fun inject(instance: CourseDetailFragment2)
 
-    /**
-     * Activity form of the search results screen.
-     */
-    fun injectSearchResults(searchResultsActivity: SearchResultsActivity)
+    fun inject(instance: CourseMapFragment)
 
-    fun injectSearchHistory(instance: SearchHistoryActivity)
+    fun inject(instance: CourseTopActivity)
 
-    /**
-     * Activity form. CourseTopFragment is injected by injectCourseTopFragment.
-     */
-    fun injectCourseTop(courseTopActivity: CourseTopActivity)
+    fun inject(instance: CourseTopFragment)
 
-    /**
-     * Activity form. SearchConditionFragment from search3 is injected by injectSearchCondition.
-     */
-    fun injectSelectCondition(instance: SelectConditionActivity)
+    fun inject(instance: HandleSchemeActivity)
 
-    fun injectSplash(instance: SplashActivity)
+    fun inject(instance: HomeActivity)
 
-    fun injectHome(instance: HomeActivity)
+    fun inject(instance: HomePlanRecommendFragment)
 
-    /**
-     * The three reservecourse fragments each have their own method and are injected separately.
-     */
-    fun injectReservationStatus(instance: ReservationStatusFragment)
+    fun inject(instance: IcSelectFragment)
 
-    fun injectReservationHistory(instance: ReservationHistoryFragment)
+    fun inject(instance: JustBeforeReserveActivity)
 
-    fun injectReservationTabs(instance: ReservationTabsFragment)
+    fun inject(instance: JustBeforeReserveFragment)
 
-    fun injectSearchTab(instance: SearchTabFragment)
+    fun inject(instance: LayoutDetailActivity)
 
-    /**
-     * The four bookmark-package fragments each have their own method.
-     */
-    fun injectBookmark(instance: BookmarkFragment)
+    fun inject(instance: MyPageContentsActivity)
 
-    fun injectBrowsingHistory(instance: BrowsingHistoryFragment)
+    fun inject(instance: NiftyDialogActivity)
 
-    fun injectReserveNotice(instance: ReserveNoticeFragment)
+    fun inject(instance: NotificationActivity)
 
-    fun injectPushNotification(instance: PushNotificationFragment)
+    fun inject(instance: NotificationDetailActivity)
 
-    /**
-     * @param instance fragment
-     */
-    fun injectJustBeforeReserveFragment(instance: JustBeforeReserveFragment)
+    fun inject(instance: NotificationDetailFragment)
 
-    /**
-     * @param instance fragment
-     */
-    fun injectCourseDetail(instance: CourseDetailFragment)
+    fun inject(instance: NotificationListFragment)
 
-    /**
-     * CourseDetailFragment2 is a separate class from CourseDetailFragment, so it needs its own
-     * method.
-     */
-    fun injectCourseDetail2(instance: CourseDetailFragment2)
+    fun inject(instance: OnePersonSearchFragment)
 
-    fun injectComment(instance: CommentFragment)
+    fun inject(instance: PlaceSearchFragment)
 
-    /**
-     * @param instance activity
-     */
-    fun injectJustBeforeReserve(instance: JustBeforeReserveActivity)
+    fun inject(instance: PlanCompareActivity)
 
-    /**
-     * Activity only. PlanCompareActivity and PlanCompareFragment are handled by injectPlanCompare
-     * and injectPlanCompareFragment.
-     */
-    fun injectPlanView(instance: PlanViewActivity)
+    fun inject(instance: PlanCompareFragment)
 
-    /**
-     * Activity form. NotificationDetailFragment is injected by injectNotificationDetailFragment.
-     */
-    fun injectNotificationDetail(instance: NotificationDetailActivity)
+    fun inject(instance: PlanRecommendFragment)
 
-    /**
-     * @param instance Activity
-     */
-    fun injectVersionInfo(instance: VersionInfoActivity)
+    fun inject(instance: PlanViewActivity)
 
-    fun injectNiftyDialog(instance: NiftyDialogActivity)
+    fun inject(instance: PlayDateScreen)
 
-    /**
-     * inject SelectPlaceFragment
+    fun inject(instance: PushNotificationFragment)
 
-     * @param instance SelectPlaceFragment
-     */
-    fun injectSelectPlace(instance: SelectPlaceFragment)
+    fun inject(instance: RalnoRexFragment)
 
-    /**
-     * inject SelectNumOfGroupFragment
+    fun inject(instance: ReservationHistoryFragment)
 
-     * @param instance SelectNumOfGroupFragment
-     */
-    fun injectSelectNumOfGroup(instance: SelectNumOfGroupFragment)
+    fun inject(instance: ReservationStatusFragment)
 
-    /**
-     * inject IcSelectFragment
+    fun inject(instance: ReservationTabsFragment)
 
-     * @param instance IcSelectFragment
-     */
-    fun injectIcSelect(instance: IcSelectFragment)
+    fun inject(instance: ReserveListFragment)
 
-    /**
-     * inject SelectHighwayFragment
+    fun inject(instance: ReserveNoticeFragment)
 
-     * @param instance SelectHighwayFragment
-     */
-    fun injectSelectHighwayFragment(instance: SelectHighwayFragment)
+    fun inject(instance: SearchConditionFragment)
 
-    /**
-     * inject SelectAreaFragment
+    fun inject(instance: SearchHistoryActivity)
 
-     * @param instance SelectAreaFragment
-     */
-    fun injectSelectArea(instance: SelectAreaFragment)
+    fun inject(instance: SearchMapActivity)
 
-    /**
-     * inject PlayDateScreen
+    fun inject(instance: SearchResultsActivity)
 
-     * @param instance PlayDateScreen
-     */
-    fun injectPlayDate(instance: PlayDateScreen)
+    fun inject(instance: SearchResultsFragment)
 
-    /**
-     * inject OnePersonSearchFragment
+    fun inject(instance: SearchTabFragment)
 
-     * @param instance OnePersonSearchFragment
-     */
-    fun injectOnePersonSearch(instance: OnePersonSearchFragment)
+    fun inject(instance: SelectAreaFragment)
 
-    /**
-     * inject HomePlanRecommendFragment
+    fun inject(instance: SelectConditionActivity)
 
-     * @param instance HomePlanRecommendFragment
-     */
-    fun injectHomePlanRecommend(instance: HomePlanRecommendFragment)
+    fun inject(instance: SelectHighwayActivity)
 
-    /**
-     * inject PlanRecommendFragment
+    fun inject(instance: SelectHighwayFragment)
 
-     * @param instance PlanRecommendFragment
-     */
-    fun injectPlanRecommend(instance: PlanRecommendFragment)
+    fun inject(instance: SelectNumOfGroupFragment)
 
-    /**
-     * inject SelectPriceFragment
+    fun inject(instance: SelectPlaceFragment)
 
-     * @param instance SelectPriceFragment
-     */
-    fun injectSelectPrice(instance: SelectPriceFragment)
+    fun inject(instance: SelectPriceFragment)
 
-    /**
-     * inject CourseMapFragment
+    fun inject(instance: SplashActivity)
 
-     * @param instance CourseMapFragment
-     */
-    fun injectCourseMap(instance: CourseMapFragment)
+    fun inject(instance: UsableCouponFragment)
 
-    /**
-     * inject ChangeDetailFragment
+    fun inject(instance: VersionInfoActivity)
 
-     * @param instance ChangeDetailFragment
-     */
-    fun injectChangeDetail(instance: ChangeDetailFragment)
+    fun inject(instance: WeatherFragment)
 
-    /**
-     * inject PlanCompareFragment
-
-     * @param instance PlanCompareFragment
-     */
-    fun injectPlanCompareFragment(instance: PlanCompareFragment)
-
-    /**
-     * PlaceSearchFragment from the place package differs from SelectPlaceFragment from
-     * selectplace, which is injected by injectSelectPlace.
-     */
-    fun injectPlaceSearch(instance: PlaceSearchFragment)
-
-    /**
-     * inject CourseTopFragment
-
-     * @param instance CourseTopFragment
-     */
-    fun injectCourseTopFragment(instance: CourseTopFragment)
-
-    /**
-     * inject NotificationListFragment
-
-     * @param instance NotificationListFragment
-     */
-    fun injectNotificationList(instance: NotificationListFragment)
-
-    /**
-     * inject NotificationDetailFragment
-
-     * @param instance NotificationDetailFragment
-     */
-    fun injectNotificationDetailFragment(instance: NotificationDetailFragment)
-
-    /**
-     * inject UsableCouponFragment
-
-     * @param instance UsableCouponFragment
-     */
-    fun injectUsableCoupon(instance: UsableCouponFragment)
-
-    /**
-     * inject CouponDetailFragment
-
-     * @param instance CouponDetailFragment
-     */
-    fun injectCouponDetail(instance: CouponDetailFragment)
-
-    /**
-     * inject PlanCompare
-
-     * @param instance PlanCompareActivity
-     */
-    fun injectPlanCompare(instance: PlanCompareActivity)
-
-    /**
-     * inject RalnoRexFragment
-
-     * @param instance RalnoRexFragment
-     */
-    fun injectRalnoRex(instance: RalnoRexFragment)
-
-    /**
-     * inject LayoutDetail
-
-     * @param instance LayoutDetailActivity
-     */
-    fun injectLayoutDetail(instance: LayoutDetailActivity)
-
-    /**
-     * inject ReserveListFragment
-
-     * @param instance ReserveListFragment
-     */
-    fun injectReserveList(instance: ReserveListFragment)
-
-    /**
-     * inject WeatherFragment
-
-     * @param instance WeatherFragment
-     */
-    fun injectWeather(instance: WeatherFragment)
-
-    /**
-     * Takes the fragment. No WebView activity appears in this interface.
-     */
-    fun injectWebView(instance: WebViewFragment)
+    fun inject(instance: WebViewFragment)
 }

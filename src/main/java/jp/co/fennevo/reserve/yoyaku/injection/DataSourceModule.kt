@@ -21,6 +21,7 @@ import jp.co.fennevo.reserve.yoyaku.repository.AccessTokenFetcher
 import jp.co.fennevo.reserve.yoyaku.repository.AreaParentStore
 import jp.co.fennevo.reserve.yoyaku.repository.AreaPrefStore
 import jp.co.fennevo.reserve.yoyaku.repository.AvailableServicesRepository
+import jp.co.fennevo.reserve.yoyaku.repository.BannerApi
 import jp.co.fennevo.reserve.yoyaku.repository.CouponListFetcher
 import jp.co.fennevo.reserve.yoyaku.repository.CourseGuideApi
 import jp.co.fennevo.reserve.yoyaku.repository.CourseIdStore
@@ -60,7 +61,6 @@ import jp.co.fennevo.reserve.yoyaku.repository.PushRepository
 import jp.co.fennevo.reserve.yoyaku.repository.RangeStore
 import jp.co.fennevo.reserve.yoyaku.repository.RealmRecommendBannerRepository
 import jp.co.fennevo.reserve.yoyaku.repository.RealmRecommendBannerStore
-import jp.co.fennevo.reserve.yoyaku.api.repository.RecommendBannerRepository
 import jp.co.fennevo.reserve.yoyaku.repository.RecommendBannerServer
 import jp.co.fennevo.reserve.yoyaku.repository.RecommendRepository
 import jp.co.fennevo.reserve.yoyaku.repository.RecommendationRepository
@@ -261,7 +261,7 @@ class DataSourceModule(application: Application) {
    * The parameter is the concrete RecommendBannerServer class itself, so replacing it means
    * changing this signature.
    */
-  fun provideRecommendBannerRepository(dataSource: RecommendBannerServer): RecommendBannerRepository {
+  fun provideBannerApi(dataSource: RecommendBannerServer): BannerApi {
     return dataSource
   }
 
@@ -405,7 +405,7 @@ class DataSourceModule(application: Application) {
     return dataSource
   }
 
-  fun provideCouponListFetcher(dataSource: CouponListFetcher.CouponListFetcherImpl): CouponListFetcher {
+  fun provideCouponListFetcher(dataSource: CouponListFetcher.ApiCouponListFetcher): CouponListFetcher {
     return dataSource
   }
 
@@ -413,7 +413,7 @@ class DataSourceModule(application: Application) {
     return dataSource
   }
 
-  fun provideSelectDetailCache(dataSource: SelectDetailCache.SelectDetailCacheImpl): SelectDetailCache {
+  fun provideSelectDetailCache(dataSource: SelectDetailCache.GsonSelectDetailCache): SelectDetailCache {
     return dataSource
   }
 

@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.parser
 
 import android.text.TextUtils
 import android.util.Xml
-import jp.co.fennevo.reserve.yoyaku.util.AccessTokens
+import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.ContentsMaintenanceResponse
 import java.io.IOException
 import java.io.StringReader
@@ -94,9 +94,9 @@ class ContentsMaintenanceParser {
 
             } catch (exception: XmlPullParserException) {
                 // Logged and swallowed, so callers cannot tell a failed parse from absent tags.
-                AccessTokens.helper.logException(exception)
+                ExceptionLogger.logException(exception)
             } catch (exception: IOException) {
-                AccessTokens.helper.logException(exception)
+                ExceptionLogger.logException(exception)
             }
             return response
         }

@@ -92,7 +92,7 @@ class CourseTopActivity : AppCompatActivity() {
             val tempTitle = getString(R.string.share_template)
             val title = String.format(tempTitle, courseName, prefecture)
             val url = AppConst.URL_COURSE_DETAIL + courseId + AppConst.URL_COURSE_SHARE_PARAM
-            ShareHelper.getInstance().shareTextAndUrl(this@CourseTopActivity, title, url)
+            ShareHelper.getOrCreateInstance().shareTextAndUrl(this@CourseTopActivity, title, url)
             ReserveApplication.logFirebaseEvent(EventFirebase.SHARE,
                 getString(R.string.screen_track_event_category_course_detail_normal_reserve_firebase))
         }else{

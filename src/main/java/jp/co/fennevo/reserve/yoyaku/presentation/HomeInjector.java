@@ -24,7 +24,7 @@ public final class HomeInjector {
   }
 
   public static void injectSession(HomeActivity target, JustBeforeReserveSearchViewModel session) {
-    target.justBeforeReserveSearchViewModel = session;
+    target.justBeforeReserveSearchviewModel = session;
   }
 
   public static void injectErrorHandler(HomeActivity target, BookmarkSyncViewModel errorHandler) {

@@ -1,10 +1,10 @@
 package jp.co.fennevo.reserve.yoyaku.presentation;
 
-import jp.co.fennevo.reserve.yoyaku.presentation.course.JustBeforeReserveViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.PlaceholderDetailViewModel;
 
 public final class JustBeforeReserveInjector {
   public static void injectPresenter(JustBeforeReserveActivity target,
-      JustBeforeReserveViewModel presenter) {
+      PlaceholderDetailViewModel presenter) {
     // Direct assignment; the field must stay visible within this package.
     target.viewModel = presenter;
   }

@@ -1,12 +1,12 @@
 package jp.co.fennevo.reserve.yoyaku.presentation;
 
-import jp.co.fennevo.reserve.yoyaku.presentation.course.PlanCompareScreenViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenJ;
 
 public final class PlanCompareInjector {
   /**
-   * Assigns viewModel with no checks; the field must stay visible within this package.
+   * Assigns mViewModel with no checks; the field must stay visible within this package.
    */
-  public static void injectPresenter(PlanCompareActivity target, PlanCompareScreenViewModel presenter) {
-    target.viewModel = presenter;
+  public static void injectPresenter(PlanCompareActivity target, ContextScreenJ presenter) {
+    target.mViewModel = presenter;
   }
 }

@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.common.CouponSort
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.feature.entity.GetListCouponByUserIdForAppResApi
-import jp.co.fennevo.reserve.yoyaku.util.AccessTokens
+import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
@@ -47,7 +47,7 @@ interface CouponListFetcher {
                 }
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
-                AccessTokens.helper.logError(e)
+                ExceptionLogger.logException(e)
                 timber.log.Timber.d(String.format("JSON ERROR: %s", result))
                 // The error is logged, then rethrown unchanged.
                 throw e

@@ -5,7 +5,7 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import java.io.IOException
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
-import jp.co.fennevo.reserve.yoyaku.util.AccessTokens
+import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 import jp.co.fennevo.reserve.yoyaku.feature.entity.FreeTimeResponse
 import org.json.JSONException
 import org.json.JSONObject
@@ -35,7 +35,7 @@ interface FreeTimeRepository {
                 timber.log.Timber.d("FreeTimeRepository.get SUCCESS: %s", jObject.toString())
                 return GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create().fromJson(json, FreeTimeResponse::class.java)
             } catch (e: JSONException) {
-                AccessTokens.helper.logError(e)
+                ExceptionLogger.logException(e)
                 timber.log.Timber.d("JSON ERROR: %s".format(json))
                 throw e
             }

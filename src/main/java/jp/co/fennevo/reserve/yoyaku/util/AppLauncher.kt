@@ -52,7 +52,7 @@ class AppLauncher {
                 }
             } catch (e: ActivityNotFoundException) {
                 // Also catches a failure of the web fallback launch.
-                AccessTokens.helper.recordException(e)
+                ExceptionLogger.logException(e)
             }
         }
     }

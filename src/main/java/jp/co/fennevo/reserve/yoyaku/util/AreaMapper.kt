@@ -43,9 +43,9 @@ class AreaMapper {
         val result = arrayListOf<AreaPref>()
         for (code in areaList) {
             for (info in AreaInfoValues.values()) {
-                if (code == info.Code) {
+                if (code == info.code) {
                     val label = info.valName
-                    val value = info.Code.toInt()
+                    val value = info.code.toInt()
                     // Region number by prefecture code range; 0 means not a listed region
                     val areaCode = when {
                         value in 1186..1193 -> 1
@@ -64,7 +64,7 @@ class AreaMapper {
                         else -> false
                     }
                     if (areaCode != 0) {
-                        result.add(AreaPref(info.Code, label, isDefault, areaCode))
+                        result.add(AreaPref(info.code, label, isDefault, areaCode))
                     }
                 }
             }

@@ -5,6 +5,7 @@ import java.util.Date
 
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
@@ -89,3 +90,6 @@ fun Date.toLocalTime(): LocalTime? {
         null
     }
 }
+
+fun dateToLocalTime(date: Date): LocalDateTime =
+    LocalDateTime.ofInstant(Instant.ofEpochMilli(date.time), ZoneId.systemDefault())

@@ -48,16 +48,16 @@ class DialogUtil {
             val dialog = Dialog(context, android.R.style.Theme_Translucent_NoTitleBar)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_nifty_push)
-            val dialogMessage = dialog.findViewById(R.id.textViewDialogMessage) as TextView
-            val dialogTitle = dialog.findViewById(R.id.textViewDialogTitle) as TextView
+            val dialogMessage = dialog.findViewById<TextView>(R.id.textViewDialogMessage)
+            val dialogTitle = dialog.findViewById<TextView>(R.id.textViewDialogTitle)
             dialogTitle.setText(context.getString(R.string.notification_dialog_title))
             dialogMessage.setText(message)
 
-            val buttonDialogNiftyOK = dialog.findViewById(R.id.buttonDialogNiftyOK) as Button
+            val buttonDialogNiftyOK = dialog.findViewById<Button>(R.id.buttonDialogNiftyOK)
             buttonDialogNiftyOK.setText(context.getText(R.string.common_message_open))
             buttonDialogNiftyOK.setOnClickListener { dialogUtilInterface.onOpen(dialog) }
 
-            val buttonDialogNiftyClose = dialog.findViewById(R.id.buttonDialogNiftyClose) as Button
+            val buttonDialogNiftyClose = dialog.findViewById<Button>(R.id.buttonDialogNiftyClose)
             buttonDialogNiftyClose.setText(context.getText(R.string.common_message_close))
             buttonDialogNiftyClose.setOnClickListener { dialog.dismiss() }
             dialog.show()
@@ -75,7 +75,7 @@ class DialogUtil {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_protection_policy)
 
-        val protectionPolicyLink = dialog.findViewById(R.id.protection_policy_link) as TextView
+        val protectionPolicyLink = dialog.findViewById<TextView>(R.id.protection_policy_link)
         // The Html.fromHtml(String, Int) overload exists only from API 24, where flag 0 gives
         // legacy-mode parsing. Older devices use the single-argument form.
         val linkSpan = if (Build.VERSION.SDK_INT >= 24) {
@@ -87,25 +87,25 @@ class DialogUtil {
         // Without LinkMovementMethod, links in the spanned text are shown but cannot be tapped.
         protectionPolicyLink.movementMethod = LinkMovementMethod.getInstance()
 
-        val agreeButton = dialog.findViewById(R.id.protection_policy_agree_button) as Button
+        val agreeButton = dialog.findViewById<Button>(R.id.protection_policy_agree_button)
         // The dismiss listener reads agreeGdpr, so the value must be stored by the time that
         // listener runs.
         agreeButton.setOnClickListener {
-            ShareHelper.getInstance().dismissDialog(dialog, context)
-            AppPreferences.getOrCreate(context).agreeGdpr = true
+            ShareHelper.getOrCreateInstance().dismissDialog(dialog, context)
+            AppPreferences.getOrCreate(context).setAgreeGdpr(true)
         }
 
-        val disagreeButton = dialog.findViewById(R.id.protection_policy_disagree_button) as Button
+        val disagreeButton = dialog.findViewById<Button>(R.id.protection_policy_disagree_button)
         disagreeButton.setOnClickListener {
-            ShareHelper.getInstance().dismissDialog(dialog, context)
-            AppPreferences.getOrCreate(context).agreeGdpr = false
+            ShareHelper.getOrCreateInstance().dismissDialog(dialog, context)
+            AppPreferences.getOrCreate(context).setAgreeGdpr(false)
         }
 
         dialog.setOnDismissListener {
             // Requires AppPreferences to already exist and agreeGdpr to be non-null. Both buttons
             // call getInstance and assign the flag. Declining closes the host, so context must be
             // a FragmentActivity.
-            val isAccepted = AppPreferences.getInstance()!!.agreeGdpr!!
+            val isAccepted = AppPreferences.getInstance()!!.isAgreeGdpr()!!
             if (!isAccepted) {
                 (context as FragmentActivity).finish()
             }
@@ -151,11 +151,11 @@ class DialogUtil {
         val dialog = Dialog(ct, android.R.style.Theme_Translucent_NoTitleBar)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_maintain)
-        val dialogTitle = dialog.findViewById(R.id.dialog_title) as TextView
+        val dialogTitle = dialog.findViewById<TextView>(R.id.dialog_title)
         dialogTitle.setText(pTitle)
-        val dialogMessage = dialog.findViewById(R.id.dialog_message) as TextView
+        val dialogMessage = dialog.findViewById<TextView>(R.id.dialog_message)
         dialogMessage.setText(pMsg)
-        val okBtn = dialog.findViewById(R.id.buttonClose) as Button
+        val okBtn = dialog.findViewById<Button>(R.id.buttonClose)
         okBtn.setOnClickListener(closeEvent)
         // The caller supplies both the close behaviour and the dismiss handling.
         dialog.setOnDismissListener(dismissEvent)
@@ -175,13 +175,13 @@ class DialogUtil {
         val dialog = Dialog(ct, android.R.style.Theme_Material_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_versionup)
-        val dialogTitle = dialog.findViewById(R.id.dialog_title) as TextView
+        val dialogTitle = dialog.findViewById<TextView>(R.id.dialog_title)
         dialogTitle.setText(pTitle)
-        val dialogMessage = dialog.findViewById(R.id.dialog_message) as TextView
+        val dialogMessage = dialog.findViewById<TextView>(R.id.dialog_message)
         dialogMessage.setText(pMsg)
-        val ngBtn = dialog.findViewById(R.id.buttonUpdate) as Button
+        val ngBtn = dialog.findViewById<Button>(R.id.buttonUpdate)
         ngBtn.setOnClickListener(displayEvent)
-        val okBtn = dialog.findViewById(R.id.buttonClose) as Button
+        val okBtn = dialog.findViewById<Button>(R.id.buttonClose)
         okBtn.setOnClickListener(closeEvent)
         dialog.setOnDismissListener(dismissEvent)
         return dialog
@@ -200,19 +200,19 @@ class DialogUtil {
         dialog.setCancelable(false)
         // An empty title hides the whole title row.
         if ("" == pTitle) {
-            (dialog.findViewById(R.id.dialogTitleLayout) as LinearLayout).visibility = View.GONE
+            (dialog.findViewById<LinearLayout>(R.id.dialogTitleLayout)).visibility = View.GONE
         } else {
-            (dialog.findViewById(R.id.dialogTitleLayout) as LinearLayout).visibility =
+            (dialog.findViewById<LinearLayout>(R.id.dialogTitleLayout)).visibility =
                 View.VISIBLE
-            val dialogTitle = dialog.findViewById(R.id.dialog_title) as TextView
+            val dialogTitle = dialog.findViewById<TextView>(R.id.dialog_title)
             dialogTitle.setText(pTitle)
         }
-        val dialogMessage = dialog.findViewById(R.id.dialog_message) as TextView
+        val dialogMessage = dialog.findViewById<TextView>(R.id.dialog_message)
         dialogMessage.setText(pMsg)
-        val okBtn = dialog.findViewById(R.id.ok) as Button
+        val okBtn = dialog.findViewById<Button>(R.id.ok)
         // With no listener, ok dismisses the dialog. A supplied listener replaces that default, so
         // it must dismiss the dialog itself.
-        okBtn.setOnClickListener(listener ?: View.OnClickListener { ShareHelper.getInstance().dismissDialog(dialog, ct) })
+        okBtn.setOnClickListener(listener ?: View.OnClickListener { ShareHelper.getOrCreateInstance().dismissDialog(dialog, ct) })
         return dialog
     }
 }

@@ -63,15 +63,15 @@ class RequestParams {
                     result.append("&")
                 }
                 for (info in AreaInfoValues.values()) {
-                    if (info.Code == c) {
+                    if (info.code == c) {
                         val name: String
                         // "All ..." entries send the region name without the trailing "すべて"
-                        if (AreaInfoValues.AllTohoku.Code == c
-                                || AreaInfoValues.AllKanto.Code == c
-                                || AreaInfoValues.AllChubu.Code == c
-                                || AreaInfoValues.AllKinki.Code == c
-                                || AreaInfoValues.AllShikoku.Code == c
-                                || AreaInfoValues.AllKyushu.Code == c) {
+                        if (AreaInfoValues.AllTohoku.code == c
+                                || AreaInfoValues.AllKanto.code == c
+                                || AreaInfoValues.AllChubu.code == c
+                                || AreaInfoValues.AllKinki.code == c
+                                || AreaInfoValues.AllShikoku.code == c
+                                || AreaInfoValues.AllKyushu.code == c) {
                             val m = p.matcher(info.valName)
                             // An "All" entry whose name lacks the suffix, or has nothing before
                             // it, adds no region pair.
@@ -84,7 +84,7 @@ class RequestParams {
                             } else {
                                 name = String.format("region=%s", m.group(1))
                             }
-                        } else if (AreaInfoValues.World.Code == c) {
+                        } else if (AreaInfoValues.World.code == c) {
                             name = String.format("region=%s", info.valName)
                         } else {
                             name = String.format("region=%s", info.valName)

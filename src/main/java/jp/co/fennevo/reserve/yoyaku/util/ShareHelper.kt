@@ -93,7 +93,7 @@ class ShareHelper {
                 try {
                     dialog.dismiss()
                 } catch (e: IllegalArgumentException) {
-                    AccessTokens.logException(e)
+                    ExceptionLogger.logException(e)
                 }
             }
             shownDialogs.remove(dialog)
@@ -518,7 +518,7 @@ class ShareHelper {
         }
 
         fun clearCookiesInBackground() {
-            Thread { clearCookies() }
+            Thread { clearCookies() }.start()
         }
 
         private fun clearCookies() {

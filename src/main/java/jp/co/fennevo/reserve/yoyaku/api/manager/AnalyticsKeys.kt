@@ -6,7 +6,7 @@ import com.nifcloud.mbaas.core.NCMB
 import com.nifcloud.mbaas.core.NCMBException
 import com.nifcloud.mbaas.core.NCMBInstallation
 import com.google.android.gms.common.GoogleApiAvailability
-import jp.co.fennevo.reserve.yoyaku.util.AccessTokens
+import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 
 class AnalyticsKeys {
@@ -79,7 +79,7 @@ class AnalyticsKeys {
                         pushInstance.saveInBackground()
                     } else {
                         // Handle registration error
-                        AccessTokens.logError(registrationError)
+                        ExceptionLogger.logException(registrationError)
                     }
                 }
             }

@@ -28,6 +28,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.SortCouponReqApi
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GsApiResponseAccessToken
 import jp.co.fennevo.reserve.yoyaku.presentation.webview.ErrorDialogActivity
 import jp.co.fennevo.reserve.yoyaku.util.AccessTokens
+import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 import jp.co.fennevo.reserve.yoyaku.util.DialogUtil
 import jp.co.fennevo.reserve.yoyaku.util.RequestParams
 import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
@@ -52,7 +53,7 @@ class ApiManager private constructor() {
             connectTimeout(2000L, TimeUnit.MILLISECONDS)
             readTimeout(30000L, TimeUnit.MILLISECONDS)
             writeTimeout(10000L, TimeUnit.MILLISECONDS)
-            addNetworkInterceptor(UserAgentInterceptor(ShareHelper.userAgent))
+            addNetworkInterceptor(UserAgentInterceptor(ShareHelper.getUserAgent()))
         }
             .build()
     }
@@ -788,13 +789,13 @@ class ApiManager private constructor() {
                 }
 
             } catch (e: IOException) {
-                AccessTokens.logError(e)
+                ExceptionLogger.logException(e)
                 handleError(e)
             } catch (e: IllegalStateException) {
-                AccessTokens.logError(e)
+                ExceptionLogger.logException(e)
                 handleError(e)
             } catch (e: JsonSyntaxException) {
-                AccessTokens.logError(e)
+                ExceptionLogger.logException(e)
                 handleError(e)
             }
 
@@ -812,7 +813,7 @@ class ApiManager private constructor() {
             // activity may handle the message as a certificate error, and if it returns false a
             // generic error dialog is posted. Other contexts fall back to tokenListener.
             if (context != null && context is ErrorDialogActivity) {
-                if (!ShareHelper.getInstance().isNetworkAvailable(context))
+                if (!ShareHelper.getOrCreateInstance().isNetworkAvailable(context))
                     context!!.postNetworkErrorDialog(AppConst.POPFRAGMENT_DIALOG)
                 else if (!context!!.handleCertificateError(e.message!!))
                     context!!.postErrorDialog()
@@ -839,14 +840,14 @@ class ApiManager private constructor() {
                     ReserveCalendar.getInstance().parseHolidays(tmp)
 
             } catch (e: IOException) {
-                AccessTokens.logException(e)
+                ExceptionLogger.logException(e)
             }
 
         }
 
         override fun onFailure(call: Call, e: IOException) {
             Timber.d("getAsyncHolidayList error: %s", e.localizedMessage)
-            AccessTokens.logException(e)
+            ExceptionLogger.logException(e)
         }
     }
 

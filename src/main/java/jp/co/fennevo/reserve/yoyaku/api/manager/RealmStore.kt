@@ -224,7 +224,7 @@ class RealmStore {
                         // A missing lastUpdate falls back to currentDate, so the displayed date is
                         // never null.
                         val lastUpdate =
-                            item.lastUpdate?.let { date -> toLocalDateInstant(date) } ?: currentDate
+                            item.lastUpdate?.let { date -> date.toLocalDateInstant() } ?: currentDate
                         val objectId = item.objectId
                         // Both flags are false whenever the matching showable date is null, so a
                         // notification lacks either date is never listed.
@@ -239,11 +239,11 @@ class RealmStore {
                             NotificationItem(
                                 objectId = objectId,
                                 title = item.title ?: "",
-                                date = lastUpdate,
+                                lastUpdate = lastUpdate,
                                 detail = item.detail ?: "",
                                 isReaded = item.isNotificationReaded,
                                 url = item.url,
-                                isNew = item.isCheckedNewBadge
+                                isCheckedNewBadge = item.isCheckedNewBadge
                             ).let {
                                 notificationList.add(it)
                             }
@@ -285,11 +285,11 @@ class RealmStore {
             val notificationItem = NotificationItem(
                 objectId = objectId,
                 title = notification.title!!,
-                date = startDate,
+                lastUpdate = startDate,
                 detail = notification.detail!!,
                 isReaded = notification.isNotificationReaded,
                 url = notification.url,
-                isNew = notification.isCheckedNewBadge
+                isCheckedNewBadge = notification.isCheckedNewBadge
             )
             return notificationItem
         } finally {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.AreaPrefStore;
 
 /**
  * Yields a new SharedPrefsAreaPrefStore on each get(). It is built from the Context and Moshi the

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.AvailableServicesRepository;
 
 /**
  * Provider for AvailableServicesRepositoryImpl. Both dependency providers are final and fixed at

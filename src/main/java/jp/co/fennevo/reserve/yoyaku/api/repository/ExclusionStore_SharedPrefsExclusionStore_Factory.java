@@ -5,6 +5,7 @@ import android.content.Context;
 import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.ExclusionStore;
 
 /**
  * Provider of SharedPrefsExclusionStore. The Context and Moshi providers are only stored here and

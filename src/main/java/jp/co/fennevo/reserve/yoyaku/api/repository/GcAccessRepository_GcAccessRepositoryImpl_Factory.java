@@ -1,6 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.api.repository;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.GcAccessRepository;
 
 public final class GcAccessRepository_GcAccessRepositoryImpl_Factory implements Provider<GcAccessRepository.GcAccessRepositoryImpl> {
   @Override

@@ -1,6 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.api.repository;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository;
 
 public final class GcAnalysisRepository_GcAnalysisRepositoryImpl_Factory implements Provider<GcAnalysisRepository.GcAnalysisRepositoryImpl> {
   @Override

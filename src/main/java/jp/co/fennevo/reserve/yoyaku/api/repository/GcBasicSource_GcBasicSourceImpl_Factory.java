@@ -1,6 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.api.repository;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.GcBasicSource;
 
 public final class GcBasicSource_GcBasicSourceImpl_Factory implements Provider<GcBasicSource.GcBasicSourceImpl> {
   @Override

@@ -1,6 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.api.repository;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.GcSummaryService;
 
 public final class GcSummaryService_GcSummaryServiceImpl_Factory implements Provider<GcSummaryService.GcSummaryServiceImpl> {
   @Override

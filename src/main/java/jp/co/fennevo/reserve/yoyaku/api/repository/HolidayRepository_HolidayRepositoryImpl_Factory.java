@@ -1,8 +1,9 @@
 package jp.co.fennevo.reserve.yoyaku.api.repository;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository;
 
-import jp.co.fennevo.reserve.yoyaku.common.cache.store.CacheEntry;
+import jp.co.fennevo.reserve.yoyaku.common.cache.memory.CacheEntry;
 
 public final class HolidayRepository_HolidayRepositoryImpl_Factory implements Provider<HolidayRepository.HolidayRepositoryImpl> {
   /**

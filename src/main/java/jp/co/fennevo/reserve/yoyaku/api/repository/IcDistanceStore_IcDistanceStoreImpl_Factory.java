@@ -5,6 +5,7 @@ import android.content.Context;
 import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore;
 
 /**
  * Builds IcDistanceStoreImpl from a Context and a Moshi. The providers are kept as given and are

@@ -3,6 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.api.repository;
 import android.content.Context;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.MaintenanceChecker;
 
 /**
  * Factory for MaintenanceCheckerImpl, which needs only a Context.

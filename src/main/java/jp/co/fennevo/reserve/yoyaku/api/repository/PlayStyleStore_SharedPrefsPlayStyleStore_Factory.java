@@ -5,6 +5,7 @@ import android.content.Context;
 import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.PlayStyleStore;
 
 /**
  * Builds SharedPrefsPlayStyleStore from a Context and a Moshi. Each get() returns a new store

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.PlayerStarsRepository;
 
 /**
  * Builds PlayerStarsRepositoryImpl from a Context and a Moshi. The factory's own fields never

@@ -1,6 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.api.repository;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.RangeStore;
 
 public final class RangeStore_InMemoryRangeStore_Factory implements Provider<RangeStore.InMemoryRangeStore> {
   @Override

@@ -3,6 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.api.repository;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.SavedSearchStore;
 
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore;
 

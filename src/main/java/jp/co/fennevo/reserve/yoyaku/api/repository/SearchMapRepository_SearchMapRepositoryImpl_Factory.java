@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.SearchMapRepository;
 
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.SelectDetailCache;
 
 /**
  * Supplies GsonSelectDetailCache from a Context and a Gson, unlike the Moshi-based stores beside

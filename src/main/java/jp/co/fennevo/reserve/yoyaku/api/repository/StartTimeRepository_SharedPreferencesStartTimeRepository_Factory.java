@@ -5,6 +5,7 @@ import android.content.Context;
 import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.StartTimeRepository;
 
 /**
  * Builds SharedPreferencesStartTimeRepository from a Context and a Moshi, and holds only the two

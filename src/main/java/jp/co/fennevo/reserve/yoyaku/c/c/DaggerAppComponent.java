@@ -7,80 +7,458 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 import com.squareup.moshi.Moshi;
-
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import jp.co.fennevo.reserve.yoyaku.usecase.a3;
-import jp.co.fennevo.reserve.yoyaku.usecase.b2;
-import jp.co.fennevo.reserve.yoyaku.usecase.c3;
-import jp.co.fennevo.reserve.yoyaku.usecase.e3;
-import jp.co.fennevo.reserve.yoyaku.usecase.g3;
-import jp.co.fennevo.reserve.yoyaku.usecase.h2;
-import jp.co.fennevo.reserve.yoyaku.usecase.j2;
-import jp.co.fennevo.reserve.yoyaku.usecase.t1;
-import jp.co.fennevo.reserve.yoyaku.usecase.v1;
-import jp.co.fennevo.reserve.yoyaku.usecase.w2;
-import jp.co.fennevo.reserve.yoyaku.usecase.y2;
-import jp.co.fennevo.reserve.yoyaku.repository.a2;
-import jp.co.fennevo.reserve.yoyaku.repository.b3;
-import jp.co.fennevo.reserve.yoyaku.repository.c2;
-import jp.co.fennevo.reserve.yoyaku.repository.d3;
-import jp.co.fennevo.reserve.yoyaku.repository.e2;
-import jp.co.fennevo.reserve.yoyaku.repository.f3;
-import jp.co.fennevo.reserve.yoyaku.repository.g2;
-import jp.co.fennevo.reserve.yoyaku.repository.h3;
-import jp.co.fennevo.reserve.yoyaku.repository.i2;
-import jp.co.fennevo.reserve.yoyaku.repository.i3;
-import jp.co.fennevo.reserve.yoyaku.repository.j3;
-import jp.co.fennevo.reserve.yoyaku.repository.k2;
-import jp.co.fennevo.reserve.yoyaku.repository.k3;
-import jp.co.fennevo.reserve.yoyaku.repository.l2;
-import jp.co.fennevo.reserve.yoyaku.repository.l3;
-import jp.co.fennevo.reserve.yoyaku.repository.m2;
-import jp.co.fennevo.reserve.yoyaku.repository.m3;
-import jp.co.fennevo.reserve.yoyaku.repository.n2;
-import jp.co.fennevo.reserve.yoyaku.repository.n3;
-import jp.co.fennevo.reserve.yoyaku.repository.o2;
-import jp.co.fennevo.reserve.yoyaku.repository.o3;
-import jp.co.fennevo.reserve.yoyaku.repository.p2;
-import jp.co.fennevo.reserve.yoyaku.repository.p3;
-import jp.co.fennevo.reserve.yoyaku.repository.q2;
-import jp.co.fennevo.reserve.yoyaku.repository.q3;
-import jp.co.fennevo.reserve.yoyaku.repository.r2;
-import jp.co.fennevo.reserve.yoyaku.repository.s2;
-import jp.co.fennevo.reserve.yoyaku.repository.t2;
-import jp.co.fennevo.reserve.yoyaku.repository.u1;
-import jp.co.fennevo.reserve.yoyaku.repository.u2;
-import jp.co.fennevo.reserve.yoyaku.repository.v2;
-import jp.co.fennevo.reserve.yoyaku.repository.w1;
-import jp.co.fennevo.reserve.yoyaku.repository.x2;
-import jp.co.fennevo.reserve.yoyaku.repository.y1;
-import jp.co.fennevo.reserve.yoyaku.repository.z2;
+import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager;
+import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences;
+import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore;
+import jp.co.fennevo.reserve.yoyaku.api.repository.AccessTokenFetcher_AccessTokenFetcherImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.AreaParentStore_SharedPrefsAreaParentStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.AreaPrefStore_SharedPrefsAreaPrefStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.AvailableServicesRepository_AvailableServicesRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.CouponListFetcher_ApiCouponListFetcher_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.CourseGuideApi_CourseGuideApiImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.CourseIdStore_SharedPrefCourseIdStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.CourseNameStore_SharedPrefCourseNameStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.CourseRepository_CourseRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.CourseStorage_Impl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.CourseTypeStore_SharedPrefCourseTypeStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.DirectionRepository_DirectionRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.EtcFetcher_ApiEtcFetcher_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.ExclusionStore_SharedPrefsExclusionStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.FacilityFetcher_FacilityFetcherImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.FavoriteRemoteSource_FavoriteRemoteSourceImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.FeatureApi_FeatureApiImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.FreeTimeRepository_ApiFreeTimeRepository_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.GcAccessRepository_GcAccessRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.GcAnalysisRepository_GcAnalysisRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.GcBasicSource_GcBasicSourceImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.GcCancelApi_Impl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.GcCourseApi_Impl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.GcResponseApi_GcResponseApiImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.GcSummaryService_GcSummaryServiceImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.HighwayStore_SharedPrefsHighwayStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.HolidayRepository_HolidayRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.IcDistanceStore_IcDistanceStoreImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.InformationApi_InformationApiImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.JustBeforeRepository_Impl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.MaintenanceChecker_MaintenanceCheckerImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.NotificationRepository_RealmNotificationRepository_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.NumOfGroupStore_SharedPrefNumOfGroupStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.PlanCompareInfoRepository_PlanCompareInfoRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.PlanCompareRepository_PlanCompareRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.PlanRepository_PlanRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.PlayStyleStore_SharedPrefsPlayStyleStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.PlayerStarsRepository_PlayerStarsRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.PriceRepository_PriceRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.PushRepository_PushRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.RangeStore_InMemoryRangeStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.RealmRecommendBannerStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.RecommendBannerServer_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.RecommendRepository_RecommendRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.RecommendationRepository_RecommendationRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.RentalApi_RentalApiImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.ReservationHistoryRepository_ReservationHistoryRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.ReserveRepository_ReserveRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.SavedSearchStore_SavedSearchStoreImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.SearchCourseCountRepository_SearchCourseCountRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.SearchCourseRepository_SearchCourseRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.SearchHistoryRepository_SearchHistoryRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.SearchHistoryStore_RealmSearchHistoryStore_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.SearchMapRepository_SearchMapRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.SearchModeRepository_SearchModeRepositoryImpl_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.SelectDetailCache_GsonSelectDetailCache_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.SpecialPlanRepository_SharedPreferencesSpecialPlanRepository_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.StartTimeRepository_SharedPreferencesStartTimeRepository_Factory;
+import jp.co.fennevo.reserve.yoyaku.api.repository.TravelTimeCache_SharedPrefTravelTimeCache_Factory;
+import jp.co.fennevo.reserve.yoyaku.common.cache.memory.CacheEntry;
 import jp.co.fennevo.reserve.yoyaku.feature.entity.mappers.SearchMapParamsConverter;
+import jp.co.fennevo.reserve.yoyaku.injection.DataSourceModule;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideApplicationContextFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideAreaParentStoreFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideAreaPrefStoreFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideAvailableServicesRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideBannerApiFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideCaddyFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideCartFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideCartItemFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideConfirmationFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideCouponListFetcherFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideCourseCacheFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideCourseIdStoreFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideCourseNameStoreFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideCourseRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideCourseSelectionFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideCourseStorageFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideFavoriteRemoteSourceFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideFeatureApiFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideGcAccessRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideGcAnalysisRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideGcCourseApiFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideGcResponseApiFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideGcSummaryServiceFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideGsonFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideGuestFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideHighwayStoreFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideHolidayRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideIcDistanceStoreFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideInformationApiFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideInsuranceFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideInvitationFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideJustBeforeRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideLockerFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideMaintenanceCheckerFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideMembershipFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideMoshiFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideNotificationFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideNotificationRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvidePaymentFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvidePlacesClientFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvidePriceRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvidePushRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideRangeStoreFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideRealmDatabaseFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideRealmHelperFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideRealmRecommendBannerRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideRecommendationRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideRentalApiFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideRequestFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideReservationHistoryRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideReserveRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideSavedSearchStoreFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideSearchCourseCountRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideSearchCourseRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideSearchHistoryRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideSearchHistoryStoreFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideSearchMapRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideSearchModeRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideSelectDetailCacheFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideSessionFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideSessionManagerFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideSpecialPlanRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideStartTimeRepositoryFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideTeeFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideTimeslotFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideTravelTimeCacheFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideUnitFactory;
+import jp.co.fennevo.reserve.yoyaku.injection.ProvideVoucherFactory;
 import jp.co.fennevo.reserve.yoyaku.presentation.CourseTopActivity;
 import jp.co.fennevo.reserve.yoyaku.presentation.HandleSchemeActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.HandleSchemeInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.HomeActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.HomeInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.JustBeforeReserveActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.JustBeforeReserveInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.LayoutDetailActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.LayoutDetailInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.MyPageContentsActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.MyPageContentsInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.NiftyDialogActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.NiftyDialogInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.NotificationActivity;
 import jp.co.fennevo.reserve.yoyaku.presentation.NotificationDetailActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.NotificationInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.PlanCompareActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.PlanCompareInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.PlanViewActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.PlanViewInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.SearchHistoryActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.SearchHistoryInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.SearchMapActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.SearchMapInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity;
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectHighwayActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.SelectHighwayInjector;
 import jp.co.fennevo.reserve.yoyaku.presentation.VersionInfoActivity;
-import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.d2;
-import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.f2;
-import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.x1;
-import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.z1;
+import jp.co.fennevo.reserve.yoyaku.presentation.VersionInfoInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.area.AreaSelectViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.area.SelectAreaFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.area.SetupInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.BookmarkFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.BookmarkInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.BrowsingHistoryFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.BrowsingHistoryInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.CourseBookmarkPresenter;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.CourseListViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.PushNotificationFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.PushNotificationInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.PushSettingViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.ReservationListInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.ReserveListTask;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.ReserveNoticeFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.ReserveNoticeInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.ReservePresenter;
+import jp.co.fennevo.reserve.yoyaku.presentation.calendar.JumpInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.calendar.PlayDatePresenter;
+import jp.co.fennevo.reserve.yoyaku.presentation.calendar.PlayDateScreen;
+import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.RalnoRexFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.UnitInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.couponlist.CouponListViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.couponlist.SearchItemInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.couponlist.UsableCouponFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenH;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenI;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenJ;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenK;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenL;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenM;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenN;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.CourseHoleViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.DebugTestViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.FragmentRouter;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.HighwayIcSelectViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.NavigationViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.PlaceholderDetailViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.PlaceholderViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course2.CommentFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseDetail2Injector;
+import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseDetailFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseDetailFragment2;
+import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseDetailInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseDetailViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseGuideViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseTopFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.course2.WeatherFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.coursemap.CourseMapFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.coursemap.CourseMapFragmentInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.highway.FrameInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.highway.HighwayViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.highway.SelectHighwayFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.icselect.GridInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.icselect.IcSelectFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.icselect.SelectIcViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.justbeforereserve.JustBeforeReserveFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.justbeforereserve.JustBeforeReserveSearchViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.justbeforereserve.QueryInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationDetailFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationListFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationListInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.HolderInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.place.DetailInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.place.PlaceSearchFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.place.PlaceSearchUseCase;
+import jp.co.fennevo.reserve.yoyaku.presentation.planCompare.PlanCompareFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.planCompare.ViewInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.HomePlanRecommendFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.HomePlanRecommendFragmentInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.HomeSearchFragmentInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.OnePersonSearchFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.PlanRecommendFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.PlanRecommendFragmentInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.PlanRecommendViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.PlanRecommendViewModel2;
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.SearchPresenter;
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.SearchTabFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.SearchTabFragmentInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.recommend.RecommendViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.recommend.ReserveListFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.recommend.WindowInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.BaseReservationInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.ReservationHistoryFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.ReservationHistoryInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.ReservationHistoryViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.ReservationStatusFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.ReservationStatusInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.ReservationStatusViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.ReservationTabsFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.ReservationTabsInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsFragmentInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.search2.ChangeDetailFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.search2.ChangeDetailInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchConditionFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchConditionFragmentInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchHistoryViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.selectplace.CourseSearchViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.selectplace.ItemInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.selectplace.SelectPlaceFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.selectprice.KeyInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.selectprice.SelectPriceFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.selectprice.SelectPriceViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.splash.SplashActivity;
+import jp.co.fennevo.reserve.yoyaku.presentation.splash.SplashActivityInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.usablecoupon.detail.CouponDetailFragment;
+import jp.co.fennevo.reserve.yoyaku.presentation.usablecoupon.detail.CouponDetailViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.usablecoupon.detail.JsonInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.webview.CourseInfoLoader;
+import jp.co.fennevo.reserve.yoyaku.presentation.webview.ListInjector;
+import jp.co.fennevo.reserve.yoyaku.presentation.webview.WebViewFragment;
+import jp.co.fennevo.reserve.yoyaku.repository.AccessTokenFetcher;
+import jp.co.fennevo.reserve.yoyaku.repository.AreaParentStore;
+import jp.co.fennevo.reserve.yoyaku.repository.AreaPrefStore;
+import jp.co.fennevo.reserve.yoyaku.repository.AvailableServicesRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.BannerApi;
+import jp.co.fennevo.reserve.yoyaku.repository.CouponListFetcher;
+import jp.co.fennevo.reserve.yoyaku.repository.CourseGuideApi;
+import jp.co.fennevo.reserve.yoyaku.repository.CourseIdStore;
+import jp.co.fennevo.reserve.yoyaku.repository.CourseNameStore;
+import jp.co.fennevo.reserve.yoyaku.repository.CourseRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.CourseStorage;
+import jp.co.fennevo.reserve.yoyaku.repository.CourseTypeStore;
+import jp.co.fennevo.reserve.yoyaku.repository.DirectionRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.EtcFetcher;
+import jp.co.fennevo.reserve.yoyaku.repository.ExclusionStore;
+import jp.co.fennevo.reserve.yoyaku.repository.FacilityFetcher;
+import jp.co.fennevo.reserve.yoyaku.repository.FavoriteRemoteSource;
+import jp.co.fennevo.reserve.yoyaku.repository.FeatureApi;
+import jp.co.fennevo.reserve.yoyaku.repository.FreeTimeRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.GcAccessRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.GcAnalysisRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.GcBasicSource;
+import jp.co.fennevo.reserve.yoyaku.repository.GcCancelApi;
+import jp.co.fennevo.reserve.yoyaku.repository.GcCourseApi;
+import jp.co.fennevo.reserve.yoyaku.repository.GcResponseApi;
+import jp.co.fennevo.reserve.yoyaku.repository.GcSummaryService;
+import jp.co.fennevo.reserve.yoyaku.repository.HighwayStore;
+import jp.co.fennevo.reserve.yoyaku.repository.HolidayRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.IcDistanceStore;
+import jp.co.fennevo.reserve.yoyaku.repository.InformationApi;
+import jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.MaintenanceChecker;
+import jp.co.fennevo.reserve.yoyaku.repository.NotificationRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.NumOfGroupStore;
+import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareInfoRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.PlanCompareRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.PlanRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.PlayStyleStore;
+import jp.co.fennevo.reserve.yoyaku.repository.PlayerStarsRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.PriceRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.PushRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.RangeStore;
+import jp.co.fennevo.reserve.yoyaku.repository.RealmRecommendBannerRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.RealmRecommendBannerStore;
+import jp.co.fennevo.reserve.yoyaku.repository.RecommendBannerServer;
+import jp.co.fennevo.reserve.yoyaku.repository.RecommendRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.RecommendationRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.RentalApi;
+import jp.co.fennevo.reserve.yoyaku.repository.ReservationHistoryRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.ReserveRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.SavedSearchStore;
+import jp.co.fennevo.reserve.yoyaku.repository.SearchCourseCountRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.SearchCourseRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.SearchHistoryRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.SearchHistoryStore;
+import jp.co.fennevo.reserve.yoyaku.repository.SearchMapRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.SearchModeRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.SelectDetailCache;
+import jp.co.fennevo.reserve.yoyaku.repository.SpecialPlanRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.StartTimeRepository;
+import jp.co.fennevo.reserve.yoyaku.repository.TravelTimeCache;
+import jp.co.fennevo.reserve.yoyaku.usecase.AddBookmarkUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.AreaProvider;
+import jp.co.fennevo.reserve.yoyaku.usecase.BookMarkItemUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.BookMarkStatusUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.CacheSelectDetailUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.CheckBookMarkUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.ClearCourseAreaUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.ClearHistoryUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.ClearTravelTimeUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.CourseSearchQueryBuilder;
+import jp.co.fennevo.reserve.yoyaku.usecase.DeleteBrowsingHistoryUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.DeletePlanCompareAutoUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.DeletePlanCompareEndSessionUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.DeletePlanCompareTempUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.DeletePlanCompareUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.DeleteRecommendationUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.DeleteSearchHistoryUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.DeleteSearchHistoryUseCase2;
+import jp.co.fennevo.reserve.yoyaku.usecase.DeleteSearchSavedUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.DirectionUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.FreeTimeUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GcBasicUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GcRentalFetcher;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetAreaParentNameUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetBookMarkCourseUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetBookMarkServerUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetBookMarkUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetCacheSelectDetailUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetCouponUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetCourseGuideUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetCoursePlaceUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcAccessUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcAnalysisUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcCancelUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcCourseUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcEtcUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcFacilityUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcFeatureUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcInformationUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcSummaryUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetHighwayUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetHolidayListUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetIcListUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetJustBeforeReserveUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetNotificationUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetPlanCompareInfoUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetPlanCompareUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetPlanRecommendsUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetPlanUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetPushSettingServerUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetRecommendBannersUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetRecommendationUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetReserveUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetSearchCourseCountUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetSearchCourseCountUseCase2;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetSearchCourseUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetSearchMapUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetSearchResultModeUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetSharePlanCompareMessageUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.GetValidTokenUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.HasBrowsingHistoryUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.HomeMenuBuilder;
+import jp.co.fennevo.reserve.yoyaku.usecase.IsBookmarkedUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.IsCacheSelectDetailUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.MaintenanceCheckUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.NumOfGroupUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.PlaydateRangeUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.RealmCleanUpNotificationUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.RealmGetBookMarkCourseIdUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.RealmGetBrowsingHistoryIdUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.RealmGetBrowsingHistoryUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.RealmGetNotificationDataUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.RealmGetNotificationDetailDataUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.RealmUpdateBrowsingHistoryUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.RealmUpdateValidBrowsingHistoryUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.RecommendBannerUpdater;
+import jp.co.fennevo.reserve.yoyaku.usecase.RecommendContentsUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.ReservationHistoryUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.ResolvePlayDateRangeUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.RestorePlanCompareTempDeleteUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SaveAreaParentUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SaveCredentialsUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SaveFavoriteGcUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SaveNotificationsUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SavePlaceAreaUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SavePlaceCourseNameUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SavePlanCompareUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SavePriceUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SaveRecommendAreaNameUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SaveRecommendationsUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SaveSearchModeUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SaveSearchUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SearchHistorySaver;
+import jp.co.fennevo.reserve.yoyaku.usecase.SearchHistoryUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SearchQueryBuilder;
+import jp.co.fennevo.reserve.yoyaku.usecase.SearchSavedUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SelectBannerUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SelectDetailLoader;
+import jp.co.fennevo.reserve.yoyaku.usecase.SelectPriceLoader;
+import jp.co.fennevo.reserve.yoyaku.usecase.SyncBookmarksUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.SyncPlanCompareUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.TravelTimeUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.UpdateBookMarkUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.UpdatePushSettingUseCase;
+import jp.co.fennevo.reserve.yoyaku.usecase.UpdateTravelTimeUseCase;
+import jp.co.fennevo.reserve.yoyaku.util.OldApiUtil;
 
 /**
  * All state lives in AppComponentImpl instances created through the Builder; this class only holds
@@ -103,228 +481,229 @@ public final class DaggerAppComponent {
     private Provider<Context> contextProvider;
 
     /**
-     * This is built from contextProvider and feeds r2, l2, o1, g, k, b3, h3 and s1, so it must be
-     * set before any of them.
+     * This is built from contextProvider and feeds the RealmStore-backed implementations
+     * (recommendations, banners, notifications, courses, browsing history, search history, saved
+     * searches, plan compare), so it must be set before any of them.
      */
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.b.w> wSourceProvider;
+    private Provider<RealmStore> realmStoreProvider;
 
-    private Provider<r2.a> r2ImplProvider;
+    private Provider<RecommendationRepository.RecommendationRepositoryImpl> recommendationRepositoryImplProvider;
 
-    private Provider<r2> r2Provider;
+    private Provider<RecommendationRepository> recommendationRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.b.v> vSourceProvider;
+    private Provider<AppPreferences> appPreferencesProvider;
 
-    private Provider<o2> o2Provider;
+    private Provider<RecommendBannerServer> recommendBannerServerProvider;
 
-    private Provider<n2> n2Provider;
+    private Provider<BannerApi> bannerApiProvider;
 
-    private Provider<m2> m2Provider;
+    private Provider<RealmRecommendBannerStore> realmRecommendBannerStoreProvider;
 
-    private Provider<l2> l2Provider;
+    private Provider<RealmRecommendBannerRepository> realmRecommendBannerRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.o1.a> o1ImplProvider;
+    private Provider<NotificationRepository.RealmNotificationRepository> realmNotificationRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.o1> o1Provider;
+    private Provider<NotificationRepository> notificationRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.g_2.a> gImplProvider;
+    private Provider<CourseRepository.CourseRepositoryImpl> courseRepositoryImplProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.g_2> gProvider;
+    private Provider<CourseRepository> courseRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.c.j.u> sharedUProvider;
+    private Provider<OldApiUtil> oldApiUtilProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.i_2.a> iImplProvider;
+    private Provider<FavoriteRemoteSource.FavoriteRemoteSourceImpl> favoriteRemoteSourceImplProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.i_2> iProvider;
+    private Provider<FavoriteRemoteSource> favoriteRemoteSourceProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.i0> i0Provider;
+    private Provider<GcBasicSource> gcBasicSourceProvider;
 
-    private Provider<z2.a> z2ImplProvider;
+    private Provider<SearchCourseRepository.SearchCourseRepositoryImpl> searchCourseRepositoryImplProvider;
 
-    private Provider<z2> z2Provider;
+    private Provider<SearchCourseRepository> searchCourseRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.k_2.a> kImplProvider;
+    private Provider<CourseStorage.Impl> courseStorageImplProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.k_2> kProvider;
+    private Provider<CourseStorage> courseStorageProvider;
 
-    private Provider<c2> c2Provider;
+    private Provider<RangeStore> rangeStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.s.b_2> sImplProvider;
+    private Provider<CourseNameStore.SharedPrefCourseNameStore> sharedPrefCourseNameStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.s> sProvider;
+    private Provider<CourseNameStore> courseNameStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.q.b_2> qImplProvider;
+    private Provider<CourseIdStore.SharedPrefCourseIdStore> sharedPrefCourseIdStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.q> qProvider;
+    private Provider<CourseIdStore> courseIdStoreProvider;
 
     private Provider<Moshi> moshiProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.c_2.b_2> cImplProvider;
+    private Provider<AreaPrefStore.SharedPrefsAreaPrefStore> sharedPrefsAreaPrefStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.c_2> cProvider;
+    private Provider<AreaPrefStore> areaPrefStoreProvider;
 
-    private Provider<g2.b_2> g2ImplProvider;
+    private Provider<PriceRepository.PriceRepositoryImpl> priceRepositoryImplProvider;
 
-    private Provider<g2> g2Provider;
+    private Provider<PriceRepository> priceRepositoryProvider;
 
-    private Provider<l3.b_2> l3ImplProvider;
+    private Provider<StartTimeRepository.SharedPreferencesStartTimeRepository> sharedPreferencesStartTimeRepositoryProvider;
 
-    private Provider<l3> l3Provider;
+    private Provider<StartTimeRepository> startTimeRepositoryProvider;
 
-    private Provider<e2.b_2> e2ImplProvider;
+    private Provider<PlayerStarsRepository.PlayerStarsRepositoryImpl> playerStarsRepositoryImplProvider;
 
-    private Provider<e2> e2Provider;
+    private Provider<PlayerStarsRepository> playerStarsRepositoryProvider;
 
-    private Provider<a2.b_2> a2ImplProvider;
+    private Provider<PlayStyleStore.SharedPrefsPlayStyleStore> sharedPrefsPlayStyleStoreProvider;
 
-    private Provider<a2> a2Provider;
+    private Provider<PlayStyleStore> playStyleStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.q1.b_2> q1ImplProvider;
+    private Provider<NumOfGroupStore.SharedPrefNumOfGroupStore> sharedPrefNumOfGroupStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.q1> q1Provider;
+    private Provider<NumOfGroupStore> numOfGroupStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.c1.b_2> c1ImplProvider;
+    private Provider<HighwayStore.SharedPrefsHighwayStore> sharedPrefsHighwayStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.c1> c1Provider;
+    private Provider<HighwayStore> highwayStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.i1.b_2> i1ImplProvider;
+    private Provider<IcDistanceStore.IcDistanceStoreImpl> icDistanceStoreImplProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.i1> i1Provider;
+    private Provider<IcDistanceStore> icDistanceStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.w.b_2> wImplProvider;
+    private Provider<CourseTypeStore.SharedPrefCourseTypeStore> sharedPrefCourseTypeStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.w> wProvider;
+    private Provider<CourseTypeStore> courseTypeStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.e_2.b_2> eImplProvider;
+    private Provider<AvailableServicesRepository.AvailableServicesRepositoryImpl> availableServicesRepositoryImplProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.e_2> eProvider;
+    private Provider<AvailableServicesRepository> availableServicesRepositoryProvider;
 
-    private Provider<j3.b_2> j3ImplProvider;
+    private Provider<SpecialPlanRepository.SharedPreferencesSpecialPlanRepository> sharedPreferencesSpecialPlanRepositoryProvider;
 
-    private Provider<j3> j3Provider;
+    private Provider<SpecialPlanRepository> specialPlanRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.a0.b_2> a0ImplProvider;
+    private Provider<ExclusionStore.SharedPrefsExclusionStore> sharedPrefsExclusionStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.a0> a0Provider;
+    private Provider<ExclusionStore> exclusionStoreProvider;
 
-    private Provider<n3.b_2> n3ImplProvider;
+    private Provider<TravelTimeCache.SharedPrefTravelTimeCache> sharedPrefTravelTimeCacheProvider;
 
-    private Provider<n3> n3Provider;
+    private Provider<TravelTimeCache> travelTimeCacheProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.a.b_2> aImplProvider;
+    private Provider<AreaParentStore.SharedPrefsAreaParentStore> sharedPrefsAreaParentStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.a> aProvider;
+    private Provider<AreaParentStore> areaParentStoreProvider;
 
-    private Provider<f3.b_2> f3ImplProvider;
+    private Provider<SearchModeRepository.SearchModeRepositoryImpl> searchModeRepositoryImplProvider;
 
-    private Provider<f3> f3Provider;
+    private Provider<SearchModeRepository> searchModeRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.c.i.a.c_2> localCProvider;
+    private Provider<CacheEntry> cacheEntryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.g1.a> g1ImplProvider;
+    private Provider<HolidayRepository.HolidayRepositoryImpl> holidayRepositoryImplProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.g1> g1Provider;
+    private Provider<HolidayRepository> holidayRepositoryProvider;
 
     private Provider<Gson> gsonProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.m_2.b_2> mImplProvider;
+    private Provider<SelectDetailCache.GsonSelectDetailCache> gsonSelectDetailCacheProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.m_2> mProvider;
+    private Provider<SelectDetailCache> selectDetailCacheProvider;
 
-    private Provider<i2.a> i2ImplProvider;
+    private Provider<PushRepository.PushRepositoryImpl> pushRepositoryImplProvider;
 
-    private Provider<i2> i2Provider;
+    private Provider<PushRepository> pushRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.m1.b_2> m1ImplProvider;
+    private Provider<MaintenanceChecker.MaintenanceCheckerImpl> maintenanceCheckerImplProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.m1> m1Provider;
+    private Provider<MaintenanceChecker> maintenanceCheckerProvider;
 
-    private Provider<p3.a> p3ImplProvider;
+    private Provider<AccessTokenFetcher.AccessTokenFetcherImpl> accessTokenFetcherImplProvider;
 
-    private Provider<p3> p3Provider;
+    private Provider<AccessTokenFetcher> accessTokenFetcherProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.k1.a> k1ImplProvider;
+    private Provider<JustBeforeRepository.Impl> justBeforeRepositoryImplProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.k1> k1Provider;
+    private Provider<JustBeforeRepository> justBeforeRepositoryProvider;
 
-    private Provider<x2> x2Provider;
+    private Provider<SearchCourseCountRepository> searchCourseCountRepositoryProvider;
 
-    private Provider<w1.a> w1ImplProvider;
+    private Provider<RecommendRepository.RecommendRepositoryImpl> recommendRepositoryImplProvider;
 
-    private Provider<w1> w1Provider;
+    private Provider<RecommendRepository> recommendRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.o.a> oImplProvider;
+    private Provider<CouponListFetcher.ApiCouponListFetcher> apiCouponListFetcherProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.o> oProvider;
+    private Provider<CouponListFetcher> couponListFetcherProvider;
 
-    private Provider<b3.a> b3ImplProvider;
+    private Provider<SearchHistoryStore.RealmSearchHistoryStore> realmSearchHistoryStoreProvider;
 
-    private Provider<b3> b3Provider;
+    private Provider<SearchHistoryStore> searchHistoryStoreProvider;
 
-    private Provider<h3.a> h3ImplProvider;
+    private Provider<SavedSearchStore.SavedSearchStoreImpl> savedSearchStoreImplProvider;
 
-    private Provider<h3> h3Provider;
+    private Provider<SavedSearchStore> savedSearchStoreProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.s1.a> s1ImplProvider;
+    private Provider<PlanCompareRepository.PlanCompareRepositoryImpl> planCompareRepositoryImplProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.s1> s1Provider;
+    private Provider<PlanCompareRepository> planCompareRepositoryProvider;
 
-    private Provider<u1.a> u1ImplProvider;
+    private Provider<PlanCompareInfoRepository.PlanCompareInfoRepositoryImpl> planCompareInfoRepositoryImplProvider;
 
-    private Provider<u1> u1Provider;
+    private Provider<PlanCompareInfoRepository> planCompareInfoRepositoryProvider;
 
-    private Provider<y1.a> y1ImplProvider;
+    private Provider<PlanRepository.PlanRepositoryImpl> planRepositoryImplProvider;
 
-    private Provider<y1> y1Provider;
+    private Provider<PlanRepository> planRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.y0> y0Provider;
+    private Provider<GcResponseApi> gcResponseApiProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.e0> e0Provider;
+    private Provider<GcAccessRepository> gcAccessRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.c0.a> c0ImplProvider;
+    private Provider<FreeTimeRepository.ApiFreeTimeRepository> apiFreeTimeRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.c0> c0Provider;
+    private Provider<FreeTimeRepository> freeTimeRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.e1.b_2> e1ImplProvider;
+    private Provider<SearchHistoryRepository.SearchHistoryRepositoryImpl> searchHistoryRepositoryImplProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.e1> e1Provider;
+    private Provider<SearchHistoryRepository> searchHistoryRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.u> uProvider;
+    private Provider<CourseGuideApi> courseGuideApiProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.g0> g0Provider;
+    private Provider<GcAnalysisRepository> gcAnalysisRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.s0> s0Provider;
+    private Provider<FeatureApi> featureApiProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.a1> a1Provider;
+    private Provider<GcSummaryService> gcSummaryServiceProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.q0> q0Provider;
+    private Provider<FacilityFetcher> facilityFetcherProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.o0> o0Provider;
+    private Provider<EtcFetcher> etcFetcherProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.w0> w0Provider;
+    private Provider<RentalApi> rentalApiProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.k0> k0Provider;
+    private Provider<GcCancelApi> gcCancelApiProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.u0> u0Provider;
+    private Provider<InformationApi> informationApiProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.m0> m0Provider;
+    private Provider<GcCourseApi> gcCourseApiProvider;
 
-    private Provider<v2.a> v2ImplProvider;
+    private Provider<ReserveRepository.ReserveRepositoryImpl> reserveRepositoryImplProvider;
 
-    private Provider<v2> v2Provider;
+    private Provider<ReserveRepository> reserveRepositoryProvider;
 
-    private Provider<t2.a> t2ImplProvider;
+    private Provider<ReservationHistoryRepository.ReservationHistoryRepositoryImpl> reservationHistoryRepositoryImplProvider;
 
-    private Provider<t2> t2Provider;
+    private Provider<ReservationHistoryRepository> reservationHistoryRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.b.s> sSourceProvider;
+    private Provider<ApiManager> apiManagerProvider;
 
-    private Provider<d3.a> d3ImplProvider;
+    private Provider<SearchMapRepository.SearchMapRepositoryImpl> searchMapRepositoryImplProvider;
 
-    private Provider<d3> d3Provider;
+    private Provider<SearchMapRepository> searchMapRepositoryProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.y.a> yImplProvider;
+    private Provider<DirectionRepository.DirectionRepositoryImpl> directionRepositoryImplProvider;
 
-    private Provider<jp.co.fennevo.reserve.yoyaku.e.c.y> yProvider;
+    private Provider<DirectionRepository> directionRepositoryProvider;
 
     private Provider<PlacesClient> placesClientProvider;
 
@@ -335,7 +714,7 @@ public final class DaggerAppComponent {
      * injection may happen before construction ends. The constructor is private and only
      * Builder.build calls it, so no caller ever holds a half-filled instance.
      */
-    private AppComponentImpl(AppModule appModule) {
+    private AppComponentImpl(DataSourceModule appModule) {
       initialize(appModule);
       initialize2(appModule);
     }
@@ -345,8 +724,8 @@ public final class DaggerAppComponent {
      * fields are shared, so two calls give two distinct objects around the same cached
      * dependencies.
      */
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.q getQ() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.q(aProvider.get());
+    private GetAreaParentNameUseCase getGetAreaParentNameUseCase() {
+      return new GetAreaParentNameUseCase(areaParentStoreProvider.get());
     }
 
     /**
@@ -356,87 +735,88 @@ public final class DaggerAppComponent {
      * given, and inject ignores the result.
      */
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.p0.c0 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.p0.c0 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.p0.e0.b(instance, getP0K0());
-      jp.co.fennevo.reserve.yoyaku.presentation.p0.e0.a(instance, getCommonK());
+    private CourseDetailFragment injectMembers(
+        CourseDetailFragment instance) {
+      CourseDetailInjector.injectViewModel(instance, getCourse2CourseViewModel());
+      CourseDetailInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.f_2 getN0F() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.f_2(contextProvider.get());
+    private NavigationViewModel getNavigationViewModel() {
+      return new NavigationViewModel(contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.v2 getV2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.v2(f3Provider.get());
+    private SaveSearchModeUseCase getSaveSearchModeUseCase() {
+      return new SaveSearchModeUseCase(searchModeRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.r getR() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.r(z2Provider.get());
+    private GetBookMarkCourseUseCase getGetBookMarkCourseUseCase() {
+      return new GetBookMarkCourseUseCase(searchCourseRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
     private CourseTopActivity injectMembers(CourseTopActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.t.a(instance, getE1C0());
-      jp.co.fennevo.reserve.yoyaku.presentation.t.b(instance, getN0B());
+      jp.co.fennevo.reserve.yoyaku.presentation.CourseTopInjector.injectPresenter(instance, getSearch2SearchViewModel());
+      jp.co.fennevo.reserve.yoyaku.presentation.CourseTopInjector.injectRouter(instance, getPlaceholderViewModel());
       return instance;
     }
 
-    private z1 getS0Z1() {
-      return new z1(getY1());
+    private ReserveListTask getReserveListTask() {
+      return new ReserveListTask(getUsecaseBookMarkListUseCase());
     }
 
-    private w2 getW2() {
-      return new w2(g2Provider.get(), a2Provider.get());
+    private SavePriceUseCase getSavePriceUseCase() {
+      return new SavePriceUseCase(priceRepositoryProvider.get(), playStyleStoreProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.s getS() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.s(iProvider.get());
+    private GetBookMarkServerUseCase getGetBookMarkServerUseCase() {
+      return new GetBookMarkServerUseCase(favoriteRemoteSourceProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.p0.l0 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.p0.l0 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.p0.m0.a(instance, getP0N0());
+    private CourseTopFragment injectMembers(
+        CourseTopFragment instance) {
+      jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseTopInjector.injectViewModel(instance, getCourseGuideViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.g_2 getN0G() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.g_2(contextProvider.get());
+    private jp.co.fennevo.reserve.yoyaku.presentation.course.NotificationViewModel getCourseNotificationViewModel() {
+      return new jp.co.fennevo.reserve.yoyaku.presentation.course.NotificationViewModel(contextProvider.get());
     }
 
     /**
-     * x2 is built from ten values, including a fresh p from getP and a fresh z2 from getZ2. Every
-     * x2 therefore brings its own z2 with it, and a caller that also calls getZ2 holds two
-     * different z2 objects.
+     * HomeMenuBuilder is built from ten values, including a fresh AreaProvider and a fresh
+     * SelectDetailLoader. Every HomeMenuBuilder therefore brings its own SelectDetailLoader with it,
+     * and a caller that also calls getSelectDetailLoader holds two different SelectDetailLoader
+     * objects.
      */
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.x2 getX2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.x2(contextProvider
-          .get(), getP(),
-          cProvider.get(), aProvider.get(), sProvider.get(), c2Provider.get(), g2Provider.get(),
-          a2Provider.get(), q1Provider.get(), getZ2());
+    private HomeMenuBuilder getHomeMenuBuilder() {
+      return new HomeMenuBuilder(contextProvider
+          .get(), getAreaProvider(),
+          areaPrefStoreProvider.get(), areaParentStoreProvider.get(), courseNameStoreProvider.get(), rangeStoreProvider.get(), priceRepositoryProvider.get(),
+          playStyleStoreProvider.get(), numOfGroupStoreProvider.get(), getSelectDetailLoader());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.t getT() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.t(mProvider.get());
+    private GetCacheSelectDetailUseCase getGetCacheSelectDetailUseCase() {
+      return new GetCacheSelectDetailUseCase(selectDetailCacheProvider.get());
     }
 
     @CanIgnoreReturnValue
     private HandleSchemeActivity injectMembers(HandleSchemeActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.u.a(instance, getCommonK());
+      HandleSchemeInjector.injectPresenter(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.h_2 getN0H() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.h_2(contextProvider.get());
+    private ContextScreenH getContextScreenH() {
+      return new ContextScreenH(contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.y0.m0 getY0M0() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.y0.m0(getX2(), getZ2());
+    private jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.CourseViewModel getPlanrecommendCourseViewModel() {
+      return new jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.CourseViewModel(getHomeMenuBuilder(), getSelectDetailLoader());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.u getU() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.u(oProvider.get());
+    private GetCouponUseCase getGetCouponUseCase() {
+      return new GetCouponUseCase(couponListFetcherProvider.get());
     }
 
     /**
@@ -446,1221 +826,1245 @@ public final class DaggerAppComponent {
      */
     @CanIgnoreReturnValue
     private HomeActivity injectMembers(HomeActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.v.f(instance, getW0U());
-      jp.co.fennevo.reserve.yoyaku.presentation.v.e(instance, getT0G());
-      jp.co.fennevo.reserve.yoyaku.presentation.v.a(instance, getS0R1());
-      jp.co.fennevo.reserve.yoyaku.presentation.v.b(instance, getS0U1());
-      jp.co.fennevo.reserve.yoyaku.presentation.v.h(instance, getN0C());
-      jp.co.fennevo.reserve.yoyaku.presentation.v.g(instance, getY0V0());
-      jp.co.fennevo.reserve.yoyaku.presentation.v.d(instance, getCommonK());
-      jp.co.fennevo.reserve.yoyaku.presentation.v.c(instance, getQ0A0());
+      HomeInjector.injectStore(instance, getRecommendViewModel());
+      HomeInjector.injectRepository(instance, getNotificationNotificationViewModel());
+      HomeInjector.injectNavigator(instance, getCourseBookmarkPresenter());
+      HomeInjector.injectTracker(instance, getCourseListViewModel());
+      HomeInjector.injectConfig(instance, getCourseScreenSearchViewModel());
+      HomeInjector.injectUser(instance, getSearchPresenter());
+      HomeInjector.injectErrorHandler(instance, getBookmarkSyncViewModel());
+      HomeInjector.injectSession(instance, getJustBeforeReserveSearchViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.i_2 getN0I() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.i_2(contextProvider
+    private ContextScreenI getContextScreenI() {
+      return new ContextScreenI(contextProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.l_2 getN0L() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.l_2(contextProvider
+    private ContextScreenL getContextScreenL() {
+      return new ContextScreenL(contextProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.v getV() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.v(g0Provider
+    private GetGcAnalysisUseCase getGetGcAnalysisUseCase() {
+      return new GetGcAnalysisUseCase(gcAnalysisRepositoryProvider
           .get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.y0.a0 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.y0.a0 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.y0.b0.a(instance, getY0C0());
+    private HomePlanRecommendFragment injectMembers(
+        HomePlanRecommendFragment instance) {
+      HomePlanRecommendFragmentInjector.injectViewModel(instance, getPlanRecommendViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.t0.g_2 getT0G() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.t0.g_2(contextProvider.get(), getO0(),
-          getV1(), getW1(), getD2(), getM1());
+    private jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationViewModel getNotificationNotificationViewModel() {
+      return new jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationViewModel(contextProvider.get(), getGetNotificationUseCase(),
+          getRealmGetNotificationDataUseCase(), getRealmGetNotificationDetailDataUseCase(), getSaveNotificationsUseCase(), getRealmCleanUpNotificationUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.z0.o getZ0O() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.z0.o(getZ1(), getA2(), getP1(),
-          getQ1(), getP(), getZ2(), getO2(), getW0());
+    private SearchHistoryViewModel getSearchHistoryViewModel() {
+      return new SearchHistoryViewModel(getSearchHistoryUseCase(), getSearchSavedUseCase(), getDeleteSearchHistoryUseCase2(),
+          getDeleteSearchSavedUseCase(), getAreaProvider(), getSelectDetailLoader(), getCacheSelectDetailUseCase(), getResolvePlayDateRangeUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.w getW() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.w(y0Provider
-          .get(), e0Provider.get());
+    private GetGcUseCase getGetGcUseCase() {
+      return new GetGcUseCase(gcResponseApiProvider
+          .get(), gcAccessRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
     private JustBeforeReserveActivity injectMembers(JustBeforeReserveActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.y.a(instance, getN0D());
+      JustBeforeReserveInjector.injectPresenter(instance, getPlaceholderDetailViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.u0.c0 getU0C0() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.u0.c0(getL0(), getZ2(),
-          getX2(), getO(), getW(), getT2(), getM(), getX1(), getQ0(), getI(), getJ(), getA0(),
-          getL1(), contextProvider.get());
+    private jp.co.fennevo.reserve.yoyaku.presentation.calendar2.PlanCompareViewModel getCalendar2PlanCompareViewModel() {
+      return new jp.co.fennevo.reserve.yoyaku.presentation.calendar2.PlanCompareViewModel(getGetHolidayListUseCase(), getSelectDetailLoader(),
+          getHomeMenuBuilder(), getGetPlanUseCase(), getGetGcUseCase(), getSavePlanCompareUseCase(), getDeletePlanCompareUseCase(), getGetPlanCompareUseCase(), getGetPlanCompareInfoUseCase(), getDeletePlanCompareAutoUseCase(), getDeletePlanCompareEndSessionUseCase(), getFreeTimeUseCase(),
+          getMaintenanceCheckUseCase(), contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.m_2 getN0M() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.m_2(contextProvider
+    private ContextScreenM getContextScreenM() {
+      return new ContextScreenM(contextProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.x getX() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.x(e0Provider.get());
+    private GetGcAccessUseCase getGetGcAccessUseCase() {
+      return new GetGcAccessUseCase(gcAccessRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.q0.y injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.q0.y instance) {
-      // This single injection builds five z2 objects and three x2 objects. Which ones a setter
-      // receives depends on which getter built it, not on any shared instance.
-      jp.co.fennevo.reserve.yoyaku.presentation.q0.z.d(instance, getQ0A0());
-      jp.co.fennevo.reserve.yoyaku.presentation.q0.z.c(instance, getY0M0());
-      jp.co.fennevo.reserve.yoyaku.presentation.q0.z.b(instance, getU0C0());
-      jp.co.fennevo.reserve.yoyaku.presentation.q0.z.a(instance, getCommonK());
+    private JustBeforeReserveFragment injectMembers(
+        JustBeforeReserveFragment instance) {
+      // This single injection builds five SelectDetailLoader objects and three HomeMenuBuilder
+      // objects. Which ones a setter receives depends on which getter built it, not on any shared
+      // instance.
+      QueryInjector.injectViewModel(instance, getJustBeforeReserveSearchViewModel());
+      QueryInjector.injectSearchConditionViewModel(instance, getPlanrecommendCourseViewModel());
+      QueryInjector.injectRalnoRexViewModel(instance, getCalendar2PlanCompareViewModel());
+      QueryInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.j_2 getN0J() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.j_2(contextProvider.get());
+    private ContextScreenJ getContextScreenJ() {
+      return new ContextScreenJ(contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.a1.z getA1Z() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.a1.z(getZ2(), getF1(), getQ0(),
-          getT2(), getM(), getJ(), getI(), getW(), getX1(), getH2(), getU2(), getZ(), getD1(),
-          getC());
+    private jp.co.fennevo.reserve.yoyaku.presentation.coursemap.PlanCompareViewModel getCoursemapPlanCompareViewModel() {
+      return new jp.co.fennevo.reserve.yoyaku.presentation.coursemap.PlanCompareViewModel(getSelectDetailLoader(), getGetSearchMapUseCase(), getGetPlanCompareInfoUseCase(),
+          getSavePlanCompareUseCase(), getDeletePlanCompareUseCase(), getDeletePlanCompareEndSessionUseCase(), getDeletePlanCompareAutoUseCase(), getGetGcUseCase(), getGetPlanCompareUseCase(), getSearchHistorySaver(), getSaveRecommendAreaNameUseCase(), getDirectionUseCase(), getGetSearchCourseUseCase(),
+          getClearTravelTimeUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.y getY() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.y(uProvider.get());
+    private GetCourseGuideUseCase getGetCourseGuideUseCase() {
+      return new GetCourseGuideUseCase(courseGuideApiProvider.get());
     }
 
     @CanIgnoreReturnValue
     private LayoutDetailActivity injectMembers(LayoutDetailActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.z.a(instance, getN0E());
+      LayoutDetailInjector.injectPresenter(instance, getCourseHoleViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.v0.z getV0Z() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.v0.z(getX1(), getM(), getJ(),
-          getL(), getM2(), getI(), getF3(), getJ1(), getA0());
+    private jp.co.fennevo.reserve.yoyaku.presentation.planCompare.PlanCompareViewModel getPlanComparePlanCompareViewModel() {
+      return new jp.co.fennevo.reserve.yoyaku.presentation.planCompare.PlanCompareViewModel(getGetPlanCompareUseCase(), getDeletePlanCompareUseCase(), getDeletePlanCompareEndSessionUseCase(),
+          getDeletePlanCompareTempUseCase(), getRestorePlanCompareTempDeleteUseCase(), getDeletePlanCompareAutoUseCase(), getSyncPlanCompareUseCase(), getGetSharePlanCompareMessageUseCase(), getFreeTimeUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.n getN0N() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.n(contextProvider.get());
+    private ContextScreenN getContextScreenN() {
+      return new ContextScreenN(contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.z getZ() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.z(yProvider
+    private DirectionUseCase getDirectionUseCase() {
+      return new DirectionUseCase(directionRepositoryProvider
           .get());
     }
 
     @CanIgnoreReturnValue
     private MyPageContentsActivity injectMembers(MyPageContentsActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.a0.a(instance, getN0F());
+      MyPageContentsInjector.injectPresenter(instance, getNavigationViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.y0.i0 getY0I0() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.y0.i0(getU0(), getL1());
+    private PlanRecommendViewModel2 getPlanRecommendViewModel2() {
+      return new PlanRecommendViewModel2(getGetPlanRecommendsUseCase(), getMaintenanceCheckUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.b1.o1 getB1O1() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.b1.o1(getZ2(), getD1(), getCK2(),
-          getB2(), getN1(), getR1(), getH2(), getI2(), getE3(), getF(), getX1(), getQ0(), getT2(),
-          getM(), getI(), getJ(), contextProvider.get(), getU2());
+    private SearchResultViewModel getSearchResultViewModel() {
+      return new SearchResultViewModel(getSelectDetailLoader(), getGetSearchCourseUseCase(), getRepositoryBookMarkListUseCase(),
+          getBookMarkStatusUseCase(), getCheckBookMarkUseCase(), getRealmGetBookMarkCourseIdUseCase(), getSearchHistorySaver(), getSaveSearchUseCase(), getSyncBookmarksUseCase(), getUpdateBookMarkUseCase(), getGetPlanCompareUseCase(), getGetPlanCompareInfoUseCase(), getSavePlanCompareUseCase(),
+          getDeletePlanCompareUseCase(), getDeletePlanCompareAutoUseCase(), getDeletePlanCompareEndSessionUseCase(), contextProvider.get(), getSaveRecommendAreaNameUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.a0 getA0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.a0(c0Provider
+    private FreeTimeUseCase getFreeTimeUseCase() {
+      return new FreeTimeUseCase(freeTimeRepositoryProvider
           .get());
     }
 
     @CanIgnoreReturnValue
-    private x1 injectMembers(x1 instance) {
-      // The t0.g_2 and k_2 here are new for this instance. The k_2 given to y1.c is not the one
-      // inside the s0.i2.o passed to y1.a.
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.y1.e(instance, getT0G());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.y1.d(instance, getS0Z1());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.y1.b(instance, getQ0A0());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.y1.a(instance, getS0I2O());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.y1.c(instance, getCommonK());
+    private ReserveNoticeFragment injectMembers(ReserveNoticeFragment instance) {
+      // The NotificationViewModel and BookmarkSyncViewModel here are new for this instance. The
+      // BookmarkSyncViewModel given to injectLoginViewModel is not the one inside the
+      // CouponListViewModel passed to injectCouponListViewModel.
+      ReserveNoticeInjector.injectNotificationViewModel(instance, getNotificationNotificationViewModel());
+      ReserveNoticeInjector.injectReserveListTask(instance, getReserveListTask());
+      ReserveNoticeInjector.injectJustBeforeSearchViewModel(instance, getJustBeforeReserveSearchViewModel());
+      ReserveNoticeInjector.injectCouponListViewModel(instance, getCouponListViewModel());
+      ReserveNoticeInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.k_2 getN0K() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.k_2(contextProvider.get());
+    private ContextScreenK getContextScreenK() {
+      return new ContextScreenK(contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.y0.v0 getY0V0() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.y0.v0(getX2(), getL0(),
-          getC3(), getZ2(), getT(), getG(), getG1(), contextProvider.get());
+    private SearchPresenter getSearchPresenter() {
+      return new SearchPresenter(getHomeMenuBuilder(), getGetHolidayListUseCase(),
+          getPlaydateRangeUseCase(), getSelectDetailLoader(), getGetCacheSelectDetailUseCase(), getIsCacheSelectDetailUseCase(), getGetSearchResultModeUseCase(), contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.b0 getB0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.b0(i0Provider.get());
+    private GcBasicUseCase getGcBasicUseCase() {
+      return new GcBasicUseCase(gcBasicSourceProvider.get());
     }
 
     @CanIgnoreReturnValue
     private NiftyDialogActivity injectMembers(NiftyDialogActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.b0.a(instance, getN0G());
+      NiftyDialogInjector.injectPresenter(instance, getCourseNotificationViewModel());
       return instance;
     }
 
-    private f2 getS0F2() {
-      return new f2(getG3(), getV0());
+    private PushSettingViewModel getPushSettingViewModel() {
+      return new PushSettingViewModel(getUpdatePushSettingUseCase(), getGetPushSettingServerUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.c1.i_2 getC1I() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.c1.i_2(contextProvider
-          .get(), getQ(), getN2(), getP0(), getB(), getA());
+    private AreaSelectViewModel getAreaSelectViewModel() {
+      return new AreaSelectViewModel(contextProvider
+          .get(), getGetAreaParentNameUseCase(), getSaveAreaParentUseCase(), getGetCoursePlaceUseCase(), getClearCourseAreaUseCase(), getClearHistoryUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.c0 getC0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.c0(k0Provider.get());
+    private GetGcCancelUseCase getGetGcCancelUseCase() {
+      return new GetGcCancelUseCase(gcCancelApiProvider.get());
     }
 
     @CanIgnoreReturnValue
     private NotificationActivity injectMembers(NotificationActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.c0.a(instance, getN0H());
+      NotificationInjector.injectPresenter(instance, getContextScreenH());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.m1 getM1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.m1(o1Provider.get());
+    private RealmCleanUpNotificationUseCase getRealmCleanUpNotificationUseCase() {
+      return new RealmCleanUpNotificationUseCase(notificationRepositoryProvider.get());
     }
 
     /**
-     * y2 takes three cached objects set in the first lines of initialize. Each call makes a new y2
-     * around them.
+     * SelectBannerUseCase takes three cached objects set in the first lines of initialize. Each call
+     * makes a new SelectBannerUseCase around them.
      */
-    private y2 getY2() {
-      return new y2(vSourceProvider.get(), n2Provider.get(), l2Provider.get());
+    private SelectBannerUseCase getSelectBannerUseCase() {
+      return new SelectBannerUseCase(appPreferencesProvider.get(), bannerApiProvider.get(), realmRecommendBannerRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.d0 getD0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.d0(m0Provider.get());
+    private GetGcCourseUseCase getGetGcCourseUseCase() {
+      return new GetGcCourseUseCase(gcCourseApiProvider.get());
     }
 
     @CanIgnoreReturnValue
     private NotificationDetailActivity injectMembers(NotificationDetailActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.d0.a(instance, getN0I());
+      jp.co.fennevo.reserve.yoyaku.presentation.NotificationDetailInjector.injectPresenter(instance, getContextScreenI());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.n1 getN1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.n1(gProvider.get());
+    private CheckBookMarkUseCase getCheckBookMarkUseCase() {
+      return new CheckBookMarkUseCase(courseRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.d1.t getD1T() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.d1.t(placesClientProvider.get());
+    private PlaceSearchUseCase getPlaceSearchUseCase() {
+      return new PlaceSearchUseCase(placesClientProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.e0 getE0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.e0(o0Provider.get());
+    private GetGcEtcUseCase getGetGcEtcUseCase() {
+      return new GetGcEtcUseCase(etcFetcherProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.t0.b_2 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.t0.b_2 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.t0.c_2.a(instance, getT0G());
+    private NotificationDetailFragment injectMembers(
+        NotificationDetailFragment instance) {
+      jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationDetailInjector.injectViewModel(instance, getNotificationNotificationViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.o1 getO1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.o1(kProvider.get());
+    private DeleteBrowsingHistoryUseCase getDeleteBrowsingHistoryUseCase() {
+      return new DeleteBrowsingHistoryUseCase(courseStorageProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.o getN0O() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.o(contextProvider.get());
+    private FragmentRouter getFragmentRouter() {
+      return new FragmentRouter(contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.f0 getF0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.f0(q0Provider.get());
+    private GetGcFacilityUseCase getGetGcFacilityUseCase() {
+      return new GetGcFacilityUseCase(facilityFetcherProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.t0.d_2 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.t0.d_2 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.t0.e_2.a(instance, getT0G());
+    private NotificationListFragment injectMembers(
+        NotificationListFragment instance) {
+      NotificationListInjector.injectViewModel(instance, getNotificationNotificationViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.p1 getP1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.p1(b3Provider
+    private DeleteSearchHistoryUseCase2 getDeleteSearchHistoryUseCase2() {
+      return new DeleteSearchHistoryUseCase2(searchHistoryStoreProvider
           .get());
     }
 
     /**
-     * Each call builds a new z2 from sixteen scoped providers. Injecting q0.y, for example, builds
-     * five z2 objects: one through getQ0A0, two through getY0M0 (directly and inside getX2), and
-     * two through getU0C0 (directly and inside getX2). All five wrap the same sixteen cached
-     * dependencies, so state held in those dependencies is shared, while state held in a z2 itself
-     * is not.
+     * Each call builds a new SelectDetailLoader from sixteen scoped providers. Injecting
+     * JustBeforeReserveFragment, for example, builds five SelectDetailLoader objects: one through
+     * getJustBeforeReserveSearchViewModel, two through getPlanrecommendCourseViewModel (directly and
+     * inside getHomeMenuBuilder), and two through getCalendar2PlanCompareViewModel (directly and
+     * inside getHomeMenuBuilder). All five wrap the same sixteen cached dependencies, so state held
+     * in those dependencies is shared, while state held in a SelectDetailLoader itself is not.
      */
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.z2 getZ2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.z2(c2Provider.get(), sProvider.get(),
-          qProvider.get(), cProvider.get(), g2Provider.get(), l3Provider.get(), e2Provider.get(),
-          a2Provider.get(), q1Provider.get(), c1Provider.get(), i1Provider.get(), wProvider.get(),
-          eProvider.get(), j3Provider.get(), a0Provider.get(), n3Provider.get());
+    private SelectDetailLoader getSelectDetailLoader() {
+      return new SelectDetailLoader(rangeStoreProvider.get(), courseNameStoreProvider.get(),
+          courseIdStoreProvider.get(), areaPrefStoreProvider.get(), priceRepositoryProvider.get(), startTimeRepositoryProvider.get(), playerStarsRepositoryProvider.get(),
+          playStyleStoreProvider.get(), numOfGroupStoreProvider.get(), highwayStoreProvider.get(), icDistanceStoreProvider.get(), courseTypeStoreProvider.get(),
+          availableServicesRepositoryProvider.get(), specialPlanRepositoryProvider.get(), exclusionStoreProvider.get(), travelTimeCacheProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.g0 getG0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.g0(s0Provider
+    private GetGcFeatureUseCase getGetGcFeatureUseCase() {
+      return new GetGcFeatureUseCase(featureApiProvider
           .get());
     }
 
     @CanIgnoreReturnValue
     private PlanCompareActivity injectMembers(PlanCompareActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.e0.a(instance, getN0J());
+      PlanCompareInjector.injectPresenter(instance, getContextScreenJ());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.q1 getQ1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.q1(h3Provider
+    private DeleteSearchSavedUseCase getDeleteSearchSavedUseCase() {
+      return new DeleteSearchSavedUseCase(savedSearchStoreProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.e1.c0 getE1C0() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.e1.c0(getX2(), getZ2(), getC1(),
-          getI1(), getW2(), getC3(), getA3(), getP(), getB(), getG(), getG1(), getV2(), getE1(),
-          getC(), getP2(), getQ2(), contextProvider.get());
+    private jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel getSearch2SearchViewModel() {
+      return new jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel(getHomeMenuBuilder(), getSelectDetailLoader(), getGetSearchCourseCountUseCase(),
+          getSelectPriceLoader(), getSavePriceUseCase(), getPlaydateRangeUseCase(), getNumOfGroupUseCase(), getAreaProvider(), getClearCourseAreaUseCase(), getIsCacheSelectDetailUseCase(), getGetSearchResultModeUseCase(), getSaveSearchModeUseCase(), getGetSearchCourseCountUseCase2(),
+          getClearTravelTimeUseCase(), getUpdateTravelTimeUseCase(), getTravelTimeUseCase(), contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.h0 getH0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.h0(u0Provider.get());
+    private GetGcInformationUseCase getGetGcInformationUseCase() {
+      return new GetGcInformationUseCase(informationApiProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.v0.w injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.v0.w instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.v0.x.c(instance, getV0Z());
-      jp.co.fennevo.reserve.yoyaku.presentation.v0.x.b(instance, getU0C0());
-      jp.co.fennevo.reserve.yoyaku.presentation.v0.x.a(instance, getCommonK());
+    private PlanCompareFragment injectMembers(
+        PlanCompareFragment instance) {
+      ViewInjector.injectViewModel(instance, getPlanComparePlanCompareViewModel());
+      ViewInjector.injectRalnoRexViewModel(instance, getCalendar2PlanCompareViewModel());
+      ViewInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.r1 getR1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.r1(gProvider.get());
+    private RealmGetBookMarkCourseIdUseCase getRealmGetBookMarkCourseIdUseCase() {
+      return new RealmGetBookMarkCourseIdUseCase(courseRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.p getN0P() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.p(contextProvider.get());
+    private HighwayIcSelectViewModel getHighwayIcSelectViewModel() {
+      return new HighwayIcSelectViewModel(contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.i0 getI0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.i0(w0Provider.get());
+    private GcRentalFetcher getGcRentalFetcher() {
+      return new GcRentalFetcher(rentalApiProvider.get());
     }
 
     @CanIgnoreReturnValue
     private PlanViewActivity injectMembers(PlanViewActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.f0.a(instance, getN0K());
+      PlanViewInjector.injectPresenter(instance, getContextScreenK());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.s1 getS1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.s1(gProvider.get());
+    private BookMarkItemUseCase getBookMarkItemUseCase() {
+      return new BookMarkItemUseCase(courseRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.f1.h_2 getF1H() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.f1.h_2(getK0(), getZ2());
+    private HighwayViewModel getHighwayViewModel() {
+      return new HighwayViewModel(getGetHighwayUseCase(), getSelectDetailLoader());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.j0 getJ0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.j0(a1Provider.get());
+    private GetGcSummaryUseCase getGetGcSummaryUseCase() {
+      return new GetGcSummaryUseCase(gcSummaryServiceProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.u0.d0 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.u0.d0 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.u0.e0.d(instance, getU0C0());
-      jp.co.fennevo.reserve.yoyaku.presentation.u0.e0.c(instance, getY0M0());
-      jp.co.fennevo.reserve.yoyaku.presentation.u0.e0.b(instance, getX2());
-      jp.co.fennevo.reserve.yoyaku.presentation.u0.e0.a(instance, getCommonK());
+    private RalnoRexFragment injectMembers(
+        RalnoRexFragment instance) {
+      UnitInjector.injectViewModel(instance, getCalendar2PlanCompareViewModel());
+      UnitInjector.injectSearchConditionViewModel(instance, getPlanrecommendCourseViewModel());
+      UnitInjector.injectSearchConditionUseCase(instance, getHomeMenuBuilder());
+      UnitInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private t1 getT1() {
-      return new t1(kProvider.get());
+    private RealmGetBrowsingHistoryIdUseCase getRealmGetBrowsingHistoryIdUseCase() {
+      return new RealmGetBrowsingHistoryIdUseCase(courseStorageProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.g1.h_2 getG1H() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.g1.h_2(getM0());
+    private SelectIcViewModel getSelectIcViewModel() {
+      return new SelectIcViewModel(getGetIcListUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.k0 getK0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.k0(c1Provider.get());
+    private GetHighwayUseCase getGetHighwayUseCase() {
+      return new GetHighwayUseCase(highwayStoreProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private d2 injectMembers(d2 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.e2.b(instance, getS0F2());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.e2.a(instance, getCommonK());
+    private PushNotificationFragment injectMembers(PushNotificationFragment instance) {
+      PushNotificationInjector.injectViewModel(instance, getPushSettingViewModel());
+      PushNotificationInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.u1 getU1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.u1(kProvider.get());
+    private RealmGetBrowsingHistoryUseCase getRealmGetBrowsingHistoryUseCase() {
+      return new RealmGetBrowsingHistoryUseCase(courseStorageProvider.get());
     }
 
-    private a3 getA3() {
-      return new a3(q1Provider.get());
+    private NumOfGroupUseCase getNumOfGroupUseCase() {
+      return new NumOfGroupUseCase(numOfGroupStoreProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.l0 getL0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.l0(g1Provider
+    private GetHolidayListUseCase getGetHolidayListUseCase() {
+      return new GetHolidayListUseCase(holidayRepositoryProvider
           .get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.w0.r injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.w0.r instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.w0.s.a(instance, getW0U());
+    private ReserveListFragment injectMembers(
+        ReserveListFragment instance) {
+      WindowInjector.injectViewModel(instance, getRecommendViewModel());
       return instance;
     }
 
-    private v1 getV1() {
-      return new v1(o1Provider.get());
+    private RealmGetNotificationDataUseCase getRealmGetNotificationDataUseCase() {
+      return new RealmGetNotificationDataUseCase(notificationRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.h1.d_2 getH1D() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.h1.d_2(getA3(), contextProvider.get());
+    private SelectNumOfGroupViewModel getSelectNumOfGroupViewModel() {
+      return new SelectNumOfGroupViewModel(getNumOfGroupUseCase(), contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.m0 getM0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.m0(c1Provider.get());
+    private GetIcListUseCase getGetIcListUseCase() {
+      return new GetIcListUseCase(highwayStoreProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.x0.x injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.x0.x instance) {
-      // x0.x and x0.c0 both receive their s0.g2 through the x0.v.a setter. A change to getS0G2
-      // reaches both screens, and also s0.p1 and s0.s1, which receive it through s0.o1.a.
-      jp.co.fennevo.reserve.yoyaku.presentation.x0.v.a(instance, getS0G2());
-      jp.co.fennevo.reserve.yoyaku.presentation.x0.y.b(instance, getX0Z());
-      jp.co.fennevo.reserve.yoyaku.presentation.x0.y.a(instance, getCommonK());
+    private ReservationHistoryFragment injectMembers(
+        ReservationHistoryFragment instance) {
+      // ReservationHistoryFragment and ReservationStatusFragment both receive their ReservePresenter
+      // through BaseReservationInjector. A change to getReservePresenter reaches both screens, and
+      // also BookmarkFragment and BrowsingHistoryFragment, which receive it through
+      // ReservationListInjector.
+      BaseReservationInjector.injectReserveViewModel(instance, getReservePresenter());
+      ReservationHistoryInjector.injectViewModel(instance, getReservationHistoryViewModel());
+      ReservationHistoryInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.w1 getW1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.w1(o1Provider.get());
+    private RealmGetNotificationDetailDataUseCase getRealmGetNotificationDetailDataUseCase() {
+      return new RealmGetNotificationDetailDataUseCase(notificationRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.i1.v getI1V() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.i1.v(contextProvider.get(), getS2(),
-          getR2(), getP0(), getB(), getA(), getP(), getZ2(), getX2(), getC3(), getN());
+    private CourseSearchViewModel getCourseSearchViewModel() {
+      return new CourseSearchViewModel(contextProvider.get(), getSavePlaceCourseNameUseCase(),
+          getSavePlaceAreaUseCase(), getGetCoursePlaceUseCase(), getClearCourseAreaUseCase(), getClearHistoryUseCase(), getAreaProvider(), getSelectDetailLoader(), getHomeMenuBuilder(), getPlaydateRangeUseCase(), getDeleteSearchHistoryUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.n0 getN0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.n0(k1Provider.get());
+    private GetJustBeforeReserveUseCase getGetJustBeforeReserveUseCase() {
+      return new GetJustBeforeReserveUseCase(justBeforeRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.x0.a0 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.x0.a0 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.x0.b0.a(instance, getCommonK());
-      jp.co.fennevo.reserve.yoyaku.presentation.x0.b0.b(instance, getX0E0());
+    private ReservationTabsFragment injectMembers(
+        ReservationTabsFragment instance) {
+      ReservationTabsInjector.injectComponent(instance, getBookmarkSyncViewModel());
+      ReservationTabsInjector.injectStatusViewModel(instance, getReservationStatusViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.x1 getX1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.x1(gsonProvider.get(), s1Provider.get());
+    private GetPlanCompareUseCase getGetPlanCompareUseCase() {
+      return new GetPlanCompareUseCase(gsonProvider.get(), planCompareRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.b3 getB3() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.b3(w1Provider
+    private SaveCredentialsUseCase getSaveCredentialsUseCase() {
+      return new SaveCredentialsUseCase(recommendRepositoryProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.o0 getO0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.o0(o1Provider.get());
+    private GetNotificationUseCase getGetNotificationUseCase() {
+      return new GetNotificationUseCase(notificationRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.x0.c0 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.x0.c0 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.x0.v.a(instance, getS0G2());
-      jp.co.fennevo.reserve.yoyaku.presentation.x0.d0.a(instance, getCommonK());
-      jp.co.fennevo.reserve.yoyaku.presentation.x0.d0.b(instance, getX0E0());
+    private ReservationStatusFragment injectMembers(
+        ReservationStatusFragment instance) {
+      BaseReservationInjector.injectReserveViewModel(instance, getReservePresenter());
+      ReservationStatusInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
+      ReservationStatusInjector.injectViewModel(instance, getReservationStatusViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.y1 getY1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.y1(gProvider.get());
+    private jp.co.fennevo.reserve.yoyaku.usecase.BookMarkListUseCase getUsecaseBookMarkListUseCase() {
+      return new jp.co.fennevo.reserve.yoyaku.usecase.BookMarkListUseCase(courseRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.j1.g_2 getJ1G() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.j1.g_2(getL0(), getC3(),
+    private PlayDatePresenter getPlayDatePresenter() {
+      return new PlayDatePresenter(getGetHolidayListUseCase(), getPlaydateRangeUseCase(),
           contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.p0 getP0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.p0(sProvider.get(), cProvider.get(), e1Provider
+    private GetCoursePlaceUseCase getGetCoursePlaceUseCase() {
+      return new GetCoursePlaceUseCase(courseNameStoreProvider.get(), areaPrefStoreProvider.get(), searchHistoryRepositoryProvider
           .get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.y0.n0 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.y0.n0 instance) {
-      // y0.n0 and y0.s0 receive these two values through the same y0.y setters; y0.n0 then gets
-      // one more.
-      jp.co.fennevo.reserve.yoyaku.presentation.y0.y.b(instance, getY0V0());
-      jp.co.fennevo.reserve.yoyaku.presentation.y0.y.a(instance, getE1C0());
-      jp.co.fennevo.reserve.yoyaku.presentation.y0.o0.a(instance, getY0I0());
+    private PlanRecommendFragment injectMembers(
+        PlanRecommendFragment instance) {
+      // PlanRecommendFragment and OnePersonSearchFragment receive these two values through the same
+      // HomeSearchFragmentInjector setters; PlanRecommendFragment then gets one more.
+      HomeSearchFragmentInjector.injectViewModel(instance, getSearchPresenter());
+      HomeSearchFragmentInjector.injectSelectDetailViewModel(instance, getSearch2SearchViewModel());
+      PlanRecommendFragmentInjector.injectPlanRecommendViewModel(instance, getPlanRecommendViewModel2());
       return instance;
     }
 
-    private k2 getCK2() {
-      return new k2(gProvider.get());
+    private jp.co.fennevo.reserve.yoyaku.repository.BookMarkListUseCase getRepositoryBookMarkListUseCase() {
+      return new jp.co.fennevo.reserve.yoyaku.repository.BookMarkListUseCase(courseRepositoryProvider.get());
     }
 
-    private c3 getC3() {
-      return new c3(c2Provider.get());
+    private PlaydateRangeUseCase getPlaydateRangeUseCase() {
+      return new PlaydateRangeUseCase(rangeStoreProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.q0 getQ0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.q0(u1Provider
+    private GetPlanCompareInfoUseCase getGetPlanCompareInfoUseCase() {
+      return new GetPlanCompareInfoUseCase(planCompareInfoRepositoryProvider
           .get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.y0.p0 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.y0.p0 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.y0.r0.a(instance, getY0V0());
+    private SearchTabFragment injectMembers(
+        SearchTabFragment instance) {
+      SearchTabFragmentInjector.injectViewModel(instance, getSearchPresenter());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.z1 getZ1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.z1(b3Provider.get());
+    private SearchHistoryUseCase getSearchHistoryUseCase() {
+      return new SearchHistoryUseCase(searchHistoryStoreProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.k1.e_2 getK1E() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.k1.e_2(getI1(), getW2(),
+    private SelectPriceViewModel getSelectPriceViewModel() {
+      return new SelectPriceViewModel(getSelectPriceLoader(), getSavePriceUseCase(),
           contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.u0 getU0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.u0(w1Provider.get(), z2Provider.get());
+    private GetPlanRecommendsUseCase getGetPlanRecommendsUseCase() {
+      return new GetPlanRecommendsUseCase(recommendRepositoryProvider.get(), searchCourseRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
     private SearchHistoryActivity injectMembers(SearchHistoryActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.g0.a(instance, getN0L());
+      SearchHistoryInjector.injectPresenter(instance, getContextScreenL());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.a2 getA2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.a2(h3Provider.get());
+    private SearchSavedUseCase getSearchSavedUseCase() {
+      return new SearchSavedUseCase(savedSearchStoreProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.d3 getD3() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.d3(gProvider.get());
+    private SaveFavoriteGcUseCase getSaveFavoriteGcUseCase() {
+      return new SaveFavoriteGcUseCase(courseRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.v0 getV0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.v0(i2Provider.get());
+    private GetPushSettingServerUseCase getGetPushSettingServerUseCase() {
+      return new GetPushSettingServerUseCase(pushRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.z0.k_2 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.z0.k_2 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.z0.l_2.a(instance, getZ0O());
+    private SearchConditionFragment injectMembers(
+        SearchConditionFragment instance) {
+      SearchConditionFragmentInjector.injectMViewModel(instance, getSearchHistoryViewModel());
       return instance;
     }
 
-    private b2 getB2() {
-      return new b2(gProvider.get());
+    private BookMarkStatusUseCase getBookMarkStatusUseCase() {
+      return new BookMarkStatusUseCase(courseRepositoryProvider.get());
     }
 
-    private e3 getE3() {
-      return new e3(iProvider.get());
+    private SyncBookmarksUseCase getSyncBookmarksUseCase() {
+      return new SyncBookmarksUseCase(favoriteRemoteSourceProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.w0 getW0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.w0(c2Provider.get());
+    private ResolvePlayDateRangeUseCase getResolvePlayDateRangeUseCase() {
+      return new ResolvePlayDateRangeUseCase(rangeStoreProvider.get());
     }
 
     @CanIgnoreReturnValue
     private SearchMapActivity injectMembers(SearchMapActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.h0.a(instance, getN0M());
+      SearchMapInjector.injectPresenter(instance, getContextScreenM());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.c2 getC2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.c2(gProvider.get());
+    private AddBookmarkUseCase getAddBookmarkUseCase() {
+      return new AddBookmarkUseCase(courseRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.f3 getF3() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.f3(s1Provider.get(), u1Provider.get());
+    private SyncPlanCompareUseCase getSyncPlanCompareUseCase() {
+      return new SyncPlanCompareUseCase(planCompareRepositoryProvider.get(), planCompareInfoRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.s0.r1 getS0R1() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.s0.r1(getS1(), getS(), getK2(),
-          getD3(), getF(), getE(), getB0());
+    private CourseBookmarkPresenter getCourseBookmarkPresenter() {
+      return new CourseBookmarkPresenter(getBookMarkItemUseCase(), getGetBookMarkServerUseCase(), getGetBookMarkUseCase(),
+          getSaveFavoriteGcUseCase(), getUpdateBookMarkUseCase(), getIsBookmarkedUseCase(), getGcBasicUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.x0 getX0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.x0(vSourceProvider
-          .get(), n2Provider
+    private GetRecommendBannersUseCase getGetRecommendBannersUseCase() {
+      return new GetRecommendBannersUseCase(appPreferencesProvider
+          .get(), bannerApiProvider
           .get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.a1.v injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.a1.v instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.a1.w.d(instance, getA1Z());
-      jp.co.fennevo.reserve.yoyaku.presentation.a1.w.c(instance, getY0M0());
-      jp.co.fennevo.reserve.yoyaku.presentation.a1.w.a(instance, getCommonK());
-      jp.co.fennevo.reserve.yoyaku.presentation.a1.w.b(instance, getU0C0());
+    private CourseMapFragment injectMembers(
+        CourseMapFragment instance) {
+      CourseMapFragmentInjector.injectPlanCompareViewModel(instance, getCoursemapPlanCompareViewModel());
+      CourseMapFragmentInjector.injectCourseViewModel(instance, getPlanrecommendCourseViewModel());
+      CourseMapFragmentInjector.injectBookmarkSyncViewModel(instance, getBookmarkSyncViewModel());
+      CourseMapFragmentInjector.injectCalendarPlanCompareViewModel(instance, getCalendar2PlanCompareViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.d2 getD2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.d2(o1Provider.get());
+    private SaveNotificationsUseCase getSaveNotificationsUseCase() {
+      return new SaveNotificationsUseCase(notificationRepositoryProvider.get());
     }
 
-    private g3 getG3() {
-      return new g3(i2Provider.get());
+    private UpdatePushSettingUseCase getUpdatePushSettingUseCase() {
+      return new UpdatePushSettingUseCase(pushRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.s0.u1 getS0U1() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.s0.u1(getR(), getB0(), getT1(),
-          getU1(), getJ2(), getR1(), getL2());
+    private CourseListViewModel getCourseListViewModel() {
+      return new CourseListViewModel(getGetBookMarkCourseUseCase(), getGcBasicUseCase(), getRealmGetBrowsingHistoryIdUseCase(),
+          getRealmGetBrowsingHistoryUseCase(), getRealmUpdateBrowsingHistoryUseCase(), getRealmGetBookMarkCourseIdUseCase(), getRealmUpdateValidBrowsingHistoryUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.y0 getY0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.y0(r2Provider.get());
+    private GetRecommendationUseCase getGetRecommendationUseCase() {
+      return new GetRecommendationUseCase(recommendationRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.y0.s0 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.y0.s0 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.y0.y.b(instance, getY0V0());
-      jp.co.fennevo.reserve.yoyaku.presentation.y0.y.a(instance, getE1C0());
+    private OnePersonSearchFragment injectMembers(
+        OnePersonSearchFragment instance) {
+      HomeSearchFragmentInjector.injectViewModel(instance, getSearchPresenter());
+      HomeSearchFragmentInjector.injectSelectDetailViewModel(instance, getSearch2SearchViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.e2 getE2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.e2(r2Provider
+    private DeleteRecommendationUseCase getDeleteRecommendationUseCase() {
+      return new DeleteRecommendationUseCase(recommendationRepositoryProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.q getN0Q() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.q(contextProvider.get());
+    private DebugTestViewModel getDebugTestViewModel() {
+      return new DebugTestViewModel(contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.a getA() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.a(e1Provider.get());
+    private ClearHistoryUseCase getClearHistoryUseCase() {
+      return new ClearHistoryUseCase(searchHistoryRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.z0 getZ0() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.z0(t2Provider.get());
+    private ReservationHistoryUseCase getReservationHistoryUseCase() {
+      return new ReservationHistoryUseCase(reservationHistoryRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
     private SearchResultsActivity injectMembers(SearchResultsActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.i0.a(instance, getN0N());
+      SearchResultsInjector.injectPresenter(instance, getContextScreenN());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.f2 getF2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.f2(r2Provider
+    private SaveRecommendationsUseCase getSaveRecommendationsUseCase() {
+      return new SaveRecommendationsUseCase(recommendationRepositoryProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.l1.y getL1Y() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.l1.y(getB0());
+    private CourseInfoLoader getCourseInfoLoader() {
+      return new CourseInfoLoader(getGcBasicUseCase());
     }
 
     /**
-     * b_2 shares its sProvider and cProvider objects with p0, r2 and s2, and its aProvider object
-     * with q and n2.
+     * ClearCourseAreaUseCase shares its CourseNameStore and AreaPrefStore objects with
+     * GetCoursePlaceUseCase, SavePlaceAreaUseCase and SavePlaceCourseNameUseCase, and its
+     * AreaParentStore object with GetAreaParentNameUseCase and SaveAreaParentUseCase.
      */
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.b_2 getB() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.b_2(sProvider.get(), cProvider.get(), aProvider.get());
+    private ClearCourseAreaUseCase getClearCourseAreaUseCase() {
+      return new ClearCourseAreaUseCase(courseNameStoreProvider.get(), areaPrefStoreProvider.get(), areaParentStoreProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.a1 getA1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.a1(v2Provider.get());
+    private GetReserveUseCase getGetReserveUseCase() {
+      return new GetReserveUseCase(reserveRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.b1.k1 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.b1.k1 instance) {
-      // The first two arguments each build their own z2, and getU0C0 builds two more, so b1.k1
-      // holds several z2 objects that share only their cached dependencies.
-      jp.co.fennevo.reserve.yoyaku.presentation.b1.l1.d(instance, getB1O1());
-      jp.co.fennevo.reserve.yoyaku.presentation.b1.l1.c(instance, getY0M0());
-      jp.co.fennevo.reserve.yoyaku.presentation.b1.l1.b(instance, getU0C0());
-      jp.co.fennevo.reserve.yoyaku.presentation.b1.l1.a(instance, getCommonK());
+    private SearchResultsFragment injectMembers(
+        SearchResultsFragment instance) {
+      // The first two arguments each build their own SelectDetailLoader, and
+      // getCalendar2PlanCompareViewModel builds two more, so SearchResultsFragment holds several
+      // SelectDetailLoader objects that share only their cached dependencies.
+      SearchResultsFragmentInjector.injectViewModel(instance, getSearchResultViewModel());
+      SearchResultsFragmentInjector.injectSearchConditionViewModel(instance, getPlanrecommendCourseViewModel());
+      SearchResultsFragmentInjector.injectRalnoRexViewModel(instance, getCalendar2PlanCompareViewModel());
+      SearchResultsFragmentInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.g2 getG2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.g2(kProvider
+    private HasBrowsingHistoryUseCase getHasBrowsingHistoryUseCase() {
+      return new HasBrowsingHistoryUseCase(courseStorageProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.c_2 getC() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.c_2(n3Provider.get());
+    private ClearTravelTimeUseCase getClearTravelTimeUseCase() {
+      return new ClearTravelTimeUseCase(travelTimeCacheProvider.get());
     }
 
     /**
-     * b1 is constructed inline on every call, so no two c1 objects share one; only the x2Provider
-     * object is shared.
+     * SearchQueryBuilder is constructed inline on every call, so no two use cases share one; only
+     * the searchCourseCountRepositoryProvider object is shared.
      */
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.c1 getC1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.c1(x2Provider.get(),
-          new jp.co.fennevo.reserve.yoyaku.e.a.a.b1());
+    private GetSearchCourseCountUseCase getGetSearchCourseCountUseCase() {
+      return new GetSearchCourseCountUseCase(searchCourseCountRepositoryProvider.get(),
+          new SearchQueryBuilder());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.c1.g_2 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.c1.g_2 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.c1.h_2.a(instance, getC1I());
+    private SelectAreaFragment injectMembers(
+        SelectAreaFragment instance) {
+      SetupInjector.injectViewModel(instance, getAreaSelectViewModel());
       return instance;
     }
 
-    private h2 getH2() {
-      return new h2(b3Provider.get());
+    private SearchHistorySaver getSearchHistorySaver() {
+      return new SearchHistorySaver(searchHistoryStoreProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.d_2 getD() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.d_2(l2Provider.get(), r2Provider
+    private RecommendContentsUseCase getRecommendContentsUseCase() {
+      return new RecommendContentsUseCase(realmRecommendBannerRepositoryProvider.get(), recommendationRepositoryProvider
           .get());
     }
 
     /**
-     * h1 is created inline per call and is never shared between d1 objects; the z2Provider object
-     * is shared.
+     * CourseSearchQueryBuilder is created inline per call and is never shared between use cases;
+     * the searchCourseRepositoryProvider object is shared.
      */
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.d1 getD1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.d1(z2Provider.get(),
-          new jp.co.fennevo.reserve.yoyaku.e.a.a.h1());
+    private GetSearchCourseUseCase getGetSearchCourseUseCase() {
+      return new GetSearchCourseUseCase(searchCourseRepositoryProvider.get(),
+          new CourseSearchQueryBuilder());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.d1.r injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.d1.r instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.d1.s.a(instance, getD1T());
+    private PlaceSearchFragment injectMembers(
+        PlaceSearchFragment instance) {
+      DetailInjector.injectViewModel(instance, getPlaceSearchUseCase());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.i2 getI2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.i2(h3Provider.get());
+    private SaveSearchUseCase getSaveSearchUseCase() {
+      return new SaveSearchUseCase(savedSearchStoreProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.s0.i2.o getS0I2O() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.s0.i2.o(contextProvider.get(), getZ2(),
-          getU(), getCommonK());
+    private CouponListViewModel getCouponListViewModel() {
+      return new CouponListViewModel(contextProvider.get(), getSelectDetailLoader(),
+          getGetCouponUseCase(), getBookmarkSyncViewModel());
     }
 
     /**
-     * Each e1 gets its own SearchMapParamsConverter, so no converter is shared with getF1.
+     * Each use case gets its own SearchMapParamsConverter, so no converter is shared with
+     * getGetSearchMapUseCase.
      */
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.e1 getE1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.e1(x2Provider.get(), new SearchMapParamsConverter());
+    private GetSearchCourseCountUseCase2 getGetSearchCourseCountUseCase2() {
+      return new GetSearchCourseCountUseCase2(searchCourseCountRepositoryProvider.get(), new SearchMapParamsConverter());
     }
 
     @CanIgnoreReturnValue
     private SelectConditionActivity injectMembers(SelectConditionActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.j0.a(instance, getN0O());
+      jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionInjector.injectPresenter(instance, getFragmentRouter());
       return instance;
     }
 
-    private j2 getJ2() {
-      return new j2(kProvider.get());
+    private RealmUpdateBrowsingHistoryUseCase getRealmUpdateBrowsingHistoryUseCase() {
+      return new RealmUpdateBrowsingHistoryUseCase(courseStorageProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.p0.a0 getP0A0() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.p0.a0(contextProvider
-          .get(), getW(), getV(), getG0(), getJ0(), getF0(), getB0(), getE0(), getI0(),
-          getC0(), getH0(), getG2(), getN1(), getC2(), getE3(), getF(), getS1());
+    private CourseDetailViewModel getCourseDetailViewModel() {
+      return new CourseDetailViewModel(contextProvider
+          .get(), getGetGcUseCase(), getGetGcAnalysisUseCase(), getGetGcFeatureUseCase(), getGetGcSummaryUseCase(), getGetGcFacilityUseCase(), getGcBasicUseCase(), getGetGcEtcUseCase(), getGcRentalFetcher(),
+          getGetGcCancelUseCase(), getGetGcInformationUseCase(), getHasBrowsingHistoryUseCase(), getCheckBookMarkUseCase(), getAddBookmarkUseCase(), getSyncBookmarksUseCase(), getUpdateBookMarkUseCase(), getBookMarkItemUseCase());
     }
 
     /**
-     * Each f1 gets its own converter, separate from the one in getE1; the d3Provider object is
-     * shared.
+     * Each use case gets its own converter, separate from the one in
+     * getGetSearchCourseCountUseCase2; the searchMapRepositoryProvider object is shared.
      */
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.f1 getF1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.f1(d3Provider.get(), new SearchMapParamsConverter());
+    private GetSearchMapUseCase getGetSearchMapUseCase() {
+      return new GetSearchMapUseCase(searchMapRepositoryProvider.get(), new SearchMapParamsConverter());
     }
 
     @CanIgnoreReturnValue
     private SelectHighwayActivity injectMembers(SelectHighwayActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.k0.a(instance, getN0P());
+      SelectHighwayInjector.injectPresenter(instance, getHighwayIcSelectViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.k2 getK2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.k2(gProvider.get());
+    private GetBookMarkUseCase getGetBookMarkUseCase() {
+      return new GetBookMarkUseCase(courseRepositoryProvider.get());
     }
 
     /**
-     * A new k0 is built per injection of p0.c0. Its d0 wraps the cached m0Provider object, which
-     * is set in initialize2.
+     * A new CourseViewModel is built per injection of CourseDetailFragment. Its GetGcCourseUseCase
+     * wraps the cached gcCourseApiProvider object, which is set in initialize2.
      */
-    private jp.co.fennevo.reserve.yoyaku.presentation.p0.k0 getP0K0() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.p0.k0(contextProvider.get(), getD0());
+    private jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseViewModel getCourse2CourseViewModel() {
+      return new jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseViewModel(contextProvider.get(), getGetGcCourseUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.g1 getG1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.g1(f3Provider.get());
+    private GetSearchResultModeUseCase getGetSearchResultModeUseCase() {
+      return new GetSearchResultModeUseCase(searchModeRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.f1.f_2 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.f1.f_2 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.f1.g_2.b(instance, getF1H());
-      jp.co.fennevo.reserve.yoyaku.presentation.f1.g_2.a(instance, getCommonK());
+    private SelectHighwayFragment injectMembers(
+        SelectHighwayFragment instance) {
+      FrameInjector.injectSelectHighwayViewModel(instance, getHighwayViewModel());
+      FrameInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.l2 getL2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.l2(kProvider.get());
+    private RealmUpdateValidBrowsingHistoryUseCase getRealmUpdateValidBrowsingHistoryUseCase() {
+      return new RealmUpdateValidBrowsingHistoryUseCase(courseStorageProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.b_2 getN0B() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.b_2(contextProvider.get());
+    private PlaceholderViewModel getPlaceholderViewModel() {
+      return new PlaceholderViewModel(contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.i1 getI1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.i1(g2Provider.get(), a2Provider.get());
+    private SelectPriceLoader getSelectPriceLoader() {
+      return new SelectPriceLoader(priceRepositoryProvider.get(), playStyleStoreProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.g1.f_2 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.g1.f_2 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.g1.g_2.b(instance, getG1H());
-      jp.co.fennevo.reserve.yoyaku.presentation.g1.g_2.a(instance, getCommonK());
+    private IcSelectFragment injectMembers(
+        IcSelectFragment instance) {
+      GridInjector.injectViewModel(instance, getSelectIcViewModel());
+      GridInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
     /**
-     * Four of these arguments, from getY0, getF2, getE2 and getD, wrap the same cached r2Provider
-     * object. The last argument hands over the cached vSource object directly, with no wrapper.
+     * Four of these arguments, from getGetRecommendationUseCase, getSaveRecommendationsUseCase,
+     * getDeleteRecommendationUseCase and getRecommendContentsUseCase, wrap the same cached
+     * recommendationRepositoryProvider object. The last argument hands over the cached
+     * AppPreferences directly, with no wrapper.
      */
-    private jp.co.fennevo.reserve.yoyaku.presentation.w0.u getW0U() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.w0.u(getY0(), getF2(), getE2(),
-          getX0(), getD(), getY2(), getH(), vSourceProvider.get());
+    private RecommendViewModel getRecommendViewModel() {
+      return new RecommendViewModel(getGetRecommendationUseCase(), getSaveRecommendationsUseCase(), getDeleteRecommendationUseCase(),
+          getGetRecommendBannersUseCase(), getRecommendContentsUseCase(), getSelectBannerUseCase(), getRecommendBannerUpdater(), appPreferencesProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.p0.n0 getP0N0() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.p0.n0(contextProvider.get(), getY());
+    private CourseGuideViewModel getCourseGuideViewModel() {
+      return new CourseGuideViewModel(contextProvider.get(), getGetCourseGuideUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.j1 getJ1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.j1(s1Provider.get());
-    }
-
-    @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.h1.b_2 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.h1.b_2 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.h1.c_2.a(instance, getH1D());
-      return instance;
-    }
-
-    private jp.co.fennevo.reserve.yoyaku.presentation.x0.z getX0Z() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.x0.z(getZ0(), getB0(), getY1());
-    }
-
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.e_2 getE() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.e_2(gProvider.get());
-    }
-
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.k1 getK1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.k1(p3Provider.get());
+    private GetSharePlanCompareMessageUseCase getGetSharePlanCompareMessageUseCase() {
+      return new GetSharePlanCompareMessageUseCase(planCompareRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.i1.t injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.i1.t instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.i1.u.b(instance, getI1V());
-      jp.co.fennevo.reserve.yoyaku.presentation.i1.u.a(instance, getE1C0());
+    private SelectNumOfGroupFragment injectMembers(
+        SelectNumOfGroupFragment instance) {
+      HolderInjector.injectViewModel(instance, getSelectNumOfGroupViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.x0.e0 getX0E0() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.x0.e0(getB0());
+    private ReservationHistoryViewModel getReservationHistoryViewModel() {
+      return new ReservationHistoryViewModel(getReservationHistoryUseCase(), getGcBasicUseCase(), getUsecaseBookMarkListUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.f_2 getF() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.f_2(iProvider
+    private IsBookmarkedUseCase getIsBookmarkedUseCase() {
+      return new IsBookmarkedUseCase(courseRepositoryProvider.get());
+    }
+
+    private GetValidTokenUseCase getGetValidTokenUseCase() {
+      return new GetValidTokenUseCase(accessTokenFetcherProvider.get());
+    }
+
+    @CanIgnoreReturnValue
+    private SelectPlaceFragment injectMembers(
+        SelectPlaceFragment instance) {
+      ItemInjector.injectViewModel(instance, getCourseSearchViewModel());
+      ItemInjector.injectDetailViewModel(instance, getSearch2SearchViewModel());
+      return instance;
+    }
+
+    private ReservationStatusViewModel getReservationStatusViewModel() {
+      return new ReservationStatusViewModel(getGcBasicUseCase());
+    }
+
+    private UpdateBookMarkUseCase getUpdateBookMarkUseCase() {
+      return new UpdateBookMarkUseCase(favoriteRemoteSourceProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.c_2 getN0C() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.c_2(contextProvider.get(), getZ2(),
-          getP(), getB(), getW2(), getG1(), getC3());
+    private jp.co.fennevo.reserve.yoyaku.presentation.course.SearchViewModel getCourseScreenSearchViewModel() {
+      return new jp.co.fennevo.reserve.yoyaku.presentation.course.SearchViewModel(contextProvider.get(), getSelectDetailLoader(),
+          getAreaProvider(), getClearCourseAreaUseCase(), getSavePriceUseCase(), getGetSearchResultModeUseCase(), getPlaydateRangeUseCase());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.j1.e_2 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.j1.e_2 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.j1.f_2.a(instance, getJ1G());
+    private PlayDateScreen injectMembers(
+        PlayDateScreen instance) {
+      JumpInjector.injectPresenter(instance, getPlayDatePresenter());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.s0.g2 getS0G2() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.s0.g2(getA1(), getX(), getY1(), getO1());
+    private ReservePresenter getReservePresenter() {
+      return new ReservePresenter(getGetReserveUseCase(), getGetGcAccessUseCase(), getUsecaseBookMarkListUseCase(), getDeleteBrowsingHistoryUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.g_2 getG() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.g_2(mProvider.get());
+    private IsCacheSelectDetailUseCase getIsCacheSelectDetailUseCase() {
+      return new IsCacheSelectDetailUseCase(selectDetailCacheProvider.get());
     }
 
     /**
-     * y0.c0 wraps a new b3 whose w1 dependency is the cached w1Provider object.
+     * PlanRecommendViewModel wraps a new SaveCredentialsUseCase whose RecommendRepository is the
+     * cached recommendRepositoryProvider object.
      */
-    private jp.co.fennevo.reserve.yoyaku.presentation.y0.c0 getY0C0() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.y0.c0(getB3());
+    private PlanRecommendViewModel getPlanRecommendViewModel() {
+      return new PlanRecommendViewModel(getSaveCredentialsUseCase());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.k1.c_2 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.k1.c_2 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.k1.d_2.a(instance, getK1E());
+    private SelectPriceFragment injectMembers(
+        SelectPriceFragment instance) {
+      KeyInjector.injectViewModel(instance, getSelectPriceViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.m2 getM2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.m2(s1Provider
+    private RestorePlanCompareTempDeleteUseCase getRestorePlanCompareTempDeleteUseCase() {
+      return new RestorePlanCompareTempDeleteUseCase(planCompareRepositoryProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.h_2 getH() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.h_2(vSourceProvider.get(), l2Provider.get());
+    private RecommendBannerUpdater getRecommendBannerUpdater() {
+      return new RecommendBannerUpdater(appPreferencesProvider.get(), realmRecommendBannerRepositoryProvider.get());
     }
 
     // Creates the scoped providers of the graph, first part.
-    private void initialize(AppModule appModule) {
+    private void initialize(DataSourceModule appModule) {
       // This nested statement fixes the start order: contextProvider is assigned first, then
-      // wSourceProvider is built from it, then r2ImplProvider, then r2Provider. Later lines read
-      // contextProvider and wSourceProvider as fields at the moment they run, so this statement
+      // realmStoreProvider is built from it, then recommendationRepositoryImplProvider, then
+      // recommendationRepositoryProvider. Later lines read
+      // contextProvider and realmStoreProvider as fields at the moment they run, so this statement
       // must stay first in initialize. DoubleCheck.provider caches the first object the wrapped
       // provider returns and hands that same object back on every later get(). It locks so that
       // two threads racing on the first call still share one object.
-      r2Provider = DoubleCheck.provider(e1.a(appModule, r2ImplProvider = s2.a(wSourceProvider = DoubleCheck.provider(
-          d1.a(appModule, contextProvider = DoubleCheck.provider(d_2.a(appModule)))))));
+      recommendationRepositoryProvider = DoubleCheck.provider(ProvideRecommendationRepositoryFactory.create(appModule, recommendationRepositoryImplProvider = RecommendationRepository_RecommendationRepositoryImpl_Factory.create(realmStoreProvider = DoubleCheck.provider(
+          ProvideRealmDatabaseFactory.create(appModule, contextProvider = DoubleCheck.provider(ProvideApplicationContextFactory.create(appModule)))))));
       // This reads contextProvider at this moment, so the first statement must already have
       // assigned it. The Context-backed object is cached once for the component.
-      vSourceProvider = DoubleCheck.provider(a1.a(appModule, contextProvider));
-      // n2 is built from contextProvider and l2 from wSourceProvider, so both lines must follow
-      // the first statement.
-      n2Provider = DoubleCheck.provider(n1.a(appModule, o2Provider = q2.a(contextProvider)));
-      l2Provider = DoubleCheck.provider(n0.a(appModule, m2Provider = p2.a(wSourceProvider)));
-      o1Provider = DoubleCheck.provider(q0.a(appModule,
-          o1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.p1.a(wSourceProvider)));
-      // This needs both contextProvider and wSourceProvider, which the first statement sets.
-      gProvider = DoubleCheck.provider(h_2.a(appModule,
-          gImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.h_2.a(contextProvider, wSourceProvider)));
+      appPreferencesProvider = DoubleCheck.provider(ProvideRealmHelperFactory.create(appModule, contextProvider));
+      // BannerApi is built from contextProvider and RealmRecommendBannerRepository from
+      // realmStoreProvider, so both lines must follow the first statement.
+      bannerApiProvider = DoubleCheck.provider(ProvideBannerApiFactory.create(appModule, recommendBannerServerProvider = RecommendBannerServer_Factory.create(contextProvider)));
+      realmRecommendBannerRepositoryProvider = DoubleCheck.provider(ProvideRealmRecommendBannerRepositoryFactory.create(appModule, realmRecommendBannerStoreProvider = RealmRecommendBannerStore_Factory.create(realmStoreProvider)));
+      notificationRepositoryProvider = DoubleCheck.provider(ProvideNotificationRepositoryFactory.create(appModule,
+          realmNotificationRepositoryProvider = NotificationRepository_RealmNotificationRepository_Factory.create(realmStoreProvider)));
+      // This needs both contextProvider and realmStoreProvider, which the first statement sets.
+      courseRepositoryProvider = DoubleCheck.provider(ProvideCourseRepositoryFactory.create(appModule,
+          courseRepositoryImplProvider = CourseRepository_CourseRepositoryImpl_Factory.create(contextProvider, realmStoreProvider)));
       // The raw local and the field hold the very same provider; the local only shortens the next
-      // statement. The i2, k1 and u1 factories below read the field, so it must be assigned here,
-      // before them.
-      Provider sharedU = sharedUProvider = DoubleCheck.provider(s0.a(appModule));
-      iProvider = DoubleCheck.provider(i_2.a(appModule,
-          iImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.j_2.a(contextProvider, sharedU)));
+      // statement. The PushRepository, JustBeforeRepository and PlanCompareInfoRepository factories
+      // below read the field, so it must be assigned here, before them.
+      Provider oldApiUtil = oldApiUtilProvider = DoubleCheck.provider(ProvideSessionFactory.create(appModule));
+      favoriteRemoteSourceProvider = DoubleCheck.provider(ProvideFavoriteRemoteSourceFactory.create(appModule,
+          favoriteRemoteSourceImplProvider = FavoriteRemoteSource_FavoriteRemoteSourceImpl_Factory.create(contextProvider, oldApiUtil)));
       // The inner factory takes no dependencies, so this line depends on nothing set above it;
       // only the outer module call is cached.
-      i0Provider = DoubleCheck.provider(w.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.j0.a()));
-      z2Provider = DoubleCheck.provider(i1.a(appModule,
-          z2ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.a3.a(contextProvider)));
-      kProvider = DoubleCheck.provider(j_2.a(appModule,
-          kImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.l_2.a(wSourceProvider)));
-      c2Provider = DoubleCheck.provider(k0.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.d2.a()));
-      sProvider = DoubleCheck.provider(q.a(appModule,
-          sImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.t.a(contextProvider)));
-      qProvider = DoubleCheck.provider(p.a(appModule,
-          qImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.r.a(contextProvider)));
-      // This must precede every factory from here down to n3Provider. All thirteen take this
+      gcBasicSourceProvider = DoubleCheck.provider(ProvideInvitationFactory.create(appModule, GcBasicSource_GcBasicSourceImpl_Factory.create()));
+      searchCourseRepositoryProvider = DoubleCheck.provider(ProvideSearchCourseRepositoryFactory.create(appModule,
+          searchCourseRepositoryImplProvider = SearchCourseRepository_SearchCourseRepositoryImpl_Factory.create(contextProvider)));
+      courseStorageProvider = DoubleCheck.provider(ProvideCourseStorageFactory.create(appModule,
+          courseStorageImplProvider = CourseStorage_Impl_Factory.create(realmStoreProvider)));
+      rangeStoreProvider = DoubleCheck.provider(ProvideRangeStoreFactory.create(appModule, RangeStore_InMemoryRangeStore_Factory.create()));
+      courseNameStoreProvider = DoubleCheck.provider(ProvideCourseNameStoreFactory.create(appModule,
+          sharedPrefCourseNameStoreProvider = CourseNameStore_SharedPrefCourseNameStore_Factory.create(contextProvider)));
+      courseIdStoreProvider = DoubleCheck.provider(ProvideCourseIdStoreFactory.create(appModule,
+          sharedPrefCourseIdStoreProvider = CourseIdStore_SharedPrefCourseIdStore_Factory.create(contextProvider)));
+      // This must precede every factory from here down to travelTimeCacheProvider. All thirteen take
+      // this
       // provider, through either the local alias or the field, and so share one cached Moshi.
       // Moving it lower would pass null into the factories above it.
-      Provider moshi = moshiProvider = DoubleCheck.provider(p0.a(appModule));
-      cProvider = DoubleCheck.provider(f_2.a(appModule,
-          cImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.d_2.a(contextProvider, moshi)));
-      g2Provider = DoubleCheck.provider(b1.a(appModule,
-          g2ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.h2.a(contextProvider, moshiProvider)));
-      l3Provider = DoubleCheck.provider(p1.a(appModule, l3ImplProvider = m3.a(contextProvider, moshiProvider)));
-      e2Provider = DoubleCheck.provider(z0.a(appModule,
-          e2ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.f2.a(contextProvider, moshiProvider)));
-      a2Provider = DoubleCheck.provider(y0.a(appModule,
-          a2ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.b2.a(contextProvider, moshiProvider)));
-      q1Provider = DoubleCheck.provider(r0.a(appModule,
-          q1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.r1.a(contextProvider, moshiProvider)));
-      c1Provider = DoubleCheck.provider(g0.a(appModule,
-          c1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.d1.a(contextProvider, moshiProvider)));
-      i1Provider = DoubleCheck.provider(l0.a(appModule,
-          i1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.j1.a(contextProvider, moshiProvider)));
-      wProvider = DoubleCheck.provider(s.a(appModule,
-          wImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.x.a(contextProvider, moshiProvider)));
-      eProvider = DoubleCheck.provider(g_2.a(appModule,
-          eImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.f_2.a(contextProvider, moshiProvider)));
-      j3Provider = DoubleCheck.provider(o1.a(appModule, j3ImplProvider = k3.a(contextProvider, moshiProvider)));
-      a0Provider = DoubleCheck.provider(u.a(appModule,
-          a0ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.b0.a(contextProvider, moshiProvider)));
-      n3Provider = DoubleCheck.provider(q1.a(appModule, n3ImplProvider = o3.a(contextProvider, moshiProvider)));
-      aProvider = DoubleCheck.provider(e_2.a(appModule,
-          aImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.b_2.a(contextProvider)));
-      f3Provider = DoubleCheck.provider(l1.a(appModule,
-          f3ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.g3.a(contextProvider)));
-      // localCProvider is created and cached inside this expression. No other line reads the
-      // field, so its single instance reaches the rest of the graph only through g1Provider.
-      g1Provider = DoubleCheck.provider(j0.a(appModule,
-          g1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.h1.a(
-              localCProvider = DoubleCheck.provider(i0.a(appModule)))));
-      // This is assigned before mProvider here, before b3, h3 and s1 below, and before d3 and y in
-      // initialize2. All of them share this one cached Gson, and getX1 and the s0.j2.f_2 injection
-      // receive the same object directly.
-      Provider gson = gsonProvider = DoubleCheck.provider(f0.a(appModule));
-      mProvider = DoubleCheck.provider(k_2.a(appModule,
-          mImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.n.a(contextProvider, gson)));
-      // The i2, k1 and u1 factories share the one object cached by sharedUProvider.
-      i2Provider = DoubleCheck.provider(c1.a(appModule,
-          i2ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.j2.a(contextProvider, sharedUProvider)));
-      m1Provider = DoubleCheck.provider(o0.a(appModule,
-          m1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.n1.a(contextProvider)));
-      p3Provider = DoubleCheck.provider(r1.a(appModule, p3ImplProvider = q3.a(contextProvider)));
-      k1Provider = DoubleCheck.provider(m0.a(appModule,
-          k1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.l1.a(contextProvider, sharedUProvider)));
-      x2Provider = DoubleCheck.provider(h1.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.y2.a()));
-      // w1 takes vSourceProvider, so this line must stay below the line that assigns it.
-      w1Provider = DoubleCheck.provider(w0.a(appModule,
-          w1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.x1.a(contextProvider, vSourceProvider)));
-      oProvider = DoubleCheck.provider(l_2.a(appModule,
-          oImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.p.a(contextProvider)));
-      // b3, h3 and s1 each need gsonProvider and wSourceProvider, so all three must stay below the
-      // Gson line.
-      b3Provider = DoubleCheck.provider(j1.a(appModule,
-          b3ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.c3.a(gsonProvider, wSourceProvider)));
-      h3Provider = DoubleCheck.provider(m1.a(appModule, h3ImplProvider = i3.a(gsonProvider, wSourceProvider)));
-      s1Provider = DoubleCheck.provider(u0.a(appModule,
-          s1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.t1.a(gsonProvider, wSourceProvider)));
-      u1Provider = DoubleCheck.provider(v0.a(appModule,
-          u1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.v1.a(contextProvider, sharedUProvider)));
-      y1Provider = DoubleCheck.provider(x0.a(appModule,
-          y1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.z1.a(contextProvider)));
-      y0Provider = DoubleCheck.provider(o.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.z0.a()));
-      e0Provider = DoubleCheck.provider(m_2.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.f0.a()));
-      c0Provider = DoubleCheck.provider(v.a(appModule,
-          c0ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.d0.a(contextProvider)));
-      e1Provider = DoubleCheck.provider(h0.a(appModule,
-          e1ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.f1.a(contextProvider)));
+      Provider moshi = moshiProvider = DoubleCheck.provider(ProvideMoshiFactory.create(appModule));
+      areaPrefStoreProvider = DoubleCheck.provider(ProvideAreaPrefStoreFactory.create(appModule,
+          sharedPrefsAreaPrefStoreProvider = AreaPrefStore_SharedPrefsAreaPrefStore_Factory.create(contextProvider, moshi)));
+      priceRepositoryProvider = DoubleCheck.provider(ProvidePriceRepositoryFactory.create(appModule,
+          priceRepositoryImplProvider = PriceRepository_PriceRepositoryImpl_Factory.create(contextProvider, moshiProvider)));
+      startTimeRepositoryProvider = DoubleCheck.provider(ProvideStartTimeRepositoryFactory.create(appModule, sharedPreferencesStartTimeRepositoryProvider = StartTimeRepository_SharedPreferencesStartTimeRepository_Factory.create(contextProvider, moshiProvider)));
+      playerStarsRepositoryProvider = DoubleCheck.provider(ProvideInsuranceFactory.create(appModule,
+          playerStarsRepositoryImplProvider = PlayerStarsRepository_PlayerStarsRepositoryImpl_Factory.create(contextProvider, moshiProvider)));
+      playStyleStoreProvider = DoubleCheck.provider(ProvideCaddyFactory.create(appModule,
+          sharedPrefsPlayStyleStoreProvider = PlayStyleStore_SharedPrefsPlayStyleStore_Factory.create(contextProvider, moshiProvider)));
+      numOfGroupStoreProvider = DoubleCheck.provider(ProvideRequestFactory.create(appModule,
+          sharedPrefNumOfGroupStoreProvider = NumOfGroupStore_SharedPrefNumOfGroupStore_Factory.create(contextProvider, moshiProvider)));
+      highwayStoreProvider = DoubleCheck.provider(ProvideHighwayStoreFactory.create(appModule,
+          sharedPrefsHighwayStoreProvider = HighwayStore_SharedPrefsHighwayStore_Factory.create(contextProvider, moshiProvider)));
+      icDistanceStoreProvider = DoubleCheck.provider(ProvideIcDistanceStoreFactory.create(appModule,
+          icDistanceStoreImplProvider = IcDistanceStore_IcDistanceStoreImpl_Factory.create(contextProvider, moshiProvider)));
+      courseTypeStoreProvider = DoubleCheck.provider(ProvideCourseSelectionFactory.create(appModule,
+          sharedPrefCourseTypeStoreProvider = CourseTypeStore_SharedPrefCourseTypeStore_Factory.create(contextProvider, moshiProvider)));
+      availableServicesRepositoryProvider = DoubleCheck.provider(ProvideAvailableServicesRepositoryFactory.create(appModule,
+          availableServicesRepositoryImplProvider = AvailableServicesRepository_AvailableServicesRepositoryImpl_Factory.create(contextProvider, moshiProvider)));
+      specialPlanRepositoryProvider = DoubleCheck.provider(ProvideSpecialPlanRepositoryFactory.create(appModule, sharedPreferencesSpecialPlanRepositoryProvider = SpecialPlanRepository_SharedPreferencesSpecialPlanRepository_Factory.create(contextProvider, moshiProvider)));
+      exclusionStoreProvider = DoubleCheck.provider(ProvideTimeslotFactory.create(appModule,
+          sharedPrefsExclusionStoreProvider = ExclusionStore_SharedPrefsExclusionStore_Factory.create(contextProvider, moshiProvider)));
+      travelTimeCacheProvider = DoubleCheck.provider(ProvideTravelTimeCacheFactory.create(appModule, sharedPrefTravelTimeCacheProvider = TravelTimeCache_SharedPrefTravelTimeCache_Factory.create(contextProvider, moshiProvider)));
+      areaParentStoreProvider = DoubleCheck.provider(ProvideAreaParentStoreFactory.create(appModule,
+          sharedPrefsAreaParentStoreProvider = AreaParentStore_SharedPrefsAreaParentStore_Factory.create(contextProvider)));
+      searchModeRepositoryProvider = DoubleCheck.provider(ProvideSearchModeRepositoryFactory.create(appModule,
+          searchModeRepositoryImplProvider = SearchModeRepository_SearchModeRepositoryImpl_Factory.create(contextProvider)));
+      // cacheEntryProvider is created and cached inside this expression. No other line reads the
+      // field, so its single instance reaches the rest of the graph only through
+      // holidayRepositoryProvider.
+      holidayRepositoryProvider = DoubleCheck.provider(ProvideHolidayRepositoryFactory.create(appModule,
+          holidayRepositoryImplProvider = HolidayRepository_HolidayRepositoryImpl_Factory.create(
+              cacheEntryProvider = DoubleCheck.provider(ProvideCourseCacheFactory.create(appModule)))));
+      // This is assigned before selectDetailCacheProvider here, before SearchHistoryStore,
+      // SavedSearchStore and PlanCompareRepository below, and before SearchMapRepository and
+      // DirectionRepository in initialize2. All of them share this one cached Gson, and
+      // getGetPlanCompareUseCase and the CouponDetailFragment injection receive the same object
+      // directly.
+      Provider gson = gsonProvider = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+      selectDetailCacheProvider = DoubleCheck.provider(ProvideSelectDetailCacheFactory.create(appModule,
+          gsonSelectDetailCacheProvider = SelectDetailCache_GsonSelectDetailCache_Factory.create(contextProvider, gson)));
+      // The PushRepository, JustBeforeRepository and PlanCompareInfoRepository factories share the
+      // one object cached by oldApiUtilProvider.
+      pushRepositoryProvider = DoubleCheck.provider(ProvidePushRepositoryFactory.create(appModule,
+          pushRepositoryImplProvider = PushRepository_PushRepositoryImpl_Factory.create(contextProvider, oldApiUtilProvider)));
+      maintenanceCheckerProvider = DoubleCheck.provider(ProvideMaintenanceCheckerFactory.create(appModule,
+          maintenanceCheckerImplProvider = MaintenanceChecker_MaintenanceCheckerImpl_Factory.create(contextProvider)));
+      accessTokenFetcherProvider = DoubleCheck.provider(ProvideConfirmationFactory.create(appModule, accessTokenFetcherImplProvider = AccessTokenFetcher_AccessTokenFetcherImpl_Factory.create(contextProvider)));
+      justBeforeRepositoryProvider = DoubleCheck.provider(ProvideJustBeforeRepositoryFactory.create(appModule,
+          justBeforeRepositoryImplProvider = JustBeforeRepository_Impl_Factory.create(contextProvider, oldApiUtilProvider)));
+      searchCourseCountRepositoryProvider = DoubleCheck.provider(ProvideSearchCourseCountRepositoryFactory.create(appModule, SearchCourseCountRepository_SearchCourseCountRepositoryImpl_Factory.create()));
+      // RecommendRepository takes appPreferencesProvider, so this line must stay below the line
+      // that assigns it.
+      recommendRepositoryProvider = DoubleCheck.provider(ProvideVoucherFactory.create(appModule,
+          recommendRepositoryImplProvider = RecommendRepository_RecommendRepositoryImpl_Factory.create(contextProvider, appPreferencesProvider)));
+      couponListFetcherProvider = DoubleCheck.provider(ProvideCouponListFetcherFactory.create(appModule,
+          apiCouponListFetcherProvider = CouponListFetcher_ApiCouponListFetcher_Factory.create(contextProvider)));
+      // SearchHistoryStore, SavedSearchStore and PlanCompareRepository each need gsonProvider and
+      // realmStoreProvider, so all three must stay below the Gson line.
+      searchHistoryStoreProvider = DoubleCheck.provider(ProvideSearchHistoryStoreFactory.create(appModule,
+          realmSearchHistoryStoreProvider = SearchHistoryStore_RealmSearchHistoryStore_Factory.create(gsonProvider, realmStoreProvider)));
+      savedSearchStoreProvider = DoubleCheck.provider(ProvideSavedSearchStoreFactory.create(appModule, savedSearchStoreImplProvider = SavedSearchStore_SavedSearchStoreImpl_Factory.create(gsonProvider, realmStoreProvider)));
+      planCompareRepositoryProvider = DoubleCheck.provider(ProvideCartItemFactory.create(appModule,
+          planCompareRepositoryImplProvider = PlanCompareRepository_PlanCompareRepositoryImpl_Factory.create(gsonProvider, realmStoreProvider)));
+      planCompareInfoRepositoryProvider = DoubleCheck.provider(ProvideNotificationFactory.create(appModule,
+          planCompareInfoRepositoryImplProvider = PlanCompareInfoRepository_PlanCompareInfoRepositoryImpl_Factory.create(contextProvider, oldApiUtilProvider)));
+      planRepositoryProvider = DoubleCheck.provider(ProvideTeeFactory.create(appModule,
+          planRepositoryImplProvider = PlanRepository_PlanRepositoryImpl_Factory.create(contextProvider)));
+      gcResponseApiProvider = DoubleCheck.provider(ProvideGcResponseApiFactory.create(appModule, GcResponseApi_GcResponseApiImpl_Factory.create()));
+      gcAccessRepositoryProvider = DoubleCheck.provider(ProvideGcAccessRepositoryFactory.create(appModule, GcAccessRepository_GcAccessRepositoryImpl_Factory.create()));
+      freeTimeRepositoryProvider = DoubleCheck.provider(ProvideMembershipFactory.create(appModule,
+          apiFreeTimeRepositoryProvider = FreeTimeRepository_ApiFreeTimeRepository_Factory.create(contextProvider)));
+      searchHistoryRepositoryProvider = DoubleCheck.provider(ProvideSearchHistoryRepositoryFactory.create(appModule,
+          searchHistoryRepositoryImplProvider = SearchHistoryRepository_SearchHistoryRepositoryImpl_Factory.create(contextProvider)));
       // This line and the following ones wrap inner factories that take no arguments, so they
       // depend on no field set earlier and can move anywhere in initialize. Each result is still
       // built once and cached.
-      uProvider = DoubleCheck.provider(r.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.v.a()));
-      g0Provider = DoubleCheck.provider(n.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.h0.a()));
-      s0Provider = DoubleCheck.provider(a0.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.t0.a()));
-      a1Provider = DoubleCheck.provider(e0.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.b1.a()));
-      q0Provider = DoubleCheck.provider(z.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.r0.a()));
-      o0Provider = DoubleCheck.provider(y.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.p0.a()));
-      w0Provider = DoubleCheck.provider(c0.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.x0.a()));
-      k0Provider = DoubleCheck.provider(x.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.l0.a()));
+      courseGuideApiProvider = DoubleCheck.provider(ProvideUnitFactory.create(appModule, CourseGuideApi_CourseGuideApiImpl_Factory.create()));
+      gcAnalysisRepositoryProvider = DoubleCheck.provider(ProvideGcAnalysisRepositoryFactory.create(appModule, GcAnalysisRepository_GcAnalysisRepositoryImpl_Factory.create()));
+      featureApiProvider = DoubleCheck.provider(ProvideFeatureApiFactory.create(appModule, FeatureApi_FeatureApiImpl_Factory.create()));
+      gcSummaryServiceProvider = DoubleCheck.provider(ProvideGcSummaryServiceFactory.create(appModule, GcSummaryService_GcSummaryServiceImpl_Factory.create()));
+      facilityFetcherProvider = DoubleCheck.provider(ProvideCartFactory.create(appModule, FacilityFetcher_FacilityFetcherImpl_Factory.create()));
+      etcFetcherProvider = DoubleCheck.provider(ProvideLockerFactory.create(appModule, EtcFetcher_ApiEtcFetcher_Factory.create()));
+      rentalApiProvider = DoubleCheck.provider(ProvideRentalApiFactory.create(appModule, RentalApi_RentalApiImpl_Factory.create()));
+      gcCancelApiProvider = DoubleCheck.provider(ProvideGuestFactory.create(appModule, GcCancelApi_Impl_Factory.create()));
     }
 
     @CanIgnoreReturnValue
     private SplashActivity injectMembers(SplashActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.splash.g_2.a(instance, getCommonK());
+      SplashActivityInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.n2 getN2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.n2(aProvider.get());
+    private SaveAreaParentUseCase getSaveAreaParentUseCase() {
+      return new SaveAreaParentUseCase(areaParentStoreProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.i_2 getI() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.i_2(s1Provider
+    private DeletePlanCompareAutoUseCase getDeletePlanCompareAutoUseCase() {
+      return new DeletePlanCompareAutoUseCase(planCompareRepositoryProvider
           .get());
     }
 
     // Creates the scoped providers of the graph, second part.
-    private void initialize2(AppModule appModule) {
-      // These fields are set in the second half, yet getters such as getH0, getD0, getA1, getZ0,
-      // getF1, getZ and getD1T read them. They are ready in time only because the constructor runs
-      // both halves before any getter can run.
-      u0Provider = DoubleCheck.provider(b0.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.v0.a()));
-      m0Provider = DoubleCheck.provider(d0.a(appModule, jp.co.fennevo.reserve.yoyaku.e.c.n0.a()));
-      v2Provider = DoubleCheck.provider(g1.a(appModule,
-          v2ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.w2.a(contextProvider)));
-      t2Provider = DoubleCheck.provider(f1.a(appModule, t2ImplProvider = u2.a(contextProvider)));
-      // This must be set before d3Provider and yProvider take it. The local and the field name the
-      // same provider.
-      Provider sSource = sSourceProvider = DoubleCheck.provider(
-          jp.co.fennevo.reserve.yoyaku.c.c.c_2.a(appModule));
-      d3Provider = DoubleCheck.provider(k1.a(appModule,
-          d3ImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.e3.a(contextProvider, gsonProvider, sSource)));
-      yProvider = DoubleCheck.provider(t.a(appModule,
-          yImplProvider = jp.co.fennevo.reserve.yoyaku.e.c.z.a(contextProvider, gsonProvider, sSourceProvider)));
-      // Only getD1T reads this. Caching gives one PlacesClient for the component's lifetime,
-      // created on the first injection of d1.r.
-      placesClientProvider = DoubleCheck.provider(t0.a(appModule, contextProvider));
+    private void initialize2(DataSourceModule appModule) {
+      // These fields are set in the second half, yet getters such as getGetGcInformationUseCase,
+      // getGetGcCourseUseCase, getGetReserveUseCase, getReservationHistoryUseCase,
+      // getGetSearchMapUseCase, getDirectionUseCase and getPlaceSearchUseCase read them. They are
+      // ready in time only because the constructor runs both halves before any getter can run.
+      informationApiProvider = DoubleCheck.provider(ProvideInformationApiFactory.create(appModule, InformationApi_InformationApiImpl_Factory.create()));
+      gcCourseApiProvider = DoubleCheck.provider(ProvideGcCourseApiFactory.create(appModule, GcCourseApi_Impl_Factory.create()));
+      reserveRepositoryProvider = DoubleCheck.provider(ProvideReserveRepositoryFactory.create(appModule,
+          reserveRepositoryImplProvider = ReserveRepository_ReserveRepositoryImpl_Factory.create(contextProvider)));
+      reservationHistoryRepositoryProvider = DoubleCheck.provider(ProvideReservationHistoryRepositoryFactory.create(appModule, reservationHistoryRepositoryImplProvider = ReservationHistoryRepository_ReservationHistoryRepositoryImpl_Factory.create(contextProvider)));
+      // This must be set before searchMapRepositoryProvider and directionRepositoryProvider take
+      // it. The local and the field name the same provider.
+      Provider apiManager = apiManagerProvider = DoubleCheck.provider(
+          ProvideSessionManagerFactory.create(appModule));
+      searchMapRepositoryProvider = DoubleCheck.provider(ProvideSearchMapRepositoryFactory.create(appModule,
+          searchMapRepositoryImplProvider = SearchMapRepository_SearchMapRepositoryImpl_Factory.create(contextProvider, gsonProvider, apiManager)));
+      directionRepositoryProvider = DoubleCheck.provider(ProvidePaymentFactory.create(appModule,
+          directionRepositoryImplProvider = DirectionRepository_DirectionRepositoryImpl_Factory.create(contextProvider, gsonProvider, apiManagerProvider)));
+      // Only getPlaceSearchUseCase reads this. Caching gives one PlacesClient for the component's
+      // lifetime, created on the first injection of PlaceSearchFragment.
+      placesClientProvider = DoubleCheck.provider(ProvidePlacesClientFactory.create(appModule, contextProvider));
     }
 
     @CanIgnoreReturnValue
     private VersionInfoActivity injectMembers(VersionInfoActivity instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.l0.a(instance, getN0Q());
+      VersionInfoInjector.injectPresenter(instance, getDebugTestViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.o2 getO2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.o2(mProvider
+    private CacheSelectDetailUseCase getCacheSelectDetailUseCase() {
+      return new CacheSelectDetailUseCase(selectDetailCacheProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.j_2 getJ() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.j_2(s1Provider.get());
+    private DeletePlanCompareEndSessionUseCase getDeletePlanCompareEndSessionUseCase() {
+      return new DeletePlanCompareEndSessionUseCase(planCompareRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.s0.p1 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.s0.p1 instance) {
-      // s0.p1 and s0.s1 share the s0.o1.a setter and the getS0G2 argument, so both are affected by
-      // any change to what getS0G2 builds.
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.o1.a(instance, getS0G2());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.q1.c(instance, getS0R1());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.q1.a(instance, getQ0A0());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.q1.b(instance, getCommonK());
+    private BookmarkFragment injectMembers(
+        BookmarkFragment instance) {
+      // BookmarkFragment and BrowsingHistoryFragment share the ReservationListInjector setter and the
+      // getReservePresenter argument, so both are affected by any change to what it builds.
+      ReservationListInjector.injectReserveViewModel(instance, getReservePresenter());
+      BookmarkInjector.injectViewModel(instance, getCourseBookmarkPresenter());
+      BookmarkInjector.injectJustBeforeSearchViewModel(instance, getJustBeforeReserveSearchViewModel());
+      BookmarkInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.l1.v injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.l1.v instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.l1.w.a(instance, getCommonK());
-      jp.co.fennevo.reserve.yoyaku.presentation.l1.w.b(instance, getL1Y());
+    private WebViewFragment injectMembers(
+        WebViewFragment instance) {
+      ListInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
+      ListInjector.injectViewModel(instance, getCourseInfoLoader());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.p2 getP2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.p2(n3Provider.get());
+    private UpdateTravelTimeUseCase getUpdateTravelTimeUseCase() {
+      return new UpdateTravelTimeUseCase(travelTimeCacheProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.l_2 getL() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.l_2(s1Provider.get());
+    private DeletePlanCompareTempUseCase getDeletePlanCompareTempUseCase() {
+      return new DeletePlanCompareTempUseCase(planCompareRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.s0.s1 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.s0.s1 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.o1.a(instance, getS0G2());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.t1.b(instance, getS0U1());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.t1.a(instance, getCommonK());
+    private BrowsingHistoryFragment injectMembers(
+        BrowsingHistoryFragment instance) {
+      ReservationListInjector.injectReserveViewModel(instance, getReservePresenter());
+      BrowsingHistoryInjector.injectViewModel(instance, getCourseListViewModel());
+      BrowsingHistoryInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.d_2 getN0D() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.d_2(contextProvider.get());
+    private PlaceholderDetailViewModel getPlaceholderDetailViewModel() {
+      return new PlaceholderDetailViewModel(contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.q2 getQ2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.q2(n3Provider.get());
+    private TravelTimeUseCase getTravelTimeUseCase() {
+      return new TravelTimeUseCase(travelTimeCacheProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.m_2 getM() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.m_2(s1Provider.get());
+    private DeletePlanCompareUseCase getDeletePlanCompareUseCase() {
+      return new DeletePlanCompareUseCase(planCompareRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.e1.a0 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.e1.a0 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.e1.z.a(instance, getE1C0());
-      jp.co.fennevo.reserve.yoyaku.presentation.e1.b0.a(instance, getCommonK());
+    private ChangeDetailFragment injectMembers(
+        ChangeDetailFragment instance) {
+      jp.co.fennevo.reserve.yoyaku.presentation.search2.SelectConditionInjector.injectViewModel(instance, getSearch2SearchViewModel());
+      ChangeDetailInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
     /**
-     * q0.a0 gets its own z2 and a new c3 and n0. Only the cached c2, k1 and context objects are
-     * shared with other screens.
+     * JustBeforeReserveSearchViewModel gets its own SelectDetailLoader and a new
+     * PlaydateRangeUseCase and GetJustBeforeReserveUseCase. Only the cached RangeStore,
+     * JustBeforeRepository and context objects are shared with other screens.
      */
-    private jp.co.fennevo.reserve.yoyaku.presentation.q0.a0 getQ0A0() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.q0.a0(getZ2(), getC3(), getN0(),
+    private JustBeforeReserveSearchViewModel getJustBeforeReserveSearchViewModel() {
+      return new JustBeforeReserveSearchViewModel(getSelectDetailLoader(), getPlaydateRangeUseCase(), getGetJustBeforeReserveUseCase(),
           contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.r2 getR2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.r2(sProvider.get(), cProvider.get());
+    private SavePlaceAreaUseCase getSavePlaceAreaUseCase() {
+      return new SavePlaceAreaUseCase(courseNameStoreProvider.get(), areaPrefStoreProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.n getN() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.n(e1Provider.get());
+    private DeleteSearchHistoryUseCase getDeleteSearchHistoryUseCase() {
+      return new DeleteSearchHistoryUseCase(searchHistoryRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.s0.i2.l_2 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.s0.i2.l_2 instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.i2.m_2.b(instance, getS0I2O());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.i2.m_2.a(instance, getCommonK());
+    private UsableCouponFragment injectMembers(
+        UsableCouponFragment instance) {
+      SearchItemInjector.injectViewModel(instance, getCouponListViewModel());
+      SearchItemInjector.injectDialogHelper(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.presentation.n0.e_2 getN0E() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.n0.e_2(contextProvider.get());
+    private CourseHoleViewModel getCourseHoleViewModel() {
+      return new CourseHoleViewModel(contextProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.s2 getS2() {
-      // s2 and p0 take the same three cached objects, sProvider, cProvider and e1Provider, in the
+    private SavePlaceCourseNameUseCase getSavePlaceCourseNameUseCase() {
+      // SavePlaceCourseNameUseCase and GetCoursePlaceUseCase take the same three cached objects,
+      // courseNameStoreProvider, areaPrefStoreProvider and searchHistoryRepositoryProvider, in the
       // same order.
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.s2(sProvider.get(), cProvider.get(), e1Provider.get());
+      return new SavePlaceCourseNameUseCase(courseNameStoreProvider.get(), areaPrefStoreProvider.get(), searchHistoryRepositoryProvider.get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.o getO() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.o(y1Provider.get());
+    private GetPlanUseCase getGetPlanUseCase() {
+      return new GetPlanUseCase(planRepositoryProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.s0.j2.f_2 injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.s0.j2.f_2 instance) {
-      // h_2 is created inline with no dependencies, a fresh one per injection. The Gson passed to
-      // the last setter is the shared cached one.
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.j2.g_2.c(instance,
-          new jp.co.fennevo.reserve.yoyaku.presentation.s0.j2.h_2());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.j2.g_2.b(instance, getCommonK());
-      jp.co.fennevo.reserve.yoyaku.presentation.s0.j2.g_2.a(instance, gsonProvider.get());
+    private CouponDetailFragment injectMembers(
+        CouponDetailFragment instance) {
+      // CouponDetailViewModel is created inline with no dependencies, a fresh one per injection.
+      // The Gson passed to the last setter is the shared cached one.
+      JsonInjector.injectViewModel(instance,
+          new CouponDetailViewModel());
+      JsonInjector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
+      JsonInjector.injectGson(instance, gsonProvider.get());
       return instance;
     }
 
     /**
-     * Most screens receive a k_2, and each call makes a new one. Injecting x1 builds two: one for
-     * the y1.c setter and one inside getS0I2O. Both are backed by the same cached objects behind
-     * gProvider, iProvider, i2Provider, m1Provider and p3Provider.
+     * Most screens receive a BookmarkSyncViewModel, and each call makes a new one. Injecting
+     * ReserveNoticeFragment builds two: one for injectLoginViewModel and one inside
+     * getCouponListViewModel. Both are backed by the same cached objects behind
+     * courseRepositoryProvider, favoriteRemoteSourceProvider, pushRepositoryProvider,
+     * maintenanceCheckerProvider and accessTokenFetcherProvider.
      */
-    private jp.co.fennevo.reserve.yoyaku.presentation.common.k_2 getCommonK() {
-      return new jp.co.fennevo.reserve.yoyaku.presentation.common.k_2(getR1(), getE3(), getG3(),
-          getS(), getD3(), getL1(), getK1());
+    private BookmarkSyncViewModel getBookmarkSyncViewModel() {
+      return new BookmarkSyncViewModel(getRealmGetBookMarkCourseIdUseCase(), getSyncBookmarksUseCase(), getUpdatePushSettingUseCase(),
+          getGetBookMarkServerUseCase(), getSaveFavoriteGcUseCase(), getMaintenanceCheckUseCase(), getGetValidTokenUseCase());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.t2 getT2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.t2(s1Provider
+    private SavePlanCompareUseCase getSavePlanCompareUseCase() {
+      return new SavePlanCompareUseCase(planCompareRepositoryProvider
           .get());
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.p getP() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.p(contextProvider.get());
+    private AreaProvider getAreaProvider() {
+      return new AreaProvider(contextProvider.get());
     }
 
     @CanIgnoreReturnValue
-    private jp.co.fennevo.reserve.yoyaku.presentation.p0.y injectMembers(
-        jp.co.fennevo.reserve.yoyaku.presentation.p0.y instance) {
-      jp.co.fennevo.reserve.yoyaku.presentation.p0.z.b(instance, getP0A0());
-      jp.co.fennevo.reserve.yoyaku.presentation.p0.z.a(instance, getCommonK());
+    private CourseDetailFragment2 injectMembers(
+        CourseDetailFragment2 instance) {
+      CourseDetail2Injector.injectViewModel(instance, getCourseDetailViewModel());
+      CourseDetail2Injector.injectLoginViewModel(instance, getBookmarkSyncViewModel());
       return instance;
     }
 
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.l1 getL1() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.l1(m1Provider.get());
+    private MaintenanceCheckUseCase getMaintenanceCheckUseCase() {
+      return new MaintenanceCheckUseCase(maintenanceCheckerProvider.get());
     }
 
     /**
-     * u2 takes three cached objects directly, without intermediate wrappers.
+     * SaveRecommendAreaNameUseCase takes three cached objects directly, without intermediate
+     * wrappers.
      */
-    private jp.co.fennevo.reserve.yoyaku.e.a.a.u2 getU2() {
-      return new jp.co.fennevo.reserve.yoyaku.e.a.a.u2(vSourceProvider.get(), cProvider.get(), sProvider.get());
+    private SaveRecommendAreaNameUseCase getSaveRecommendAreaNameUseCase() {
+      return new SaveRecommendAreaNameUseCase(appPreferencesProvider.get(), areaPrefStoreProvider.get(), courseNameStoreProvider.get());
     }
 
     /**
@@ -1669,12 +2073,12 @@ public final class DaggerAppComponent {
      * declared as the exact screen type to reach the matching setters.
      */
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.d1.r instance) {
+    public void inject(PlaceSearchFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.s0.s1 instance) {
+    public void inject(BrowsingHistoryFragment instance) {
       injectMembers(instance);
     }
 
@@ -1689,12 +2093,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.z0.k_2 instance) {
+    public void inject(SearchConditionFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(x1 instance) {
+    public void inject(ReserveNoticeFragment instance) {
       injectMembers(instance);
     }
 
@@ -1709,7 +2113,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.j1.e_2 instance) {
+    public void inject(PlayDateScreen instance) {
       injectMembers(instance);
     }
 
@@ -1719,12 +2123,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.p0.c0 instance) {
+    public void inject(CourseDetailFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.q0.y instance) {
+    public void inject(JustBeforeReserveFragment instance) {
       injectMembers(instance);
     }
 
@@ -1734,54 +2138,56 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.x0.a0 instance) {
+    public void inject(ReservationTabsFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.y0.s0 instance) {
+    public void inject(OnePersonSearchFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.s0.i2.l_2 instance) {
-      injectMembers(instance);
-    }
-
-    /**
-     * This overload leaves the instance untouched; nothing from the graph is set on a p0.o0.
-     */
-    @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.p0.o0 instance) {}
-
-    @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.l1.v instance) {
-      injectMembers(instance);
-    }
-
-    @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.u0.d0 instance) {
+    public void inject(UsableCouponFragment instance) {
       injectMembers(instance);
     }
 
     /**
-     * This overload leaves the instance untouched; nothing from the graph is set on a p0.x.
+     * This overload leaves the instance untouched; nothing from the graph is set on a
+     * CommentFragment.
      */
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.p0.x instance) {}
+    public void inject(CommentFragment instance) {}
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.i1.t instance) {
+    public void inject(WebViewFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(d2 instance) {
+    public void inject(RalnoRexFragment instance) {
+      injectMembers(instance);
+    }
+
+    /**
+     * This overload leaves the instance untouched; nothing from the graph is set on a
+     * WeatherFragment.
+     */
+    @Override
+    public void inject(WeatherFragment instance) {}
+
+    @Override
+    public void inject(SelectPlaceFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.f1.f_2 instance) {
+    public void inject(PushNotificationFragment instance) {
+      injectMembers(instance);
+    }
+
+    @Override
+    public void inject(SelectHighwayFragment instance) {
       injectMembers(instance);
     }
 
@@ -1797,32 +2203,32 @@ public final class DaggerAppComponent {
     public void inject(Application application) {}
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.t0.d_2 instance) {
+    public void inject(NotificationListFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.x0.c0 instance) {
+    public void inject(ReservationStatusFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.g1.f_2 instance) {
+    public void inject(IcSelectFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.h1.b_2 instance) {
+    public void inject(SelectNumOfGroupFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.a1.v instance) {
+    public void inject(CourseMapFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.y0.p0 instance) {
+    public void inject(SearchTabFragment instance) {
       injectMembers(instance);
     }
 
@@ -1832,7 +2238,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.e1.a0 instance) {
+    public void inject(ChangeDetailFragment instance) {
       injectMembers(instance);
     }
 
@@ -1847,12 +2253,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.s0.j2.f_2 instance) {
+    public void inject(CouponDetailFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.w0.r instance) {
+    public void inject(ReserveListFragment instance) {
       injectMembers(instance);
     }
 
@@ -1862,7 +2268,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.v0.w instance) {
+    public void inject(PlanCompareFragment instance) {
       injectMembers(instance);
     }
 
@@ -1872,32 +2278,32 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.y0.a0 instance) {
+    public void inject(HomePlanRecommendFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.x0.x instance) {
+    public void inject(ReservationHistoryFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.k1.c_2 instance) {
+    public void inject(SelectPriceFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.p0.y instance) {
+    public void inject(CourseDetailFragment2 instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.y0.n0 instance) {
+    public void inject(PlanRecommendFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.c1.g_2 instance) {
+    public void inject(SelectAreaFragment instance) {
       injectMembers(instance);
     }
 
@@ -1922,7 +2328,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.s0.p1 instance) {
+    public void inject(BookmarkFragment instance) {
       injectMembers(instance);
     }
 
@@ -1932,12 +2338,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.t0.b_2 instance) {
+    public void inject(NotificationDetailFragment instance) {
       injectMembers(instance);
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.p0.l0 instance) {
+    public void inject(CourseTopFragment instance) {
       injectMembers(instance);
     }
 
@@ -1947,7 +2353,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.fennevo.reserve.yoyaku.presentation.b1.k1 instance) {
+    public void inject(SearchResultsFragment instance) {
       injectMembers(instance);
     }
   }
@@ -1956,13 +2362,14 @@ public final class DaggerAppComponent {
    * This is the only way to obtain a component. Each build call makes a separate AppComponentImpl
    * with its own cached objects, so two built components never share a scoped instance.
    */
-  public static final class Builder {
-    private AppModule appModule;
+  public static final class Builder implements AppComponent.Builder {
+    private DataSourceModule appModule;
 
     private Builder() {
     }
 
-    public Builder appModule(AppModule appModule) {
+    @Override
+    public Builder appModule(DataSourceModule appModule) {
       // A null module is rejected here with a NullPointerException, so the field is either unset
       // or non-null. A later call replaces the earlier module.
       Preconditions.checkNotNull(appModule);
@@ -1970,10 +2377,11 @@ public final class DaggerAppComponent {
       return this;
     }
 
+    @Override
     public AppComponent build() {
       // This throws IllegalStateException when appModule was never set, before any provider is
       // created.
-      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, DataSourceModule.class);
       // The module is handed to both halves of setup. The component keeps no reference to the
       // module itself, only the providers built from it.
       return new AppComponentImpl(appModule);

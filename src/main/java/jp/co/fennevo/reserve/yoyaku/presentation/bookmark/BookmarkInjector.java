@@ -11,7 +11,7 @@ public final class BookmarkInjector {
      * Uses the JustBeforeReserveSearchViewModel type from the justbeforereserve package.
      */
     public static void injectJustBeforeSearchViewModel(BookmarkFragment target, JustBeforeReserveSearchViewModel justBeforeSearchViewModel) {
-        target.justBeforeSearchViewModel = justBeforeSearchViewModel;
+        target.justBeforeReserveSearchViewModel = justBeforeSearchViewModel;
     }
 
     public static void injectLoginViewModel(BookmarkFragment target, BookmarkSyncViewModel loginViewModel) {

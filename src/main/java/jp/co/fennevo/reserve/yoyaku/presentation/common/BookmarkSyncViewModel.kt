@@ -208,7 +208,7 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
             val refreshToken = AppPreferences.getOrCreate(context).getRefreshToken() ?: ""
 
             // validate access token
-            val isTokenVaild = AccessTokens.helper.validateToken(accessToken, appTokenExpiredTime)
+            val isTokenVaild = AccessTokens.checkValidity(accessToken, appTokenExpiredTime)
 
             // check token
             if (isTokenVaild == AccessTokens.ValidityState.INVALID ||

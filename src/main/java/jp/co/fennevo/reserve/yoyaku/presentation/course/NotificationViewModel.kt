@@ -14,7 +14,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.HomeActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.WebViewActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.webview.WebViewUrlHelper
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
-import jp.co.fennevo.reserve.yoyaku.util.AccessTokens
+import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 
 class NotificationViewModel(private val context: Context) : BaseViewModel() {
     val titleText = ObservableField<String>()
@@ -51,11 +51,11 @@ class NotificationViewModel(private val context: Context) : BaseViewModel() {
         try {
             NCMBPush.trackAppOpened(intent)
         } catch (e: IllegalArgumentException) {
-            AccessTokens.helper.logError(e)
+            ExceptionLogger.logException(e)
         } catch (e: ArrayIndexOutOfBoundsException) {
-            AccessTokens.helper.logError(e)
+            ExceptionLogger.logException(e)
         } catch (e: NullPointerException) {
-            AccessTokens.helper.logError(e)
+            ExceptionLogger.logException(e)
         }
 
         // Site pages open in the in-app web view; other URLs go back to the home screen.

@@ -1,10 +1,10 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.place;
 
 /**
- * The field is named viewModel but typed PlaceSearchUseCase; a null passes through unchecked.
+ * The field is named mViewModel and typed PlaceSearchUseCase; a null passes through unchecked.
  */
 public final class DetailInjector {
     public static void injectViewModel(PlaceSearchFragment target, PlaceSearchUseCase viewModel) {
-        target.viewModel = viewModel;
+        target.mViewModel = viewModel;
     }
 }

@@ -5,7 +5,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel;
 
 /**
  * Three independent setters. ralnoRexViewModel takes the calendar2 PlanCompareViewModel, while
- * viewModel takes a PlanComparisonViewModel.
+ * viewModel takes this package's PlanCompareViewModel.
  */
 public final class ViewInjector {
     public static void injectLoginViewModel(PlanCompareFragment target, BookmarkSyncViewModel loginViewModel) {
@@ -16,7 +16,8 @@ public final class ViewInjector {
         target.ralnoRexViewModel = ralnoRexViewModel;
     }
 
-    public static void injectViewModel(PlanCompareFragment target, PlanComparisonViewModel viewModel) {
+    public static void injectViewModel(PlanCompareFragment target,
+        jp.co.fennevo.reserve.yoyaku.presentation.planCompare.PlanCompareViewModel viewModel) {
         target.viewModel = viewModel;
     }
 }

@@ -192,7 +192,7 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
         modify: Boolean,
         which: Int
     ) {
-        ShareHelper.getInstance().shareReservation(
+        ShareHelper.getOrCreateInstance().shareReservation(
             context,
             item,
             which,

@@ -358,7 +358,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         loginViewModel.load(
             requireContext(),
             onSuccess = {
-                val isInternetAvailable = ShareHelper.getInstance()
+                val isInternetAvailable = ShareHelper.getOrCreateInstance()
                     .isNetworkAvailable(requireContext())
                 if (totalCount>0) {
                     // A nonzero totalCount means the data is already loaded, so nothing is fetched

@@ -384,7 +384,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
           // Only loads when nothing has been loaded yet. When offline, the empty view is shown
           // instead.
           if (totalCount <= 0) {
-            if(ShareHelper.instance.isNetworkAvailable(requireContext())) {
+            if(ShareHelper.getOrCreateInstance().isNetworkAvailable(requireContext())) {
               startInitLoad()
             }else {
               showEmptyView()

@@ -25,7 +25,8 @@ import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.parser.ContentsMaintenanceParser
 import jp.co.fennevo.reserve.yoyaku.util.AccessTokens
-import jp.co.fennevo.reserve.yoyaku.core.util.AppHelper
+import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
+import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 import jp.co.fennevo.reserve.yoyaku.util.DialogHelper
 import jp.co.fennevo.reserve.yoyaku.util.DialogUtil
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.ContentsMaintenanceResponse
@@ -101,7 +102,7 @@ class SplashActivity : SplashBaseActivity() {
         // launches also skip it but poll for attribution.
         if (AppConst.BLANK != prefs.deeplink) {
             goHomeImmediately = true // URLスキーマ更新時遷移
-        } else if (AppHelper.instance.isNetworkAvailable(this)) {
+        } else if (ShareHelper.getOrCreateInstance().isNetworkAvailable(this)) {
             ApiManager.instance.loadHolidayList(getReserveApp()!!)
             checkMaintenance() // メンテナンスチェック
             return
@@ -129,7 +130,7 @@ class SplashActivity : SplashBaseActivity() {
                     // Posted so the dialog is built and shown on the main thread.
                     handler!!.post(MaintenanceCheckTask(contentsMaintenanceResponse))
                 } catch(e : IOException) {
-                    AccessTokens.helper.logError(e)
+                    ExceptionLogger.logException(e)
                 }
             }
 
@@ -146,7 +147,7 @@ class SplashActivity : SplashBaseActivity() {
     }
 
     private fun checkUiSearchVersion() {
-        val versionName = AppHelper.getVersionName()
+        val versionName = ShareHelper.getVersionName()
         try {
             // Dots are dropped before comparing, e.g. "3.7" gives 37 and "3.6" gives 36. A version
             // name with other characters throws and is only logged.
@@ -163,7 +164,7 @@ class SplashActivity : SplashBaseActivity() {
             // 新uiバージョンからのフラグをおろし修理する
             prefs.removeSearchFlag()
         } catch (e: NumberFormatException) {
-            AccessTokens.helper.logError(e)
+            ExceptionLogger.logException(e)
         }
     }
 
@@ -180,7 +181,7 @@ class SplashActivity : SplashBaseActivity() {
             val pi = packageManager.getPackageInfo(packageName, 0)
             version = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(pi).toInt()
         } catch (e: PackageManager.NameNotFoundException) {
-            AccessTokens.helper.logError(e)
+            ExceptionLogger.logException(e)
         }
 
         val upgraded = version > lastVersion
@@ -230,7 +231,7 @@ class SplashActivity : SplashBaseActivity() {
             getString(R.string.msg_token_expired_addition),
             positiveText = getString(R.string.common_message_ok),
             onClickPositiveButton = { dialog, which ->
-                AppHelper.clearCookiesInBackground()
+                ShareHelper.clearCookiesInBackground()
                 val prefs = AppPreferences.getOrCreate(this)
                 prefs.clearAccessToken()
                 prefs.clearLoginAccessToken()
@@ -253,7 +254,7 @@ class SplashActivity : SplashBaseActivity() {
         // 戻るボタンのみ処理
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // ダイアログを閉じてホーム画面に遷移
-            AppHelper.instance.dismissDialog(dialog, this@SplashActivity)
+            ShareHelper.getOrCreateInstance().dismissDialog(dialog, this@SplashActivity)
             scheduleGoHome()
             return true
         }
@@ -328,10 +329,10 @@ class SplashActivity : SplashBaseActivity() {
         private val contentsMaintenanceResponse: ContentsMaintenanceResponse,
     ) : Runnable {
         override fun run() {
-            val version = AppHelper.getVersionName()
+            val version = ShareHelper.getVersionName()
             // The dialog is shown only when the running version is in the range the notice gives.
             // Otherwise startup continues to home.
-            if (AccessTokens.helper.isVersionInRange(contentsMaintenanceResponse.min, version, contentsMaintenanceResponse.n_max)) { // ダイアログを表示する
+            if (AccessTokens.isVersionInRange(contentsMaintenanceResponse.min, version, contentsMaintenanceResponse.n_max)) { // ダイアログを表示する
                 dialog = if (TextUtils.isEmpty(contentsMaintenanceResponse.url)) { // OKボタンのみを表示
                     DialogUtil.companion.instance.createMaintenanceDialog(
                         this@SplashActivity,
@@ -351,7 +352,7 @@ class SplashActivity : SplashBaseActivity() {
                         dialogDismissListener,
                     )
                 }
-                AppHelper.instance.showDialog(dialog, this@SplashActivity)
+                ShareHelper.getOrCreateInstance().showDialog(dialog, this@SplashActivity)
             } else { // ホーム画面へ遷移
                 scheduleGoHome()
             }
@@ -367,17 +368,17 @@ class SplashActivity : SplashBaseActivity() {
      * Dismissing the dialog fires dialogDismissListener, which continues to home.
      */
     private val dismissClickListener = View.OnClickListener { // ダイアログを閉じてホーム画面に遷移
-        AppHelper.instance.dismissDialog(dialog, this@SplashActivity)
+        ShareHelper.getOrCreateInstance().dismissDialog(dialog, this@SplashActivity)
     }
 
     private val openUrlClickListener = View.OnClickListener { // 指定URLを開いてダイアログを閉じる
         isUrlOpened = true
-        AppHelper.instance.openUrl(this@SplashActivity, dialogUrl)
-        AppHelper.instance.dismissDialog(dialog, this@SplashActivity)
+        ShareHelper.getOrCreateInstance().openUrl(this@SplashActivity, dialogUrl)
+        ShareHelper.getOrCreateInstance().dismissDialog(dialog, this@SplashActivity)
     }
 
     private val dialogDismissListener = DialogInterface.OnDismissListener {
-        AppHelper.instance.dismissDialog(dialog, this@SplashActivity)
+        ShareHelper.getOrCreateInstance().dismissDialog(dialog, this@SplashActivity)
         // After the URL button, home opens from onResume when the user comes back instead.
         if (!isUrlOpened) scheduleGoHome() // URLへ遷移していなければ、ホーム画面に遷移する
     }

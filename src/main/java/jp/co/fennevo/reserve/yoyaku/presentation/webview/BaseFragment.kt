@@ -181,7 +181,7 @@ open class BaseFragment : Fragment() {
     override fun onDestroyView() {
         // Requires the activity to still be reachable through activityRef. A cleared reference or
         // a non-Activity context throws here. Dialogs are dismissed before the view is torn down.
-        ShareHelper.getInstance().dismissAllDialogs(activityRef!!.get()!!)
+        ShareHelper.getOrCreateInstance().dismissAllDialogs(activityRef!!.get()!!)
         super.onDestroyView()
         // Cached views are dropped after the view is destroyed so they are not reused with a new
         // view.

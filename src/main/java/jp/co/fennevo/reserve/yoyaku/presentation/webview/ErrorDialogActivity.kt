@@ -36,11 +36,11 @@ open class ErrorDialogActivity : FragmentActivity() {
             ReserveApplication.getInstance().getString(R.string.common_message_error_dialog_title),
             ReserveApplication.getInstance().getString(R.string.common_message_error_dialog_description)
         ) { view -> onErrorDialogClick(view) }
-        ShareHelper.getInstance().showDialog(errorDialog, this)
+        ShareHelper.getOrCreateInstance().showDialog(errorDialog, this)
     }
 
     private fun onErrorDialogClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        ShareHelper.getInstance().dismissDialog(errorDialog, this)
+        ShareHelper.getOrCreateInstance().dismissDialog(errorDialog, this)
         popBackStack()
     }
 
@@ -50,11 +50,11 @@ open class ErrorDialogActivity : FragmentActivity() {
             "",
             ReserveApplication.getInstance().getString(R.string.common_message_certificate_expired_error_dialog_description)
         ) { view -> onCertificateExpiredDialogClick(view) }
-        ShareHelper.getInstance().showDialog(errorDialog, this)
+        ShareHelper.getOrCreateInstance().showDialog(errorDialog, this)
     }
 
     private fun onCertificateExpiredDialogClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        ShareHelper.getInstance().dismissDialog(errorDialog, this)
+        ShareHelper.getOrCreateInstance().dismissDialog(errorDialog, this)
         val intent = Intent()
         // Dismiss first, then open the system date settings, then pop the back stack, so the
         // dialog does not stay over the settings screen.
@@ -69,11 +69,11 @@ open class ErrorDialogActivity : FragmentActivity() {
             ReserveApplication.getInstance().getString(R.string.common_message_error_dialog_network_title),
             ReserveApplication.getInstance().getString(R.string.common_message_error_dialog_network_msg)
         ) { view -> onNetworkErrorDialogClick(dialogId, view) }
-        ShareHelper.getInstance().showDialog(errorDialog, this)
+        ShareHelper.getOrCreateInstance().showDialog(errorDialog, this)
     }
 
     private fun onNetworkErrorDialogClick(dialogId: Int, @Suppress("UNUSED_PARAMETER") view: View) {
-        ShareHelper.getInstance().dismissDialog(errorDialog, this)
+        ShareHelper.getOrCreateInstance().dismissDialog(errorDialog, this)
         // Only POPFRAGMENT_DIALOG leaves the current screen; any other id just closes the dialog.
         if (dialogId == AppConst.POPFRAGMENT_DIALOG)
             popBackStack()

@@ -543,7 +543,7 @@ class WebViewFragment : BaseFragment()
     }
 
     fun checkLoginAndLoad() {
-        if (ShareHelper.getInstance().isNetworkAvailable(requireContext())) {
+        if (ShareHelper.getOrCreateInstance().isNetworkAvailable(requireContext())) {
             loadInitialUrl()
         } else {
             showAlertDialog { }
@@ -571,8 +571,8 @@ class WebViewFragment : BaseFragment()
                     val expires = AppPreferences.getOrCreate(requireContext()).getTokenExpires()!!
 
                     val tokenState = AccessTokens.checkValidity(token, expires)
-                    if (tokenState != AccessTokens.Validity.INVALID
-                        && tokenState != AccessTokens.Validity.NONE) {
+                    if (tokenState != AccessTokens.ValidityState.INVALID
+                        && tokenState != AccessTokens.ValidityState.NONE) {
                         loadRedirectUrl(initialUrl!!)
                     } else {
                         curWebView.loadUrl(initialUrl!!)
@@ -925,13 +925,13 @@ class WebViewFragment : BaseFragment()
                 context)
         } else {
             if (url.contains("tel:")) {
-                ShareHelper.getInstance().callPhone(requireContext(), url)
+                ShareHelper.getOrCreateInstance().callPhone(requireContext(), url)
                 view.loadUrl(view.url!!)
                 return true
             }
 
             if (url.contains("mailto")) {
-                ShareHelper.getInstance().sendMail(requireContext(), url)
+                ShareHelper.getOrCreateInstance().sendMail(requireContext(), url)
                 view.loadUrl(view.url!!)
                 return true
             }
@@ -1054,7 +1054,7 @@ class WebViewFragment : BaseFragment()
                 }
             }
 
-            if (ShareHelper.getInstance().isNetworkAvailable(
+            if (ShareHelper.getOrCreateInstance().isNetworkAvailable(
                     ReserveApplication.getInstance()
                 ) && !TextUtils.isEmpty(url) && url.contains(
                     AppConst.MY_CUSTOM_SCHEME
@@ -1082,7 +1082,7 @@ class WebViewFragment : BaseFragment()
     }
 
     fun loadMemberInfo(urlNewString: String) {
-        val response = AccessTokens.parseTokenResponse(urlNewString)
+        val response = AccessTokens.parseAccessToken(urlNewString)
         if (response.error_code != null && "0" == response.error_code) {
             AppPreferences.getOrCreate(requireContext())
                 .storeAccessToken(response)

@@ -3,10 +3,11 @@ package jp.co.fennevo.reserve.yoyaku.api.repository;
 import android.content.Context;
 
 import javax.inject.Provider;
+import jp.co.fennevo.reserve.yoyaku.repository.JustBeforeRepository;
 
 import jp.co.fennevo.reserve.yoyaku.util.OldApiUtil;
 
-public final class RemoteRepository_Impl_Factory implements Provider<RemoteRepository.Impl> {
+public final class JustBeforeRepository_Impl_Factory implements Provider<JustBeforeRepository.Impl> {
   private final Provider<Context> contextProvider;
 
   /**
@@ -14,26 +15,26 @@ public final class RemoteRepository_Impl_Factory implements Provider<RemoteRepos
    */
   private final Provider<OldApiUtil> userProvider;
 
-  public RemoteRepository_Impl_Factory(Provider<Context> contextProvider,
+  public JustBeforeRepository_Impl_Factory(Provider<Context> contextProvider,
       Provider<OldApiUtil> userProvider) {
     this.contextProvider = contextProvider;
     this.userProvider = userProvider;
   }
 
   @Override
-  public RemoteRepository.Impl get() {
+  public JustBeforeRepository.Impl get() {
     // Resolves the Context, then the OldApiUtil, and builds a fresh Impl per call. No instance is
     // held here.
     return provideInstance(contextProvider.get(), userProvider.get());
   }
 
-  public static RemoteRepository.Impl provideInstance(Context context,
+  public static JustBeforeRepository.Impl provideInstance(Context context,
       OldApiUtil oldApiUtil) {
-    return new RemoteRepository.Impl(context, oldApiUtil);
+    return new JustBeforeRepository.Impl(context, oldApiUtil);
   }
 
-  public static RemoteRepository_Impl_Factory create(Provider<Context> contextProvider,
+  public static JustBeforeRepository_Impl_Factory create(Provider<Context> contextProvider,
       Provider<OldApiUtil> userProvider) {
-    return new RemoteRepository_Impl_Factory(contextProvider, userProvider);
+    return new JustBeforeRepository_Impl_Factory(contextProvider, userProvider);
   }
 }
