@@ -18,7 +18,7 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
 import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.PlanCompareViewModel
 
-import lib.time.date.SearchDate
+import org.threeten.bp.LocalDate
 import jp.co.fennevo.reserve.yoyaku.util.Logger
 
 class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
@@ -36,7 +36,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
     /**
      * 選択された日付
      */
-    private var selectedDate: SearchDate? = SearchDate.today()
+    private var selectedDate: LocalDate? = LocalDate.now()
 
     /**
      * カレンダーリスト
@@ -64,7 +64,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
 
         // With no selected date there is nothing to step from, so both buttons do nothing.
         if (selectedDate == null) return
-        val selected = SearchDate.of(selectedDate!!.year, selectedDate!!.month, selectedDate!!.day)
+        val selected = LocalDate.of(selectedDate!!.year, selectedDate!!.monthValue, selectedDate!!.dayOfMonth)
 
         val toChange = when (isPrev) {
             false -> selected.plusDays(1)
@@ -76,7 +76,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
         val calendar = findViewById<ViewFlipper>(R.id.calendarFlipper).getChildAt(displayedIndex) as DateSelectionCalendarView
         // A date missing from this calendar's list, or a padding cell of another month, needs a
         // month flip before it can be selected.
-        if (!allDateLists[displayedIndex].contains(toChange) || calendar.month != toChange.month) {
+        if (!allDateLists[displayedIndex].contains(toChange) || calendar.month != toChange.monthValue) {
             if (!allDateLists.any { it.contains(toChange) }) {
                 return
             }
@@ -97,7 +97,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
     /**
      * 全カレンダーがフリッパーに追加されるまで500ms毎に確認する
      */
-    private fun checkAllCalendarsComplete(dateTime: ArrayList<ArrayList<SearchDate>>) {
+    private fun checkAllCalendarsComplete(dateTime: ArrayList<ArrayList<LocalDate>>) {
         Logger.debug("checkCalendarAllComplete")
 
         // Re-posts itself every 500 ms until all sideCount + 1 calendars are in the flipper, then
@@ -107,7 +107,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
 
     private fun notifyWhenAllCalendarsReady(
         flipper: DateSelectionCalendarViewFlipper,
-        dateTime: ArrayList<ArrayList<SearchDate>>
+        dateTime: ArrayList<ArrayList<LocalDate>>
     ) {
         if (flipper.findViewById<ViewFlipper>(R.id.calendarFlipper).childCount == sideCount + 1) {
             flipper.listener.notifyAllCalendarsReady(dateTime)
@@ -140,7 +140,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
     /**
      * 全カレンダーの日付リスト
      */
-    private val allDateLists = ArrayList<ArrayList<SearchDate>>()
+    private val allDateLists = ArrayList<ArrayList<LocalDate>>()
 
     /**
      * カレンダーを作成してリストに登録する
@@ -165,8 +165,8 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
         Log.v("flipperへカレンダー追加時 ===", "${calendarList.size}")
     }
 
-    private fun isBeforeToday(date: SearchDate): Boolean {
-        return date < SearchDate.today()
+    private fun isBeforeToday(date: LocalDate): Boolean {
+        return date < LocalDate.now()
     }
 
     lateinit var viewModel: PlanCompareViewModel
@@ -189,7 +189,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
         layoutParams.height = bodyHeight + monthSelectViewHeight + dayOfWeekLineHeight + marginHeight
     }
 
-    override fun onDateSelected(date: SearchDate, fromUser: Boolean) {
+    override fun onDateSelected(date: LocalDate, fromUser: Boolean) {
         Logger.debug("onCalendarDateSelected")
         selectedDate = date
         calendarList.forEach {
@@ -199,7 +199,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
         listener.notifyDateSelected(date, fromUser)
     }
 
-    override fun onDateListChanged(dateList: ArrayList<SearchDate>) {
+    override fun onDateListChanged(dateList: ArrayList<LocalDate>) {
         Logger.debug("onCreateCalendarListComplete")
 
         // allDateLists is later indexed by displayedIndex, so lists are expected to arrive in
@@ -215,12 +215,12 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
     /**
      * 直接指定の月に行く
      */
-    fun moveToDate(targetDate: SearchDate): Boolean {
+    fun moveToDate(targetDate: LocalDate): Boolean {
         var called = false
         // Only the month is compared, and it returns true only when at least one flip was made.
-        while (month != targetDate.month) {
+        while (month != targetDate.monthValue) {
             called = true
-            if (year < targetDate.year || (year == targetDate.year && month < targetDate.month)) {
+            if (year < targetDate.year || (year == targetDate.year && month < targetDate.monthValue)) {
                 showNextMonth()
             } else {
                 showPreviousMonth()
@@ -231,7 +231,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
     }
 
     fun getPrevButtonState(includeSelected: Boolean = false): Int {
-        val selected = SearchDate.of(selectedDate!!.year, selectedDate!!.month, selectedDate!!.day)
+        val selected = LocalDate.of(selectedDate!!.year, selectedDate!!.monthValue, selectedDate!!.dayOfMonth)
         val targetDate = if (includeSelected) {
             selected
         } else {
@@ -242,7 +242,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
         // taken as the last date.
         var end = allDateLists.last().last()
         var ite = 1
-        while (end.day < 10) {
+        while (end.dayOfMonth < 10) {
             ite++
             end = allDateLists.last()[allDateLists.last().lastIndex - ite]
         }
@@ -257,7 +257,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
     }
 
     fun getNextButtonState(includeSelected: Boolean = false): Int {
-        val selected = SearchDate.of(selectedDate!!.year, selectedDate!!.month, selectedDate!!.day)
+        val selected = LocalDate.of(selectedDate!!.year, selectedDate!!.monthValue, selectedDate!!.dayOfMonth)
         val targetDate = if (includeSelected) {
             selected
         } else {
@@ -268,8 +268,8 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
         return when {
             // The result is 2 when the target is before today, 1 when it is today, and 0
             // otherwise.
-            SearchDate.today() > targetDate -> 2
-            targetDate == SearchDate.today() -> 1
+            LocalDate.now() > targetDate -> 2
+            targetDate == LocalDate.now() -> 1
             else -> 0
         }
     }
@@ -341,10 +341,10 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
     /**
      * カレンダーのセットアップを行う
      */
-    fun setupCalendar(holidayList: Array<SearchDate>) {
+    fun setupCalendar(holidayList: Array<LocalDate>) {
         Logger.debug("setupCalendar")
         Logger.info("api通信終了時のカレンダー数 === ${calendarList.size}")
-        val newList = ArrayList<SearchDate>()
+        val newList = ArrayList<LocalDate>()
         holidayList.forEach { date ->
             newList.add(date)
         }
@@ -374,9 +374,9 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
     }
 
     interface FlipperListener {
-        fun notifyDateSelected(date: SearchDate, fromUser: Boolean)
+        fun notifyDateSelected(date: LocalDate, fromUser: Boolean)
 
-        fun notifyAllCalendarsReady(dateList: ArrayList<ArrayList<SearchDate>>)
+        fun notifyAllCalendarsReady(dateList: ArrayList<ArrayList<LocalDate>>)
         fun notifyMonthChanged(year: Int, month: Int)
     }
 

@@ -560,7 +560,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
         // before onCreate.
         initComponent();
         injectComponent();
-        ShareHelper.companion.start();
+        ShareHelper.ShareHelperCompanion.getOrCreateInstance();
         OkHttpClient client = new OkHttpClient();
         OkHttpUrlLoader.Factory mClient = new OkHttpUrlLoader.Factory(client);
         // Glide loads of GlideUrl then go through this OkHttpClient.
@@ -569,7 +569,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
         // hyphens. The GA id sent with later hits therefore changes per launch. The same value is
         // stored as the recommend visit.
         String uuid = UUID.randomUUID().toString().replaceAll("-", "");
-        AppPreferences.Companion.getOrCreate(getApplicationContext()).updateGaId(uuid);
+        AppPreferences.Companion.getOrCreate(getApplicationContext()).setGaId(uuid);
         AppPreferences.Companion.getOrCreate(getApplicationContext()).setRecommendVisit(uuid);
         // AppsFlyerにAPI KEY設定
         AppsFlyerLib.getInstance().init(AppConst.Companion.getAPPSFLYER_API_KEY(), null, this);
@@ -720,7 +720,7 @@ public class ReserveApplication extends MultiDexApplication implements Lifecycle
     }
 
     private void injectComponent() {
-        appComponent.injectApplication(this);
+        appComponent.inject(this);
     }
 
     private void setRemoteConfigDefaults() {

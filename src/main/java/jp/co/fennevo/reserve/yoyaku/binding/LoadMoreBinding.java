@@ -2,6 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,8 +31,8 @@ public class LoadMoreBinding extends ListFooterBinding {
     private long dirtyFlags = -1L;
 
     public LoadMoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root, which is also the container; 1 and 2 are found by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // Slot 0 is the root, which is also the container; 1 to 3 are found by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LoadMoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +40,7 @@ public class LoadMoreBinding extends ListFooterBinding {
             , (View) bindings[2]
             , (TextView) bindings[1]
             , (LinearLayout) bindings[0]
+            , (Button) bindings[3]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -88,5 +90,6 @@ public class LoadMoreBinding extends ListFooterBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.footerText, 1);
         sViewsWithIds.put(R.id.lineView, 2);
+        sViewsWithIds.put(R.id.loadMoreButton, 3);
     }
 }

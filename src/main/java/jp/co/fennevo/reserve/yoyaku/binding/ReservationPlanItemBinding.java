@@ -54,8 +54,11 @@ public abstract class ReservationPlanItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout extraLayout;
 
+    @NonNull
+    public final TextView countText;
+
     /**
-     * There are 21 view arguments, matched by position. count and header are accepted but not
+     * There are 21 view arguments, matched by position. header is accepted but not
      * kept, and noteText is the seventeenth argument.
      */
     protected ReservationPlanItemBinding(Object bindingComponent, View root, int localFieldCount
@@ -80,5 +83,6 @@ public abstract class ReservationPlanItemBinding extends ViewDataBinding {
         this.noteText = noteText;
         this.extraText = extraText;
         this.extraLayout = extra;
+        this.countText = count;
     }
 }

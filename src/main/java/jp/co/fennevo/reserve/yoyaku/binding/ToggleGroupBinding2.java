@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import jp.co.fennevo.reserve.yoyaku.listener.CheckedChangeHandler;
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel;
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.ExclusionOptions;
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.ExclusionOptions;
 import jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt;
 
 /**

@@ -51,7 +51,7 @@ class CourseTopActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as ReserveApplication).appComponent.injectComponent(this)
+        (application as ReserveApplication).appComponent.inject(this)
         val binding = DataBindingUtil.setContentView<ToolbarRelativeBinding>(this, R.layout.activity_course_top)
         binding.handler = viewModel
         courseName = intent.extras?.getString("CourseName")!!

@@ -42,11 +42,11 @@ class HandleSchemeActivity : Activity() {
     private fun startLoginFlow() {
         val app = ReserveApplication.getInstance()
         if (app.isNormalLaunch) {
-            loginViewModel.startLogin(
+            loginViewModel.checkLoginState(
                 this,
-                onHomeFallback = { startHomeActivity() },
-                onSetupFallback = { startHomeActivity() },
-                onTokenExpiredFallback = { showTokenExpiredDialog() }
+                { startHomeActivity() },
+                { startHomeActivity() },
+                { showTokenExpiredDialog() }
             )
         } else {
             startHomeActivity()
@@ -304,7 +304,7 @@ class HandleSchemeActivity : Activity() {
             getString(R.string.msg_token_expired_addition),
             positiveText = getString(R.string.common_message_ok),
             onClickPositiveButton = DialogInterface.OnClickListener { _, _ ->
-                ShareHelper.clearSession()
+                ShareHelper.clearCookiesInBackground()
                 AppPreferences.getOrCreate(this).clearAccessToken()
                 AppPreferences.getOrCreate(this).clearLoginAccessToken()
                 logoutInProgress = true

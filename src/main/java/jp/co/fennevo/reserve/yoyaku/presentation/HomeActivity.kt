@@ -3,6 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.presentation
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -64,7 +65,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.SearchPresenter
 import jp.co.fennevo.reserve.yoyaku.presentation.recommend.RecommendViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.tab.TabBarController
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.TransitionType
-import jp.co.fennevo.reserve.yoyaku.presentation.web.UrlHelper
+import jp.co.fennevo.reserve.yoyaku.presentation.webview.WebViewUrlHelper
 import jp.co.fennevo.reserve.yoyaku.util.DialogUtil
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 import jp.co.fennevo.reserve.yoyaku.shared.util.StartupUtil
@@ -161,9 +162,11 @@ class HomeActivity : AppCompatActivity(),
                         )
                     }
                 }
-                if (!AppLifecycle.isInBackground) {
+                if (AppLifecycle.resumed) {
                     val message = extras.getString(AppConst.NCMB_PARAM_MESSAGE, "")
-                    DialogUtil.showPushDialog(context!!, message, openRichUrl)
+                    DialogUtil.showNiftyPushDialog(context!!, message, object : DialogUtil.DialogCallback {
+                        override fun onOpen(dialog: Dialog) { dialog.dismiss(); openRichUrl() }
+                    })
                 }
             }
         }
@@ -176,14 +179,14 @@ class HomeActivity : AppCompatActivity(),
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         (application as ReserveApplication).appComponent.inject(this)
 
-        binding.setRecommendViewModel(recommendViewModel)
-        binding.setNotificationViewModel(notificationViewModel)
-        binding.setViewModel(viewModel)
+        binding.setPagerModel(recommendViewModel)
+        binding.setTabModel(notificationViewModel)
+        binding.setTitleModel(viewModel)
         progressLiveData.value = false
         observeViewModels()
         setupViewPager()
         if (ReserveApplication.getInstance().isNotAskFirst || !ReserveApplication.getInstance().isActive) {
-            viewModel.resetCurrentTab()
+            ReserveApplication.getInstance().tabPosition = 0
         }
 
         restoreTabPosition()
@@ -235,7 +238,7 @@ class HomeActivity : AppCompatActivity(),
 
     override fun onResume() {
         super.onResume()
-        binding.viewPager.currentItem = viewModel.getCurrentTab()
+        binding.viewPager.currentItem = ReserveApplication.getInstance().tabPosition
         updateAppBarForTab()
         keepScreenOn()
         updateLayoutHeights()
@@ -339,7 +342,7 @@ class HomeActivity : AppCompatActivity(),
     }
 
     private fun registerNotificationReceiver() {
-        val filter = IntentFilter(NCMBListenerService.getReceiveAction())
+        val filter = IntentFilter(NCMBListenerService.getAction())
         notificationReceiver.register(filter)
     }
 
@@ -347,9 +350,9 @@ class HomeActivity : AppCompatActivity(),
         registerNotificationReceiver()
         AnalyticsKeys.initialize(this)
 
-        if (!AppPreferences.getOrCreate(this).getGaId().isNullOrEmpty()) {
-            ReserveApplication.getFirebaseAnalytics().setUserId(AppPreferences.getOrCreate(this).getGaId())
-            ReserveApplication.getFirebaseAnalytics().setUserProperty("user_ID", AppPreferences.getOrCreate(this).getGaId())
+        if (!AppPreferences.getOrCreate(this).gaId.isNullOrEmpty()) {
+            ReserveApplication.getFirebaseAnalytics().setUserId(AppPreferences.getOrCreate(this).gaId)
+            ReserveApplication.getFirebaseAnalytics().setUserProperty("user_ID", AppPreferences.getOrCreate(this).gaId)
         }
         if (!AppPreferences.getOrCreate(this).getGdoUserId().isNullOrEmpty()) {
             Repro.setIntUserProfile("\u30ed\u30b0\u30a4\u30f3\u5c65\u6b74", 1)
@@ -362,18 +365,18 @@ class HomeActivity : AppCompatActivity(),
             if (isPushEnable) "ON" else "OFF"
         )
 
-        StartupUtil.initPushSettings(this)
+        AnalyticsKeys.updatePushSettings(this)
         StartupUtil.initUserAttributes(this)
         StartupUtil.initAdTracking(this)
         StartupUtil.initNotificationChannels(this)
 
-        loginViewModel.checkMaintenance(SearchViewModel.LoadMode.INIT_LOAD)
+        loginViewModel.emitEvent(SearchViewModel.LoadMode.INIT_LOAD)
     }
 
     private fun searchViewModelSetup() {
         ReserveApplication.getInstance().bannersResponse = null
         recommendViewModel.refreshRecommend({}, { getBannersResponse ->
-            val userId = ShareHelper.getUserId()
+            val userId = ShareHelper.getVersionName()
             recommendViewModel.fetchRecommend(userId, {}, {
                 ReserveApplication.getInstance().bannersResponse = getBannersResponse
             }, {}
@@ -422,10 +425,9 @@ class HomeActivity : AppCompatActivity(),
 
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     if (selectedTab != tab!!.position) {
-                        AppPreferences.getOrCreate(this@HomeActivity).setSelectedTabPosition(tab.position)
+                        ReserveApplication.getInstance().tabPosition = tab.position
                         ReserveApplication.getInstance().isPaused = false
                         findViewById<NonScrollPager>(R.id.viewPager).setCurrentItem(tab.position, false)
-                        viewModel.setCurrentTab(tab.position)
                         updateAppBarForTab()
                         trackTabView(tab.position)
                         selectedTab = tab.position
@@ -438,11 +440,11 @@ class HomeActivity : AppCompatActivity(),
     }
 
     private fun observeViewModels() {
-        loginViewModel.eventTypeLiveData.observe(this) { event ->
+        loginViewModel.syncState.observe(this) { event ->
             timber.log.Timber.d("eventTypeLiveData: $event")
             when (event) {
                 BookmarkSyncViewModel.FavoriteSyncState.SUCCESS_SYNC_FAVORITE_DATA -> {
-                    AppPreferences.getOrCreate(this).setFirstLoginAfterUpdate(false)
+                    AppPreferences.getOrCreate(this).isFirstLoginAfterUpdate = false
                     favoritesSynced = true
                     hideNoCancelProgress()
                 }
@@ -461,7 +463,7 @@ class HomeActivity : AppCompatActivity(),
                 hideProgressView()
             }
         }
-        loginViewModel.isMaintenanceLiveData.observe(this) { isSystemUnderMaintenance ->
+        loginViewModel.eventLiveData.observe(this) { isSystemUnderMaintenance ->
             timber.log.Timber.d("isMaintenanceLiveData: $isSystemUnderMaintenance")
             if (isSystemUnderMaintenance == SystemStatus.SYSTEM_UNDER_MAINTENANCE) {
                 openSorryScreen()
@@ -476,7 +478,7 @@ class HomeActivity : AppCompatActivity(),
 
     // region History Actions / Deep Link Handling
     private fun initSessionState() {
-        ShareHelper.clearSession()
+        ShareHelper.clearCookiesInBackground()
         AppPreferences.getOrCreate(this).clearAccessToken()
         AppPreferences.getOrCreate(this).clearLoginAccessToken()
     }
@@ -484,9 +486,9 @@ class HomeActivity : AppCompatActivity(),
     private fun loadInitialData() {
         if (VersionChecker.shouldShowNotice()) {
             val preferences = AppPreferences.getInstance()!!
-            val isNoticeShown = preferences.isNoticeShown()!!
+            val isNoticeShown = preferences.isAgreeGdpr()!!
             if (!isNoticeShown) {
-                DialogUtil.getInstance().createNoticeDialog(this).show()
+                DialogUtil.getInstance().createProtectionPolicyDialog(this).show()
             }
         }
         val extras = intent.extras
@@ -502,9 +504,9 @@ class HomeActivity : AppCompatActivity(),
         }
         searchViewModelSetup()
         launch {
-            viewModel.loadSearchHistory(Target.COURCE)
-            viewModel.loadSearchHistory(Target.ONEP)
-            bookMarkViewModel.loadBookmarks({}, {}, {})
+            viewModel.updateSelectDetail(Target.COURCE)
+            viewModel.updateSelectDetail(Target.ONEP)
+            bookMarkViewModel.loadCourseBookmarks({}, {}, {})
             browsingHistoryViewModel.loadBrowsingHistory({}, {}, {})
         }
         Repro.enableInAppMessagesOnForegroundTransition(this)
@@ -513,7 +515,7 @@ class HomeActivity : AppCompatActivity(),
     private fun observeLoginState() {
         if (isFinishing) return
 
-        loginViewModel.checkLogin(this, {
+        loginViewModel.checkLoginState(this, {
             syncBookMark()
             loadNotifications(true)
             handlePendingLottery(true)
@@ -529,11 +531,11 @@ class HomeActivity : AppCompatActivity(),
 
     private fun loadNotifications(isRefresh: Boolean) {
         launch {
-            notificationViewModel.fetchNotifications(onSuccess = {
+            notificationViewModel.fetchNotification(postProcess = {
                 if (isRefresh) {
                     loadJustBeforeSearch()
                 }
-            }, onError = {})
+            }, failureProcess = {})
         }
     }
 
@@ -547,7 +549,7 @@ class HomeActivity : AppCompatActivity(),
     }
 
     private fun loadJustBeforeSearch() {
-        loginViewModel.checkMaintenance(SearchViewModel.LoadMode.LOAD_JUST_BEFORE)
+        loginViewModel.emitEvent(SearchViewModel.LoadMode.LOAD_JUST_BEFORE)
     }
 
     private fun handleJustBeforeResponse(res: CommonRes<JustBeforeResApi>) {
@@ -660,7 +662,7 @@ class HomeActivity : AppCompatActivity(),
     private fun handleUrl(url: String) {
         if (url.startsWith("teeapp://app.teebooking.example/web/lottery")) {
             if (AppPreferences.getOrCreate(this).hasAccessToken() == true) {
-                Navigator.openGame(this, UrlHelper.toLotteryUrl(url))
+                Navigator.openGame(this, WebViewUrlHelper.toLotteryUrl(url))
             } else {
                 pendingLotteryUrl = url
                 Navigator.openWebViewForResult(this, WebViewActivity.WebPageType.POINT_LOTTERY)
@@ -684,7 +686,7 @@ class HomeActivity : AppCompatActivity(),
         if (deepLink.contains("teeapp://app.teebooking.example/web/lottery")) {
             appPreferences.setDeeplink("")
             if (isLoggedIn) {
-                Navigator.openGame(this, UrlHelper.toLotteryUrl(deepLink))
+                Navigator.openGame(this, WebViewUrlHelper.toLotteryUrl(deepLink))
             } else {
                 pendingLotteryUrl = deepLink
                 Navigator.openWebViewForResult(this, WebViewActivity.WebPageType.POINT_LOTTERY)
@@ -695,7 +697,7 @@ class HomeActivity : AppCompatActivity(),
     private fun handleRichUrl() {
         val userId = ReserveApplication.getInstance().userId
         if (!TextUtils.isEmpty(userId)) {
-            val host = UrlHelper.getHost(userId)
+            val host = WebViewUrlHelper.getHost(userId)
             if (host.contains("teebooking") && !host.contains("mail.teebooking") && !host.contains("store.teebooking.example")) {
                 Navigator.openUrl(this, url = userId, webPageType = WebViewActivity.WebPageType.NOT_FOUND)
             } else {
@@ -724,10 +726,10 @@ class HomeActivity : AppCompatActivity(),
         val prefs = AppPreferences.getOrCreate(this)
         val deeplink = prefs.deeplink ?: ""
         if (deeplink.isNotEmpty()) {
-            if (!prefs.linePay.isNullOrEmpty()) {
+            if (!prefs.getLinePay().isNullOrEmpty()) {
                 val intent = Intent(this@HomeActivity, WebViewActivity::class.java)
                 intent.putExtra(WebViewActivity.extraTypeWebviewPage, WebViewActivity.WebPageType.NOT_FOUND.ordinal)
-                intent.putExtra(WebViewActivity.extraUrl, prefs.linePay)
+                intent.putExtra(WebViewActivity.extraUrl, prefs.getLinePay())
                 startActivity(intent)
                 prefs.setDeeplink("")
                 prefs.setLinePay("")
@@ -741,7 +743,7 @@ class HomeActivity : AppCompatActivity(),
 
                 deeplink.contains("teeapp://app.teebooking.example/s/search/calendar/") -> {
                     prefs.setDeeplink("")
-                    if (viewModel.parseCalendarDeepLink(deeplink)) {
+                    if (viewModel.applySearchUrl(deeplink)) {
                         navigateToTarget(Target.DEEPLINK)
                     }
                     return
@@ -847,7 +849,7 @@ class HomeActivity : AppCompatActivity(),
 
                 deeplink == "teeapp://app.teebooking.example/oc" -> {
                     prefs.setDeeplink("")
-                    selectHomeTab()
+                    selectMapTab()
                     return
                 }
 
@@ -865,7 +867,7 @@ class HomeActivity : AppCompatActivity(),
     // Tabs: 0 = search, 1 = recommend, 2 = reservations, 3 = my page
     private fun updateAppBarForTab() {
         val currentTabIndex = binding.viewPager.getCurrentItem()
-        viewModel.onTabChanged(currentTabIndex)
+        viewModel.setTabTitle(currentTabIndex)
         val elevation = resources.getDimension(R.dimen.appbar_elevation)
         when (binding.viewPager.getCurrentItem()) {
             0 -> {
@@ -902,11 +904,11 @@ class HomeActivity : AppCompatActivity(),
         if (intent.hasExtra("tab position")) {
             val initialTabPosition = intent.getIntExtra("tab position", 0)
             (findViewById<NonScrollPager>(R.id.viewPager)).setCurrentItem(initialTabPosition)
-            viewModel.setCurrentTab(initialTabPosition)
+            ReserveApplication.getInstance().tabPosition = initialTabPosition
         } else if (intent.hasExtra("return tab position")) {
             val initialTabPosition = intent.getIntExtra("return tab position", 0)
             (findViewById<NonScrollPager>(R.id.viewPager)).setCurrentItem(initialTabPosition)
-            viewModel.setCurrentTab(initialTabPosition)
+            ReserveApplication.getInstance().tabPosition = initialTabPosition
             updateAppBarForTab()
         }
     }
@@ -991,19 +993,19 @@ class HomeActivity : AppCompatActivity(),
 
     // region Tab Navigation and MyMenu Delegation
     private fun selectRecommendTab() {
-        tabController.selectRecommendTab(findViewById<TabLayout>(R.id.tab_layout))
+        tabController.selectSearchTab(findViewById<TabLayout>(R.id.tab_layout))
     }
 
     private fun selectMyMenuTab() {
-        tabController.selectMyMenuTab(findViewById<TabLayout>(R.id.tab_layout))
+        tabController.selectMyPageTab(findViewById<TabLayout>(R.id.tab_layout))
     }
 
     private fun showTabLayout() {
-        tabController.showTabLayout(findViewById<TabLayout>(R.id.tab_layout))
+        tabController.selectMyPageTab(findViewById<TabLayout>(R.id.tab_layout))
     }
 
     fun selectMapTab() {
-        tabController.selectMapTab(findViewById<TabLayout>(R.id.tab_layout))
+        tabController.selectHomeTab(findViewById<TabLayout>(R.id.tab_layout))
     }
 
     private fun syncBookMark() {
@@ -1012,9 +1014,9 @@ class HomeActivity : AppCompatActivity(),
         if (!favoritesSynced) {
             showNoCancelProgress()
             if (AppPreferences.getOrCreate(this).isFirstLoginAfterUpdate) {
-                loginViewModel.syncFavoritesAfterUpdate()
+                loginViewModel.syncBookMarkAppToServer()
             } else {
-                loginViewModel.syncFavorites()
+                loginViewModel.syncBookMarkAppToServer()
             }
         }
     }

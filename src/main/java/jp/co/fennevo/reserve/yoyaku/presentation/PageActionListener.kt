@@ -1,7 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.presentation
 
 /**
- * Receives the events ReservePagerAdapter passes on from its fragments.
+ * Receives the events HomeTabPagerAdapter passes on from its fragments.
  */
 interface PageActionListener {
     fun onUrlOpened(url : String)

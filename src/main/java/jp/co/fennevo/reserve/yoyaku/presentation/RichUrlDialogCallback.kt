@@ -34,7 +34,7 @@ class RichUrlDialogCallback(
             }
         } else {
             // isEmpty was false, so richUrl is non-null here.
-            val scheme = WebViewUrlHelper.getUrlDomain(richUrl!!)
+            val scheme = WebViewUrlHelper.getHost(richUrl!!)
             // Domains containing "teebooking" open in WebViewActivity, except the two listed
             // hosts, which go to the branch below.
             if (scheme.contains("teebooking") && !scheme.contains("gmail.teebooking") && !scheme.contains("shop.teebooking.example")) {

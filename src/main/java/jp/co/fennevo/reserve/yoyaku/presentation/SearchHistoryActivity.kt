@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.binding.SearchConditionHistoryBinding2
-import jp.co.fennevo.reserve.yoyaku.presentation.course.SearchHistoryViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchHistoryViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchConditionFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchSource
 import jp.co.fennevo.reserve.yoyaku.presentation.tab.TabBarController

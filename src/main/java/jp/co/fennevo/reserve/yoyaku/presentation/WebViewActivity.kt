@@ -185,10 +185,10 @@ class WebViewActivity : ErrorDialogActivity(), TabBarController.TabSelectionList
         }
         val fragment = when (webViewPageType) {
             WebPageType.HOT_PRICE -> {
-                WebViewFragment.FACTORY.newInstance(AppConst.URL_HOTPRICE_PURCHASE, intent.getIntExtra(extraTypeWebviewPage, webViewPageType.ordinal))
+                WebViewFragment.newInstance(AppConst.URL_HOTPRICE_PURCHASE, intent.getIntExtra(extraTypeWebviewPage, webViewPageType.ordinal))
             }
             WebPageType.MY_GDO -> {
-                WebViewFragment.FACTORY.newInstance(AppConst.URL_MYGDO, intent.getIntExtra(extraTypeWebviewPage, webViewPageType.ordinal))
+                WebViewFragment.newInstance(AppConst.URL_MYGDO, intent.getIntExtra(extraTypeWebviewPage, webViewPageType.ordinal))
             }
             WebPageType.COUPON,
             WebPageType.GDO_LOGIN,
@@ -200,7 +200,7 @@ class WebViewActivity : ErrorDialogActivity(), TabBarController.TabSelectionList
             WebPageType.SEARCH_RESULT,
             WebPageType.POINT_LOTTERY,
             WebPageType.PLAN_COMPARE -> {
-                WebViewFragment.FACTORY.newInstance(
+                WebViewFragment.newInstance(
                     "https://usr.teetime.example/pg/frlogin.php?mm_sid=YOUR_SITE_ID" +
                         "&mm_rurl=https%3a%2f%2fapi%2eteetime%2eexample%2fv2%2e4%2fMM%2f" +
                         "appRedirect%3fapp_type%3dgdoyoyakuapp" +
@@ -209,32 +209,32 @@ class WebViewActivity : ErrorDialogActivity(), TabBarController.TabSelectionList
                 )
             }
             WebPageType.CHANGE_RESERVATION -> {
-                WebViewFragment.FACTORY.newInstanceWithTitle(
+                WebViewFragment.newInstanceWithTitle(
                     intent.getStringExtra(extraUrl) ?: "",
                     intent.getIntExtra(extraTypeWebviewPage, webViewPageType.ordinal),
                     intent.getStringExtra(extraScreenTitle) ?: ""
                 )
             }
             WebPageType.RESERVE_DETAIL -> {
-                WebViewFragment.FACTORY.newInstance(
+                WebViewFragment.newInstance(
                     intent.getStringExtra(extraUrl) ?: "",
                     intent.getIntExtra(extraTypeWebviewPage, webViewPageType.ordinal)
                 )
             }
             WebPageType.MEMBER_UPDATE -> {
-                WebViewFragment.FACTORY.newInstance(
+                WebViewFragment.newInstance(
                     "https://usr.teetime.example/usr/uedit.php",
                     intent.getIntExtra(extraTypeWebviewPage, webViewPageType.ordinal)
                 )
             }
             WebPageType.MEMBER_WITHDRAWAL -> {
-                WebViewFragment.FACTORY.newInstance(
+                WebViewFragment.newInstance(
                     "https://usr.teetime.example/mypage/quit_edit.php",
                     intent.getIntExtra(extraTypeWebviewPage, webViewPageType.ordinal)
                 )
             }
             WebPageType.GDO_NEW_ACCOUNT -> {
-                WebViewFragment.FACTORY.newInstance(
+                WebViewFragment.newInstance(
                     "https://usr.teetime.example/usr/regist.php?qSiteId=YOUR_SITE_ID" +
                         "&qUrl=https%3a%2f%2fapi%2eteetime%2eexample%2fv2%2e4%2fMM%2f" +
                         "appRedirect%3fapp_type%3dgdoyoyakuapp" +
@@ -243,7 +243,7 @@ class WebViewActivity : ErrorDialogActivity(), TabBarController.TabSelectionList
                 )
             }
             WebPageType.RESERVATION -> {
-                WebViewFragment.FACTORY.newInstanceWithTitle(
+                WebViewFragment.newInstanceWithTitle(
                     intent.getStringExtra(extraUrl) ?: "",
                     cookieType,
                     ""
@@ -256,7 +256,7 @@ class WebViewActivity : ErrorDialogActivity(), TabBarController.TabSelectionList
             WebPageType.TERMS_SERVICE,
             WebPageType.RECOMMEND,
             WebPageType.COUPON_DETAIL -> {
-                WebViewFragment.FACTORY.newInstanceWithTitle(
+                WebViewFragment.newInstanceWithTitle(
                     intent.getStringExtra(extraUrl) ?: "",
                     cookieType,
                     intent.getStringExtra(extraScreenTitle) ?: ""
@@ -266,14 +266,14 @@ class WebViewActivity : ErrorDialogActivity(), TabBarController.TabSelectionList
                 val screenTitle = intent.getStringExtra(extraScreenTitle)
                 // An empty title is handled like a missing one.
                 if (screenTitle != null && screenTitle.isNotEmpty()) {
-                    WebViewFragment.FACTORY.newInstanceWithTitle(
+                    WebViewFragment.newInstanceWithTitle(
                         intent.getStringExtra(extraUrl) ?: "",
                         cookieType,
                         screenTitle
                     )
                 } else {
                     // This is the only branch that passes the repro type.
-                    WebViewFragment.FACTORY.newInstanceWithState(
+                    WebViewFragment.newInstanceWithState(
                         intent.getStringExtra(extraUrl) ?: "",
                         cookieType,
                         cookieTypeRepro

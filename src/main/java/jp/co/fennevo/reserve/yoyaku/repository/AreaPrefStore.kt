@@ -4,9 +4,9 @@ import android.content.Context
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jp.co.fennevo.reserve.yoyaku.base.util.getString2
-import jp.co.fennevo.reserve.yoyaku.base.util.putString
-import jp.co.fennevo.reserve.yoyaku.base.util.removeValue
+import jp.co.fennevo.reserve.yoyaku.util.getString2
+import jp.co.fennevo.reserve.yoyaku.util.putString
+import jp.co.fennevo.reserve.yoyaku.util.removeValue
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.feature.entity.AreaPref
 

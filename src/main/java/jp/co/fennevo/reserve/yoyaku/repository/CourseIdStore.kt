@@ -1,8 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.repository
 
 import android.content.Context
-import jp.co.fennevo.reserve.yoyaku.base.util.getString2
-import jp.co.fennevo.reserve.yoyaku.base.util.putString
+import jp.co.fennevo.reserve.yoyaku.util.getString2
+import jp.co.fennevo.reserve.yoyaku.util.putString
 import jp.co.fennevo.reserve.yoyaku.common.Target
 
 interface CourseIdStore {

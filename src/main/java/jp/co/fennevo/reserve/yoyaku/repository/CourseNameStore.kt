@@ -2,9 +2,8 @@ package jp.co.fennevo.reserve.yoyaku.repository
 
 import android.content.Context
 import jp.co.fennevo.reserve.yoyaku.common.Target
-import jp.co.fennevo.reserve.yoyaku.infra.util.getString2
-import jp.co.fennevo.reserve.yoyaku.infra.util.putString
-
+import jp.co.fennevo.reserve.yoyaku.util.getString2
+import jp.co.fennevo.reserve.yoyaku.util.putString
 interface CourseNameStore {
 
     companion object

@@ -1,7 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.repository
 
 import java.io.IOException
-import jp.co.fennevo.reserve.yoyaku.infra.remote.api.CacheEntry
+import jp.co.fennevo.reserve.yoyaku.common.cache.memory.CacheEntry
 import org.threeten.bp.LocalDate
 
 interface HolidayRepository {

@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Notification
 import jp.co.fennevo.reserve.yoyaku.feature.entity.NotificationInformation
 import jp.co.fennevo.reserve.yoyaku.feature.entity.NotificationInformationItem
-import jp.co.fennevo.reserve.yoyaku.infra.util.toLocalDateInstant
+import jp.co.fennevo.reserve.yoyaku.util.toLocalDateInstant
 import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationItem
 import org.threeten.bp.LocalDate
 import java.io.IOException

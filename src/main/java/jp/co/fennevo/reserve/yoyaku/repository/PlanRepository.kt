@@ -79,7 +79,7 @@ interface PlanRepository {
       suspendCoroutine { continuation ->
         val requestTime = System.currentTimeMillis()
         val callback = PlanCallback(continuation, this, requestTime)
-        ApiManager.instance.searchAllPlanInCourse(courseId, dayCalendar, callback)
+        ApiManager.getInstance().searchAllPlanInCourse(courseId, dayCalendar, callback)
       }
 
     class PlanCallback(

@@ -6,7 +6,7 @@ import java.io.IOException
 import java.util.Date
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore
-import jp.co.fennevo.reserve.yoyaku.base.util.toLocalDateInstant
+import jp.co.fennevo.reserve.yoyaku.util.toLocalDateInstant
 import jp.co.fennevo.reserve.yoyaku.base.util.versionToNumber
 import jp.co.fennevo.reserve.yoyaku.feature.entity.RecommendationContents
 import jp.co.fennevo.reserve.yoyaku.feature.entity.RecommendationContentsItem

@@ -40,7 +40,7 @@ interface SearchCourseRepository {
     override suspend fun fetchCourses(params: List<String?>): SearchCourseRes {
       // Params are joined with single spaces into qor. A null entry becomes the text "null".
       val url = "https://search.api.example/api/s/search/" + AppConst.API_COURSE + "?fmt=json&include_empty=1&qor=" + params.joinToString(" ")
-      val response = ApiManager.instance.getResponse(context, url, false)
+      val response = ApiManager.getInstance().getResponse(context, url, false)
       // Underscore naming maps Kotlin fields such as numFound onto JSON keys such as num_found.
       val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
       try {

@@ -2,9 +2,8 @@ package jp.co.fennevo.reserve.yoyaku.repository
 
 import android.app.Activity
 import android.content.Context
-import jp.co.fennevo.reserve.yoyaku.infra.util.getStringList
-import jp.co.fennevo.reserve.yoyaku.infra.util.putStringList
-
+import jp.co.fennevo.reserve.yoyaku.util.getStringList
+import jp.co.fennevo.reserve.yoyaku.util.putStringList
 interface SearchHistoryRepository {
     fun add(courceName: String)
     fun remove2(courceName: String)

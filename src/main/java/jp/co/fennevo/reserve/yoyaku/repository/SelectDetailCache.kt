@@ -9,9 +9,9 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.Range
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectPlaydate
 import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
-import jp.co.fennevo.reserve.yoyaku.infra.util.getString2
-import jp.co.fennevo.reserve.yoyaku.infra.util.putString
-import jp.co.fennevo.reserve.yoyaku.infra.util.removeValue
+import jp.co.fennevo.reserve.yoyaku.util.getString2
+import jp.co.fennevo.reserve.yoyaku.util.putString
+import jp.co.fennevo.reserve.yoyaku.util.removeValue
 import org.threeten.bp.LocalDate
 
 /**

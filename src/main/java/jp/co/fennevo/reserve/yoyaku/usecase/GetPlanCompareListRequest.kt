@@ -3,10 +3,16 @@ package jp.co.fennevo.reserve.yoyaku.usecase
 import org.threeten.bp.LocalDate
 
 /**
- * All fields are optional and default to null.
+ * Filters for [GetPlanCompareUseCase]. Every field is optional and defaults to null, which means
+ * no filtering on it.
+ *
+ * @property searchDate only plans compared for this play date
+ * @property ids only plans with one of these ids
+ * @property deleted only plans whose temporary-delete flag equals this value (false: the plans
+ * still in the comparison, as the search and calendar screens want them)
  */
 class GetPlanCompareListRequest(
-    val area: LocalDate? = null,
-    val names: MutableList<String>? = null,
-    val onlyAvailable: Boolean? = null
+    val searchDate: LocalDate? = null,
+    val ids: List<String>? = null,
+    val deleted: Boolean? = null
 )

@@ -3,9 +3,10 @@ package jp.co.fennevo.reserve.yoyaku.usecase
 import jp.co.fennevo.reserve.yoyaku.feature.entity.PlanCompare
 
 /**
- * count is stored apart from data and is not derived from data.size here.
+ * totalCount is stored apart from planCompares and is not derived from planCompares.size here:
+ * it counts every stored plan that is not flagged deleted, whatever the request filtered.
  */
 class PlanCompareListResponse(
-    val count: Int,
-    val data: List<PlanCompare>
+    val totalCount: Int,
+    val planCompares: List<PlanCompare>
 )

@@ -5,7 +5,7 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.result.Either
 import jp.co.fennevo.reserve.yoyaku.core.util.localDateToDate
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
-import jp.co.fennevo.reserve.yoyaku.domain.repository.RecommendBannerStore
+import jp.co.fennevo.reserve.yoyaku.repository.RealmRecommendBannerRepository
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -14,7 +14,7 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 class RecommendBannerUpdater(
         private val preferenceManager: AppPreferences,
-        private val recommendBannerRepository: RecommendBannerStore
+        private val recommendBannerRepository: RealmRecommendBannerRepository
 ) : ApiCall<Unit, Unit>() {
     /**
      * Stores the current month on first run and, once the month changes,

@@ -2,18 +2,17 @@ package jp.co.fennevo.reserve.yoyaku.util
 
 import jp.co.fennevo.reserve.yoyaku.common.AreaInfoValues
 import jp.co.fennevo.reserve.yoyaku.feature.entity.AreaPref
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.CourseTypeOptions
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.ExclusionOptions
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.IcDistance2
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.NumOfGroup2
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.PlayStyleViewModel
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.PlayerStarsViewModel
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.ServiceOptions
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.SpecialPlanFilter
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.StartTimeFilter
-
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.CourseTypeOptions
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.ExclusionOptions
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.IcDistance2
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.NumOfGroup2
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.PlayStyleViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.PlayerStarsViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.ServiceOptions
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.SpecialPlanFilter
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.StartTimeFilter
 /**
- * Maps search condition codes onto filter view models. Each enableFlags method sets flags on the
+ * Maps search condition codes onto filter view models. Each apply method sets flags on the
  * model it is given and returns that same instance.
  */
 class AreaMapper {
@@ -22,7 +21,7 @@ class AreaMapper {
      * Only the listed codes set a flag, and flags are only ever set to true here, never cleared.
      * Any other code leaves the model as it was.
      */
-    fun enableFlagsForGroupB(code: String, model: CourseTypeOptions): CourseTypeOptions {
+    fun applyCourseType(code: String, model: CourseTypeOptions): CourseTypeOptions {
         when (code) {
             "1866" -> model.hill2.set(true)
             "1867" -> model.mountain2.set(true)
@@ -72,7 +71,7 @@ class AreaMapper {
         return result
     }
 
-    fun enableFlagsForGroupJ(code: String, model: PlayStyleViewModel): PlayStyleViewModel {
+    fun applyPlayStyle(code: String, model: PlayStyleViewModel): PlayStyleViewModel {
         when (code) {
             "1862" -> model.twosome2.set(true)
             "1873" -> model.self2.set(true)
@@ -92,7 +91,7 @@ class AreaMapper {
      * Group N codes feed two models. 1864 and 5999 go to the play-style model and the rest go to
      * the special-plan model. Both given instances are returned as a pair.
      */
-    fun enableFlagsForGroupN(code: String, model: SpecialPlanFilter, playStyleModel: PlayStyleViewModel): Pair<SpecialPlanFilter, PlayStyleViewModel> {
+    fun applySpecialPlan(code: String, model: SpecialPlanFilter, playStyleModel: PlayStyleViewModel): Pair<SpecialPlanFilter, PlayStyleViewModel> {
         val filterSpecialPlanViewModel = model
         val filterPlayStyleViewModel = playStyleModel
         when (code) {
@@ -107,7 +106,7 @@ class AreaMapper {
         return Pair(filterSpecialPlanViewModel, filterPlayStyleViewModel)
     }
 
-    fun enableFlagsForGroupG(code: String, model: NumOfGroup2): NumOfGroup2 {
+    fun applyCompePlan(code: String, model: NumOfGroup2): NumOfGroup2 {
         when (code) {
             "5337" -> model.compePlan3.set(true)
             "50260" -> model.withParty2.set(true)
@@ -115,7 +114,7 @@ class AreaMapper {
         return model
     }
 
-    fun enableFlagsForGroupO(
+    fun applyStartTime(
         code: String,
         model: StartTimeFilter
     ): StartTimeFilter {
@@ -147,7 +146,7 @@ class AreaMapper {
         return model
     }
 
-    fun enableFlagsForGroupA(code: String, model: ServiceOptions): ServiceOptions {
+    fun applyService(code: String, model: ServiceOptions): ServiceOptions {
         val filterViewModel = model
         when(code){
             "5400" -> filterViewModel.transferBus2.set(true)
@@ -156,7 +155,7 @@ class AreaMapper {
         return filterViewModel
     }
 
-    fun enableFlagsForGroupC(code: String, model: ExclusionOptions): ExclusionOptions {
+    fun applyExclusion(code: String, model: ExclusionOptions): ExclusionOptions {
         when (code) {
             "3910" -> model.fourSomeOnly2.set(true)
             "3913" -> model.compePlan2.set(true)

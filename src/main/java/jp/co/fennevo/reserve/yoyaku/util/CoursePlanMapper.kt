@@ -10,7 +10,7 @@ object CoursePlanMapper {
      */
     fun toPlanItems(
         plans: List<JustBeforeReservePlanInCourse>,
-        timeFrameCount: Int,
+        priceHidden: Int,
         singleDateSearch: Boolean,
         context: Context,
     ): ArrayList<JustBeforePlanItem> {
@@ -39,30 +39,30 @@ object CoursePlanMapper {
             }
         }
         val planItemList = ArrayList<JustBeforePlanItem>()
-        // Null fields become empty strings, and reservationNumberPerPlayers is always empty.
+        // Null fields become empty strings, and courseName is always empty.
         filteredPlans.forEach {
             planItemList.add(
                 JustBeforePlanItem(
-                    id = it.aggregation_id ?: "",
+                    aggregationId = it.aggregation_id ?: "",
                     styleId = it.style_id ?: "",
                     context = context,
-                    containsSpecialGdoPrice = it.playstyle_special_gdo ?: "",
+                    playstyleSpecialGdo = it.playstyle_special_gdo ?: "",
                     planShortName = it.plan_short_name ?: "",
                     planName = it.plan_name ?: "",
                     price = it.price ?: "",
                     excludeTaxPrice = it.exclude_tax_price ?: "",
-                    planStyleTag = it.annotation ?: "",
-                    foodMenu = it.lunch ?: "",
-                    optionMenu = it.cart ?: "",
-                    gdoPlayFormTag = it.playstyle_number_2somespecial ?: "",
-                    playFormTag = it.playstyle_number_2some ?: "",
-                    caddieTag = it.caddie ?: "",
-                    holeCount = it.round_num ?: "",
+                    annotation = it.annotation ?: "",
+                    lunch = it.lunch ?: "",
+                    cart = it.cart ?: "",
+                    playstyleSpecial2some = it.playstyle_number_2somespecial ?: "",
+                    playstyleNumber2some = it.playstyle_number_2some ?: "",
+                    caddie = it.caddie ?: "",
+                    roundType = it.round_num ?: "",
                     startCount = it.start_count,
-                    reservationNumberPerPlayers = "",
-                    reservationCalendarList = it.reservation_calendar ?: arrayListOf(),
-                    timeFrameCount = timeFrameCount,
-                    isSingleDateSelected = singleDateSearch
+                    courseName = "",
+                    reservation_calendar = it.reservation_calendar ?: arrayListOf(),
+                    priceHidden = priceHidden,
+                    singleDateSearch = singleDateSearch
                 )
             )
         }

@@ -48,16 +48,16 @@ class DialogUtil {
             val dialog = Dialog(context, android.R.style.Theme_Translucent_NoTitleBar)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_nifty_push)
-            val dialogMessage = dialog.findViewById<TextView>(R.id.textViewDialogMessage)
-            val dialogTitle = dialog.findViewById<TextView>(R.id.textViewDialogTitle)
+            val dialogMessage = dialog.findViewById<TextView>(R.id.textViewDialogMessage)!!
+            val dialogTitle = dialog.findViewById<TextView>(R.id.textViewDialogTitle)!!
             dialogTitle.setText(context.getString(R.string.notification_dialog_title))
             dialogMessage.setText(message)
 
-            val buttonDialogNiftyOK = dialog.findViewById<Button>(R.id.buttonDialogNiftyOK)
+            val buttonDialogNiftyOK = dialog.findViewById<Button>(R.id.buttonDialogNiftyOK)!!
             buttonDialogNiftyOK.setText(context.getText(R.string.common_message_open))
             buttonDialogNiftyOK.setOnClickListener { dialogUtilInterface.onOpen(dialog) }
 
-            val buttonDialogNiftyClose = dialog.findViewById<Button>(R.id.buttonDialogNiftyClose)
+            val buttonDialogNiftyClose = dialog.findViewById<Button>(R.id.buttonDialogNiftyClose)!!
             buttonDialogNiftyClose.setText(context.getText(R.string.common_message_close))
             buttonDialogNiftyClose.setOnClickListener { dialog.dismiss() }
             dialog.show()
@@ -75,7 +75,7 @@ class DialogUtil {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_protection_policy)
 
-        val protectionPolicyLink = dialog.findViewById<TextView>(R.id.protection_policy_link)
+        val protectionPolicyLink = dialog.findViewById<TextView>(R.id.protection_policy_link)!!
         // The Html.fromHtml(String, Int) overload exists only from API 24, where flag 0 gives
         // legacy-mode parsing. Older devices use the single-argument form.
         val linkSpan = if (Build.VERSION.SDK_INT >= 24) {
@@ -87,7 +87,7 @@ class DialogUtil {
         // Without LinkMovementMethod, links in the spanned text are shown but cannot be tapped.
         protectionPolicyLink.movementMethod = LinkMovementMethod.getInstance()
 
-        val agreeButton = dialog.findViewById<Button>(R.id.protection_policy_agree_button)
+        val agreeButton = dialog.findViewById<Button>(R.id.protection_policy_agree_button)!!
         // The dismiss listener reads agreeGdpr, so the value must be stored by the time that
         // listener runs.
         agreeButton.setOnClickListener {
@@ -95,7 +95,7 @@ class DialogUtil {
             AppPreferences.getOrCreate(context).setAgreeGdpr(true)
         }
 
-        val disagreeButton = dialog.findViewById<Button>(R.id.protection_policy_disagree_button)
+        val disagreeButton = dialog.findViewById<Button>(R.id.protection_policy_disagree_button)!!
         disagreeButton.setOnClickListener {
             ShareHelper.getOrCreateInstance().dismissDialog(dialog, context)
             AppPreferences.getOrCreate(context).setAgreeGdpr(false)
@@ -151,11 +151,11 @@ class DialogUtil {
         val dialog = Dialog(ct, android.R.style.Theme_Translucent_NoTitleBar)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_maintain)
-        val dialogTitle = dialog.findViewById<TextView>(R.id.dialog_title)
+        val dialogTitle = dialog.findViewById<TextView>(R.id.dialog_title)!!
         dialogTitle.setText(pTitle)
-        val dialogMessage = dialog.findViewById<TextView>(R.id.dialog_message)
+        val dialogMessage = dialog.findViewById<TextView>(R.id.dialog_message)!!
         dialogMessage.setText(pMsg)
-        val okBtn = dialog.findViewById<Button>(R.id.buttonClose)
+        val okBtn = dialog.findViewById<Button>(R.id.buttonClose)!!
         okBtn.setOnClickListener(closeEvent)
         // The caller supplies both the close behaviour and the dismiss handling.
         dialog.setOnDismissListener(dismissEvent)
@@ -175,13 +175,13 @@ class DialogUtil {
         val dialog = Dialog(ct, android.R.style.Theme_Material_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_versionup)
-        val dialogTitle = dialog.findViewById<TextView>(R.id.dialog_title)
+        val dialogTitle = dialog.findViewById<TextView>(R.id.dialog_title)!!
         dialogTitle.setText(pTitle)
-        val dialogMessage = dialog.findViewById<TextView>(R.id.dialog_message)
+        val dialogMessage = dialog.findViewById<TextView>(R.id.dialog_message)!!
         dialogMessage.setText(pMsg)
-        val ngBtn = dialog.findViewById<Button>(R.id.buttonUpdate)
+        val ngBtn = dialog.findViewById<Button>(R.id.buttonUpdate)!!
         ngBtn.setOnClickListener(displayEvent)
-        val okBtn = dialog.findViewById<Button>(R.id.buttonClose)
+        val okBtn = dialog.findViewById<Button>(R.id.buttonClose)!!
         okBtn.setOnClickListener(closeEvent)
         dialog.setOnDismissListener(dismissEvent)
         return dialog
@@ -200,16 +200,16 @@ class DialogUtil {
         dialog.setCancelable(false)
         // An empty title hides the whole title row.
         if ("" == pTitle) {
-            (dialog.findViewById<LinearLayout>(R.id.dialogTitleLayout)).visibility = View.GONE
+            (dialog.findViewById<LinearLayout>(R.id.dialogTitleLayout)!!).visibility = View.GONE
         } else {
-            (dialog.findViewById<LinearLayout>(R.id.dialogTitleLayout)).visibility =
+            (dialog.findViewById<LinearLayout>(R.id.dialogTitleLayout)!!).visibility =
                 View.VISIBLE
-            val dialogTitle = dialog.findViewById<TextView>(R.id.dialog_title)
+            val dialogTitle = dialog.findViewById<TextView>(R.id.dialog_title)!!
             dialogTitle.setText(pTitle)
         }
-        val dialogMessage = dialog.findViewById<TextView>(R.id.dialog_message)
+        val dialogMessage = dialog.findViewById<TextView>(R.id.dialog_message)!!
         dialogMessage.setText(pMsg)
-        val okBtn = dialog.findViewById<Button>(R.id.ok)
+        val okBtn = dialog.findViewById<Button>(R.id.ok)!!
         // With no listener, ok dismisses the dialog. A supplied listener replaces that default, so
         // it must dismiss the dialog itself.
         okBtn.setOnClickListener(listener ?: View.OnClickListener { ShareHelper.getOrCreateInstance().dismissDialog(dialog, ct) })

@@ -58,7 +58,7 @@ class OldApiUtil {
 	): CommonRes<CommonResApi> {
 		val responseType = "json"
 
-		val accessToken = AppPreferences.getOrCreate(context).accessToken
+		val accessToken = AppPreferences.getOrCreate(context).getAccessToken()
 
 		val adapterJson = Moshi.Builder().build().adapter(FavoriteGcInsertReq::class.java)
 
@@ -93,7 +93,7 @@ class OldApiUtil {
 	): CommonRes<CommonResApi> {
 		val responseType = "json"
 
-		val accessToken = AppPreferences.getOrCreate(context).accessToken
+		val accessToken = AppPreferences.getOrCreate(context).getAccessToken()
 
 		val adapterJson = Moshi.Builder().build().adapter(FavoriteGcDeleteReq::class.java)
 
@@ -123,7 +123,7 @@ class OldApiUtil {
 						 url: String = "https://api.booking.example/v2.4/GS/favoriteGcSelect"
 	): CommonRes<FavoriteGcSelectResApi> {
 		val responseType = "json"
-		val accessToken = AppPreferences.getOrCreate(context).accessToken
+		val accessToken = AppPreferences.getOrCreate(context).getAccessToken()
 
 		// Serializes as {"response_type":"json","if_id":"302","api":{}}. mapOf keeps insertion
 		// order, and the empty map becomes {}.
@@ -329,7 +329,7 @@ class OldApiUtil {
 	): CommonRes<JustBeforeResApi> {
 		val responseType = "json"
 
-		val accessToken = AppPreferences.getOrCreate(context).accessToken
+		val accessToken = AppPreferences.getOrCreate(context).getAccessToken()
 
 		val gson = GsonBuilder()
 			.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
@@ -373,7 +373,7 @@ class OldApiUtil {
 		request: PlanCompareInfoGetReq,
 		url: String = "https://api.plans.booking.example/gs_api/v2/ComparePlan"
 	): GetPlanCompareInfoResponse {
-		val accessToken = AppPreferences.getOrCreate(context).accessToken
+		val accessToken = AppPreferences.getOrCreate(context).getAccessToken()
 
 		// The request object is sent as-is, without the response_type/if_id wrapper that the other
 		// endpoints build.
@@ -532,7 +532,7 @@ class OldApiUtil {
 		url: String = "https://api.booking.example/v2.4/GS/AppPushSelect"
 	): CommonRes<PushSelectResApi> {
 		val responseType = "json"
-		val accessToken = AppPreferences.getOrCreate(context).accessToken
+		val accessToken = AppPreferences.getOrCreate(context).getAccessToken()
 
 		// Same empty-api request shape as selectFavoriteGc, with if_id "303".
 		val req = mapOf(
@@ -569,7 +569,7 @@ class OldApiUtil {
 	): CommonRes<CommonResApi> {
 		val responseType = "json"
 
-		val accessToken = AppPreferences.getOrCreate(context).accessToken
+		val accessToken = AppPreferences.getOrCreate(context).getAccessToken()
 
 		// The setting is converted by toPushUpdateReq and wrapped with if_id "304".
 		val json = Moshi.Builder().build().adapter(PushUpdateReq::class.java).toJson(PushUpdateReq(

@@ -55,7 +55,7 @@ class SearchQueryBuilder {
             sb.append("apptemplate=true&car=yoyakuapp&cid=")
                 .append(ReserveApplication.getGaClientId())
                 .append("&uid=")
-                .append(AppPreferences.getOrCreate(context).getGaId())
+                .append(AppPreferences.getOrCreate(context).gaId)
                 .append("&uaid=")
                 .append(context.getString(R.string.gap_trackingId))
                 .append("_")

@@ -182,16 +182,16 @@ class ShareHelper {
         var gcName = ""
         var countPlayer = ""
         var courseName = ""
-        if (data.gcNameLive.value != null && data.gcNameLive.value!!.isNotEmpty()) gcName =
-            data.gcNameLive.value!!
+        if (data.gcNameLive.get() != null && data.gcNameLive.get()!!.isNotEmpty()) gcName =
+            data.gcNameLive.get()!!
 
         var reserveDate = ""
         // playDateLive and gcAddressLive must be non-null here; the !! throws otherwise. The date
         // is expected as "yyyy-MM-dd".
-        if (data.playDateLive.value!!.isNotEmpty()) {
+        if (data.playDateLive.get()!!.isNotEmpty()) {
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             val date1 = runCatching {
-                sdf.parse(data.playDateLive.value ?: "")
+                sdf.parse(data.playDateLive.get() ?: "")
             }.getOrNull()
             // Locale.JAPAN makes (E) a Japanese weekday name.
             val sdf3 = SimpleDateFormat("yyyy年MM月dd日(E)", Locale.JAPAN)
@@ -200,91 +200,91 @@ class ShareHelper {
         var gcAddress = gcName
         if (gcAddress.isNotEmpty()) {
             // A line break goes between name and address only when both are present.
-            if (data.gcAddressLive.value!!.isNotEmpty()) gcAddress += "\n"
+            if (data.gcAddressLive.get()!!.isNotEmpty()) gcAddress += "\n"
         }
-        if (data.gcAddressLive.value!!.isNotEmpty()) gcAddress += data.gcAddressLive.value
+        if (data.gcAddressLive.get()!!.isNotEmpty()) gcAddress += data.gcAddressLive.get()
 
         // Orders leave the group and player counts out of the message.
         if (!isOrder) {
-            if (data.countLive.value != null && data.countLive.value!! > 0) countPlayer =
-                "${data.countLive.value}組"
+            if (data.countLive.get() != null && data.countLive.get()!! > 0) countPlayer =
+                "${data.countLive.get()}組"
 
             // Counts join with no separator, so 2 groups and 8 players gives "2組8名".
-            if (data.rsvPlayersCountLive.value != null && data.rsvPlayersCountLive.value!! > 0) countPlayer =
-                "${countPlayer}${data.rsvPlayersCountLive.value}名"
+            if (data.rsvPlayersCountLive.get() != null && data.rsvPlayersCountLive.get()!! > 0) countPlayer =
+                "${countPlayer}${data.rsvPlayersCountLive.get()}名"
 
             if (countPlayer.isNotEmpty()) countPlayer += "\n"
         }
 
-        if (!data.courseNameLive.value.isNullOrEmpty()) {
-            courseName += data.courseNameLive.value
-            if (!data.playTimeLive.value.isNullOrEmpty()) {
+        if (!data.courseNameLive.get().isNullOrEmpty()) {
+            courseName += data.courseNameLive.get()
+            if (!data.playTimeLive.get().isNullOrEmpty()) {
                 // A full-width space separates the course name from the start time.
                 courseName += "　"
             }
         }
-        if (!data.playTimeLive.value.isNullOrEmpty()) {
-            courseName += "${data.playTimeLive.value}スタート"
+        if (!data.playTimeLive.get().isNullOrEmpty()) {
+            courseName += "${data.playTimeLive.get()}スタート"
         }
 
         var priceLayout = ""
         // When the flag is null, neither branch runs and no price line is shown.
-        if (data.ojtFlagLive.value == true) {
+        if (data.ojtFlagLive.get() == true) {
             priceLayout = "※予約代表者様にご確認ください"
-            if (!data.lunchExistLive.value.isNullOrEmpty()) {
+            if (!data.lunchExistLive.get().isNullOrEmpty()) {
                 priceLayout += "\n\n■備考\n"
                 priceLayout += "・"
-                priceLayout += data.lunchExistLive.value
+                priceLayout += data.lunchExistLive.get()
                 priceLayout += "\n"
-                when (data.lunchExistLive.value) {
+                when (data.lunchExistLive.get()) {
                     "昼食別" -> priceLayout += "・昼食代を含む飲食代、その他売店やショップの購入代金、利用税は別途ゴルフ場にてご精算ください"
                     "昼食付き" -> priceLayout += "・昼食代を除く飲食代、その他売店やショップの購入代金、利用税は別途ゴルフ場にてご精算ください"
                 }
             }
-        } else if (data.ojtFlagLive.value == false && data.playFeeLive.value != null) {
+        } else if (data.ojtFlagLive.get() == false && data.playFeeLive.get() != null) {
             // A fee of zero or less shows "￥-" instead of an amount.
-            if (data.playFeeLive.value!! > 0) {
+            if (data.playFeeLive.get()!! > 0) {
                 priceLayout =
-                    "総額" + context.resources.getString(R.string.common_share_price, data.playFeeLive.value)
+                    "総額" + context.resources.getString(R.string.common_share_price, data.playFeeLive.get())
             } else {
                 //表示する料金が設定されていない場合は金額部分を表示しない
                 priceLayout = "総額" + "￥-"
             }
-            if (!data.lunchExistLive.value.isNullOrEmpty()) {
-                priceLayout += "（${data.lunchExistLive.value}）"
+            if (!data.lunchExistLive.get().isNullOrEmpty()) {
+                priceLayout += "（${data.lunchExistLive.get()}）"
             }
         }
 
         var share3bLayout = ""
         var share2bLayout = ""
-        if (data.ojtFlagLive.value == false) {
+        if (data.ojtFlagLive.get() == false) {
             //先にまとめる
-            if (data.share3bLive.value != null || data.share2bLive.value != null) {
+            if (data.share3bLive.get() != null || data.share2bLive.get() != null) {
                 share3bLayout += "■割増料金\n"
             }
-            if (data.share3bLive.value != null) {
+            if (data.share3bLive.get() != null) {
                 share3bLayout += "3バッグ割増："
-                share3bLayout += when (data.share3bLive.value) {
+                share3bLayout += when (data.share3bLive.get()) {
                     // 9999 maps to "受付不可", 0 to "割増なし", and any other value is formatted as a
                     // price.
                     9999 -> "受付不可"
                     0 -> "割増なし"
                     else -> context.resources.getString(
                         R.string.common_share_price,
-                        data.share3bLive.value
+                        data.share3bLive.get()
                     )
                 }
             }
             if (share3bLayout.isNotEmpty()) share3bLayout += "\n"
 
-            if (data.share2bLive.value != null) {
+            if (data.share2bLive.get() != null) {
                 share2bLayout += "2バッグ割増："
-                share2bLayout += when (data.share2bLive.value) {
+                share2bLayout += when (data.share2bLive.get()) {
                     9999 -> "受付不可"
                     0 -> "割増なし"
                     else -> context.resources.getString(
                         R.string.common_share_price,
-                        data.share2bLive.value
+                        data.share2bLive.get()
                     )
                 }
             }
@@ -294,8 +294,8 @@ class ShareHelper {
 
         //コースURL
         var url = ""
-        if (!data.courseIdLive.value.isNullOrEmpty()) {
-            url = "${AppConst.URL_COURSE_DETAIL}${data.courseIdLive.value!!}"
+        if (!data.courseIdLive.get().isNullOrEmpty()) {
+            url = "${AppConst.URL_COURSE_DETAIL}${data.courseIdLive.get()!!}"
         }
 
         //メール件名
@@ -401,12 +401,12 @@ class ShareHelper {
                 val sdf4 = SimpleDateFormat("yyyy年MM月dd日", Locale.JAPAN)
                 val planDate = sdf4.format(date2)
                 var detailUrl = ""
-                if (data.detailUrlLive.value != null && data.detailUrlLive.value!!.isNotEmpty()) {
-                    detailUrl = data.detailUrlLive.value!!
+                if (data.detailUrlLive.get() != null && data.detailUrlLive.get()!!.isNotEmpty()) {
+                    detailUrl = data.detailUrlLive.get()!!
                 }
                 // The calendar body differs from the mail body: it adds planDate, the reserve
                 // number and the detail URL.
-                val reserveNumber = data.reserveNumberLive.value
+                val reserveNumber = data.reserveNumberLive.get()
                 //カレンダー用文章変更
                 mailBody = context.resources.getString(
                     R.string.share_for_calendar_app,
@@ -422,8 +422,8 @@ class ShareHelper {
                 )
                 // playTimeLive must be non-null and in "HH:mm" form, and playDateLive in
                 // "yyyy-MM-dd" form; a missing part or a non-number throws here.
-                val strDate = data.playDateLive.value!!.split("-")
-                val strTime = data.playTimeLive.value!!.split(":")
+                val strDate = data.playDateLive.get()!!.split("-")
+                val strTime = data.playTimeLive.get()!!.split(":")
                 val cal = Calendar.getInstance().also {
                     // clear() zeroes every field first, so seconds and milliseconds don't carry
                     // over from the current time.
@@ -454,8 +454,8 @@ class ShareHelper {
                     putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
                     // The raw address is the location, without the course name that gcAddress also
                     // holds.
-                    if (data.gcAddressLive.value!!.isNotEmpty()) {
-                        putExtra(CalendarContract.Events.EVENT_LOCATION, data.gcAddressLive.value)
+                    if (data.gcAddressLive.get()!!.isNotEmpty()) {
+                        putExtra(CalendarContract.Events.EVENT_LOCATION, data.gcAddressLive.get())
                     }
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }

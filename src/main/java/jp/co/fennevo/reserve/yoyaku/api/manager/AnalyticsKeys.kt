@@ -56,7 +56,7 @@ class AnalyticsKeys {
                 pushInstance.getDeviceTokenInBackground { deviceToken, registrationError ->
                     if (registrationError == null) {
                         // Registration success
-                        AppPreferences.getOrCreate(context).appVersion = ShareHelper.getAppVersion(context)
+                        AppPreferences.getOrCreate(context).setAppVersion(ShareHelper.getVersionCode(context))
                         // The app version is stored together with the token, and only when
                         // registration succeeds.
                         AppPreferences.getOrCreate(context).registrationKey = deviceToken

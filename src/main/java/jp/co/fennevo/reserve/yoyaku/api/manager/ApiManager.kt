@@ -198,7 +198,7 @@ class ApiManager private constructor() {
     private fun refreshToken(context: Context, tokenType: TokenType) {
 
         val _pref = AppPreferences.getOrCreate(context)
-        val refreshToken = _pref.refreshToken
+        val refreshToken = _pref.getRefreshToken()
 
         // response_type asks for JSON because TokenResponseCallback parses the reply with Gson.
         // The refresh token is inserted into the XML text as is.
@@ -583,9 +583,9 @@ class ApiManager private constructor() {
     fun refreshTokenIfExpired(context: Context) {
 
         val _pref = AppPreferences.getOrCreate(context)
-        val accessToken = _pref.accessToken
+        val accessToken = _pref.getAccessToken()
         // An expiry time must already be stored; a null value throws here.
-        val expiredTime = _pref.expiredTime!!
+        val expiredTime = _pref.getExpiredTime()!!
 
         instance!!.returnListener = returnListener;
 
@@ -651,8 +651,8 @@ class ApiManager private constructor() {
     fun validateReferMember(context: Context, callback: Callback) {
 
         val _pref = AppPreferences.getOrCreate(context)
-        val accessToken = _pref.accessToken
-        val expiredTime = _pref.expiredTime!!
+        val accessToken = _pref.getAccessToken()
+        val expiredTime = _pref.getExpiredTime()!!
 
         // Overwrites the shared returnListener. When it is invoked, this whole method runs again
         // from the token check.
@@ -670,7 +670,7 @@ class ApiManager private constructor() {
                 val request = Request.Builder().apply {
                     url("https://api.service.example/v2.4/MM/referMember")
                     header("Accept", "application/xml,application/xhtml+xml," + acceptValue)
-                    val authorization = RequestParams.buildOAuthHeader(_pref.accessToken!!)
+                    val authorization = RequestParams.buildOAuthHeader(_pref.getAccessToken()!!)
                     header("Authorization", authorization)
                     header("Content-Type",
                            context.getString(R.string.api_content_type, tag))

@@ -73,7 +73,7 @@ class AppDataMigrator {
                         editor.apply()
                         // The codes are parsed before the old keys are removed, so the value is
                         // not lost.
-                        AppPreferences.getOrCreate(context).regionCodes = Arrays.asList(*convertedList)
+                        AppPreferences.getOrCreate(context).setRegionCodes(Arrays.asList(*convertedList))
 
                         //Index
                         AppPreferences.getOrCreate(context).removeKey("key app indexing");
@@ -191,8 +191,8 @@ class AppDataMigrator {
                         val campaign = AppPreferences.getOrCreate(context).pushSales == "1"
                                 || AppPreferences.getOrCreate(context).pushCampaign == "1"
                         val value = if (campaign) "1" else "0"
-                        AppPreferences.getOrCreate(context).pushSales = value
-                        AppPreferences.getOrCreate(context).pushCampaign = value
+                        AppPreferences.getOrCreate(context).setPushSales(value)
+                        AppPreferences.getOrCreate(context).setPushCampaign(value)
                     }
 
 

@@ -211,7 +211,7 @@ class NCMBListenerService : FirebaseMessagingService() {
                 url = "http://$url"
             }
 
-            url = WebViewUrlHelper.convertUrl(mRichUrl)
+            url = WebViewUrlHelper.getHost(url)
 
             intent = if (url.contains("fennevo") && !url.contains("gmail.fennevo") && !url.contains("shop.fennevo.co.jp")) {
                 Intent(context, HomeActivity::class.java)

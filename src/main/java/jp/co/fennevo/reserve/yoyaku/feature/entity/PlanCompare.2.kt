@@ -1,12 +1,12 @@
 package jp.co.fennevo.reserve.yoyaku.feature.entity
 
-import date.time.model.SearchDate
+import org.threeten.bp.LocalDate
 import jp.co.fennevo.reserve.yoyaku.common.util.formatDate
 
 /**
  * スタイルID・コースID・検索日からプラン比較用のIDを生成する
  */
-fun generatePlanCompareId(courseId: String, styleId: String, searchDate: SearchDate): String {
+fun generatePlanCompareId(courseId: String, styleId: String, searchDate: LocalDate): String {
     val formattedDate = searchDate.formatDate()
     // Field order is style, course, date, unlike the parameter order: "S1", "C9" gives
     // "S1_C9_<date>".

@@ -20,7 +20,7 @@ data class SelectDetail(
     var courseType: CourseType = CourseType(),
     var availableServices: AvailableServices = AvailableServices(),
     var specialPlan: SpecialPlan = SpecialPlan(),
-    var exclusion: Exclusion = Exclusion(isOnePoint = target != Target.ONEP && target != Target.DEEPLINK),
+    var exclusion: Exclusion = Exclusion(halfPlay = target != Target.ONEP && target != Target.DEEPLINK),
     var isIncludeEmpty: Boolean = false,
 ) {
     /**
@@ -69,27 +69,16 @@ data class SelectDetail(
     }
 
     fun setStartTime(
-        isAllDay: Boolean,
-        beforeNoon: Boolean,
-        afternoon: Boolean,
-        isEvening: Boolean,
-        morning: Boolean,
-        noon: Boolean,
-        isEarlyMorning: Boolean,
-        night: Boolean
+        is5ish: Boolean,
+        is6ish: Boolean,
+        is7ish: Boolean,
+        is8ish: Boolean,
+        is9ish: Boolean,
+        is10ish: Boolean,
+        is11ish: Boolean,
+        is12ish: Boolean
     ) {
-        // Named arguments keep each flag mapped correctly even though the parameter order differs
-        // from the constructor's.
-        startTime = StartTime(
-            isAllDay = isAllDay,
-            isEvening = isEvening,
-            isEarlyMorning = isEarlyMorning,
-            beforeNoon = beforeNoon,
-            afternoon = afternoon,
-            morning = morning,
-            night = night,
-            noon = noon
-        )
+        startTime = StartTime(is5ish, is6ish, is7ish, is8ish, is9ish, is10ish, is11ish, is12ish)
     }
 
     /**
@@ -100,39 +89,38 @@ data class SelectDetail(
     }
 
     fun setPlayerStyle(
-        isFirstTime: Boolean,
-        isShortHole: Boolean,
-        isDayClose: Boolean,
-        isWalk: Boolean,
-        is18Hole: Boolean,
-        isRain: Boolean,
-        seeOnly: Boolean,
-        walkOk: Boolean,
-        cartOk: Boolean,
-        isMulti: Boolean,
-        isOnTheWay: Boolean,
-        isReadyToStart: Boolean,
-        isLange: Boolean,
-        isSpringCourse: Boolean,
-        walkCart: Boolean
+        twosome: Boolean,
+        twosomeNoPremium: Boolean,
+        withLunch: Boolean,
+        self: Boolean,
+        caddie: Boolean,
+        cart: Boolean,
+        walk: Boolean,
+        stay: Boolean,
+        halfPlay: Boolean,
+        onePointFiveRound: Boolean,
+        openCompe: Boolean,
+        throughPlay: Boolean,
+        participant: Boolean,
+        twoOrMore: Boolean,
+        valuePlan: Boolean
     ) {
-        // The parameters are passed by name, so reordering them here cannot swap the flags.
         playStyle = PlayStyle(
-            isFirstTime = isFirstTime,
-            isShortHole = isShortHole,
-            isDayClose = isDayClose,
-            isWalk = isWalk,
-            is18Hole = is18Hole,
-            isRain = isRain,
-            seeOnly = seeOnly,
-            walkOk = walkOk,
-            cartOk = cartOk,
-            isMulti = isMulti,
-            isOnTheWay = isOnTheWay,
-            isReadyToStart = isReadyToStart,
-            isLange = isLange,
-            isSpringCourse = isSpringCourse,
-            walkCart = walkCart
+            twosome = twosome,
+            twosomeNoPremium = twosomeNoPremium,
+            withLunch = withLunch,
+            self = self,
+            caddie = caddie,
+            cart = cart,
+            walk = walk,
+            stay = stay,
+            halfPlay = halfPlay,
+            onePointFiveRound = onePointFiveRound,
+            openCompe = openCompe,
+            throughPlay = throughPlay,
+            participant = participant,
+            twoOrMore = twoOrMore,
+            valuePlan = valuePlan
         )
     }
 
@@ -144,32 +132,32 @@ data class SelectDetail(
      * Uses the target fixed at construction, so the group rules always match the target this
      * selection was built for.
      */
-    fun setNumOfGroup(numOfGroup: Int, playable1ck: Boolean, single: Boolean) {
+    fun setNumOfGroup(consecutive: Int, compePlan: Boolean, withParty: Boolean) {
         this.numOfGroup = NumOfGroup(
             target = target,
-            numOfGroup = numOfGroup,
-            playable1ck = playable1ck,
-            single = single
+            consecutive = consecutive,
+            compePlan = compePlan,
+            withParty = withParty
         )
     }
 
     fun setHighway(highwayId: String, highwayName: String, icId: String, icName: String, toIcId: String, toIcName: String, directionway: String?) {
-        // highway1 holds only the highway and always has empty to-codes. highway2 holds the entry
-        // IC and the destination IC.
+        // highway holds only the highway and always has empty to-codes. ic holds the entry IC and
+        // the destination IC.
         highway = Highway(
-            highway1 = Highway.HighwayBase(
-                selectCode = highwayId,
-                selectName = highwayName,
-                tocode = "",
-                tocodeName = ""
+            highway = Highway.HighwayBase(
+                id = highwayId,
+                name = highwayName,
+                toId = "",
+                toName = ""
             ),
-            highway2 = Highway.HighwayBase(
-                selectCode = icId,
-                selectName = icName,
-                tocode = toIcId,
-                tocodeName = toIcName
+            ic = Highway.HighwayBase(
+                id = icId,
+                name = icName,
+                toId = toIcId,
+                toName = toIcName
             ),
-            directionway = directionway
+            icListString = directionway
         )
     }
 
@@ -178,70 +166,70 @@ data class SelectDetail(
     }
 
     fun setCourseType(
-        isFirstTime: Boolean,
-        isDayClose: Boolean,
-        isShortHole: Boolean,
-        is18Hole: Boolean,
-        seeOnly: Boolean,
-        isMulti: Boolean
+        hill: Boolean,
+        forest: Boolean,
+        mountain: Boolean,
+        seaside: Boolean,
+        riverBed: Boolean,
+        other: Boolean
     ) {
         courseType = CourseType(
-            isFirstTime = isFirstTime,
-            isDayClose = isDayClose,
-            isShortHole = isShortHole,
-            is18Hole = is18Hole,
-            seeOnly = seeOnly,
-            isMulti = isMulti
+            hill = hill,
+            forest = forest,
+            mountain = mountain,
+            seaside = seaside,
+            riverBed = riverBed,
+            other = other
         )
     }
 
-    fun setAvailableServices(is9Hole: Boolean, isPractice: Boolean) {
-        availableServices = AvailableServices(is9Hole = is9Hole, isPractice = isPractice)
+    fun setAvailableServices(pointsAndCoupons: Boolean, transferBus: Boolean) {
+        availableServices = AvailableServices(pointsAndCoupons = pointsAndCoupons, transferBus = transferBus)
     }
 
     fun setSpecialPlan(
-        isGolfRun: Boolean,
-        isKenjo: Boolean,
-        isChartered: Boolean,
-        isLeFemme: Boolean,
-        isCoinCart: Boolean,
-        isOnePoint: Boolean,
-        isNextHoleExample: Boolean
+        discount: Boolean,
+        hospitality: Boolean,
+        dreamCampaign: Boolean,
+        soloReserve: Boolean,
+        openCompe: Boolean,
+        nighterPlay: Boolean,
+        juniorPlan: Boolean
     ) {
         specialPlan = SpecialPlan(
-            isGolfRun = isGolfRun,
-            isKenjo = isKenjo,
-            isChartered = isChartered,
-            isLeFemme = isLeFemme,
-            isCoinCart = isCoinCart,
-            isOnePoint = isOnePoint,
-            isNextHoleExample = isNextHoleExample
+            discount = discount,
+            hospitality = hospitality,
+            dreamCampaign = dreamCampaign,
+            soloReserve = soloReserve,
+            openCompe = openCompe,
+            nighterPlay = nighterPlay,
+            juniorPlan = juniorPlan
         )
     }
 
     fun setExclusion(
-        isFull: Boolean,
-        isOver: Boolean,
-        isStop: Boolean,
-        isPlayed: Boolean,
-        isPage: Boolean,
-        excludeOnePoint: Boolean,
-        isAdObstacle: Boolean,
-        is7Day: Boolean,
-        isIPower: Boolean
+        compePlan: Boolean,
+        openCompe: Boolean,
+        throughPlay: Boolean,
+        nightGame: Boolean,
+        fourSomeOnly: Boolean,
+        halfPlay: Boolean,
+        onepReservation: Boolean,
+        juniorPlan: Boolean,
+        fullReservationsPlan: Boolean
     ) {
-        // excludeOnePoint is stored as Exclusion.isOnePoint. The constructor default for that
-        // field depends on target, so calling this replaces that default.
+        // The constructor default for halfPlay depends on target, so calling this replaces that
+        // default.
         exclusion = Exclusion(
-            isFull = isFull,
-            isOver = isOver,
-            isStop = isStop,
-            isPlayed = isPlayed,
-            isPage = isPage,
-            isOnePoint = excludeOnePoint,
-            isAdObstacle = isAdObstacle,
-            is7Day = is7Day,
-            isIPower = isIPower
+            compePlan = compePlan,
+            openCompe = openCompe,
+            throughPlay = throughPlay,
+            nightGame = nightGame,
+            fourSomeOnly = fourSomeOnly,
+            halfPlay = halfPlay,
+            onepReservation = onepReservation,
+            juniorPlan = juniorPlan,
+            fullReservationsPlan = fullReservationsPlan
         )
     }
 }

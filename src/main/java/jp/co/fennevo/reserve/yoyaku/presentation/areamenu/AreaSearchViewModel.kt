@@ -17,7 +17,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
  * - Course name set → course name only (no area summary).
  * - Areas set → summary joined by the separator, with one combined entry for all-in-group selections.
  */
-internal class AreaSearchViewModel(
+class AreaSearchViewModel(
     private val context: Context,
     private val areaGroups: List<AreaGroup>,
 ) {
@@ -71,7 +71,7 @@ internal class AreaSearchViewModel(
         var currentAreaCode = 0
 
         entity.areaList.forEach { area ->
-            if (area.isAll) {
+            if (area.isAll()) {
                 if (!first) {
                     summaryText += separator
                 }

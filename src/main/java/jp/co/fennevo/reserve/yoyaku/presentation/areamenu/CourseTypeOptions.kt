@@ -32,17 +32,17 @@ class CourseTypeOptions {
     /**
      * Returns the field itself, not its value, so a binding can write into it.
      */
-    fun getForest() = forest
+    val forest2 get() = forest
 
-    fun getHill() = hill
+    val hill2 get() = hill
 
-    fun getMountain() = mountain
+    val mountain2 get() = mountain
 
-    fun getOther() = other
+    val other2 get() = other
 
-    fun getRiverBed() = riverBed
+    val riverBed2 get() = riverBed
 
-    fun getSeaside() = seaside
+    val seaside2 get() = seaside
 
     fun update(entity: SelectDetail) {
         hill.set(entity.courseType.hill)

@@ -39,23 +39,25 @@ class ExclusionOptions {
      * Each getter returns the live ObservableField, so writes through it change the state update
      * later overwrites.
      */
-    fun getCompePlan() = compePlan
+    // fourSomeOnly2, halfPlay2 and throughPlay2 are the names callers use for the half-play,
+    // through-play and foursome-only flags, in SelectDetail.setExclusion's argument order.
+    val compePlan2 get() = compePlan
 
-    fun getFourSomeOnly() = fourSomeOnly
+    val fourSomeOnly2 get() = halfPlay
 
-    fun getFullReservationsPlan() = fullReservationsPlan
+    val fullReservationsPlan2 get() = fullReservationsPlan
 
-    fun getHalfPlay() = halfPlay
+    val halfPlay2 get() = throughPlay
 
-    fun getJuniorPlan() = juniorPlan
+    val juniorPlan2 get() = juniorPlan
 
-    fun getNightGame() = nightGame
+    val nightGame2 get() = nightGame
 
-    fun getOnepReservation() = onepReservation
+    val onepReservation2 get() = onepReservation
 
-    fun getOpenCompe() = openCompe
+    val openCompe2 get() = openCompe
 
-    fun getThroughPlay() = throughPlay
+    val throughPlay2 get() = fourSomeOnly
 
     /**
      * Copies every flag from the entity in turn. Each changed flag fires the callback separately,

@@ -6,7 +6,7 @@ import android.text.Spanned
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.common.util.toSpanned
+import jp.co.fennevo.reserve.yoyaku.util.toSpanned
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
 
 class GroupLabel(private val context: Context) {

@@ -6,7 +6,7 @@ import android.text.Spanned
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.common.util.toSpannedFormatted
+import jp.co.fennevo.reserve.yoyaku.util.toSpannedFormatted
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
 
 /**
@@ -16,13 +16,11 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
 class IcDistance2(private val context: Context) {
     private val distanceLevel = ObservableField<Int>()
     private val distanceLabel = ObservableField<Spanned>()
-    private var distanceText: String = ""
+    var distanceText: String = ""
 
     fun addCallback(callback: Observable.OnPropertyChangedCallback) {
         distanceLevel.addOnPropertyChangedCallback(callback)
     }
-
-    fun getDistanceText() = distanceText
 
     fun getDistanceLabel() = distanceLabel
 
@@ -30,10 +28,6 @@ class IcDistance2(private val context: Context) {
 
     fun update(entity: SelectDetail) {
         updateDistance(entity.icDistance.distance)
-    }
-
-    fun setDistanceText(value: String) {
-        distanceText = value
     }
 
     /**

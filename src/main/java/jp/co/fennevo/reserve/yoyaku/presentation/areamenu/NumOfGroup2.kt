@@ -6,7 +6,7 @@ import android.text.Spanned
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.common.util.toSpanned
+import jp.co.fennevo.reserve.yoyaku.util.toSpanned
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
 import jp.co.fennevo.reserve.yoyaku.presentation.listener.IntRangeListener
 
@@ -19,7 +19,7 @@ class NumOfGroup2 (private val context: Context) {
     private val compePlan = ObservableField<Boolean>()
     private val withParty = ObservableField<Boolean>()
 
-    private var consecutive: Int = 0
+    var consecutive: Int = 0
     private var startIndex: Int = 0
     private var endIndex: Int = 0
     /**
@@ -44,13 +44,13 @@ class NumOfGroup2 (private val context: Context) {
         withParty.addOnPropertyChangedCallback(callback)
     }
 
-    fun getCompePlan() = compePlan
+    val compePlan3 get() = compePlan
 
-    fun getConsecutive() = consecutive
+    fun getGroupCount() = consecutive
 
     fun getLabel() = label
 
-    fun getWithParty() = withParty
+    val withParty2 get() = withParty
 
     /**
      * updateLabel runs first, so the listener receives the range for the new count.
@@ -68,7 +68,7 @@ class NumOfGroup2 (private val context: Context) {
      * Changes the count only. The label and range keep their previous values until updateLabel
      * runs.
      */
-    fun setConsecutive(value: Int) {
+    fun setNumOfGroup(value: Int) {
         consecutive = value
     }
 

@@ -14,7 +14,7 @@ import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
 
 import org.threeten.bp.LocalDate
 
-internal class PlaydateViewModel(private val context: Context) {
+class PlaydateViewModel(private val context: Context) {
     var playdate: SelectPlaydate? = null
 
     init {

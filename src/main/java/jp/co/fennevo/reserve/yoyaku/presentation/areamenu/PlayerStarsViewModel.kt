@@ -9,7 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
 import jp.co.fennevo.reserve.yoyaku.util.toSpannedFormatted
 
-internal class PlayerStarsViewModel(private val context: Context) {
+class PlayerStarsViewModel(private val context: Context) {
     val starsLabel: ObservableField<Spanned> = ObservableField()
     val starsValue: ObservableField<Float> = ObservableField()
 

@@ -18,9 +18,9 @@ class ServiceOptions {
         transferBus.addOnPropertyChangedCallback(callback)
     }
 
-    fun getPointsAndCoupons() = pointsAndCoupons
+    val pointsAndCoupons2 get() = pointsAndCoupons
 
-    fun getTransferBus() = transferBus
+    val transferBus2 get() = transferBus
 
     fun update(entity: SelectDetail) {
         // Overwrites both flags from the entity. Only a field whose value differs triggers the

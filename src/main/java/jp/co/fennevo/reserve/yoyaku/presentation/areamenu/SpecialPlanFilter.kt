@@ -17,31 +17,31 @@ class SpecialPlanFilter {
     private val soloReserve  = ObservableField<Boolean>()
     private val openCompe = ObservableField<Boolean>()
 
-    fun getDiscountObservable(): ObservableField<Boolean> {
+    val discount2: ObservableField<Boolean> get() {
         return discount
     }
 
-    fun getHospitalityObservable(): ObservableField<Boolean> {
+    val hospitality2: ObservableField<Boolean> get() {
         return hospitality
     }
 
-    fun getDreamCampaignObservable(): ObservableField<Boolean> {
+    val dreamCampaign2: ObservableField<Boolean> get() {
         return dreamCampaign
     }
 
-    fun getNighterPlayObservable(): ObservableField<Boolean> {
+    val nighterPlay2: ObservableField<Boolean> get() {
         return nighterPlay
     }
 
-    fun getJuniorPlanObservable(): ObservableField<Boolean> {
+    val juniorPlan3: ObservableField<Boolean> get() {
         return juniorPlan
     }
 
-    fun getSoloReserveObservable(): ObservableField<Boolean> {
+    val soloReserve2: ObservableField<Boolean> get() {
         return soloReserve
     }
 
-    fun getOpenCompeObservable(): ObservableField<Boolean> {
+    val openCompe4: ObservableField<Boolean> get() {
         return openCompe
     }
 

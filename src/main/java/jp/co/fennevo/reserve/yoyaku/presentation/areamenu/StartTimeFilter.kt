@@ -33,13 +33,13 @@ class StartTimeFilter {
      * rather than kept from an earlier detail.
      */
     fun updateFromDetail(entity: SelectDetail) {
-        hour5.set(entity.startTime.is5ish())
-        hour6.set(entity.startTime.is6ish())
-        hour7.set(entity.startTime.is7ish())
-        hour8.set(entity.startTime.is8ish())
-        hour9.set(entity.startTime.is9ish())
-        hour10.set(entity.startTime.is10ish())
-        hour11.set(entity.startTime.is11ish())
-        hour12.set(entity.startTime.is12ish())
+        hour5.set(entity.startTime.is5ish)
+        hour6.set(entity.startTime.is6ish)
+        hour7.set(entity.startTime.is7ish)
+        hour8.set(entity.startTime.is8ish)
+        hour9.set(entity.startTime.is9ish)
+        hour10.set(entity.startTime.is10ish)
+        hour11.set(entity.startTime.is11ish)
+        hour12.set(entity.startTime.is12ish)
     }
 }

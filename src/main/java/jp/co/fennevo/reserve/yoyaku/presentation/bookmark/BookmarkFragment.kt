@@ -368,11 +368,11 @@ class BookmarkFragment : ReservationListFragment() {
         markProgressVisible()
 
         val context = requireContext()
-        loginViewModel.checkLogin(
-            context = context,
-            actionSuccess = { deleteCoursesFromServer() },
-            actionError = {},
-            actionFailure = { e ->
+        loginViewModel.checkLoginState(
+            context,
+            { deleteCoursesFromServer() },
+            {},
+            { e ->
                 DialogHelper.showLoginRequiredDialog(
                     context,
                     { _, _ ->
@@ -421,7 +421,7 @@ class BookmarkFragment : ReservationListFragment() {
     }
 
     private fun requestDeleteBookmark() {
-        loginViewModel.requestSync(CourseBookmarkPresenter.Step.DELETE_BOOKMARK)
+        loginViewModel.emitEvent(CourseBookmarkPresenter.Step.DELETE_BOOKMARK)
     }
 
     fun refreshUi() {
@@ -442,10 +442,10 @@ class BookmarkFragment : ReservationListFragment() {
     private fun observeProgressState() {
         // Both observers follow the view lifecycle. Each recreated view registers new observers,
         // and the old ones stop with the old view.
-        loginViewModel.loginEvents.observe(viewLifecycleOwner) {
+        loginViewModel.syncState.observe(viewLifecycleOwner) {
             handleLoginEvent(it)
         }
-        loginViewModel.stateEvents.observe(viewLifecycleOwner) {
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner) {
             handleStateChange(it)
         }
     }
@@ -463,14 +463,14 @@ class BookmarkFragment : ReservationListFragment() {
         if (returnedFromLogin) return
         markProgressVisible()
         val context = requireContext()
-        loginViewModel.checkLogin(
-            context = context,
-            actionSuccess = {
+        loginViewModel.checkLoginState(
+            context,
+            {
                 requireView().findViewById<View>(R.id.loginRequiredLayout).visibility = View.GONE
                 checkTokenAndLoad()
             },
-            actionError = { showErrorScreen() },
-            actionFailure = { showErrorScreen() },
+            { showErrorScreen() },
+            { showErrorScreen() },
         )
     }
 
@@ -478,7 +478,7 @@ class BookmarkFragment : ReservationListFragment() {
         // On the first login after an update, local favorites are synced. The result returns
         // through loginEvents to handleLoginEvent. Otherwise the server list is loaded directly.
         if (AppPreferences.getOrCreate(requireContext()).isFirstLoginAfterUpdate()) {
-            loginViewModel.syncFavorites()
+            loginViewModel.syncBookMarkAppToServer()
         } else {
             viewModel.loadServerBookmarks(
                 onSuccess = { showContent() },
@@ -491,11 +491,11 @@ class BookmarkFragment : ReservationListFragment() {
         if (returnedFromLogin) return
         markProgressVisible()
         val context = requireContext()
-        loginViewModel.checkLogin(
-            context = context,
-            actionSuccess = { checkTokenAndLoad() },
-            actionError = { showErrorScreen() },
-            actionFailure = {
+        loginViewModel.checkLoginState(
+            context,
+            { checkTokenAndLoad() },
+            { showErrorScreen() },
+            {
                 if (isFromJustBefore) {
                     showErrorScreen()
                 } else {
@@ -523,7 +523,7 @@ class BookmarkFragment : ReservationListFragment() {
     }
 
     private fun requestInitialLoad() {
-        loginViewModel.requestSync(CourseBookmarkPresenter.Step.INIT_LOAD)
+        loginViewModel.emitEvent(CourseBookmarkPresenter.Step.INIT_LOAD)
     }
 
     private fun showErrorScreen() {
@@ -572,7 +572,7 @@ class BookmarkFragment : ReservationListFragment() {
         val context = context ?: return
         // INIT_LOAD makes the next onResume start with requestInitialLoad.
         screenState = ScreenState.INIT_LOAD
-        ShareHelper.clear()
+        ShareHelper.clearCookiesInBackground()
         AppPreferences.getOrCreate(context).clearAccessToken()
         AppPreferences.getOrCreate(context).clearLoginAccessToken()
     }
@@ -626,7 +626,7 @@ class BookmarkFragment : ReservationListFragment() {
 
     private fun checkTokenWithRefresh(isFromJustBefore: Boolean) {
         viewModel.setBookmarkStatus(isFromJustBefore)
-        loginViewModel.requestSync(CourseBookmarkPresenter.Step.CHECK_TOKEN)
+        loginViewModel.emitEvent(CourseBookmarkPresenter.Step.CHECK_TOKEN)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

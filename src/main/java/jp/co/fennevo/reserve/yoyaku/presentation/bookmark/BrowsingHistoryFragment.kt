@@ -316,7 +316,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        gdoComponent.inject(this)
+        appComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -376,11 +376,11 @@ class BrowsingHistoryFragment : ReservationListFragment() {
         viewModel.courseIdList = courseIdList
         viewModel.searchResultCallback = callback
         // LOAD を通知し、監視側で検索を開始する
-        loginViewModel.postState(CourseListViewModel.LoadState.LOAD)
+        loginViewModel.emitEvent(CourseListViewModel.LoadState.LOAD)
     }
 
     private fun observeProgressState() {
-        loginViewModel.isMaintenanceLiveData.observe(viewLifecycleOwner) { isMaintenance ->
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner) { isMaintenance ->
             Timber.d("isMaintenanceLiveData: $isMaintenance")
             if (isMaintenance == SystemStatus.SYSTEM_UNDER_MAINTENANCE) {
                 navigateToSorry()

@@ -8,15 +8,15 @@ import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
 import jp.co.fennevo.reserve.yoyaku.usecase.GcBasicUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GetBookMarkServerUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.IsBookmarkedUseCase
-import jp.co.fennevo.reserve.yoyaku.domain.interactor.usecase.RealmGetBookMarkCourseUseCase
-import jp.co.fennevo.reserve.yoyaku.domain.interactor.usecase.RealmUpdateValidBookMarkUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.BookMarkItemUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.GetBookMarkUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SaveFavoriteGcUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.UpdateBookMarkUseCase
 
 class CourseBookmarkPresenter(
-        private val realmGetBookMarkCourseUseCase: RealmGetBookMarkCourseUseCase,
+        private val realmGetBookMarkCourseUseCase: BookMarkItemUseCase,
         private val getBookMarkServerUseCase: GetBookMarkServerUseCase,
-        private val realmUpdateValidBookMarkUseCase: RealmUpdateValidBookMarkUseCase,
+        private val realmUpdateValidBookMarkUseCase: GetBookMarkUseCase,
         private val updateBookMarkLocalWithServerDataUseCase: SaveFavoriteGcUseCase,
         private val deleteBookMarkServerUseCase: UpdateBookMarkUseCase,
         private val deleteBookMarkLocalUserCase: IsBookmarkedUseCase,

@@ -223,11 +223,11 @@ class PushNotificationFragment : BaseFragment() {
     private fun checkToken(isFromOtherScreen: Boolean) {
         markProgressVisible()
 
-        loginViewModel.ensureLogin(requireContext(), onLoginSuccess = {
+        loginViewModel.checkLoginState(requireContext(), {
             fetchPushSetting()
-        }, onLoginNotRequired = {
+        }, {
             showContent()
-        }, onLoginFailure = {
+        }, {
             if (isFromOtherScreen) { // 他画面から遷移した場合
                 showContent()
             } else {
@@ -262,7 +262,7 @@ class PushNotificationFragment : BaseFragment() {
         // Stored in viewModel because onMaintenanceChanged reads it back when the CHECK_TOKEN step
         // arrives. A null value skips the check.
         viewModel.lastResult = isFromOtherScreen
-        loginViewModel.requestStep(PushSettingStep.CHECK_TOKEN)
+        loginViewModel.emitEvent(PushSettingStep.CHECK_TOKEN)
     }
 
     private fun onPushSettingLoaded(setting: PushNotificationSetting) {
@@ -378,10 +378,10 @@ class PushNotificationFragment : BaseFragment() {
     private fun loginThenUpdatePushSettings(onCompleted: () -> Unit) {
         markProgressVisible()
 
-        loginViewModel.ensureLogin(requireContext(), onLoginSuccess = {
+        loginViewModel.checkLoginState(requireContext(), {
             updatePushSettings(onCompleted)
-        }, onLoginNotRequired = {
-        }, onLoginFailure = {
+        }, {
+        }, {
             showTokenErrorDialog()
         })
     }
@@ -403,11 +403,11 @@ class PushNotificationFragment : BaseFragment() {
     private fun loginAndLoadSettings() {
         markProgressVisible()
 
-        loginViewModel.ensureLogin(requireContext(), onLoginSuccess = {
+        loginViewModel.checkLoginState(requireContext(), {
             fetchPushSetting()
-        }, onLoginNotRequired = {
+        }, {
             showContent()
-        }, onLoginFailure = {
+        }, {
             showContent()
         })
     }
@@ -416,7 +416,7 @@ class PushNotificationFragment : BaseFragment() {
         // Stored before the step is requested. onMaintenanceChanged passes it to
         // loginThenUpdatePushSettings, and nothing runs if it is null.
         viewModel.onCompleted = onCompleted
-        loginViewModel.requestStep(PushSettingStep.UPDATE_PUSH_SETTING)
+        loginViewModel.emitEvent(PushSettingStep.UPDATE_PUSH_SETTING)
     }
 
     private fun handleLoadError(exception: AppException) {
@@ -424,7 +424,7 @@ class PushNotificationFragment : BaseFragment() {
         hideProgress()
         showErrorLayout()
         // Retrying goes through the INIT_LOAD step again, as the retry button does.
-        showErrorDialog(exception, { requestInitialLoad() })
+        showErrDialog(exception, { requestInitialLoad() })
     }
 
     private fun showErrorLayout() {
@@ -447,13 +447,13 @@ class PushNotificationFragment : BaseFragment() {
     }
 
     private fun observeMaintenance() {
-        loginViewModel.maintenanceStatus.observe(viewLifecycleOwner) {
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner) {
             onMaintenanceChanged(it)
         }
     }
 
     private fun requestInitialLoad() {
-        loginViewModel.requestStep(PushSettingStep.INIT_LOAD)
+        loginViewModel.emitEvent(PushSettingStep.INIT_LOAD)
     }
 
     /**
@@ -503,7 +503,7 @@ class PushNotificationFragment : BaseFragment() {
     private fun resetSession() {
         context?.let {
             state = ScreenState.INIT_LOAD
-            ShareHelper.clearTrackingSession()
+            ShareHelper.clearCookiesInBackground()
             AppPreferences.getOrCreate(it).clearAccessToken()
             AppPreferences.getOrCreate(it).clearLoginAccessToken()
         }
@@ -511,7 +511,7 @@ class PushNotificationFragment : BaseFragment() {
 
     /**
      * Handles both the maintenance status and the steps requested through
-     * loginViewModel.requestStep. Any other value is ignored.
+     * loginViewModel.emitEvent. Any other value is ignored.
      */
     private fun onMaintenanceChanged(isMaintenance: Any?) {
         timber.log.Timber.d("isMaintenanceLiveData: $isMaintenance")

@@ -28,9 +28,9 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
 import jp.co.fennevo.reserve.yoyaku.core.util.calendarToDay
 import jp.co.fennevo.reserve.yoyaku.core.util.dateToDay
-import jp.co.fennevo.reserve.yoyaku.core.util.isSameDay
-import jp.co.fennevo.reserve.yoyaku.core.util.toCalendar
-import jp.co.fennevo.reserve.yoyaku.core.util.toDate
+import jp.co.fennevo.reserve.yoyaku.util.isSameDay
+import jp.co.fennevo.reserve.yoyaku.util.toCalendar
+import jp.co.fennevo.reserve.yoyaku.util.toDate
 import jp.co.fennevo.reserve.yoyaku.usecase.GetHolidayListUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.PlaydateRangeUseCase
 

@@ -20,7 +20,7 @@ import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.binding.PlayDateSelectBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
-import jp.co.fennevo.reserve.yoyaku.core.exception.Failure
+import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
 
 import org.threeten.bp.LocalDate
@@ -196,7 +196,7 @@ class PlayDateScreen : BaseFragment() {
     /**
      * エラーダイアログを表示します。
      */
-    fun holidayFailedProcess(failure: Failure) {
+    fun holidayFailedProcess(failure: AppException) {
         // The failure callback can arrive after the fragment has left its activity, so no dialog
         // is shown then.
         if (isAttached()) {

@@ -112,7 +112,7 @@ class PlanCompareViewModel(
         postProcess: (List<String>) -> Unit,
         failureProcess: (AppException) -> Unit
     ) {
-        val params = GetPlanCompareListRequest(flag = false)
+        val params = GetPlanCompareListRequest(deleted = false)
         getPlanCompareUseCase.execute(
             executeFunction = { result ->
                 result.fold(failureProcess) { data ->

@@ -46,7 +46,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.planCompare.PlanCompareAdapterC
 import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.CourseViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.TransitionType
 import jp.co.fennevo.reserve.yoyaku.presentation.search.HotPriceView
-import jp.co.fennevo.reserve.yoyaku.presentation.searchresults.PlanView
+import jp.co.fennevo.reserve.yoyaku.presentation.search.PlanView
 import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsPlanItem
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -321,7 +321,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
     private fun prepareFreeTime(date: LocalDate, plan: SearchResultsPlanItem) {
         viewModel.selectedFreeTimeDate = date
         viewModel.selectedPlanItem = plan
-        loginViewModel.postEvent(PlanCompareEvent.LOAD_FREE_TIME)
+        loginViewModel.emitEvent(PlanCompareEvent.LOAD_FREE_TIME)
     }
 
     /**
@@ -460,7 +460,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         viewModel.preProcessAction = preProcessAction
         viewModel.planListCallback = planListCallback
 
-        loginViewModel.postEvent(PlanCompareEvent.LOAD_PLAN_DATA)
+        loginViewModel.emitEvent(PlanCompareEvent.LOAD_PLAN_DATA)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -731,7 +731,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     // failure gets the general error dialog.
                     DialogHelper.showPlanInfoErrorDialog(requireContext())
                 } else {
-                    showErrDialog(isGeneralError = true)
+                    showErrDialog(hideCancel = true)
                 }
 
                 selectedDate ?: return@addPlanCompare
@@ -1416,7 +1416,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         }
 
         // progressState carries both SystemStatus and PlanCompareEvent values.
-        loginViewModel.progressState.observe(viewLifecycleOwner) { isMaintenance ->
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner) { isMaintenance ->
             timber.log.Timber.d("isMaintenanceLiveData: $isMaintenance")
             when (isMaintenance) {
                 SystemStatus.SYSTEM_UNDER_MAINTENANCE -> navigateToSorry()
@@ -1640,7 +1640,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         viewModel.selectedPlan = plan
         selectedPlanView = view
 
-        loginViewModel.postEvent(PlanCompareEvent.CLICK_ADD_PLAN_COMPARE)
+        loginViewModel.emitEvent(PlanCompareEvent.CLICK_ADD_PLAN_COMPARE)
     }
 
     companion object Factory {

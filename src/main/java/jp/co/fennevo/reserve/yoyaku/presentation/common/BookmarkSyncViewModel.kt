@@ -19,7 +19,6 @@ import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.PushNotificationFavori
 import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel.FavoriteSyncState.FAILURE_SYNC_FAVORITE_DATA
 import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel.FavoriteSyncState.SUCCESS_SYNC_FAVORITE_DATA
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
-import jp.co.fennevo.reserve.yoyaku.ui.extension.checkMaintenance
 import jp.co.fennevo.reserve.yoyaku.usecase.GetBookMarkServerUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GetValidTokenUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.MaintenanceCheckUseCase
@@ -57,7 +56,7 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
     fun syncBookMarkAppToServer() {
         timber.log.Timber.d("syncBookMarkAppToServer")
         realmGetBookMarkCourseIdUseCase.execute({
-            it.either({
+            it.fold({
                 // postValue lets these callbacks run on any thread. Only the last value posted
                 // before the main thread runs is delivered.
                 mutableSyncState.postValue(FAILURE_SYNC_FAVORITE_DATA.apply { this.failure = it })
@@ -72,7 +71,7 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
         // an empty list, and the server-to-app pull still runs.
         if (courseIds.isNotEmpty()) {
             updateBookMarkServerUseCase.execute({
-                it.either({
+                it.fold({
                     mutableSyncState.postValue(FAILURE_SYNC_FAVORITE_DATA.apply { this.failure = it })
                 }, { res ->
                     if (res.errorCode == "0" && res.api?.statusCode == ApiStatusCode.SUCCESS.value) {
@@ -94,14 +93,14 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
         val frequency = PushNotificationFrequency.getDefaultValue()
         val clubBookmarks = arrayListOf<PushNotificationFavoriteItem>().apply {
             courseIds.forEach {
-                // Every local course is sent with cancelFlg set to true.
-                add(PushNotificationFavoriteItem(bookMarkId = it, cancelFlg = true))
+                // Every local course is sent with isReceive set to true.
+                add(PushNotificationFavoriteItem(courseId = it, isReceive = true))
             }
         }
 
         val dataSetting = PushNotificationSetting(isAllow, timeZone, frequency, clubBookmarks)
         updatePushSettingServerUseCase.execute({
-            it.either({
+            it.fold({
                 mutableSyncState.postValue(FAILURE_SYNC_FAVORITE_DATA.apply { this.failure = it })
             }, { res ->
                 if (res.errorCode == "0" && res.api?.statusCode == ApiStatusCode.SUCCESS.value) {
@@ -116,7 +115,7 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
     fun syncBookMarkServerToApp() {
         timber.log.Timber.d("syncBookMarkServerToApp")
         getBookMarkServerUseCase.execute({
-            it.either({
+            it.fold({
                 mutableSyncState.postValue(FAILURE_SYNC_FAVORITE_DATA.apply { this.failure = it })
             }, { res ->
                 handleFavoriteGcResponse(res)
@@ -130,7 +129,7 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
             if (res.api?.statusCode == ApiStatusCode.SUCCESS.value
                     || res.api?.statusCode == ApiStatusCode.NO_TARGET_DATA.value) {
                 updateBookMarkLocalWithServerDataUseCase.execute({
-                    it.either({
+                    it.fold({
                         mutableSyncState.postValue(FAILURE_SYNC_FAVORITE_DATA.apply { this.failure = it })
                     }, {
                         mutableSyncState.postValue(SUCCESS_SYNC_FAVORITE_DATA)
@@ -174,9 +173,9 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
         // syncing stays true until the maintenance check answers. Both branches clear it before
         // posting.
         syncing = true
-        maintenanceCheckUseCase.checkMaintenance({
+        maintenanceCheckUseCase.execute({
             // If the maintenance check fails, the requested event is still emitted.
-            it.either({
+            it.fold({
                 syncing = false
                 eventData.postValue(eventType)
             }, { isMaintenance ->
@@ -188,9 +187,9 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
 
     fun checkMaintenanceThen(onMaintenance: () -> Unit, onDefault: () -> Unit, skipMaintenanceCheck: Boolean = false) {
         syncing = true
-        maintenanceCheckUseCase.checkMaintenance({
+        maintenanceCheckUseCase.execute({
             // If the maintenance check fails, onDefault runs as if there were no maintenance.
-            it.either({
+            it.fold({
                 syncing = false
                 onDefault()
             }, { isMaintenance ->
@@ -204,7 +203,7 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
         if (AppPreferences.getOrCreate(context).hasAccessToken() == true) {
             val accessToken = AppPreferences.getOrCreate(context).getAccessToken()
             // A missing expiry counts as 0 and is passed to validateToken as such.
-            val appTokenExpiredTime = AppPreferences.getOrCreate(context).getAccessTokenExpiredTime() ?: 0L
+            val appTokenExpiredTime = AppPreferences.getOrCreate(context).getExpiredTime() ?: 0L
             val refreshToken = AppPreferences.getOrCreate(context).getRefreshToken() ?: ""
 
             // validate access token
@@ -242,7 +241,7 @@ class BookmarkSyncViewModel(private val realmGetBookMarkCourseIdUseCase: RealmGe
 
     private fun fetchAccessToken(params: ArrayList<String>, subscribe: () -> Unit, success: (Pair<GsApiResponseAccessToken, Int>?) -> Unit, failure: (AppException?) -> Unit) {
         getValidTokenUseCase.execute({
-            it.either(failure, success)
+            it.fold(failure, success)
         }, params, subscribe)
     }
 

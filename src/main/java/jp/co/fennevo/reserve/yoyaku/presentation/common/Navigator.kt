@@ -306,7 +306,7 @@ object Navigator {
         // A null activity returns without starting anything. The same holds in openWebView,
         // openWebViewForResult, openExternalUrl and openGame.
         activity ?: return
-        val urlDomain = WebViewUrlHelper.getUrlDomain(url)
+        val urlDomain = WebViewUrlHelper.getHost(url)
         // Only URLs whose domain contains "booking-site" open in the in-app WebView. Domains without
         // it, the two excluded subdomains, and sugoroku and help URLs go to the external browser, and
         // a help URL is first replaced by WebViewUrlHelper.getHelpUrl().

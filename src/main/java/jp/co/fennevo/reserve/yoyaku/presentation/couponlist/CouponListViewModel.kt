@@ -60,13 +60,13 @@ class CouponListViewModel(
         // Every terminal callback below sets loading back to false before publishing a state, so
         // the flag cannot stay on after any outcome.
         mutableLoading.postValue(true)
-        loginViewModel.checkToken(
+        loginViewModel.checkMaintenanceThen(
             {
                 mutableLoading.postValue(false)
                 mutableUiState.postValue(UiState.SERVER_MAINTENANCE)
             },
             {
-                loginViewModel.withValidToken(
+                loginViewModel.checkLoginState(
                     context,
                     {
                         fetchCoupons(

@@ -183,7 +183,7 @@ class UsableCouponFragment : BaseFragment() {
         // Forces a fresh fetch on the next resume, e.g. after returning from the login screen.
         loadState = LoadState.INIT_LOAD
 
-        ShareHelper.reset()
+        ShareHelper.clearCookiesInBackground()
 
         AppPreferences.getOrCreate(context).clearAccessToken()
         AppPreferences.getOrCreate(context).clearLoginAccessToken()

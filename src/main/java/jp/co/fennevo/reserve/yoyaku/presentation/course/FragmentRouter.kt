@@ -29,7 +29,7 @@ class FragmentRouter(private val context: Context) : BaseViewModel() {
         // unchanged.
         when (intent.action) {
             "numofgroup" -> {
-                return SelectNumOfGroupFragment.FACTORY.create(intent.extras!!.getSerializable("Target") as Target, intent.extras!!.getBoolean("isDefault", false))
+                return SelectNumOfGroupFragment.create(intent.extras!!.getSerializable("Target") as Target, intent.extras!!.getBoolean("isDefault", false))
             }
             "price" -> {
                 return SelectPriceFragment.newInstance(intent.extras!!.getSerializable("Target") as Target, intent.extras!!.getBoolean("isDefault", false), intent.extras!!.getBoolean("fromCourseChangeDetail"))
@@ -47,7 +47,7 @@ class FragmentRouter(private val context: Context) : BaseViewModel() {
             }
             "playdate" -> {
                 // Unlike GcNameSearchMode, an absent "isCouponLabel" falls back to false.
-                return PlayDateScreen.FACTORY.create(intent.extras!!.getSerializable("Target") as Target, (intent.extras!!.getSerializable("isCouponLabel") ?: false) as Boolean)
+                return PlayDateScreen.newInstance(intent.extras!!.getSerializable("Target") as Target, (intent.extras!!.getSerializable("isCouponLabel") ?: false) as Boolean)
             }
             "change_detail_from_home" -> {
                 // Only the home entry passes an explicit title.

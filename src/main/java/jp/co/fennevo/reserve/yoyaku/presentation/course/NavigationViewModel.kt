@@ -26,7 +26,7 @@ class NavigationViewModel(private val context: Context) : BaseViewModel() {
         screenTitle: String,
         openWebViewProcess: (dest: Intent) -> Unit
     ) {
-        ShareHelper.clearShownDialogs()
+        ShareHelper.clearCookiesInBackground()
         AppPreferences.getOrCreate(context).clearAccessToken()
         AppPreferences.getOrCreate(context).clearLoginAccessToken()
         startWebViewActivity(pageType, screenTitle, openWebViewProcess)
@@ -102,7 +102,7 @@ class NavigationViewModel(private val context: Context) : BaseViewModel() {
             }
             "coupon_numbers" -> {
                 titleText.set(context.getString(R.string.coupon_title))
-                openFragmentProcess(CouponDetailFragment.FACTORY.create(intent.getStringExtra("KEY_COUPON_LIST") ?: ""))
+                openFragmentProcess(CouponDetailFragment.newInstance(intent.getStringExtra("KEY_COUPON_LIST") ?: ""))
             }
         }
     }

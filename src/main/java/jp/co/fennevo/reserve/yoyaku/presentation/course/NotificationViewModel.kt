@@ -59,7 +59,7 @@ class NotificationViewModel(private val context: Context) : BaseViewModel() {
         }
 
         // Site pages open in the in-app web view; other URLs go back to the home screen.
-        val urlDomain = WebViewUrlHelper.getUrlDomain(richUrl ?: "")
+        val urlDomain = WebViewUrlHelper.getHost(richUrl ?: "")
         val isUrlValid = urlDomain.contains("exampleco") &&
                 !urlDomain.contains("gmail.exampleco") &&
                 !urlDomain.contains("shop.exampleco.example")

@@ -182,20 +182,20 @@ class SearchViewModel(
 
         val current = selectDetailUseCase.fetchSelectDetail(targetType)
         // The play date range is copied from the stored detail, not taken from the states.
-        selectDetail.setPlayDateRange(current.getPlayDateRange())
+        selectDetail.playDateRange = current.playDateRange
 
         // Course name and areas are set only when at least one is given; otherwise the defaults of
         // the new detail remain.
         if (areaState.courseName.length > 0 || !areaState.selectedAreas.isEmpty())
         {
-            selectDetail.setCourseName(areaState.courseName)
-            selectDetail.setAreaList(areaState.selectedAreas)
+            selectDetail.courseName = areaState.courseName
+            selectDetail.areaList = areaState.selectedAreas
         }
 
         val selectPlaydate = selectPlaydateUseCase.findPlaydateOrNext(targetType, true)
         selectDetail.setPlayDate(selectPlaydate)
 
-        selectDetail.setPrice(priceState.minPrice2, priceState.maxPrice2)
+        selectDetail.setPrice(priceState.minPrice, priceState.maxPrice)
         selectDetail.setStartTime(
             startTimeState.hour5.get(),
             startTimeState.hour6.get(),
@@ -221,21 +221,21 @@ class SearchViewModel(
             playerStyleState.halfPlay3.get()!!,
             playerStyleState.onePointFiveRound2.get()!!,
             playerStyleState.openCompe3.get()!!,
-            playerStyleState.participant2.get()!!,
             playerStyleState.throughPlay3.get()!!,
+            playerStyleState.participant2.get()!!,
             playerStyleState.twoOrMore2.get()!!,
             playerStyleState.valuePlan2.get())
 
-        selectDetail.setNumOfGroup(compePlanState.consecutive2, compePlanState.compePlan3.get()!!, compePlanState.withParty2.get()!!)
+        selectDetail.setNumOfGroup(compePlanState.consecutive, compePlanState.compePlan3.get()!!, compePlanState.withParty2.get()!!)
 
         // Must follow setNumOfGroup, which supplies the object getNumOfGroup returns.
-        selectDetail.getNumOfGroup().setTarget(targetType)
+        selectDetail.numOfGroup.target = targetType
 
-        val classId = highwayState.highwayId
+        val classId = highwayState.getHighwayId()
         // Always null; setHighway receives no value for this argument from here.
         val factherId = null
 
-        selectDetail.setHighway(classId, highwayState.highwayName, highwayState.icId, highwayState.icName, highwayState.toIcId, highwayState.toIcName, factherId)
+        selectDetail.setHighway(classId, highwayState.getHighwayName(), highwayState.getIcId(), highwayState.getIcName(), highwayState.getToIcId(), highwayState.getToIcName(), factherId)
         selectDetail.setIcDistance(icDistanceState.distanceText)
 
         selectDetail.setCourseType(courseTypeState.hill2.get()!!, courseTypeState.forest2.get()!!, courseTypeState.mountain2.get()!!, courseTypeState.seaside2.get()!!, courseTypeState.riverBed2.get()!!, courseTypeState.other2.get()!!)
@@ -326,9 +326,9 @@ class SearchViewModel(
                             expandRegionCodes(value[1],list)
                         }
 
-                        "course_highway" -> highwayState.highwayId      	= value[1]
-                        "course_ic_nearby_from" -> highwayState.icId         = value[1]
-                        "course_ic_nearby_to" -> highwayState.toIcId        = value[1]
+                        "course_highway" -> highwayState.setHighwayId(value[1])
+                        "course_ic_nearby_from" -> highwayState.setIcId(value[1])
+                        "course_ic_nearby_to" -> highwayState.setToIcId(value[1])
                         "course_ic_nearby_distance" -> AreaMapper.getOrCreateInstance().setValueForCode(value[1], icDistanceState)
 
                         "consecutive" -> value[1].toIntOrNull()?.let { compePlanState.consecutive = it }

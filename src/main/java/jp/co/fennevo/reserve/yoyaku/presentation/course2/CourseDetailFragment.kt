@@ -205,7 +205,7 @@ class CourseDetailFragment : BaseFragment() {
 
     // メンテナンス状態・読み込み要求を監視する
     private fun observeProgressState() {
-        loginViewModel.isMaintenanceLiveData.observe(viewLifecycleOwner, Observer<Any?> {
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner, Observer<Any?> {
             onMaintenanceChanged(it)
         })
     }
@@ -256,7 +256,7 @@ class CourseDetailFragment : BaseFragment() {
     fun requestLoad() {
         // This does not load directly. The maintenance observer receives LOAD and calls
         // loadCourse.
-        loginViewModel.updateState(CourseViewModel.LoadState.LOAD)
+        loginViewModel.emitEvent(CourseViewModel.LoadState.LOAD)
     }
 
     fun retryApi() {

@@ -336,7 +336,7 @@ class CourseDetailFragment2 : BaseFragment() {
     private fun onFavoriteClick(view: View) {
         // CLICK_FAVORITE_BUTTON is one of the values onMaintenanceChanged dispatches on; there it
         // leads to toggleFavorite.
-        loginViewModel.checkSystemStatus(CourseDetailViewModel.CourseDetailEvent.CLICK_FAVORITE_BUTTON)
+        loginViewModel.emitEvent(CourseDetailViewModel.CourseDetailEvent.CLICK_FAVORITE_BUTTON)
     }
 
     private fun onPlanButtonClick(view: View) {
@@ -378,7 +378,7 @@ class CourseDetailFragment2 : BaseFragment() {
     private fun observeLoginState() {
         val context = requireContext()
         // On logout the third callback clears the stored tokens and shared data.
-        loginViewModel.checkLogin(context, { syncFavoriteButton() }, {}, { clearLocalData() })
+        loginViewModel.checkLoginState(context, { syncFavoriteButton() }, {}, { clearLocalData() })
     }
 
     private fun clearFavoriteStatus() {
@@ -483,12 +483,12 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun addFavorite(isFirstPost: Boolean) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         clearLoading()
         // The callbacks are start, success and failure. Success checks isAvailable because the
         // fragment may have gone before the reply arrives.
         viewModel.updateBookMarkServer(courseDetail, {}, { _ ->
-            if (!isAvailable()) return@updateBookMarkServer
+            if (!isAttached()) return@updateBookMarkServer
             hideProgress()
             if (target == Target.COURCE || target == Target.COMPE) {
                 ReserveApplication.sendGaEvent(trackCategory, getString(R.string.screen_track_name_course_detail_bookmark))
@@ -507,7 +507,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun onFavoriteFailed(isAdd: Boolean, isFirstPost: Boolean) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         hideProgress()
         val message = getString(
             if (isAdd) R.string.common_message_failure_add_favorite
@@ -523,10 +523,10 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun removeFavorite(isFirstPost: Boolean) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         clearLoading()
         viewModel.removeBookMark(courseDetail.gcId().toString(), {}, { _ ->
-            if (!isAvailable()) return@removeBookMark
+            if (!isAttached()) return@removeBookMark
             hideProgress()
             if (target == Target.COURCE || target == Target.COMPE) {
                 ReserveApplication.sendGaEvent(trackCategory, getString(R.string.screen_track_name_course_detail_bookmark))
@@ -540,7 +540,7 @@ class CourseDetailFragment2 : BaseFragment() {
 
     private fun syncFavoriteButton() {
         viewModel.findBookmark(courseId, { item: CourseItem? ->
-            if (!isAvailable()) return@findBookmark
+            if (!isAttached()) return@findBookmark
             // A null item means the course is not bookmarked.
             val isFavorite = item != null
             viewModel.courseDetailEventState.isFavorite.set(isFavorite)
@@ -551,7 +551,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     fun bindCourseDetail(entity: Gc) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         (parentFragment!! as CourseTopFragment).notifyDataLoaded()
 
         // Set when the loading dialog is cancelled. The next course result only notifies the
@@ -586,13 +586,13 @@ class CourseDetailFragment2 : BaseFragment() {
             req.diskCacheStrategy(DiskCacheStrategy.NONE)
             req.listener(object : RequestListener<String, GlideDrawable> {
                 override fun onException(e: Exception?, model: String?, target: com.bumptech.glide.request.target.Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
-                    if (!isAvailable()) return true
+                    if (!isAttached()) return true
                     courseImage.setImageDrawable(context!!.getDrawable(R.drawable.icon_logo_white))
                     return true
                 }
 
                 override fun onResourceReady(resource: GlideDrawable?, model: String?, target: com.bumptech.glide.request.target.Target<GlideDrawable>?, isFirstResource: Boolean, isAnimator: Boolean): Boolean {
-                    if (!isAvailable()) return false
+                    if (!isAttached()) return false
                     // Center crop is applied only to a loaded photo; the logo keeps its own scale
                     // type.
                     courseImage.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -602,7 +602,7 @@ class CourseDetailFragment2 : BaseFragment() {
             req.dontAnimate()
             req.into(courseImage)
         } else {
-            if (!isAvailable()) return
+            if (!isAttached()) return
             courseImage.setImageDrawable(context!!.getDrawable(R.drawable.icon_logo_white))
         }
 
@@ -613,14 +613,14 @@ class CourseDetailFragment2 : BaseFragment() {
             req.diskCacheStrategy(DiskCacheStrategy.NONE)
             req.listener(object : RequestListener<String, GlideDrawable> {
                 override fun onException(e: Exception?, model: String?, target: com.bumptech.glide.request.target.Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
-                    if (!isAvailable()) return true
+                    if (!isAttached()) return true
                     bannerImage.setImageDrawable(null)
                     bannerImage.visibility = View.GONE
                     return true
                 }
 
                 override fun onResourceReady(resource: GlideDrawable?, model: String?, target: com.bumptech.glide.request.target.Target<GlideDrawable>?, isFirstResource: Boolean, isAnimator: Boolean): Boolean {
-                    if (!isAvailable()) return false
+                    if (!isAttached()) return false
                     bannerImage.visibility = View.VISIBLE
                     bannerImage.setOnClickListener { openSearchMapWith(it) }
                     return false
@@ -629,7 +629,7 @@ class CourseDetailFragment2 : BaseFragment() {
             req.dontAnimate()
             req.into(bannerImage)
         } else {
-            if (!isAvailable()) return
+            if (!isAttached()) return
             bannerImage.setImageDrawable(null)
             bannerImage.visibility = View.GONE
         }
@@ -657,7 +657,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     fun bindAnalysis(entity: GcAnalysis) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         analysisData = entity
         context
         // Re-applies the stored selection so the graph uses the new averages.
@@ -667,7 +667,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     fun bindBasic(entity: GCBasic) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         basicData = entity
         context
         viewModel.basicInfoState.setData(entity, context!!)
@@ -675,7 +675,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     fun bindCancel(entity: GCCancel) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         cancelData = entity
         context
         viewModel.cancelInfoState.setData(entity, context!!)
@@ -683,7 +683,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     fun bindEtc(entity: GCEtc) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         etcData = entity
         context
         viewModel.gcEtcState.setData(entity, context!!)
@@ -691,7 +691,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     fun bindFacility(entity: GCFacility) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         facilityData = entity
         context
         viewModel.gcFacilityState.setData(entity, context!!)
@@ -737,7 +737,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     fun bindFeature(entity: GCFeature) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         featureData = entity
         context
         viewModel.gcFeatureState.setData(entity, context!!)
@@ -745,7 +745,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     fun bindInformation(entity: GCInformation) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         infoData = entity
         context
         viewModel.informationState.setData(entity)
@@ -753,7 +753,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     fun bindRental(entity: GCRental) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         rentalData = entity
         context
         viewModel.rentalState.setData(entity, context!!)
@@ -761,7 +761,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     fun bindSummary(entity: GCSummary) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         summaryData = entity
         context
         viewModel.summaryState.setData(entity, context!!)
@@ -782,13 +782,13 @@ class CourseDetailFragment2 : BaseFragment() {
         if (::analysisData.isInitialized) return
         // Integer.parseInt throws NumberFormatException if courseId is not numeric.
         viewModel.getGcAnalysis(Integer.parseInt(courseId), {}, { bindAnalysis(it) }) { failure ->
-            if (!isAvailable()) return@getGcAnalysis
+            if (!isAttached()) return@getGcAnalysis
             // On failure, the selection falls back to item 1 and is drawn from whatever
             // greenAverage currently holds.
             selectedSegment = -1
             selectSegmentIndex(selectedSegment)
-            (parentFragment!! as CourseTopFragment).showErrorDialog(
-                failure, this::loadAnalysis, isCancelable = true
+            (parentFragment!! as CourseTopFragment).showErrDialog(
+                failure, this::loadAnalysis, finishOnClose = true
             )
         }
     }
@@ -796,9 +796,9 @@ class CourseDetailFragment2 : BaseFragment() {
     fun loadBasic() {
         if (::basicData.isInitialized) return
         viewModel.getGcBasic(Integer.parseInt(courseId), {}, { bindBasic(it) }) { failure ->
-            if (!isAvailable()) return@getGcBasic
-            (parentFragment!! as CourseTopFragment).showErrorDialog(
-                failure, this::loadBasic, isCancelable = true
+            if (!isAttached()) return@getGcBasic
+            (parentFragment!! as CourseTopFragment).showErrDialog(
+                failure, this::loadBasic, finishOnClose = true
             )
         }
     }
@@ -806,9 +806,9 @@ class CourseDetailFragment2 : BaseFragment() {
     fun loadInformation() {
         if (::infoData.isInitialized) return
         viewModel.getGcInformation(Integer.parseInt(courseId), {}, { bindInformation(it) }) { failure ->
-            if (!isAvailable()) return@getGcInformation
-            (parentFragment!! as CourseTopFragment).showErrorDialog(
-                failure, this::loadInformation, isCancelable = true
+            if (!isAttached()) return@getGcInformation
+            (parentFragment!! as CourseTopFragment).showErrDialog(
+                failure, this::loadInformation, finishOnClose = true
             )
         }
     }
@@ -823,9 +823,9 @@ class CourseDetailFragment2 : BaseFragment() {
                 skipRefresh = true
             })
         }, { bindCourseDetail(it) }) { failure ->
-            if (isAvailable() && contentLayout != null) {
+            if (isAttached() && contentLayout != null) {
                 val parent = parentFragment as? CourseTopFragment
-                parent?.showErrorDialog(failure, this::loadCourseDetail, isCancelable = true)
+                parent?.showErrDialog(failure, this::loadCourseDetail, finishOnClose = true)
             }
         }
     }
@@ -833,9 +833,9 @@ class CourseDetailFragment2 : BaseFragment() {
     fun loadRental() {
         if (::rentalData.isInitialized) return
         viewModel.getGcRental(Integer.parseInt(courseId), {}, { bindRental(it) }) { failure ->
-            if (!isAvailable()) return@getGcRental
-            (parentFragment!! as CourseTopFragment).showErrorDialog(
-                failure, this::loadRental, isCancelable = true
+            if (!isAttached()) return@getGcRental
+            (parentFragment!! as CourseTopFragment).showErrDialog(
+                failure, this::loadRental, finishOnClose = true
             )
         }
     }
@@ -843,9 +843,9 @@ class CourseDetailFragment2 : BaseFragment() {
     fun loadSummary() {
         if (::summaryData.isInitialized) return
         viewModel.getGcSummary(Integer.parseInt(courseId), {}, { bindSummary(it) }) { failure ->
-            if (!isAvailable()) return@getGcSummary
-            (parentFragment!! as CourseTopFragment).showErrorDialog(
-                failure, this::loadSummary, isCancelable = true
+            if (!isAttached()) return@getGcSummary
+            (parentFragment!! as CourseTopFragment).showErrDialog(
+                failure, this::loadSummary, finishOnClose = true
             )
         }
     }
@@ -853,9 +853,9 @@ class CourseDetailFragment2 : BaseFragment() {
     fun loadEtc() {
         if (::etcData.isInitialized) return
         viewModel.getGcEtc(Integer.parseInt(courseId), {}, { bindEtc(it) }) { failure ->
-            if (!isAvailable()) return@getGcEtc
-            (parentFragment!! as CourseTopFragment).showErrorDialog(
-                failure, this::loadEtc, isCancelable = true
+            if (!isAttached()) return@getGcEtc
+            (parentFragment!! as CourseTopFragment).showErrDialog(
+                failure, this::loadEtc, finishOnClose = true
             )
         }
     }
@@ -863,9 +863,9 @@ class CourseDetailFragment2 : BaseFragment() {
     fun loadFacility() {
         if (::facilityData.isInitialized) return
         viewModel.getGcFacility(Integer.parseInt(courseId), {}, { bindFacility(it) }) { failure ->
-            if (!isAvailable()) return@getGcFacility
-            (parentFragment!! as CourseTopFragment).showErrorDialog(
-                failure, this::loadFacility, isCancelable = true
+            if (!isAttached()) return@getGcFacility
+            (parentFragment!! as CourseTopFragment).showErrDialog(
+                failure, this::loadFacility, finishOnClose = true
             )
         }
     }
@@ -873,9 +873,9 @@ class CourseDetailFragment2 : BaseFragment() {
     fun loadFeature() {
         if (::featureData.isInitialized) return
         viewModel.getGcFeature(Integer.parseInt(courseId), {}, { bindFeature(it) }) { failure ->
-            if (!isAvailable()) return@getGcFeature
-            (parentFragment!! as CourseTopFragment).showErrorDialog(
-                failure, this::loadFeature, isCancelable = true
+            if (!isAttached()) return@getGcFeature
+            (parentFragment!! as CourseTopFragment).showErrDialog(
+                failure, this::loadFeature, finishOnClose = true
             )
         }
     }
@@ -883,9 +883,9 @@ class CourseDetailFragment2 : BaseFragment() {
     fun loadCancel() {
         if (::cancelData.isInitialized) return
         viewModel.getGcCancel(Integer.parseInt(courseId), {}, { bindCancel(it) }) { failure ->
-            if (!isAvailable()) return@getGcCancel
-            (parentFragment!! as CourseTopFragment).showErrorDialog(
-                failure, this::loadCancel, isCancelable = true
+            if (!isAttached()) return@getGcCancel
+            (parentFragment!! as CourseTopFragment).showErrDialog(
+                failure, this::loadCancel, finishOnClose = true
             )
         }
     }
@@ -908,11 +908,11 @@ class CourseDetailFragment2 : BaseFragment() {
 
     fun requestLoad() {
         // LOAD is one of the values onMaintenanceChanged dispatches on; there it leads to loadAll.
-        loginViewModel.checkSystemStatus(CourseDetailViewModel.CourseDetailEvent.LOAD)
+        loginViewModel.emitEvent(CourseDetailViewModel.CourseDetailEvent.LOAD)
     }
 
     private fun openMap(view: View) {
-        if (!isAvailable()) return
+        if (!isAttached()) return
         val latitude = viewModel.courseDetailAccessModel.latitude
         val longitude = viewModel.courseDetailAccessModel.longitude
         val address = viewModel.courseDetailAccessModel.address.get()
@@ -973,7 +973,7 @@ class CourseDetailFragment2 : BaseFragment() {
         // after a login round trip.
         pendingFavorite = isFavoriteSaved()
         val context = requireContext()
-        loginViewModel.checkLogin(context, {
+        loginViewModel.checkLoginState(context, {
             // isFavorite is read again here, at callback time, not taken from pendingFavorite.
             handleFavoriteToggle(isFavoriteSaved())
         }, {
@@ -1126,7 +1126,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun observeProgressState() {
-        loginViewModel.isMaintenanceLiveData.observe(viewLifecycleOwner, Observer { status ->
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner, Observer { status ->
             onMaintenanceChanged(status)
         })
     }
@@ -1156,7 +1156,7 @@ class CourseDetailFragment2 : BaseFragment() {
     private fun clearLocalData() {
         // Without a context, nothing is cleared.
         val context = context ?: return
-        ShareHelper.clear()
+        ShareHelper.clearCookiesInBackground()
         AppPreferences.getOrCreate(context).clearAccessToken()
         AppPreferences.getOrCreate(context).clearLoginAccessToken()
     }

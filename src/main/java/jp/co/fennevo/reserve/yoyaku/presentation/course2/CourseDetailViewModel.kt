@@ -8,17 +8,17 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.usecase.AddBookmarkUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GcBasicUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GcRentalFetcher
-import jp.co.fennevo.reserve.yoyaku.domain.usecase.course.GetGcAnalysisUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcAnalysisUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GetGcCancelUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GetGcEtcUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GetGcFacilityUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GetGcFeatureUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GetGcInformationUseCase
-import jp.co.fennevo.reserve.yoyaku.domain.usecase.course.GetGcSummaryUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.GetGcSummaryUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GetGcUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.HasBrowsingHistoryUseCase
-import jp.co.fennevo.reserve.yoyaku.domain.usecase.course.RealmDeleteBookMarkUseCase
-import jp.co.fennevo.reserve.yoyaku.domain.usecase.course.RealmGetBookMarkCourseUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.CheckBookMarkUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.BookMarkItemUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SyncBookmarksUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.UpdateBookMarkUseCase
 import jp.co.fennevo.reserve.yoyaku.feature.entity.GCBasic
@@ -61,11 +61,11 @@ class CourseDetailViewModel(context: Context,
                             private val getGcCancelUseCase: GetGcCancelUseCase,
                             private val getGcInformationUseCase: GetGcInformationUseCase,
                             private val realmSaveBrowsingHistoryUseCase: HasBrowsingHistoryUseCase,
-                            private val realmDeleteBookMarkUseCase: RealmDeleteBookMarkUseCase,
+                            private val realmDeleteBookMarkUseCase: CheckBookMarkUseCase,
                             private val realmInsertBookMarkUseCase: AddBookmarkUseCase,
                             private val updateBookMarkServerUseCase: SyncBookmarksUseCase,
                             private val deleteBookMarkServerUseCase: UpdateBookMarkUseCase,
-                            private val realmGetBookMarkCourseUseCase: RealmGetBookMarkCourseUseCase
+                            private val realmGetBookMarkCourseUseCase: BookMarkItemUseCase
 ) : BaseViewModel() {
     enum class CourseDetailEvent {
         LOAD,

@@ -1,11 +1,11 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.coursemap
 
-import jp.co.fennevo.reserve.yoyaku.core.exception.Failure
+import jp.co.fennevo.reserve.yoyaku.error.AppException
 
 /** Failure handler that ignores the error. */
-object IgnoreFailureHandler : (Failure) -> Unit {
+object IgnoreFailureHandler : (AppException) -> Unit {
     /**
      * The failure is swallowed; nothing is logged or shown.
      */
-    override fun invoke(exception: Failure) { /* ignored */ }
+    override fun invoke(exception: AppException) { /* ignored */ }
 }

@@ -1,12 +1,12 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.coursemap
 
-import jp.co.fennevo.reserve.yoyaku.core.exception.Failure
+import jp.co.fennevo.reserve.yoyaku.error.AppException
 
 /** Forwards an initialization failure to [ReservationListFragment.failureInitLoadProcess]. */
 class InitFailureRefB(
     private val fragment: ReservationListFragment
-) : (Failure?) -> Unit {
-    override fun invoke(exception: Failure?) {
+) : (AppException?) -> Unit {
+    override fun invoke(exception: AppException?) {
         // Same forwarding as InitFailureRef; a null failure is passed through.
         fragment.failureInitLoadProcess(exception)
     }

@@ -76,7 +76,7 @@ class PlanCompareViewModel(
         postProcess: (List<String>) -> Unit,
         failureProcess: (AppException?) -> Unit
     ) {
-        val param = GetPlanCompareListRequest(isDeleted = false)
+        val param = GetPlanCompareListRequest(deleted = false)
         getPlanCompareUseCase.execute({ either ->
             either.fold(failureProcess) {
                 val planCompareIds = it.planCompares.map { it.id }

@@ -1,14 +1,14 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.highway
 
 import jp.co.fennevo.reserve.yoyaku.common.Target
-import jp.co.fennevo.reserve.yoyaku.domain.usecase.impl.GetHighwayListUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.GetHighwayUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SelectDetailLoader
 import jp.co.fennevo.reserve.yoyaku.feature.entity.HighwayRes
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 
 class HighwayViewModel(
-    private val getHighwayListUseCase: GetHighwayListUseCase,
+    private val getHighwayListUseCase: GetHighwayUseCase,
     private val selectDetailUseCase: SelectDetailLoader
 ) :
     BaseViewModel() {

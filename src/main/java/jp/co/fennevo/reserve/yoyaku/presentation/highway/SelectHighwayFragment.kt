@@ -95,11 +95,11 @@ class SelectHighwayFragment : BaseFragment() {
     private fun loadWithCheckMaintenance() {
         // observeProgressState loads the list only when maintenanceLiveData carries this LOAD
         // value.
-        loginViewModel.checkMaintenance(status = HighwayViewModel.LoadState.LOAD)
+        loginViewModel.emitEvent(HighwayViewModel.LoadState.LOAD)
     }
 
     private fun observeProgressState() {
-        loginViewModel.maintenanceLiveData.observe(viewLifecycleOwner) { isMaintenance ->
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner) { isMaintenance ->
             Logger.debug("isMaintenanceLiveData: $isMaintenance")
             when (isMaintenance) {
                 SystemStatus.SYSTEM_UNDER_MAINTENANCE -> navigateToSorry()

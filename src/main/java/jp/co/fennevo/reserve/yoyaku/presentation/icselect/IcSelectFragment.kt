@@ -15,7 +15,7 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.binding.SelectIcBinding
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
-import jp.co.fennevo.reserve.yoyaku.core.exception.Failure
+import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectHighwayActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.common.SystemStatus
@@ -115,7 +115,7 @@ class IcSelectFragment : BaseFragment() {
     }
 
     private fun loadWithCheckMaintenance() {
-        loginViewModel.checkMaintenance(SelectIcViewModel.Status.LOAD)
+        loginViewModel.emitEvent(SelectIcViewModel.Status.LOAD)
     }
 
     /**
@@ -137,10 +137,10 @@ class IcSelectFragment : BaseFragment() {
     }
 
     private fun observeProgressState() {
-        loginViewModel.isMaintenanceLiveData.observe(viewLifecycleOwner) { onMaintenanceChanged(it) }
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner) { onMaintenanceChanged(it) }
     }
 
-    private fun showErr(failure: Failure) {
+    private fun showErr(failure: AppException) {
         // Errors are shown only while the fragment is attached. Retry repeats the maintenance
         // check, and the other choice closes the whole selection.
         if (isAttached()) {

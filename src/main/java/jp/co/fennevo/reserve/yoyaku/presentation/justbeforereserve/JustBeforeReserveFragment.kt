@@ -163,7 +163,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
             // visible again.
             binding.mRecycler.visibility = View.INVISIBLE
             binding.mEmptyLayout.visibility = View.VISIBLE
-            loginViewModel.dispatch(JustBeforeReserveSearchViewModel.LoadTrigger.INIT_SORT_MENU)
+            loginViewModel.emitEvent(JustBeforeReserveSearchViewModel.LoadTrigger.INIT_SORT_MENU)
         }
     }
 
@@ -392,7 +392,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
     }
 
     private fun initLoad() {
-        loginViewModel.dispatch(JustBeforeReserveSearchViewModel.LoadTrigger.INIT_LOAD)
+        loginViewModel.emitEvent(JustBeforeReserveSearchViewModel.LoadTrigger.INIT_LOAD)
     }
 
     // restore sort setting
@@ -426,7 +426,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         courseList.clear()
         pageNumber = 1
         searchType = SearchType.NORMAL
-        loginViewModel.dispatch(JustBeforeReserveSearchViewModel.LoadTrigger.INIT_VIEW)
+        loginViewModel.emitEvent(JustBeforeReserveSearchViewModel.LoadTrigger.INIT_VIEW)
     }
 
     private fun hasSearchConditionChanged(): Boolean {
@@ -439,7 +439,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         // INIT_LOAD makes the next onResume perform a full initial load. If there is no context,
         // nothing here is cleared and screenState stays as it was.
         screenState = ScreenState.INIT_LOAD
-        ShareHelper.resetSession()
+        ShareHelper.clearCookiesInBackground()
         AppPreferences.getOrCreate(ctx).clearAccessToken()
         AppPreferences.getOrCreate(ctx).clearLoginAccessToken()
     }
@@ -597,7 +597,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
             // Retry re-dispatches LOAD_FREE_TIME with the stored selection. The other choice opens
             // the sheet in message-only mode with no time data.
             showErrDialog(error, {
-                loginViewModel.dispatch(JustBeforeReserveSearchViewModel.LoadTrigger.LOAD_FREE_TIME)
+                loginViewModel.emitEvent(JustBeforeReserveSearchViewModel.LoadTrigger.LOAD_FREE_TIME)
             }, {
                 showPlanSheet(savedPosition, courseData, courseDetailList, isMessageOnly = true)
             })
@@ -698,7 +698,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
     }
 
     private fun requestLoadMore() {
-        loginViewModel.dispatch(JustBeforeReserveSearchViewModel.LoadTrigger.LOAD_MORE)
+        loginViewModel.emitEvent(JustBeforeReserveSearchViewModel.LoadTrigger.LOAD_MORE)
     }
 
     private fun handleLoadMoreResponse(result: CommonRes<JustBeforeResApi>) {
@@ -1070,7 +1070,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         viewModel.selectedIndex = position
         viewModel.selectedItem = courseData
         viewModel.selectedPlan = plan
-        loginViewModel.dispatch(JustBeforeReserveSearchViewModel.LoadTrigger.LOAD_FREE_TIME)
+        loginViewModel.emitEvent(JustBeforeReserveSearchViewModel.LoadTrigger.LOAD_FREE_TIME)
         ReserveApplication.sendGaEvent(
             getString(R.string.screen_track_event_category_just_before_reserve),
             getString(R.string.screen_track_event_action_just_before_reserve_show_free_frame)
@@ -1086,7 +1086,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
     private fun observeProgressState() {
         // Every load trigger dispatched through loginViewModel arrives here. The observer is tied
         // to the view's lifecycle, so loads start only while the view exists.
-        loginViewModel.isMaintenanceLiveData.observe(viewLifecycleOwner) { triggerId ->
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner) { triggerId ->
             onStateChanged(triggerId)
         }
     }

@@ -18,7 +18,7 @@ import jp.co.fennevo.reserve.yoyaku.binding.NotificationBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.NotificationActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromeConnectionListener
-import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromePackageResolver
+import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromeHelper
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromeServiceConnection
 import jp.co.fennevo.reserve.yoyaku.presentation.webview.WebViewUrlHelper
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
@@ -82,7 +82,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 						|| notificationItem.url.startsWith("https://"))
 					{
 						// URLからホスト名を抽出
-						val host = WebViewUrlHelper.extractHost(notificationItem.url)
+						val host = WebViewUrlHelper.getHost(notificationItem.url)
 						// アプリ内ブラウザで開く
 						if (host.contains("fennevo")
 							&& !host.contains("gmail.fennevo")
@@ -151,12 +151,12 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 
 	override fun onStart() {
 		super.onStart()
-		chromePackageName = ChromePackageResolver.resolve(requireContext())
+		chromePackageName = ChromeHelper.getPackageNameToUse(requireContext())
 		//if chrome is installed use custom chrome tabs
 		if (customTabsClient == null && !TextUtils.isEmpty(chromePackageName)) {
 			customTabsConnection = ChromeServiceConnection(this)
 			try {
-				CustomTabsClient.bindCustomTabsService(requireActivity(), chromePackageName, customTabsConnection)
+				CustomTabsClient.bindCustomTabsService(requireActivity(), chromePackageName, customTabsConnection!!)
 			} catch(e: Exception) {
 				Timber.v("Chrome App Not Exist In Device")
 				// Dropping the failed connection leaves customTabsConnection null, so the next
@@ -167,7 +167,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 		}
 	}
 
-	override fun onCustomTabsServiceConnected(customTabsClient: CustomTabsClient) {
+	override fun onCustomTabsConnected(customTabsClient: CustomTabsClient) {
 		this.customTabsClient = customTabsClient
 		// Warming up right after connecting prepares the browser before the first link is opened.
 		this.customTabsClient!!.warmup(0L)
@@ -177,7 +177,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 			}
 		})
 	}
-	override fun onCustomTabsServiceDisconnected() {
+	override fun onCustomTabsDisconnected() {
 		this.customTabsClient = null
 		// Both are cleared, so the next onStart binds a fresh connection.
 		this.customTabsConnection = null

@@ -8,7 +8,7 @@ import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
 import jp.co.fennevo.reserve.yoyaku.usecase.GetNotificationUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.RealmCleanUpNotificationUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.RealmGetNotificationDataUseCase
-import jp.co.fennevo.reserve.yoyaku.domain.interactor.usecase.RealmGetNotificationDetailDataUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.RealmGetNotificationDetailDataUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SaveNotificationsUseCase
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Notification
 import jp.co.fennevo.reserve.yoyaku.feature.entity.NotificationInformationItem

@@ -3,11 +3,11 @@ package jp.co.fennevo.reserve.yoyaku.presentation.planrecommend
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import jp.co.fennevo.reserve.yoyaku.core.viewmodel.YoyakuViewModel
-import jp.co.fennevo.reserve.yoyaku.domain.interactor.usecase.GetPlanRecommendUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.GetPlanRecommendsUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.MaintenanceCheckUseCase
 
 class PlanRecommendViewModel2(
-    private val getPlanRecommendUseCase: GetPlanRecommendUseCase,
+    private val getPlanRecommendUseCase: GetPlanRecommendsUseCase,
     private val checkMaintenanceCheckUseCase: MaintenanceCheckUseCase
 ) : YoyakuViewModel() {
 

@@ -33,7 +33,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.WebViewActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.CustomScrollView
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromeConnectionListener
-import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromePackageResolver
+import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromeHelper
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromeServiceConnection
 import jp.co.fennevo.reserve.yoyaku.presentation.webview.WebViewUrlHelper
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
@@ -87,7 +87,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
     private var serviceConnection: CustomTabsServiceConnection? = null
     private var chromePackageName: String? = null
     /**
-     * Set when a URL arrives before the Custom Tabs client is ready. onCustomTabsClientReady opens
+     * Set when a URL arrives before the Custom Tabs client is ready. onCustomTabsConnected opens
      * pendingUrl once the client connects.
      */
     private var pendingRichUrl: Boolean = false
@@ -157,7 +157,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The service is unbound only if onStart created a connection and releaseCustomTabs has
+        // The service is unbound only if onStart created a connection and onCustomTabsDisconnected has
         // not cleared it.
         if (serviceConnection == null) {
             return
@@ -259,7 +259,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         if (context == null) {
             return
         }
-        chromePackageName = ChromePackageResolver.findPackageName(requireContext())
+        chromePackageName = ChromeHelper.getPackageNameToUse(requireContext())
         // A client that is already connected is reused. With no resolvable browser package,
         // nothing is bound and customTabsBound stays false.
         if (customTabsClient != null || TextUtils.isEmpty(chromePackageName)) {
@@ -267,7 +267,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         }
         serviceConnection = ChromeServiceConnection(this)
         try {
-            CustomTabsClient.bindCustomTabsService(requireContext(), chromePackageName, serviceConnection); customTabsBound = true
+            CustomTabsClient.bindCustomTabsService(requireContext(), chromePackageName, serviceConnection!!); customTabsBound = true
         } catch (_: Exception) {
             // On a failed bind, the connection is released and dropped so onDestroy does not
             // unbind it again.
@@ -276,7 +276,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         }
     }
 
-    override fun onCustomTabsClientReady(client: CustomTabsClient) {
+    override fun onCustomTabsConnected(client: CustomTabsClient) {
         customTabsClient = client
         client.warmup(0)
         customTabsSession = customTabsClient!!.newSession(object : CustomTabsCallback() {
@@ -290,7 +290,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         }
     }
 
-    override fun releaseCustomTabs() {
+    override fun onCustomTabsDisconnected() {
         customTabsClient = null
         serviceConnection = null
         customTabsSession = null
@@ -525,7 +525,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
             pendingUrl = url!!
             return
         }
-        val convertUri = WebViewUrlHelper.convertUrl(url!!)
+        val convertUri = WebViewUrlHelper.getHost(url!!)
         // Custom Tabs are used only for URLs whose converted form contains "fennevo" but
         // neither excluded host. openItemLink applies the same rule. Everything else goes to
         // openUrl.
@@ -547,7 +547,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.common_color_gdo_favorite_reservation))
         customTabsIntent = builder.build()
         // Pins the intent to the package found in onStart's lookup.
-        customTabsIntent.intent.setPackage(ChromePackageResolver.findPackageName(requireContext()))
+        customTabsIntent.intent.setPackage(ChromeHelper.getPackageNameToUse(requireContext()))
         customTabsIntent.launchUrl(requireContext(), Uri.parse(url))
         ReserveApplication.getInstance().userId = ""
         pendingUrl = ""
@@ -801,7 +801,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
                     return@refreshRecommend
                 }
                 viewModel.fetchRecommend(
-                    baseUrl = ShareHelper.getBaseUrl(),
+                    baseUrl = ShareHelper.getVersionName(),
                     onBeforeFetch = { },
                     onSuccess = { data ->
                         applyRecommendations(isInSafeArea, banners, data.list)
@@ -860,7 +860,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
 
     private fun openItemLink(item: RecommendItem) {
         val url = item.link
-        val convertUri = WebViewUrlHelper.convertUrl(url)
+        val convertUri = WebViewUrlHelper.getHost(url)
         if (convertUri.contains("fennevo") && !convertUri.contains("gmail.fennevo") && !convertUri.contains("shop.fennevo.co.jp")) {
             Navigator.openUrl(
                 activity,

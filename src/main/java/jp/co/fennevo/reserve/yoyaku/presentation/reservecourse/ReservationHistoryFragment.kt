@@ -177,7 +177,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                         return
                     }
                     // Pages hold 10 items; load the next one only while more remain
-                    if (totalCount > (page + 1) * 10 && !requestInFlight && !loginViewModel.isLoading()) {
+                    if (totalCount > (page + 1) * 10 && !requestInFlight && !loginViewModel.syncing) {
                         page += 1
                         showMorePage(page)
                     }
@@ -197,7 +197,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         }
     }
     private fun refreshReservations() {
-       loginViewModel.emitLoadType(HistoryLoadType.REFRESH_LOAD)
+       loginViewModel.emitEvent(HistoryLoadType.REFRESH_LOAD)
     }
     private fun retryLoad() {
         refreshPending = false
@@ -289,7 +289,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         // with getReservationCount and passes it to loadMorePage.
         viewModel.setReservationCount(loadPage)
 
-        loginViewModel.emitLoadType(HistoryLoadType.MORE_LOAD)
+        loginViewModel.emitEvent(HistoryLoadType.MORE_LOAD)
 
         val listView = requireView().findViewById<ListView>(R.id.reservation_list_view)
         // Scrolls to the last item already loaded, where the next page will be appended.
@@ -304,15 +304,15 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         totalCount = 0
         page = 0
         reservations.clear()
-        loginViewModel.load(
+        loginViewModel.checkLoginState(
             requireContext(),
-            onSuccess = {
+            {
                 fetchFirstPage()
             },
-            onFailure = {
+            {
                 showErrorView()
             },
-            onGNL100 = {
+            {
                 showErrorDialog()
             }
         )
@@ -352,12 +352,12 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         // The flag travels through the view model. The CHECK_TOKEN observer reads it back with
         // getHasMore, so the value must be set before the load type is emitted.
         viewModel.setHasMore(isTransitionOtherScreen)
-        loginViewModel.emitLoadType(HistoryLoadType.CHECK_TOKEN)
+        loginViewModel.emitEvent(HistoryLoadType.CHECK_TOKEN)
     }
     private fun checkTokenAndLoad(isTransitionOtherScreen: Boolean) {
-        loginViewModel.load(
+        loginViewModel.checkLoginState(
             requireContext(),
-            onSuccess = {
+            {
                 val isInternetAvailable = ShareHelper.getOrCreateInstance()
                     .isNetworkAvailable(requireContext())
                 if (totalCount>0) {
@@ -370,10 +370,10 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                     showEmptyState()
                 }
             },
-            onFailure = {
+            {
                 showErrorView()
             },
-            onGNL100 = {
+            {
                 if (isTransitionOtherScreen) {
                     showErrorView()
                 } else {
@@ -399,21 +399,21 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         totalCount = 0
         page = 0
         reservations.clear()
-        loginViewModel.load(
+        loginViewModel.checkLoginState(
             requireContext(),
-            onSuccess = {
+            {
                 fetchFirstPage()
             },
-            onFailure = {
+            {
                 showErrorView()
             },
-            onGNL100 = {
+            {
                 showErrorView()
             }
         )
     }
     private fun initialLoad() {
-        loginViewModel.emitLoadType(HistoryLoadType.INIT_LOAD)
+        loginViewModel.emitEvent(HistoryLoadType.INIT_LOAD)
     }
     private fun fetchPage(loadPage: Int, onSuccess: ((ReserveRes) -> Unit)) {
         requestInFlight = true
@@ -500,7 +500,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         }
     }
     private fun observeViewModel() {
-        loginViewModel.loadTypeLiveData().observe(viewLifecycleOwner, Observer { type ->
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner, Observer { type ->
             Timber.d("isMaintenanceLiveData: "+type.toString())
             // Maintenance status takes priority over every load type.
             if (type == SystemStatus.SYSTEM_UNDER_MAINTENANCE) {
@@ -528,9 +528,9 @@ class ReservationHistoryFragment: BaseReservationFragment() {
     private fun loadMorePage(totalCount: Int) {
         val context = requireContext()
         loadingFlag = true
-        loginViewModel.load(
+        loginViewModel.checkLoginState(
             context,
-            onSuccess = {
+            {
                 fetchPage(totalCount){ reserveRes ->
                     Timber.d("reserveRes = %s", reserveRes.toString())
                     if (!isAttached()) return@fetchPage
@@ -541,8 +541,8 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                     }
                 }
             },
-            onFailure = { },
-            onGNL100 = {
+            { },
+            {
                 DialogHelper.showLoginRequiredDialog(
                     context,
                     onClickPositiveButton = DialogInterface.OnClickListener { _, _ ->
@@ -575,7 +575,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
     private fun resetSession() {
         val context = context ?: return
         loadState = LoadState.INIT_LOAD
-        ShareHelper.reset()
+        ShareHelper.clearCookiesInBackground()
         AppPreferences.getOrCreate(context).clearAccessToken()
         AppPreferences.getOrCreate(context).clearLoginAccessToken()
     }

@@ -111,7 +111,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
   private fun observeProgressState() {
     // Bound to the view lifecycle, so the observer goes away with the view and is added again for
     // each new one.
-    loginViewModel.isMaintenanceLiveData.observe(viewLifecycleOwner, Observer { handleViewModelState(it) })
+    loginViewModel.eventLiveData.observe(viewLifecycleOwner, Observer { handleViewModelState(it) })
   }
 
   private fun setupListeners() {
@@ -129,7 +129,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
           // Page size is 10 and currentPage is zero-based. With totalCount 25, page 1 gives 25 >
           // 20, so page 2 is requested; page 2 gives 25 > 30, so loading stops.
           val hasMorePage = totalCount > ((currentPage + 1) * 10)
-          if (hasMorePage && !isLoading && !loginViewModel.isLoading()) {
+          if (hasMorePage && !isLoading && !loginViewModel.syncing) {
             // Incremented before the request because loadMore reads currentPage as the page to
             // fetch.
             currentPage++
@@ -336,7 +336,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
     currentPage = 0
     totalCount = 0
     reservations.clear()
-    loginViewModel.checkLogin(requireContext(),
+    loginViewModel.checkLoginState(requireContext(),
         { loadFirstPage() },
         { showErrorView() },
         { showErrorView() }
@@ -344,7 +344,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
   }
 
   private fun startRefreshLoad() {
-    loginViewModel.requestLoad(ReservationStatusViewModel.StatusLoadType.REFRESH_LOAD)
+    loginViewModel.emitEvent(ReservationStatusViewModel.StatusLoadType.REFRESH_LOAD)
   }
 
   private fun retryLoad() {
@@ -356,7 +356,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
     currentPage = 0
     totalCount = 0
     reservations.clear()
-    loginViewModel.checkLogin(requireContext(),
+    loginViewModel.checkLoginState(requireContext(),
         { loadFirstPage() },
         { showErrorView() },
         { showRetryDialog() }
@@ -367,19 +367,19 @@ class ReservationStatusFragment : BaseReservationFragment() {
     // The flag is read back in checkLoginState. After a transition, a failed login shows the retry
     // view; otherwise the app restarts to the splash screen.
     viewModel.isTokenValid = isTransition
-    loginViewModel.requestLoad(ReservationStatusViewModel.StatusLoadType.CHECK_TOKEN)
+    loginViewModel.emitEvent(ReservationStatusViewModel.StatusLoadType.CHECK_TOKEN)
   }
 
   private fun requestInitLoad() {
-    loginViewModel.requestLoad(ReservationStatusViewModel.StatusLoadType.INIT_LOAD)
+    loginViewModel.emitEvent(ReservationStatusViewModel.StatusLoadType.INIT_LOAD)
   }
 
   private fun requestMoreLoad() {
-    loginViewModel.requestLoad(ReservationStatusViewModel.StatusLoadType.MORE_LOAD)
+    loginViewModel.emitEvent(ReservationStatusViewModel.StatusLoadType.MORE_LOAD)
   }
 
   private fun checkLoginState(isTokenValid: Boolean) {
-    loginViewModel.checkLogin(requireContext(),
+    loginViewModel.checkLoginState(requireContext(),
         {
           // Only loads when nothing has been loaded yet. When offline, the empty view is shown
           // instead.
@@ -407,7 +407,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
   }
 
   private fun loadMore(){
-    loginViewModel.checkLogin(requireContext(),
+    loginViewModel.checkLoginState(requireContext(),
         {
           loadPage(currentPage) { data ->
             Logger.debug("reserveRes = %s", data.toString())
@@ -520,7 +520,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
   private fun resetScreenState() {
     val context = getContext() ?: return
     screenState = ScreenState.INIT_LOAD
-    ShareHelper.reset()
+    ShareHelper.clearCookiesInBackground()
     AppPreferences.getOrCreate(context).clearAccessToken()
     AppPreferences.getOrCreate(context).clearLoginAccessToken()
   }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.R
@@ -29,9 +28,9 @@ class AvailableItemAdapter(
         // The last item has no trailing margin
         fun applyLastItemMargin(lastItem: Boolean) {
             if (lastItem) {
-                binding.availableItemTextView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    marginEnd = 0
-                }
+                val params = binding.mText.layoutParams as ViewGroup.MarginLayoutParams
+                params.marginEnd = 0
+                binding.mText.layoutParams = params
             }
         }
     }
@@ -44,7 +43,7 @@ class AvailableItemAdapter(
         // Only the final position drops its end margin, so this check must use the same list that
         // getItemCount reports.
         holder.applyLastItemMargin(position == itemList.size - 1)
-        holder.binding.viewModel = itemList[position]
+        holder.binding.setViewModel(itemList[position])
         // The listener and position are captured at bind time, so rows bound before
         // setClickListener stay unclickable until rebound.
         if (clickListener != null) holder.binding.mRoot.setOnClickListener { v -> dispatchItemClick(position, v) }

@@ -14,12 +14,10 @@ data class CallCenterBanner(
     /**
      * Only the call number and image URL are exposed; the weekday and holiday times stay private.
      */
-    fun getCallNumber(): String {
-        return callNumber
-    }
+    val phoneNumber: String
+        get() = callNumber
 
-    fun getImgUrl(): String {
-        return imgUrl
-    }
+    val imageUrl: String
+        get() = imgUrl
 
 }

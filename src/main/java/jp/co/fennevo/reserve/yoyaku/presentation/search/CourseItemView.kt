@@ -37,12 +37,12 @@ class CourseItemView:
      * Each badge shows only for its exact flag value. A null nested object hides the badge.
      */
     fun setWidgetData(item: GcSearchResultResponse.CourseInfo){
-        binding.practiceText.visibility = if (item.practice?.type == 1) View.VISIBLE else View.GONE
+        binding.averageText.visibility = if (item.practice?.type == 1) View.VISIBLE else View.GONE
         // In-course types 1 and 2 both show the badge.
-        binding.cartInCourseText.visibility = if (item.cart?.inCourseType == 1 || item.cart?.inCourseType == 2) View.VISIBLE else View.GONE
-        binding.cartHandlingText.visibility = if (item.cart?.handlingType == 1) View.VISIBLE else View.GONE
-        binding.cartGpsText.visibility = if (item.cart?.gpsFlag == 1) View.VISIBLE else View.GONE
-        binding.gdoPointText.visibility = if (item.gdo_point_flag == "1") View.VISIBLE else View.GONE
-        binding.couponText.visibility = if (item.coupon_flag == "1") View.VISIBLE else View.GONE
+        binding.labelText.visibility = if (item.cart?.inCourseType == 1 || item.cart?.inCourseType == 2) View.VISIBLE else View.GONE
+        binding.sumText.visibility = if (item.cart?.handlingType == 1) View.VISIBLE else View.GONE
+        binding.maxText.visibility = if (item.cart?.gpsFlag == 1) View.VISIBLE else View.GONE
+        binding.unitText.visibility = if (item.gdo_point_flag == "1") View.VISIBLE else View.GONE
+        binding.valueText.visibility = if (item.coupon_flag == "1") View.VISIBLE else View.GONE
     }
 }

@@ -37,19 +37,19 @@ class HotPriceView(context:Context):FrameLayout(context) {
 
     fun bindData(data:SearchResultsPlanItem, mode:Int) {
         binding.run {
-            profileModel = data
-            iconMail.isSelected = data.isLunch
+            setProfileModel(data)
+            iconMail.isSelected = data.isLunch()
             // imageLevel picks the drawable level from the cart number; roundTypeCode below works
             // the same way.
-            iconMap.imageLevel = data.cartNumber
-            iconHome.isSelected = data.isPlaystyleNumber || data.isPlaystyleSome
-            iconCaddie.isSelected = data.isCaddie
-            iconScore.imageLevel = data.roundTypeCode
+            iconMap.setImageLevel(data.getCartNumber())
+            iconHome.isSelected = data.isPlaystyleNumber2some() || data.isPlaystyleSpecial2some()
+            iconExtra.isSelected = data.isCaddie()
+            iconScore.setImageLevel(data.getRoundTypeCode())
             // INVISIBLE in mode 1 hides the value but keeps its layout space.
             statValue4.visibility = if (mode == 1) View.INVISIBLE else View.VISIBLE
-            ageText.isEnabled = data.isStartFrom07
-            handicapText.isEnabled = data.isStartFrom08
-            clubText.isEnabled = data.isStartFrom09
+            ageText.isEnabled = data.isStartFrom07()
+            handicapText.isEnabled = data.isStartFrom08()
+            clubText.isEnabled = data.isStartFrom09()
         }
     }
 

@@ -46,7 +46,7 @@ class PlanView(
         (findViewCached<RecyclerView>(R.id.vacancyCalendarList)!!).visibility = View.GONE
         val visibility = if (singleDay) View.VISIBLE else View.GONE
         (findViewCached<LinearLayout>(R.id.startTimeLayout)!!).visibility = visibility
-        binding.compareIcon.visibility = visibility
+        binding.iconFirst.visibility = visibility
     }
 
     // Looks up a child view by id, caching found views
@@ -80,23 +80,23 @@ class PlanView(
     fun bindData(data: SearchResultsPlanItem, mode: Int) {
         binding.run {
             viewModel = data
-            lunchIcon.isSelected = data.isLunch
-            cartIcon.imageLevel = data.cartNumber
-            playstyleIcon.isSelected = data.isPlaystyleNumber || data.isPlaystyleSome
-            caddieIcon.isSelected = data.isCaddie
-            roundTypeIcon.imageLevel = data.roundTypeCode
+            iconSixth.isSelected = data.isLunch()
+            iconThird.setImageLevel(data.getCartNumber())
+            iconSecond.isSelected = data.isPlaystyleNumber2some() || data.isPlaystyleSpecial2some()
+            iconFifth.isSelected = data.isCaddie()
+            iconFourth.setImageLevel(data.getRoundTypeCode())
             // INVISIBLE keeps the count's space so the row layout does not shift between modes.
             val visibility = if (mode == 1) View.INVISIBLE else View.VISIBLE
-            startCountText.visibility = visibility
-            startCountLabel.visibility = visibility
+            textFifth.visibility = visibility
+            textSeventh.visibility = visibility
             // singleDay picks the start-time buttons or the vacancy calendar here. Changing it
             // later via setSingleDay does not redo the init visibilities.
             if (singleDay) {
-                start07Button.isEnabled = data.isStartFrom07
-                start08Button.isEnabled = data.isStartFrom08
-                start09Button.isEnabled = data.isStartFrom09
+                textSecond.isEnabled = data.isStartFrom07()
+                textThird.isEnabled = data.isStartFrom08()
+                textFourth.isEnabled = data.isStartFrom09()
             } else {
-                setVacancyCalendar(data.reservationCalendar)
+                setVacancyCalendar(data.getReservationCalendar())
             }
         }
     }
@@ -105,18 +105,18 @@ class PlanView(
         // With the icon shown, the price sits flush at the end. When it is hidden, margin_medium
         // stands in for the icon's space.
         if (visible) {
-            binding.compareIcon.visibility = View.VISIBLE
-            (binding.priceText.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = 0
+            binding.iconFirst.visibility = View.VISIBLE
+            (findViewCached<LinearLayout>(R.id.price)!!.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = 0
         } else {
-            binding.compareIcon.visibility = View.GONE
-            (binding.priceText.layoutParams as ViewGroup.MarginLayoutParams).marginEnd =
+            binding.iconFirst.visibility = View.GONE
+            (findViewCached<LinearLayout>(R.id.price)!!.layoutParams as ViewGroup.MarginLayoutParams).marginEnd =
                 context.resources.getDimensionPixelSize(R.dimen.margin_medium)
         }
     }
 
     fun setCompareChecked(checked:Boolean) {
         val resource = if (checked) R.drawable.plan_compare_added else R.drawable.plan_compare_add
-        binding.compareIcon.setImageResource(resource)
+        binding.iconFirst.setImageResource(resource)
     }
 
     fun setSingleDay(singleDay: Boolean) {

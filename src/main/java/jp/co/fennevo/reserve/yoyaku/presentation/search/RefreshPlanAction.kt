@@ -1,8 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.search
 
 /**
- * Reloads this row's plans with isRefresh = true, unlike RetryPlanAction, which repeats the
- * free-time request.
+ * Loads this row's free time directly, unlike RetryPlanAction, which goes through the
+ * free-time request event.
  */
 internal class RefreshPlanAction(
         private val fragment: SearchResultsFragment,
@@ -11,7 +11,6 @@ internal class RefreshPlanAction(
         private val plan: SearchResultsPlanItem
 ) : () -> Unit {
     override fun invoke() {
-        SearchResultsFragment.loadPlans(
-                fragment, position, item, plan, isRefresh = true)
+        fragment.loadFreeTime(position, item, plan)
     }
 }

@@ -5,6 +5,6 @@ package jp.co.fennevo.reserve.yoyaku.presentation.search
  */
 class ReloadAction(private val f: SearchResultsFragment) : () -> Unit {
     override fun invoke() {
-        f.callRequestInitialLoad()
+        f.requestInitialLoad()
     }
 }

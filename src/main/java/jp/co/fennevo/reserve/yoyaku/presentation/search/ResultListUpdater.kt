@@ -13,6 +13,6 @@ class ResultListUpdater(private val f: SearchResultsFragment) : (ArrayList<Strin
         // leaves none.
         f.favoriteCourseIds.clear()
         f.favoriteCourseIds.addAll(list)
-        f.callShowCourses(list)
+        f.searchFavorites(list)
     }
 }

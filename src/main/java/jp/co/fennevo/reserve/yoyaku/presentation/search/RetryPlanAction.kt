@@ -10,6 +10,6 @@ internal class RetryPlanAction(
         private val plan: SearchResultsPlanItem
 ) : () -> Unit {
     override fun invoke() {
-        SearchResultsFragment.callRequestFreeTime(fragment, position, item, plan)
+        fragment.requestFreeTime(position, item, plan)
     }
 }

@@ -9,7 +9,7 @@ class RunIfEnabledAction(
 ) : () -> Unit {
     override fun invoke() {
         if (enabled) {
-            f.callRefreshSearchList(true)
+            f.refreshLoginState(true)
         }
     }
 }

@@ -28,10 +28,10 @@ import java.io.IOException
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
-import jp.co.fennevo.reserve.yoyaku.api.manager.ApiClient
-import jp.co.fennevo.reserve.yoyaku.databinding.RecycleritemSearchResultsFooterBinding
-import jp.co.fennevo.reserve.yoyaku.databinding.RecycleritemSearchResultsGolfCourseBinding
-import jp.co.fennevo.reserve.yoyaku.databinding.RecycleritemSearchResultsLoadMoreBinding
+import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
+import jp.co.fennevo.reserve.yoyaku.binding.ImageWebViewBinding as RecycleritemSearchResultsFooterBinding
+import jp.co.fennevo.reserve.yoyaku.binding.ReservationPlanItemBinding as RecycleritemSearchResultsGolfCourseBinding
+import jp.co.fennevo.reserve.yoyaku.binding.ListFooterBinding as RecycleritemSearchResultsLoadMoreBinding
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.ClickEffect
 import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.PlanCompareViewModel
@@ -63,7 +63,7 @@ private const val VIEW_TYPE_FOOTER = 2
  * @property items コースアイテム
  * @property context コンテキスト
  */
-class SearchResultAdapter(
+class SearchResultsAdapter(
     private val context: Context,
     private var items: List<SearchResultItem>,
     private var termFrom: Target,
@@ -558,24 +558,24 @@ class SearchResultAdapter(
             this.favoriteIds = favoriteIds
             // course_id, course_name and prefecture are force-unwrapped, so a null value throws
             // when this row is tapped.
-            binding.courseInfoLayout.setOnClickListener {
+            binding.planLayout.setOnClickListener {
                 courseReserveListener?.onCourseClick(
                     courseIndex,
-                    item.course.course_id!!,
-                    item.course.course_name!!,
-                    item.course.prefecture!!,
-                    item.isPr && item.course.force_sort != 9999
+                    item.courseInfo.course_id!!,
+                    item.courseInfo.course_name!!,
+                    item.courseInfo.prefecture!!,
+                    item.isPr && item.courseInfo.force_sort != 9999
                 )
             }
-            val courseImageUrl = "https://cdn.example/resource/reserve/golfcourseimage/${item.course.course_id}-1.jpg"
-            imageLoader?.load(binding.courseImage, courseImageUrl)
-            if (item.isPr && item.course.force_sort != 9999) timber.log.Timber.v("PR枠のゴルフ場 = %s , %s", item.course.course_id, item.course.course_name)
+            val courseImageUrl = "https://cdn.example/resource/reserve/golfcourseimage/${item.courseInfo.course_id}-1.jpg"
+            imageLoader?.load(binding.thumbnailImage, courseImageUrl)
+            if (item.isPr && item.courseInfo.force_sort != 9999) timber.log.Timber.v("PR枠のゴルフ場 = %s , %s", item.courseInfo.course_id, item.courseInfo.course_name)
             // A course counts as PR only when isPr is set and force_sort is not 9999. The same
             // test is repeated for every isPr argument below.
-            val courseNameText: String = if (item.isPr && item.course.force_sort != 9999) {
-                "${item.course.course_name} [PR]"
+            val courseNameText: String = if (item.isPr && item.courseInfo.force_sort != 9999) {
+                "${item.courseInfo.course_name} [PR]"
             } else {
-                item.course.course_name!!
+                item.courseInfo.course_name!!
             }
 
             if (courseNameText.contains("[PR]")) {
@@ -597,40 +597,40 @@ class SearchResultAdapter(
                     spanStart, courseNameText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                binding.courseName.text = cs.subSequence(0, cs.length)
+                binding.courseText.text = cs.subSequence(0, cs.length)
             } else {
-                binding.courseName.text = courseNameText
+                binding.courseText.text = courseNameText
             }
-            binding.courseRate.text = item.course.course_rate_total
+            binding.holesText.text = item.courseInfo.course_rate_total
             // course_rate_total must be non-null and numeric. A null throws on !!, and non-numeric
             // text throws NumberFormatException.
-            binding.courseRatingBar.rating =item.course.course_rate_total!!.toFloat()
-            binding.prefecture.text = item.course.prefecture
-            binding.accessInfo.text = item.course.access_info
+            binding.ratingBar.rating =item.courseInfo.course_rate_total!!.toFloat()
+            binding.extraText.text = item.courseInfo.prefecture
+            binding.titleText.text = item.courseInfo.access_info
             // Holders are recycled, so every view the previous course may have changed is reset
             // before this one is drawn.
-            binding.planContainer.removeAllViews()
-            binding.loadPlanContainer.removeAllViews()
-            binding.morePlanButton.visibility = View.GONE
-            binding.bottomArea.visibility = View.GONE
+            binding.footerLayout.removeAllViews()
+            binding.bottomLayout.removeAllViews()
+            binding.compareButton.visibility = View.GONE
+            binding.divider.visibility = View.GONE
             // The listener is detached before isChecked is set further down, so restoring the
             // saved state does not report a favorite change.
             binding.favoriteButton.setOnCheckedChangeListener(null)
-            binding.statusLabel.visibility = View.GONE
+            binding.countText.visibility = View.GONE
             val margin_medium = context.resources.getDimensionPixelSize(R.dimen.margin_medium)
             binding.contentLayout.setPadding(margin_medium, 0, margin_medium, 0)
-            binding.courseDetailLayout.visibility = View.VISIBLE
+            binding.buttonLayout.visibility = View.VISIBLE
             // The cart label shows only for inCourseType 1 or 2.
-            binding.cartLabel.visibility = if(item.course.cart?.inCourseType == 1 || item.course.cart?.inCourseType == 2) View.VISIBLE else View.GONE
+            binding.noteText.visibility = if(item.courseInfo.cart?.inCourseType == 1 || item.courseInfo.cart?.inCourseType == 2) View.VISIBLE else View.GONE
             // サービス情報を表示するか
-            if (hasServiceFlags(item.course)) {
-                binding.serviceIconContainer.removeAllViews()
+            if (hasServiceFlags(item.courseInfo)) {
+                binding.extraLayout.removeAllViews()
                 val courseItemView = CourseItemView(context)
-                courseItemView.setWidgetData(item.course)
-                binding.serviceIconContainer.addView(courseItemView)
-                binding.serviceIconContainer.visibility = View.VISIBLE
+                courseItemView.setWidgetData(item.courseInfo)
+                binding.extraLayout.addView(courseItemView)
+                binding.extraLayout.visibility = View.VISIBLE
             } else {
-                binding.serviceIconContainer.visibility = View.GONE
+                binding.extraLayout.visibility = View.GONE
             }
             this.planItems.clear()
             // Collapsed rows draw at most the first two plans. Any third plan only reveals the
@@ -639,19 +639,19 @@ class SearchResultAdapter(
                 if (item.plans.isNotEmpty()) {
                     for ((i, plan) in item.plans.withIndex()) {
                         if (i < 2) {
-                            val planView: FrameLayout = if (plan.isHotPrice) {
+                            val planView: FrameLayout = if (plan.isPrePaidOnly) {
                                 HotPriceView(context).also {
-                                    it.bind(plan, item.course.price_hidden_flag)
+                                    it.bindData(plan, item.courseInfo.price_hidden_flag)
                                     it.setOnClickListener {
                                         planReserveListener?.onHotPriceClick(
                                             courseIndex,
-                                            item.course.course_id!!,
-                                            plan.hotPriceId,
-                                            item.isPr && item.course.force_sort != 9999
+                                            item.courseInfo.course_id!!,
+                                            plan.ticketId,
+                                            item.isPr && item.courseInfo.force_sort != 9999
                                         )
                                     }
-                                    if (plan.isDateSelectable) {
-                                        it.binding.dateSelectButton.setOnClickListener {
+                                    if (plan.hasStartCount()) {
+                                        it.binding.statsLayout.setOnClickListener {
                                             ClickEffect.play(it)
                                             planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                         }
@@ -659,57 +659,57 @@ class SearchResultAdapter(
                                 }
                             } else {
                                 PlanView(context, multiPlan).also {
-                                    it.bind(plan, item.course.price_hidden_flag)
+                                    it.bindData(plan, item.courseInfo.price_hidden_flag)
                                     it.setOnClickListener {
                                         onPlanTap(planReserveListener, courseIndex, plan, item)
                                     }
-                                    if (plan.isDateSelectable) {
-                                        it.binding.dateSelectButton.setOnClickListener {
+                                    if (plan.hasStartCount()) {
+                                        it.binding.layoutPrimary.setOnClickListener {
                                             ClickEffect.play(it)
                                             planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                         }
                                     }
                                 }
                             }
-                            binding.planContainer.addView(planView)
+                            binding.footerLayout.addView(planView)
                             planItems.add(plan)
                             // The bottom area is also shown on the last course row, even when
                             // there are two plans or fewer.
                             if (totalCount - 1 == courseIndex) {
-                                binding.bottomArea.visibility = View.VISIBLE
+                                binding.divider.visibility = View.VISIBLE
                             }
                         } else {
-                            binding.morePlanButton.visibility = View.VISIBLE
-                            binding.bottomArea.visibility = View.VISIBLE
+                            binding.compareButton.visibility = View.VISIBLE
+                            binding.divider.visibility = View.VISIBLE
                         }
                     }
-                    bindPlanViews(binding.planContainer, item, planDetailListener)
+                    bindPlanViews(binding.footerLayout, item, planDetailListener)
                 } else {
                     // With no plans at all a placeholder view is shown, and the more-plans button
                     // stays hidden.
                     val planView = LayoutInflater.from(context).inflate(R.layout.view_no_plan, null)
-                    binding.planContainer.addView(planView)
+                    binding.footerLayout.addView(planView)
                     if (totalCount - 1 == courseIndex) {
-                        binding.bottomArea.visibility = View.VISIBLE
+                        binding.divider.visibility = View.VISIBLE
                     }
                 }
             } else {
                 // Expanded rows draw every plan held by the item, including ones merged from a
                 // previous expand.
                 for ((_, plan) in item.plans.withIndex()) {
-                    val planView: FrameLayout = if (plan.isHotPrice) {
+                    val planView: FrameLayout = if (plan.isPrePaidOnly) {
                         HotPriceView(context).also {
-                            it.bind(plan, item.course.price_hidden_flag)
+                            it.bindData(plan, item.courseInfo.price_hidden_flag)
                             it.setOnClickListener {
                                 planReserveListener?.onHotPriceClick(
                                     courseIndex,
-                                    item.course.course_id!!,
-                                    plan.hotPriceId,
-                                    item.isPr && item.course.force_sort != 9999
+                                    item.courseInfo.course_id!!,
+                                    plan.ticketId,
+                                    item.isPr && item.courseInfo.force_sort != 9999
                                 )
                             }
-                            if (plan.isDateSelectable) {
-                                it.binding.dateSelectButton.setOnClickListener {
+                            if (plan.hasStartCount()) {
+                                it.binding.statsLayout.setOnClickListener {
                                     ClickEffect.play(it)
                                     planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                 }
@@ -717,24 +717,24 @@ class SearchResultAdapter(
                         }
                     } else {
                         PlanView(context, multiPlan).also {
-                            it.bind(plan, item.course.price_hidden_flag)
+                            it.bindData(plan, item.courseInfo.price_hidden_flag)
                             it.setOnClickListener {
                                 onPlanTap(planReserveListener, courseIndex, plan, item)
                             }
-                            if (plan.isDateSelectable) {
-                                it.binding.dateSelectButton.setOnClickListener {
+                            if (plan.hasStartCount()) {
+                                it.binding.layoutPrimary.setOnClickListener {
                                     ClickEffect.play(it)
                                     planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                 }
                             }
                         }
                     }
-                    binding.planContainer.addView(planView)
+                    binding.footerLayout.addView(planView)
                     planItems.add(plan)
                 }
-                binding.morePlanButton.visibility = View.VISIBLE
-                binding.bottomArea.visibility = View.VISIBLE
-                bindPlanViews(binding.planContainer, item, planDetailListener)
+                binding.compareButton.visibility = View.VISIBLE
+                binding.divider.visibility = View.VISIBLE
+                bindPlanViews(binding.footerLayout, item, planDetailListener)
             }
             // お気に入り
             binding.favoriteButton.isChecked = isFavorite(item)
@@ -747,19 +747,19 @@ class SearchResultAdapter(
             val isBusy = booleanArrayOf(false)
             // Detached first so setting the checked state from isExpanded does not start a plan
             // request.
-            binding.morePlanButton.setOnCheckedChangeListener(null)
+            binding.compareButton.setOnCheckedChangeListener(null)
             if (item.isExpanded) {
-                binding.morePlanButton.isChecked = true
+                binding.compareButton.isChecked = true
             } else {
-                binding.morePlanButton.isChecked = false
+                binding.compareButton.isChecked = false
             }
             // プラン追加表示の切り替え
-            binding.morePlanButton.setOnCheckedChangeListener { compoundButton, isChecked ->
+            binding.compareButton.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if(isChecked) {
                     timber.log.Timber.d("planViewModel = %s", viewModel)
                     viewModel.searchPlansForTarget(
                         target = termFrom,
-                        courseId = item.course.course_id!!,
+                        courseId = item.courseInfo.course_id!!,
                         preProcess = {
                             showProgressDialog(DialogInterface.OnCancelListener {
                                 timber.log.Timber.d("処理がキャンセルされました")
@@ -775,40 +775,40 @@ class SearchResultAdapter(
                                         // 表示済みのプランを除いて追加表示する
                                         val addPlans = filterPlans(result.first)
                                         addPlans.forEach { p ->
-                                            if (p.isHotPrice) {
+                                            if (p.isPrePaidOnly) {
                                                 HotPriceView(context).also {
-                                                    it.bind(p, item.course.price_hidden_flag)
+                                                    it.bindData(p, item.courseInfo.price_hidden_flag)
                                                     it.setOnClickListener {
                                                         planReserveListener?.onHotPriceClick(
                                                             courseIndex,
-                                                            item.course.course_id!!,
-                                                            p.hotPriceId,
-                                                            item.isPr && item.course.force_sort != 9999
+                                                            item.courseInfo.course_id!!,
+                                                            p.ticketId,
+                                                            item.isPr && item.courseInfo.force_sort != 9999
                                                         )
                                                     }
-                                                    if (p.isDateSelectable) {
-                                                        it.binding.dateSelectButton.setOnClickListener {
+                                                    if (p.hasStartCount()) {
+                                                        it.binding.statsLayout.setOnClickListener {
                                                             ClickEffect.play(it)
                                                             planSelectListener?.onDateSelectClick(courseIndex, item, p)
                                                         }
                                                     }
-                                                    binding.loadPlanContainer.addView(it)
+                                                    binding.bottomLayout.addView(it)
                                                 }
                                             } else {
                                                 PlanView(context, multiPlan).also {
-                                                    it.bind(p, item.course.price_hidden_flag)
+                                                    it.bindData(p, item.courseInfo.price_hidden_flag)
                                                     it.setOnClickListener {
                                                         // This uses position as captured at bind time, where
                                                         // the other handlers read courseIndex.
                                                         onPlanTap(planReserveListener, position, p, item)
                                                     }
-                                                    if (p.isDateSelectable) {
-                                                        it.binding.dateSelectButton.setOnClickListener {
+                                                    if (p.hasStartCount()) {
+                                                        it.binding.layoutPrimary.setOnClickListener {
                                                             ClickEffect.play(it)
                                                             planSelectListener?.onDateSelectClick(courseIndex, item, p)
                                                         }
                                                     }
-                                                    binding.loadPlanContainer.addView(it)
+                                                    binding.bottomLayout.addView(it)
                                                 }
                                             }
                                         }
@@ -817,8 +817,8 @@ class SearchResultAdapter(
                                         // handling to the newly added PlanViews only.
                                         planListener.onPlansMerged(addPlans, position)
                                         planButtonCallback?.onPlansExpanded(compoundButton)
-                                        binding.loadPlanContainer.visibility = View.VISIBLE
-                                        bindPlanViews(binding.loadPlanContainer, item, planDetailListener)
+                                        binding.bottomLayout.visibility = View.VISIBLE
+                                        bindPlanViews(binding.bottomLayout, item, planDetailListener)
                                     }
                                 } else {
                                     isBusy[0] = false
@@ -828,13 +828,13 @@ class SearchResultAdapter(
                                 hideProgressDialog()
                             }
                         },
-                        errorProcess = {
+                        failureProcess = {
                             if(!(context as Activity).isFinishing && !(context as Activity).isDestroyed) {
                                 Handler(Looper.getMainLooper()).post {
                                     // The listener is still attached at this point. Unchecking
                                     // runs the collapse branch, which flips isExpanded back and
                                     // redraws the first two plans.
-                                    binding.morePlanButton.isChecked = false // エラー発生時にボタンを戻す
+                                    binding.compareButton.isChecked = false // エラー発生時にボタンを戻す
                                     showNetworkError()
                                 }
                             }
@@ -851,26 +851,26 @@ class SearchResultAdapter(
                     // the first two are redrawn.
                     planListener.onExpandToggled(position)
                     planButtonCallback?.onPlansCollapsed(compoundButton)
-                    binding.planContainer.removeAllViews()
+                    binding.footerLayout.removeAllViews()
                     planItems.clear()
                     for ((i, plan) in item.plans.withIndex()) {
                         val planView: FrameLayout
                         if (i < 2) {
-                            if (plan.isHotPrice) {
+                            if (plan.isPrePaidOnly) {
                                 planView = HotPriceView(context).also {
-                                    it.bind(plan, item.course.price_hidden_flag)
+                                    it.bindData(plan, item.courseInfo.price_hidden_flag)
                                     it.setOnClickListener {
                                         if (planReserveListener != null) {
                                             planReserveListener.onHotPriceClick(
                                                 courseIndex,
-                                                item.course.course_id!!,
-                                                plan.hotPriceId,
-                                                item.isPr && item.course.force_sort != 9999
+                                                item.courseInfo.course_id!!,
+                                                plan.ticketId,
+                                                item.isPr && item.courseInfo.force_sort != 9999
                                             )
                                         }
                                     }
-                                    if (plan.isDateSelectable) {
-                                        it.binding.dateSelectButton.setOnClickListener {
+                                    if (plan.hasStartCount()) {
+                                        it.binding.statsLayout.setOnClickListener {
                                             ClickEffect.play(it)
                                             planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                         }
@@ -878,23 +878,23 @@ class SearchResultAdapter(
                                 }
                             } else {
                                 planView = PlanView(context, multiPlan).also {
-                                    it.bind(plan, item.course.price_hidden_flag)
+                                    it.bindData(plan, item.courseInfo.price_hidden_flag)
                                     it.setOnClickListener {
                                         onPlanTap(planReserveListener, courseIndex, plan, item)
                                     }
-                                    if (plan.isDateSelectable) {
-                                        it.binding.dateSelectButton.setOnClickListener {
+                                    if (plan.hasStartCount()) {
+                                        it.binding.layoutPrimary.setOnClickListener {
                                             ClickEffect.play(it)
                                             planSelectListener?.onDateSelectClick(courseIndex, item, plan)
                                         }
                                     }
                                 }
                             }
-                            binding.planContainer.addView(planView)
+                            binding.footerLayout.addView(planView)
                             planItems.add(plan)
                         } else {
-                            binding.morePlanButton.visibility = View.VISIBLE
-                            binding.bottomArea.visibility = View.VISIBLE
+                            binding.compareButton.visibility = View.VISIBLE
+                            binding.divider.visibility = View.VISIBLE
                         }
                     }
                     val button = itemView.findViewById<ToggleButton>(R.id.loadMoreButton)
@@ -902,9 +902,9 @@ class SearchResultAdapter(
                     button.setPadding(loadMoreButtonPaddingStart, 0, loadMoreButtonPaddingStart, 0)
                     // Plans appended by the expand are removed from view. item.plans was already
                     // trimmed by the toggle above.
-                    binding.loadPlanContainer.removeAllViews()
-                    binding.loadPlanContainer.visibility = View.GONE
-                    bindPlanViews(binding.planContainer, item, planDetailListener)
+                    binding.bottomLayout.removeAllViews()
+                    binding.bottomLayout.visibility = View.GONE
+                    bindPlanViews(binding.footerLayout, item, planDetailListener)
                 }
             }
             // Every bind ends with the collapsed padding, whatever padding the expand applied.
@@ -928,21 +928,21 @@ class SearchResultAdapter(
             if (multiPlan) {
                 reserveListener?.onMultiPlanClick(
                     position,
-                    item.course.course_id!!,
+                    item.courseInfo.course_id!!,
                     plan.styleId,
-                    plan.isDateSelectable,
-                    item.isPr && item.course.force_sort != 9999,
-                    item.course.prefecture ?: ""
+                    plan.hasStartCount(),
+                    item.isPr && item.courseInfo.force_sort != 9999,
+                    item.courseInfo.prefecture ?: ""
                 )
             } else {
                 reserveListener?.onPlanClick(
                     position,
-                    item.course.course_id!!,
+                    item.courseInfo.course_id!!,
                     plan.styleId,
                     plan.planId,
-                    item.course.course_name,
-                    item.isPr && item.course.force_sort != 9999,
-                    item.course.prefecture ?: ""
+                    item.courseInfo.course_name,
+                    item.isPr && item.courseInfo.force_sort != 9999,
+                    item.courseInfo.prefecture ?: ""
                 )
             }
         }
@@ -1008,7 +1008,7 @@ class SearchResultAdapter(
                             if (compare.planId != _it.planId) {
                                 // The comparison is strict, so a plan keeps itself unless another
                                 // plan in its style is cheaper.
-                                if (minPlan.price > _it.price) {
+                                if (minPlan.getPriceNumber() > _it.getPriceNumber()) {
                                     minPlan = _it
                                 }
                             }
@@ -1102,29 +1102,29 @@ class SearchResultAdapter(
                     // skipped.
                     if (childView is PlanView) {
                         // 候補日表示を消す
-                        childView.setCandidateDateVisible(false)
+                        childView.setCompareVisibility(false)
                     }
                 }
             } else {
                 for (i in 0 until itemView.childCount) {
                     val childView = itemView.getChildAt(i)
                     if (childView is PlanView) {
-                        childView.setCandidateDateVisible(true)
-                        val plan = childView.binding.plan ?: continue
+                        childView.setCompareVisibility(true)
+                        val plan = childView.binding.viewModel ?: continue
                         // 検索日が取得できない場合は処理を終える
                         val date =
                             searchResultViewModel.getSearchDate(termFrom) ?: return
                         var searchDate = date
-                        childView.setCandidateDateSelected(
-                            searchResultViewModel.isCandidateDate(item.course.course_id.toString(), plan.styleId, searchDate)
+                        childView.setCompareChecked(
+                            searchResultViewModel.isSelectedPlan(item.courseInfo.course_id.toString(), plan.styleId, searchDate)
                         )
-                        childView.binding.candidateDateButton.setOnClickListener {
+                        childView.binding.iconFirst.setOnClickListener {
                             // The date is read again on tap, so a search date changed after
                             // binding is honoured.
                             searchDate = searchResultViewModel.getSearchDate(termFrom)
                                 ?: return@setOnClickListener
-                            if (!searchResultViewModel.isCandidateDate(
-                                    item.course.course_id.toString(),
+                            if (!searchResultViewModel.isSelectedPlan(
+                                    item.courseInfo.course_id.toString(),
                                     plan.styleId,
                                     searchDate
                                 )
@@ -1169,7 +1169,7 @@ class SearchResultAdapter(
         fun isFavorite(item: SearchResultItem): Boolean {
             // A course is a favorite when its course_id is present in the shared favoriteIds list.
             favoriteIds.forEach {
-                if (it == item.course.course_id) {
+                if (it == item.courseInfo.course_id) {
                     return true
                 }
             }
@@ -1221,8 +1221,8 @@ class SearchResultAdapter(
          */
         private fun fetchBanner() {
             // A new banner request is made on every footer bind.
-            ApiClient.getInstance()
-                .requestBanner(object: Callback {
+            ApiManager.getInstance()
+                .getPhoneCallBannerInfo(object: Callback {
                     override fun onResponse(call: Call, response: Response) {
                         var banner: CallCenterBanner? = null
                             try {
@@ -1280,11 +1280,11 @@ class SearchResultAdapter(
          * @param banner バナー情報
          */
         private fun bindBanner(banner: CallCenterBanner?) {
-            val v = binding.footerImageView
+            val v = binding.imageView
             // The banner is non-null here because showBanner checked it. A null imageUrl still
             // throws.
             imageLoader?.load(v, banner?.imageUrl!!)
-            binding.footerImageView.setOnClickListener {
+            binding.imageView.setOnClickListener {
                 onBannerClick(banner, v)
             }
         }
@@ -1323,7 +1323,7 @@ class SearchResultAdapter(
             // マージン領域の下の大きさ
             val marginValueButton = context.resources.getDimensionPixelSize(R.dimen.search_results_cs_banner_margin_bottom)
             // 現在のレイアウトパラメータを元にしたマージン
-            val margin = ViewGroup.MarginLayoutParams(binding.footerImageView.layoutParams)
+            val margin = ViewGroup.MarginLayoutParams(binding.imageView.layoutParams)
 
             // 複数プランで件数がある場合は下マージンを変える
             if (multiPlan && totalCount > 0) {
@@ -1339,7 +1339,7 @@ class SearchResultAdapter(
             }
             // マージンでRelativeLayout生成
             val _layoutParams = RelativeLayout.LayoutParams(margin)
-            binding.footerImageView.layoutParams = _layoutParams
+            binding.imageView.layoutParams = _layoutParams
         }
 
         init {

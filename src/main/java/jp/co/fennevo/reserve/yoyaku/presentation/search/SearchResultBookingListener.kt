@@ -42,9 +42,8 @@ class SearchResultBookingListener(
         // no navigation and no tracking event, and the !! below depend on this check.
         if (item.courseInfo.course_id == null || item.courseInfo.prefecture == null) return
         // The row position is stored before navigating to the plan detail.
-        SearchResultsFragment.setSelectedPosition(fragment, position)
-        SearchResultsFragment.callLaunchPlanDetail(
-                fragment,
+        fragment.lastClickedPosition = position
+        fragment.openPlanDetail(
                 item.courseInfo.course_id!!,
                 plan.styleId,
                 plan.hasStartCount(),
@@ -62,16 +61,15 @@ class SearchResultBookingListener(
 
     override fun onHeaderSelected(courseName: String, time: String) {
         if (item.courseInfo.course_id == null || item.courseInfo.prefecture == null) return
-        SearchResultsFragment.setSelectedPosition(fragment, position)
+        fragment.lastClickedPosition = position
         // Same launch as onCancel plus the chosen start time with colons stripped, e.g. "07:30"
         // becomes "0730".
-        SearchResultsFragment.callLaunchPlanDetail(
-                fragment,
+        fragment.openPlanDetail(
                 item.courseInfo.course_id!!,
                 plan.styleId,
                 plan.hasStartCount(),
                 item.courseInfo.prefecture!!,
-                time.replace(":", ""))
+                playTime = time.replace(":", ""))
         // Header taps and onSubmit are tracked with the "icon" label, while onSearch and onCancel
         // use "button".
         ReserveApplication.sendGaEventWithLabel(
@@ -103,11 +101,11 @@ class SearchResultBookingListener(
     }
 
     /**
-     * Stops the dialog's progress indicator, then requests free time again for the same row and
+     * Stops the fragment's progress indicator, then requests free time again for the same row and
      * plan.
      */
     override fun onDismiss(dialog: FreeTimeDialog) {
-        dialog.dismissProgressDelayed()
-        SearchResultsFragment.callRequestFreeTime(fragment, position, item, plan)
+        fragment.dismissProgressDelayed()
+        fragment.requestFreeTime(position, item, plan)
     }
 }

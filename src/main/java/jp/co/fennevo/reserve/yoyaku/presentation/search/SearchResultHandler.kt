@@ -11,6 +11,6 @@ class SearchResultHandler(private val f: SearchResultsFragment) : (SearchCourseR
     }
 
     fun handleSearchResult(res: SearchCourseRes) {
-        f.callShowSearchResults(res)
+        f.showSearchResults(res)
     }
 }

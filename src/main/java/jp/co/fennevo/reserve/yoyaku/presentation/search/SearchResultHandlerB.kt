@@ -11,6 +11,6 @@ class SearchResultHandlerB(private val f: SearchResultsFragment) : (SearchCourse
     }
 
     fun handleSearchResult(res: SearchCourseRes) {
-        f.callShowSearchResults(res)
+        f.showSearchResults(res)
     }
 }

@@ -3,15 +3,15 @@ package jp.co.fennevo.reserve.yoyaku.presentation.search
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
 
 /**
- * plans and isAdded are var but take part in equals and hashCode, so changing them changes
+ * plans and isExpanded are var but take part in equals and hashCode, so changing them changes
  * equality.
  */
 data class SearchResultItem(
     val courseInfo: GcSearchResultResponse.CourseInfo,
     var plans: ArrayList<SearchResultsPlanItem>,
-    var isAdded: Boolean,
-    val isSortByPopularity: Boolean
+    var isExpanded: Boolean,
+    val isPr: Boolean
 ) {
     override fun toString(): String =
-        "SearchResultsItem(courseInfo=$courseInfo, plans=$plans, isAdded=$isAdded, isSortByPopularity=$isSortByPopularity)"
+        "SearchResultsItem(courseInfo=$courseInfo, plans=$plans, isExpanded=$isExpanded, isPr=$isPr)"
 }

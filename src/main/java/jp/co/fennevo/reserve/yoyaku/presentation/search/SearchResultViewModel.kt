@@ -19,9 +19,9 @@ import jp.co.fennevo.reserve.yoyaku.usecase.GetPlanCompareInfoUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GetPlanCompareListRequest
 import jp.co.fennevo.reserve.yoyaku.usecase.GetPlanCompareUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.GetSearchCourseUseCase
-import jp.co.fennevo.reserve.yoyaku.domain.interactor.usecase.RealmDeleteBookMarkUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.CheckBookMarkUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.RealmGetBookMarkCourseIdUseCase
-import jp.co.fennevo.reserve.yoyaku.domain.interactor.usecase.RealmSaveSearchSavedUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.SaveSearchUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SavePlanCompareUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SaveRecommendAreaNameUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SearchHistorySaver
@@ -56,10 +56,10 @@ class SearchResultViewModel(
     private val getSearchCourseUseCase: GetSearchCourseUseCase,
     private val realmGetSearchBookMarkOnlyUseCase: BookMarkListUseCase,
     private val realmInsertBookMarkFromSearchResultUseCase: BookMarkStatusUseCase,
-    private val realmDeleteBookMarkUseCase: RealmDeleteBookMarkUseCase,
+    private val realmDeleteBookMarkUseCase: CheckBookMarkUseCase,
     private val realmGetBookMarkCourseIdUseCase: RealmGetBookMarkCourseIdUseCase,
     private val realmSaveSearchHistoryUseCase: SearchHistorySaver,
-    private val realmSaveSearchSavedUseCase: RealmSaveSearchSavedUseCase,
+    private val realmSaveSearchSavedUseCase: SaveSearchUseCase,
     private val updateBookMarkServerUseCase: SyncBookmarksUseCase,
     private val deleteBookMarkServerUseCase: UpdateBookMarkUseCase,
     private val getPlanCompareUseCase: GetPlanCompareUseCase,
@@ -71,26 +71,35 @@ class SearchResultViewModel(
     private var context: Context,
     private val saveRecommendAreaNameUseCase: SaveRecommendAreaNameUseCase
 ) : BaseViewModel() {
+
+    enum class Action {
+        INIT_LOAD,
+        UPDATE_DATA,
+        LOAD,
+        LOAD_FREE_TIME,
+        CLICK_FAVORITE_BUTTON,
+        CLICK_ADD_PLAN_COMPARE
+    }
     /**
      * Local copy of the plan-compare ids. It is rebuilt by fetchPlanCompare and then changed only
      * after a save or delete has been confirmed.
      */
     private var compareIds = arrayListOf<String>()
-    var isFavoriteOnly: Boolean? = null
-    var hasSearchDate: Boolean? = null
-    var favoriteIds: ArrayList<String>? = null
-    var reSearchCallback: ((SearchCourseRes) -> Unit)? = null
-    var clickedPosition: Int? = null
-    var total_count: Int? = null
-    var selectPlan: SearchResultsPlanItem? = null
+    var favoriteState: Boolean? = null
+    var loadForce: Boolean? = null
+    var loadFavoriteIds: ArrayList<String>? = null
+    var loadCallback: ((SearchCourseRes) -> Unit)? = null
+    var freeTimePosition: Int? = null
+    var loadPage: Int? = null
+    var freeTimePlan: SearchResultsPlanItem? = null
     var comparePlan: SearchResultsPlanItem? = null
-    var selectCourse: SearchResultItem? = null
+    var freeTimeCourse: SearchResultItem? = null
     var compareCourse: SearchResultItem? = null
     var favoriteCourse: SearchResultItem? = null
-    val compareCount: Int get() = compareIds.size
+    val planCompareCount: Int get() = compareIds.size
 
-    fun buildResultItems(res: SearchCourseRes, target: Target,
-                         isFavoriteOnly: Boolean): ArrayList<SearchResultItem> {
+    fun toCourseList(res: SearchCourseRes, target: Target,
+                         isPopularitySort: Boolean): ArrayList<SearchResultItem> {
         val result = arrayListOf<SearchResultItem>()
         // Each doc becomes one SearchResultItem, and the order of the response is kept.
         res.docs.forEach { item ->
@@ -129,9 +138,9 @@ class SearchResultViewModel(
 
             result.add(SearchResultItem(
                     courseInfo = item,
-                    planItems = plans,
-                    isFavorite = false,
-                    isFavoriteView = isFavoriteOnly
+                    plans = plans,
+                    isExpanded = false,
+                    isPr = isPopularitySort
             ))
         }
         return result
@@ -282,7 +291,7 @@ class SearchResultViewModel(
                 compareIds.addAll(ids)
                 onSuccess(compareIds)
             })
-        }, GetPlanCompareListRequest(sortById = false), onPreExecute)
+        }, GetPlanCompareListRequest(deleted = false), onPreExecute)
     }
 
     fun fetchPlanCompareInfo(
@@ -293,7 +302,7 @@ class SearchResultViewModel(
             onSuccess: () -> Unit, onFailure: (AppException?) -> Unit) {
         // With no course_id nothing runs and neither callback is called.
         course.courseInfo.course_id?.let { courseId ->
-            val request = GetPlanCompareInfoRequest(courseId = courseId, styleId = plan.styleId, date = searchDate)
+            val request = GetPlanCompareInfoRequest(courseId = courseId, styleId = plan.styleId, searchDate = searchDate)
             getPlanCompareInfoUseCase.execute({ result ->
                 result.fold(onFailure, { data ->
                     if (data.isEmpty()) {
@@ -302,7 +311,7 @@ class SearchResultViewModel(
                         val planCompare = PlanCompareMapper.parseDataToPlanCompare(
                                 course.courseInfo.coupon_flag ?: "0",
                                 course.courseInfo.gdo_point_flag ?: "0",
-                                data.toList(),
+                                data.first(),
                                 searchDate)
                         savePlanCompareUseCase.execute({ resultPlanCompare ->
                             resultPlanCompare.fold(onFailure, {
@@ -370,16 +379,16 @@ class SearchResultViewModel(
             selectResult.playerStars = PlayerStars(0f)
             selectResult.price = Price(0, 99999)
             selectResult.specialPlan = SpecialPlan(false, false)
-            selectResult.startTime = StartTime(earlyMorning = false, morning = false, noon = false, afterNoon = false,
-                    night = false, earlyMorningMorning = false, noonAfterNoon = false, nightAfterNoon = false)
-            selectResult.includeEmpty = true
+            selectResult.startTime = StartTime(is5ish = false, is6ish = false, is7ish = false, is8ish = false,
+                    is9ish = false, is10ish = false, is11ish = false, is12ish = false)
+            selectResult.isIncludeEmpty = true
         }
         // For COMPE this replaces any existing exclusion, leaving only the seventh flag set.
         if (target == Target.COMPE) {
             selectResult.exclusion = Exclusion(false, false, false, false, false, false, true, false, false)
         }
 
-        selectResult.favoriteOnly = isFavoriteOnly
+        selectResult.isFavoriteOnly = isFavoriteOnly
         selectResult.favoList = favoriteIds
         // Results are always requested ten per page, and nextPage picks the page.
         selectResult.rows = 10
@@ -388,7 +397,7 @@ class SearchResultViewModel(
         // This can only turn includeEmpty on. Otherwise the flag keeps whatever value the select
         // detail or the NONE reset gave it.
         if (type == SearchType.INCLUDE_EMPTY) {
-            selectResult.includeEmpty = true
+            selectResult.isIncludeEmpty = true
         }
 
         getSearchCourseUseCase.execute({ result ->

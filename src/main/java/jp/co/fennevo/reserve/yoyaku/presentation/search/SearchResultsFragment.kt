@@ -44,8 +44,8 @@ import jp.co.fennevo.reserve.yoyaku.common.SearchType
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
-import jp.co.fennevo.reserve.yoyaku.core.util.DialogUtils
-import jp.co.fennevo.reserve.yoyaku.core.util.ErrorReporter
+import jp.co.fennevo.reserve.yoyaku.util.DialogHelper
+import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 import jp.co.fennevo.reserve.yoyaku.core.util.SessionUtils
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
@@ -59,16 +59,16 @@ import jp.co.fennevo.reserve.yoyaku.presentation.common.ConfirmDialogFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.common.ItemListDialogFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
 import jp.co.fennevo.reserve.yoyaku.presentation.common.SystemStatus
-import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.FreeTimeData
+import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.HeaderData
 import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.FreeTimeDialog
-import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.FreeTimeItem
+import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.RowData
 import jp.co.fennevo.reserve.yoyaku.presentation.plancompare.PlanCompareFailure
 import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.CourseViewModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import okhttp3.Call
-import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.Callback
+import okhttp3.Callback
 import okhttp3.Response
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -78,7 +78,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * and a call-center banner.
  */
 @SuppressLint("UseRequireInsteadOfGet")
-class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectListener, SearchResultsAdapter.FavoriteListener {
+class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailListener, SearchResultsAdapter.PlanSelectListener {
 
     /**
      * The coupon target shows no options menu.
@@ -93,7 +93,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * progress and a retry button.
      */
     private var courseList = arrayListOf<SearchResultItem>()
-    private var favoriteCourseIds = arrayListOf<String>()
+    var favoriteCourseIds = arrayListOf<String>()
     private var searchType = SearchType.NORMAL
     private var prefetchRequested = false
     private var lastLoadFailure: AppException? = null
@@ -110,7 +110,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      */
     private var allCourses = arrayListOf<SearchResultItem>()
     private var couponNumber = ""
-    private var lastClickedPosition: Int = 0
+    var lastClickedPosition: Int = 0
     private var initialHeight: Int = 0
     private var maxHeight: Int = 0
     private var lastHeight: Int = 0
@@ -196,11 +196,11 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         // The cast throws if the "Target" argument is missing, so the fragment must be created
         // through newInstance.
         target = arguments?.getSerializable("Target") as Target
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeStatus()
-        binding.searchCondition.viewModel = searchConditionViewModel
+        binding.footerBinding.setViewModel(searchConditionViewModel)
         couponNumber = arguments?.getString("KEY_COUPON_NUMBER").toString()
-        searchConditionViewModel.loadCondition(target, true, false, couponNumber)
+        searchConditionViewModel.updateResult(target, true, false, couponNumber)
         return binding.root
     }
 
@@ -208,7 +208,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         super.onActivityCreated(savedInstanceState)
         setupTitle()
 
-        binding.searchCondition.changeButton.setOnClickListener {
+        binding.footerBinding.bottomPanel.setOnClickListener {
             ReserveApplication.getInstance().backEnterCourseList = false
             if (activity != null) {
                 screenState = ScreenState.TRANSITION_OTHER_SCREEN
@@ -221,7 +221,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 }
             }
         }
-        binding.compareButton.setOnClickListener {
+        binding.emptyView.setOnClickListener {
             screenState = ScreenState.TRANSITION_OTHER_SCREEN
             ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_normal_reserve),
                     getString(R.string.screen_track_event_action_search_result_plan_compare))
@@ -232,7 +232,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             Navigator.openPlanCompare(activity, true)
         }
 
-        binding.recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+        binding.resultList.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (!recyclerView.canScrollVertically(1)) {
@@ -242,9 +242,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                     if (canRetryLoad) {
                         if (lastLoadFailure != null) {
                             canRetryLoad = false
-                            (recyclerView.adapter as SearchResultsAdapter).setShowRetry(true)
+                            (recyclerView.adapter as SearchResultsAdapter).footerEnabled = true
                             recyclerView.smoothScrollToPosition((recyclerView.adapter as SearchResultsAdapter).itemCount)
-                            showErrorDialog(lastLoadFailure!!, isSimple = true)
+                            showErrDialog(lastLoadFailure!!, hideCancel = true)
                         }
                     }
                 }
@@ -277,10 +277,10 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                         scrollingDown = false
                     }
                     //画面表示されていない可能性も考慮
-                    if (!isViewAvailable()) {
+                    if (!isAttached()) {
                         return
                     }
-                    val lm = binding.recyclerView.layoutManager as LinearLayoutManager
+                    val lm = binding.resultList.layoutManager as LinearLayoutManager
                     val index = if (!scrollingDown) lm.findFirstVisibleItemPosition() else lm.findLastVisibleItemPosition()
                     // スクロール位置に応じてバナーを取得・非表示にする
                     if (scrollingDown) {
@@ -311,7 +311,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         })
         // When the finger lifts, the bottom menu hides after scrolling down and shows otherwise.
         // Returning false lets the RecyclerView still handle the touch.
-        binding.recyclerView.setOnTouchListener { _, event ->
+        binding.resultList.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 if (scrollingDown) {
                     setBottomMenuVisible(false)
@@ -321,7 +321,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             }
             false
         }
-        binding.saveConditionButton.setOnClickListener {
+        binding.sortLayout.setOnClickListener {
             onSaveConditionClick()
         }
         ReserveApplication.getInstance().backEnterCourseList = true
@@ -344,7 +344,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             val context = requireContext()
             val pending = pendingFavorite ?: return
             // Only an explicit true counts as logged in.
-            if (AppPreferences.getOrCreate(context).isLoggedIn() == true) {
+            if (AppPreferences.getOrCreate(context).hasAccessToken() == true) {
                 setFavoriteAfterLogin(pending.item, pending.isFavorite, true)
             } else {
                 showFavoriteFailure(pending.isFavorite, false)
@@ -394,7 +394,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         super.onResume()
         ReserveApplication.sendGaScreenView(getString(R.string.screen_track_name_search_result))
         ReserveApplication.logFirebaseScreenView(getString(R.string.screen_track_name_search_result), SearchResultsFragment::class.java.simpleName)
-        val detail = viewModel.getSelectDetail(target)
+        val detail = viewModel.getSelectResults(target)
         val prefectures = arrayListOf<String>()
         val repro: HashMap<String, Any> = HashMap()
         // The "すべて" entry is left out. Prefectures are sent comma-joined: areas A, すべて, B give
@@ -416,10 +416,10 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         }
         // Resetting to NORMAL lets an empty undated result retry once in INCLUDE_EMPTY mode again.
         searchType = SearchType.NORMAL
-        val displayRecommend = viewModel.isPlanCompareAvailable(target)
+        val displayRecommend = viewModel.isSameDate(target)
         // The compare button shows only when plan compare is available and a search has returned
         // hits.
-        binding.compareButton.visibility = if (displayRecommend && !compareButtonHidden) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (displayRecommend && !compareButtonHidden) View.VISIBLE else View.GONE
         // After another screen, plan-compare ids and favorites are reloaded. In NORMAL only the
         // login state and favorites are refreshed. INIT_LOAD does nothing, because
         // onActivityCreated already posted the initial load.
@@ -428,7 +428,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             ScreenState.TRANSITION_OTHER_SCREEN -> postUpdateData()
             else -> {}
         }
-        viewModel.updateSearchCondition(target)
+        viewModel.doSetRecommend(target)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -437,19 +437,19 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         // hierarchy.
         getAutoHideViews().clear()
         getAutoHideViews().add(getCachedView(R.id.headerLayout))
-        getAutoHideViews().add(binding.toolbarLayout)
+        getAutoHideViews().add(binding.emptyContainer)
     }
 
-    override fun onAddPlanCompare(courseItem: SearchResultItem, plan: SearchResultsPlanItem, view: PlanView) {
+    override fun onAddCandidateDate(courseItem: SearchResultItem, plan: SearchResultsPlanItem, view: PlanView) {
         if (context == null) return
         // At most 30 plans can be compared. At 30 only the limit message is shown.
         if (viewModel.planCompareCount >= 30) {
-            DialogUtils.showMessageDialog(requireContext(),
+            DialogHelper.showMessageDialog(requireContext(),
                     getString(R.string.common_message_plan_compare_max_number_record),
                     positiveText = getString(R.string.common_message_close),
                     negativeText = "",
-                    onPositive = { _, _ -> },
-                    onNegative = { _, _ -> })
+                    onClickPositiveButton = { _, _ -> },
+                    onClickNegativeButton = { _, _ -> })
             return
         }
         // As with favorites and free time, the arguments are parked and the work runs from
@@ -457,29 +457,29 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         viewModel.compareCourse = courseItem
         viewModel.comparePlan = plan
         pendingPlanView = view
-        loginViewModel.postStatus(SearchResultViewModel.Action.CLICK_ADD_PLAN_COMPARE)
+        loginViewModel.emitEvent(SearchResultViewModel.Action.CLICK_ADD_PLAN_COMPARE)
     }
 
-    override fun onRemovePlanCompare(courseItem: SearchResultItem, plan: SearchResultsPlanItem, view: PlanView) {
-        val playDate = viewModel.getPlayDate(target) ?: return
+    override fun onRemoveCandidateDate(courseItem: SearchResultItem, plan: SearchResultsPlanItem, view: PlanView) {
+        val playDate = viewModel.getSearchDate(target) ?: return
         val courseId = courseItem.courseInfo.course_id.toString()
-        viewModel.removePlanCompare(playDate, courseId, plan, {
+        viewModel.deletePlanCompare(playDate, courseId, plan, {
         }, { planIds: List<String> ->
-            if (!isViewAvailable()) return@removePlanCompare
+            if (!isAttached()) return@deletePlanCompare
             // The check state is re-read after removal for the same reason. Without a play date
             // nothing is removed and the checkbox is left as it is.
-            val checked = viewModel.isInPlanCompare(courseId, plan.planId, playDate)
+            val checked = viewModel.isSelectedPlan(courseId, plan.styleId, playDate)
             view.setCompareChecked(checked)
             updateCompareCount(planIds.size)
         }, {
-            if (!isViewAvailable()) return@removePlanCompare
-            showErrorDialog(it, {}, {})
-            val checked = viewModel.isInPlanCompare(courseId, plan.planId, playDate)
+            if (!isAttached()) return@deletePlanCompare
+            showErrDialog(it, {}, {})
+            val checked = viewModel.isSelectedPlan(courseId, plan.styleId, playDate)
             view.setCompareChecked(checked)
         })
     }
 
-    override fun onFreeTimeClick(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem) {
+    override fun onDateSelectClick(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem) {
         requestFreeTime(position, courseData, plan)
         ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_normal_reserve),
                 getString(R.string.screen_track_event_action_search_result_show_free_frame))
@@ -493,13 +493,13 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * Fetches only when the floating banner is not visible or the empty layout is showing.
      */
     fun loadBannerIfHidden() {
-        if (binding.bannerLayout.visibility != View.VISIBLE || binding.emptyLayout.visibility == View.VISIBLE) {
+        if (binding.filterBinding.root.visibility != View.VISIBLE || binding.loadingView.visibility == View.VISIBLE) {
             fetchCallCenterBanner()
         }
     }
 
     private fun observeStatus() {
-        loginViewModel.statusLiveData.observe(viewLifecycleOwner, Observer { status ->
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner, Observer { status ->
             timber.log.Timber.d("isMaintenanceLiveData: $status")
             when (status) {
                 SystemStatus.SYSTEM_UNDER_MAINTENANCE -> showMaintenance()
@@ -538,17 +538,17 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     private fun setupTitle() {
         setHasOptionsMenu(true)
         val title = String.format(getString(R.string.search_results_title), "0")
-        setTitle(title)
+        setActionBarTitle(title)
     }
 
     private fun setupSortButton() {
         val searchSortKind = resources.getStringArray(R.array.searchSortList)
-        binding.sortText.apply {
+        binding.countText.apply {
             // retryCount holds the index of the selected entry in searchSortList. It is kept on
             // the application object, so the sort survives reopening this screen.
             text = searchSortKind[ReserveApplication.getInstance().retryNum]
         }
-        binding.sortButton.setOnClickListener { onSortClick(searchSortKind) }
+        binding.filterLayout.setOnClickListener { onSortClick(searchSortKind) }
     }
 
     /**
@@ -567,13 +567,13 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun onSortClick(searchSortKinds: Array<String>) {
-        val scrollState = binding.recyclerView.scrollState
+        val scrollState = binding.resultList.scrollState
         timber.log.Timber.d("scrollSate:$scrollState")
         // The sort dialog opens only while the list is idle, because 0 is SCROLL_STATE_IDLE.
         if (scrollState != 0) return
         val dialog = ItemListDialogFragment()
         dialog.setItems(searchSortKinds)
-        dialog.setOnItemClickListener { _, which -> onSortSelected(searchSortKinds, which) }
+        dialog.setItemListener { _, which -> onSortSelected(searchSortKinds, which) }
         dialog.show(fragmentManager!!, "ListDialog")
         when (target) {
             Target.COURCE -> {
@@ -595,11 +595,11 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         // 最後の項目は並び替えを行わない
         if (which == searchSortKinds.size - 1) return
         // Choosing the sort already shown does nothing.
-        if (binding.sortText.text == selected) return
+        if (binding.countText.text == selected) return
         // The index is saved before reloading, so setupSortButton and setupSortOrder restore this
         // sort next time.
         ReserveApplication.getInstance().retryNum = which
-        binding.sortText.text = selected
+        binding.countText.text = selected
         when (selected) {
             context!!.getString(R.string.search_result_sort_popularity) -> searchSort = SearchSort.course_booking_results_desc
             context!!.getString(R.string.search_result_sort_price_asc) -> searchSort = SearchSort.price_asc
@@ -611,13 +611,13 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         allCourses.clear()
         currentPage = 1
         searchType = SearchType.NORMAL
-        binding.recyclerView.visibility = View.INVISIBLE
+        binding.resultList.visibility = View.INVISIBLE
         hideBannerAnimated()
         // With the favorite filter on, the ids are fetched again and only favorites are searched.
         // Otherwise a forced plain search runs.
-        if (binding.favoriteSwitch.isChecked && !favoriteCourseIds.isEmpty()) {
-            viewModel.fetchFavoriteIds({}, { ids: ArrayList<String> ->
-                if (isViewAvailable()) {
+        if (binding.selectAllBox.isChecked && !favoriteCourseIds.isEmpty()) {
+            viewModel.fetchListFavoriteCourse({}, { ids: ArrayList<String> ->
+                if (isAttached()) {
                     favoriteCourseIds.clear()
                     favoriteCourseIds.addAll(ids)
                     if (favoriteCourseIds.isEmpty()) {
@@ -629,18 +629,18 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             }, {})
         } else {
             requestSearch(currentPage, { res ->
-                binding.recyclerView.visibility = View.VISIBLE
+                binding.resultList.visibility = View.VISIBLE
                 showSearchResults(res)
             }, force = true)
         }
     }
 
-    private fun requestInitialLoad() {
-        loginViewModel.postStatus(SearchResultViewModel.Action.INIT_LOAD)
+    fun requestInitialLoad() {
+        loginViewModel.emitEvent(SearchResultViewModel.Action.INIT_LOAD)
     }
 
     private fun loadPlanIds() {
-        viewModel.saveSearchCondition(target, false, {}, {}, {})
+        viewModel.setCourseIds(target, false, {}, {}, {})
     }
 
     /**
@@ -648,7 +648,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * updates the badge.
      */
     private fun initLoad() {
-        viewModel.loadPlanCompareIds({}, { planIds: List<String> ->
+        viewModel.endSessionThenFetchCompareIds({}, { planIds: List<String> ->
             searchCourses(currentPage, { showSearchResults(it) })
             updateCompareCount(planIds.size)
         }, {
@@ -657,8 +657,8 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun updateDataAfterTransition() {
-        if (viewModel.isPlanCompareAvailable(target)) {
-            viewModel.loadPlanCompareIds({}, { planIds: List<String> ->
+        if (viewModel.isSameDate(target)) {
+            viewModel.endSessionThenFetchCompareIds({}, { planIds: List<String> ->
                 refreshLoginState(true)
                 updateCompareCount(planIds.size)
             }, {
@@ -670,7 +670,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun postUpdateData() {
-        loginViewModel.postStatus(SearchResultViewModel.Action.UPDATE_DATA)
+        loginViewModel.emitEvent(SearchResultViewModel.Action.UPDATE_DATA)
     }
 
     private fun showSaveCompleteDialog() {
@@ -689,20 +689,20 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * If the user cancels the progress, the result is dropped. A false result ends silently.
      */
     private fun onSaveConditionClick() {
-        viewModel.saveSearchCondition(target, true, {
-            if (!isViewAvailable()) return@saveSearchCondition
+        viewModel.setCourseIds(target, true, {
+            if (!isAttached()) return@setCourseIds
             showProgress({
                 timber.log.Timber.d("処理がキャンセルされました")
                 loadCancelled = true
             })
         }, { saved: Boolean ->
-            if (!isViewAvailable()) return@saveSearchCondition
-            dismissProgress()
+            if (!isAttached()) return@setCourseIds
+            hideProgress()
             if (loadCancelled) {
                 loadCancelled = false
-                return@saveSearchCondition
+                return@setCourseIds
             }
-            if (!saved) return@saveSearchCondition
+            if (!saved) return@setCourseIds
             ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_normal_reserve),
                     getString(R.string.screen_track_name_search_result_saved_condition))
             ReserveApplication.logFirebaseEventWithType(EventFirebase.SELECT_CONTENT,
@@ -711,8 +711,8 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                     "")
             showSaveCompleteDialog()
         }, {
-            if (!isViewAvailable()) return@saveSearchCondition
-            dismissProgress()
+            if (!isAttached()) return@setCourseIds
+            hideProgress()
         })
     }
 
@@ -727,13 +727,13 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
 
     private fun setupFavoriteSwitch() {
         setFavoriteFilterEnabled(!viewModel.isWithoutDate(target))
-        binding.favoriteSwitch.setOnCheckedChangeListener { _, _ ->
+        binding.selectAllBox.setOnCheckedChangeListener { _, _ ->
             launch {
                 courseList.clear()
                 allCourses.clear()
                 // Detaching the adapter makes setupFavoriteList build a new one once the next
                 // results arrive.
-                binding.recyclerView.adapter = null
+                binding.resultList.adapter = null
                 currentPage = 1
                 when (target) {
                     Target.COURCE -> {
@@ -749,9 +749,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                     else -> {}
                 }
                 hideBannerAnimated()
-                val checked = binding.favoriteSwitch.isChecked
+                val checked = binding.selectAllBox.isChecked
                 if (checked) {
-                    viewModel.fetchFavoriteIds({}, { ids: ArrayList<String> ->
+                    viewModel.fetchListFavoriteCourse({}, { ids: ArrayList<String> ->
                         favoriteCourseIds.clear()
                         favoriteCourseIds.addAll(ids)
                         // An empty list disables the switch, and that also unchecks it. Unchecking
@@ -775,9 +775,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      */
     private fun setFavoriteFilterEnabled(enabled: Boolean) {
         if (!enabled) {
-            binding.favoriteSwitch.isChecked = enabled
+            binding.selectAllBox.isChecked = enabled
         }
-        binding.favoriteSwitch.isEnabled = enabled
+        binding.selectAllBox.isEnabled = enabled
     }
 
     /**
@@ -787,12 +787,12 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      */
     private fun updateFavoriteFilter(hasFavorites: Boolean) {
         if (hasFavorites) {
-            viewModel.fetchFavoriteIds({}, { ids: ArrayList<String> ->
-                if (isViewAvailable()) {
+            viewModel.fetchListFavoriteCourse({}, { ids: ArrayList<String> ->
+                if (isAttached()) {
                     setFavoriteFilterEnabled(!ids.isEmpty() && !viewModel.isWithoutDate(target))
                 }
             }, {})
-        } else if (!binding.favoriteSwitch.isChecked) {
+        } else if (!binding.selectAllBox.isChecked) {
             setFavoriteFilterEnabled(false)
         }
     }
@@ -801,7 +801,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         timber.log.Timber.d("setupFavoriteButtonSearchList")
         screenState = ScreenState.NORMAL
         val requireContext = requireContext()
-        loginViewModel.checkLogin(requireContext, {
+        loginViewModel.checkLoginState(requireContext, {
             setupFavoriteList(true)
         }, {
             showLoggedOutState()
@@ -814,9 +814,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * screenState becomes NORMAL right away, without waiting for the login check. isUpdate
      * refreshes the ids on the existing adapter.
      */
-    private fun refreshLoginState(isUpdate: Boolean) {
+    fun refreshLoginState(isUpdate: Boolean) {
         if (context == null) return
-        loginViewModel.checkLogin(requireContext(), {
+        loginViewModel.checkLoginState(requireContext(), {
             if (isUpdate) reloadFavorites() else setupFavoriteList(true)
         }, {
             showLoggedOutState()
@@ -831,8 +831,8 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * cleared.
      */
     private fun showLoggedOutState() {
-        if (!isViewAvailable()) return
-        hideLoading()
+        if (!isAttached()) return
+        hideProgress()
         setupFavoriteList(false)
         clearLoginData()
     }
@@ -850,22 +850,22 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * Logged out with an adapter: clear its ids.
      */
     private fun setupFavoriteList(isLoggedIn: Boolean) {
-        if (isLoggedIn && binding.recyclerView.adapter == null) {
-            viewModel.fetchFavoriteIds({}, { ids: ArrayList<String> ->
+        if (isLoggedIn && binding.resultList.adapter == null) {
+            viewModel.fetchListFavoriteCourse({}, { ids: ArrayList<String> ->
                 setupAdapter(ids)
                 val couponTarget = Target.COUPON
                 // In coupon search mode 1, favorites count only when one of them appears among the
                 // coupon's course ids.
                 val hasFavorites = if (target == couponTarget && ReserveApplication.getInstance().counterT == 1) {
-                    containsCouponCourse(ids, viewModel.getCouponCourseIds(couponTarget))
+                    containsCouponCourse(ids, viewModel.fetchCourseIds(couponTarget))
                 } else {
                     !ids.isEmpty()
                 }
                 updateFavoriteFilter(hasFavorites)
             }, {})
-        } else if (isLoggedIn && binding.recyclerView.adapter != null) {
+        } else if (isLoggedIn && binding.resultList.adapter != null) {
             reloadFavorites()
-        } else if (!isLoggedIn && binding.recyclerView.adapter == null) {
+        } else if (!isLoggedIn && binding.resultList.adapter == null) {
             setupAdapter(ArrayList())
             updateFavoriteFilter(false)
         } else {
@@ -887,14 +887,14 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun reloadFavorites() {
-        viewModel.fetchFavoriteIds({}, { favoriteList: ArrayList<String> ->
-            if (isViewAvailable()) {
+        viewModel.fetchListFavoriteCourse({}, { favoriteList: ArrayList<String> ->
+            if (isAttached()) {
                 favoriteCourseIds.clear()
                 favoriteCourseIds.addAll(favoriteList)
-                val adapter = binding.recyclerView.adapter as? SearchResultsAdapter
+                val adapter = binding.resultList.adapter as? SearchResultsAdapter
                 if (adapter != null) {
-                    adapter.favoriteIds.clear()
-                    adapter.favoriteIds.addAll(favoriteList)
+                    adapter.getFavoriteIds().clear()
+                    adapter.getFavoriteIds().addAll(favoriteList)
                     adapter.notifyDataSetChanged()
                 }
                 updateFavoriteFilter(!favoriteList.isEmpty())
@@ -904,9 +904,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
 
     private fun clearFavorites() {
         favoriteCourseIds.clear()
-        val adapter = binding.recyclerView.adapter as? SearchResultsAdapter
+        val adapter = binding.resultList.adapter as? SearchResultsAdapter
         if (adapter != null) {
-            adapter.favoriteIds.clear()
+            adapter.getFavoriteIds().clear()
             adapter.notifyDataSetChanged()
         }
         updateFavoriteFilter(false)
@@ -917,14 +917,14 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * as "".
      */
     private fun updateFavoriteState(courseData: SearchResultItem, isFavorite: Boolean) {
-        val adapter = binding.recyclerView.adapter as? SearchResultsAdapter ?: return
+        val adapter = binding.resultList.adapter as? SearchResultsAdapter ?: return
         val courseId = courseData.courseInfo.course_id ?: ""
         if (isFavorite) {
             favoriteCourseIds.add(courseId)
-            adapter.favoriteIds.add(courseId)
+            adapter.getFavoriteIds().add(courseId)
         } else {
             favoriteCourseIds.remove(courseId)
-            adapter.favoriteIds.remove(courseId)
+            adapter.getFavoriteIds().remove(courseId)
         }
     }
 
@@ -933,26 +933,26 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * trip and can be finished in onActivityResult.
      */
     private fun onFavoriteButtonClick(courseData: SearchResultItem, isFavorite: Boolean) {
-        showLoading()
+        showProgress()
         pendingFavorite = FavoriteTarget(courseData, isFavorite)
         val context = requireContext()
-        loginViewModel.checkLogin(context, {
+        loginViewModel.checkLoginState(context, {
             setFavoriteAfterLogin(courseData, isFavorite)
         }, {
-            hideLoading()
-            DialogUtils.showLoginRequiredDialog(context, { _, _ ->
+            hideProgress()
+            DialogHelper.showLoginConfirmDialog(context, { _, _ ->
                 openLogin()
             }, { _, _ ->
                 setupFavoriteList(false)
                 pendingFavorite = null
             })
         }, {
-            hideLoading()
+            hideProgress()
             // If pendingFavorite was already cleared, no token-error dialog is shown.
-            val favoriteTarget = pendingFavorite ?: return@checkLogin
+            val favoriteTarget = pendingFavorite ?: return@checkLoginState
             val message = if (favoriteTarget.isFavorite) getString(R.string.common_message_add_favorite_token_error)
             else getString(R.string.common_message_delete_favorite_token_error)
-            DialogUtils.showTokenErrorDialog(context, { _, _ ->
+            DialogHelper.showLoginRequiredDialog(context, { _, _ ->
                 openLogin()
             }, { _, _ ->
                 showLoggedOutState()
@@ -971,11 +971,11 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
 
     private fun insertBookmark(courseData: SearchResultItem, isReturnLogin: Boolean) {
         timber.log.Timber.d("insertBookMark courseData $courseData isReturnLogin $isReturnLogin")
-        if (!isViewAvailable()) return
-        showLoading()
-        viewModel.addFavorite(courseData, {}, {
-            if (!isViewAvailable()) return@addFavorite
-            hideLoading()
+        if (!isAttached()) return
+        showProgress()
+        viewModel.bookmarkUpdate(courseData, {}, {
+            if (!isAttached()) return@bookmarkUpdate
+            hideProgress()
             if (target == Target.COURCE || target == Target.COMPE) {
                 ReserveApplication.sendGaEvent(eventCategory(), getString(R.string.screen_track_name_search_result_bookmark))
             }
@@ -1001,11 +1001,11 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
 
     private fun deleteBookmark(courseData: SearchResultItem, isReturnLogin: Boolean) {
         timber.log.Timber.d("deleteBookMark courseData $courseData")
-        if (!isViewAvailable()) return
-        showLoading()
-        viewModel.deleteFavorite(courseData.courseInfo.course_id ?: "", {}, {
-            if (!isViewAvailable()) return@deleteFavorite
-            hideLoading()
+        if (!isAttached()) return
+        showProgress()
+        viewModel.bookMarkCourseFromResult(courseData.courseInfo.course_id ?: "", {}, {
+            if (!isAttached()) return@bookMarkCourseFromResult
+            hideProgress()
             if (target == Target.COURCE || target == Target.COMPE) {
                 ReserveApplication.sendGaEvent(eventCategory(), getString(R.string.screen_track_name_search_result_bookmark))
             }
@@ -1026,8 +1026,8 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * still logged out passes false and falls back to the logged-out state.
      */
     private fun showFavoriteFailure(isFavorite: Boolean, isReturnLogin: Boolean) {
-        if (!isViewAvailable()) return
-        hideLoading()
+        if (!isAttached()) return
+        hideProgress()
         val message = getString(if (isFavorite) R.string.common_message_failure_add_favorite else R.string.common_message_failure_delete_favorite)
         showMessageDialog(message, getString(R.string.common_message_close))
         if (isReturnLogin) {
@@ -1043,11 +1043,11 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * onActivityResult under REQUEST_LOGIN.
      */
     private fun openLogin() {
-        if (!isViewAvailable()) return
-        hideLoading()
+        if (!isAttached()) return
+        hideProgress()
         clearLoginData()
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra(WebViewActivity.EXTRA_PAGE_TYPE, WebViewActivity.PageType.COURSE_DETAIL.ordinal)
+        intent.putExtra(WebViewActivity.EXTRA_PAGE_TYPE, WebViewActivity.WebPageType.GDO_LOGIN.ordinal)
         startActivityForResult(intent, REQUEST_LOGIN)
     }
 
@@ -1071,23 +1071,23 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         viewModel.loadCallback = onSuccess
         viewModel.loadFavoriteIds = favoriteIds
         viewModel.loadForce = force
-        loginViewModel.postStatus(SearchResultViewModel.Action.LOAD)
+        loginViewModel.emitEvent(SearchResultViewModel.Action.LOAD)
     }
 
     private fun searchCourses(page: Int = 1, onSuccess: (SearchCourseRes) -> Unit, favoriteIds: ArrayList<String> = ArrayList(), force: Boolean = false) {
         loadCancelled = false
         // In INCLUDE_EMPTY mode Target.NONE goes in the first position, and target still goes in
         // the second.
-        viewModel.searchCourses(if (searchType != SearchType.INCLUDE_EMPTY) target else Target.NONE, target, searchSort, page,
-                binding.favoriteSwitch.isChecked, favoriteIds, searchType, {
+        viewModel.doReSearch(if (searchType != SearchType.INCLUDE_EMPTY) target else Target.NONE, target, searchSort, page,
+                binding.selectAllBox.isChecked, favoriteIds, searchType, {
             // Full-screen, non-cancelable progress appears only before the first rows or on a
             // forced reload such as a new sort. Later pages load behind the footer.
             if (courseList.isEmpty() || force) {
-                showProgress(cancelable = false)
+                showProgress(isCancelable = false)
             }
         }, { res: SearchCourseRes ->
-            if (isViewAvailable()) {
-                dismissProgress()
+            if (isAttached()) {
+                hideProgress()
                 if (loadCancelled) {
                     loadCancelled = false
                 } else {
@@ -1100,19 +1100,19 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                     }
                     canRetryLoad = false
                     lastLoadFailure = null
-                    if (binding.recyclerView.adapter != null) {
-                        (binding.recyclerView.adapter as SearchResultsAdapter).setShowRetry(false)
+                    if (binding.resultList.adapter != null) {
+                        (binding.resultList.adapter as SearchResultsAdapter).footerEnabled = false
                     }
                     Handler(Looper.getMainLooper()).post {
-                        if (isViewAvailable()) {
-                            setTitle(String.format(getString(R.string.search_results_title), totalCount.toString()))
+                        if (isAttached()) {
+                            setActionBarTitle(String.format(getString(R.string.search_results_title), totalCount.toString()))
                         }
                     }
                     onSuccess(res)
                 }
             }
         }, { failure: AppException ->
-            if (isViewAvailable()) {
+            if (isAttached()) {
                 canRetryLoad = true
                 // With no rows yet, the failure is shown full-screen. The retry button and the
                 // dialog both restart from INIT_LOAD.
@@ -1121,8 +1121,8 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                         requestInitialLoad()
                     }
                     compareButtonHidden = true
-                    binding.compareButton.visibility = View.GONE
-                    showErrorDialog(failure, { requestInitialLoad() }, {})
+                    binding.emptyView.visibility = View.GONE
+                    showErrDialog(failure, { requestInitialLoad() }, {})
                 } else {
                     // Rolls the page number back so the next loadNextPage asks for the same page
                     // again. For example, if page 3 fails, currentPage returns to 2, and with
@@ -1132,20 +1132,20 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                     // While rows remain below, the error is not shown yet. lastLoadFailure and
                     // canRetryLoad are kept, and onScrollStateChanged shows the retry row and
                     // dialog once the user reaches the bottom.
-                    if (binding.recyclerView.canScrollVertically(1)) {
-                        return@searchCourses
+                    if (binding.resultList.canScrollVertically(1)) {
+                        return@doReSearch
                     }
                     canRetryLoad = false
-                    (binding.recyclerView.adapter as SearchResultsAdapter).setShowRetry(true)
-                    showErrorDialog(lastLoadFailure!!, isSimple = true)
+                    (binding.resultList.adapter as SearchResultsAdapter).footerEnabled = true
+                    showErrDialog(lastLoadFailure!!, hideCancel = true)
                 }
             }
         })
     }
 
-    private fun searchFavorites(favoriteIds: ArrayList<String>, append: Boolean = false) {
+    fun searchFavorites(favoriteIds: ArrayList<String>, append: Boolean = false) {
         requestSearch(currentPage, { res ->
-            if (isViewAvailable()) {
+            if (isAttached()) {
                 if (!append) {
                     showSearchResults(res)
                 } else {
@@ -1163,7 +1163,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         // 1ページ10件
         if (totalCount > currentPage * 10) {
             currentPage++
-            if (binding.favoriteSwitch.isChecked) {
+            if (binding.selectAllBox.isChecked) {
                 searchFavorites(favoriteCourseIds, true)
             } else {
                 requestSearch(currentPage, { appendSearchResults(it) })
@@ -1174,9 +1174,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     /**
      * The last argument is true only for the popularity sort.
      */
-    private fun showSearchResults(res: SearchCourseRes) {
+    fun showSearchResults(res: SearchCourseRes) {
         courseList = viewModel.toCourseList(res, target, searchSort == SearchSort.course_booking_results_desc)
-        displayCourses(courseList, viewModel.isPlanCompareAvailable(target))
+        displayCourses(courseList, viewModel.isSameDate(target))
     }
 
     /**
@@ -1189,12 +1189,12 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             val list = viewModel.toCourseList(res, target, searchSort == SearchSort.course_booking_results_desc)
             courseList.addAll(list)
             val results = filterFavorites(list)
-            if (!isViewAvailable()) return@launch
+            if (!isAttached()) return@launch
             // When the filter leaves no rows, nothing is added and last-page state is not updated.
             if (!results.isEmpty()) {
                 allCourses.addAll(clearPlanList(results))
-                (binding.recyclerView.adapter as SearchResultsAdapter).setLastPage(totalCount <= allCourses.size)
-                binding.recyclerView.adapter?.notifyItemInserted(insertPosition)
+                (binding.resultList.adapter as SearchResultsAdapter).setEndReached(totalCount <= allCourses.size)
+                binding.resultList.adapter?.notifyItemInserted(insertPosition)
             }
         }
     }
@@ -1203,14 +1203,14 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      * Turns the callback into a suspension. With the switch off the list comes back unchanged.
      */
     private suspend fun filterFavorites(list: ArrayList<SearchResultItem>): ArrayList<SearchResultItem> {
-        if (!binding.favoriteSwitch.isChecked) return list
+        if (!binding.selectAllBox.isChecked) return list
         return suspendCoroutine { continuation ->
-            viewModel.filterFavoriteCourses(list, {}, { continuation.resume(it) }, {})
+            viewModel.bookMarkLoad(list, {}, { continuation.resume(it) }, {})
         }
     }
 
     private fun displayCourses(list: ArrayList<SearchResultItem>, showCompareButton: Boolean) {
-        if (!isViewAvailable()) return
+        if (!isAttached()) return
         // An empty result shows the empty layout with its own banner and a condition button. A
         // non-empty result is appended, and the adapter is built or updated after the login check
         // in setupFavoriteButton.
@@ -1223,10 +1223,10 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 return
             }
             openSearchConditionFromHistory()
-            dismissProgress()
-            binding.recyclerView.visibility = View.GONE
-            binding.loadingLayout.root.visibility = View.GONE
-            binding.emptyLayout.visibility = View.VISIBLE
+            hideProgress()
+            binding.resultList.visibility = View.GONE
+            binding.itemBinding.root.visibility = View.GONE
+            binding.loadingView.visibility = View.VISIBLE
             requestBanner()
             (getCachedView(R.id.changeConditionButton) as Button).setOnClickListener {
                 ReserveApplication.getInstance().backEnterCourseList = false
@@ -1237,12 +1237,12 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             }
             return
         }
-        dismissProgress()
-        binding.recyclerView.visibility = View.VISIBLE
-        binding.emptyLayout.visibility = View.GONE
-        binding.loadingLayout.root.visibility = View.GONE
+        hideProgress()
+        binding.resultList.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.GONE
+        binding.itemBinding.root.visibility = View.GONE
         allCourses.addAll(clearPlanList(list))
-        binding.compareButton.visibility = if (!showCompareButton) View.GONE else View.VISIBLE
+        binding.emptyView.visibility = if (!showCompareButton) View.GONE else View.VISIBLE
         setupFavoriteButton()
     }
 
@@ -1276,38 +1276,38 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun setupAdapter(favoriteIds: ArrayList<String>) {
-        if (!isViewAvailable()) return
+        if (!isAttached()) return
         val context = context ?: return
-        val adapter = SearchResultsAdapter(context, allCourses, target, viewModel.isPlanCompareAvailable(target),
+        val adapter = SearchResultsAdapter(context, allCourses, target, viewModel.isSameDate(target),
                 viewModel, ralnoRexViewModel, favoriteIds)
-        binding.recyclerView.adapter = adapter
+        binding.resultList.adapter = adapter
         // Everything is already loaded, so no load-more footer is needed.
         if (allCourses.size >= totalCount) {
-            adapter.setLastPage(true)
+            adapter.setEndReached(true)
         }
         adapter.notifyDataSetChanged()
-        adapter.setOnImageLoadListener(object : SearchResultsAdapter.OnImageLoadListener {
-            override fun onLoadImage(view: ImageView, imgUrl: String) {
+        adapter.setImageLoader(object : SearchResultsAdapter.ImageLoader {
+            override fun load(view: ImageView, imgUrl: String) {
                 launch {
                     Glide.with(context).load(imgUrl).into(view)
                 }
             }
         })
-        adapter.setOnItemPositionListener(object : SearchResultsAdapter.OnItemPositionListener {
-            override fun onSavePosition(view: View) {
-                val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+        adapter.setViewCallback(object : SearchResultsAdapter.PlanButtonCallback {
+            override fun onPlansExpanded(view: View) {
+                val layoutManager = binding.resultList.layoutManager as LinearLayoutManager
                 val position = layoutManager.findFirstVisibleItemPosition()
-                val childAt = binding.recyclerView.getChildAt(0)
+                val childAt = binding.resultList.getChildAt(0)
                 // Offset is the first child's top minus the top padding. For example, top 40 px
                 // with padding 16 px gives 24 px. It is restored later with
                 // scrollToPositionWithOffset.
-                val offset = if (childAt != null) childAt.top - binding.recyclerView.paddingTop else 0
+                val offset = if (childAt != null) childAt.top - binding.resultList.paddingTop else 0
                 view.setTag(R.id.tag_first, position)
                 view.setTag(R.id.tag_second, offset)
             }
 
-            override fun onRestorePosition(view: View) {
-                val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+            override fun onPlansCollapsed(view: View) {
+                val layoutManager = binding.resultList.layoutManager as LinearLayoutManager
                 val position = view.getTag(R.id.tag_first)
                 if (position != null) {
                     val offset = view.getTag(R.id.tag_second)
@@ -1317,7 +1317,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 }
             }
         })
-        adapter.setOnCourseClickListener(object : SearchResultsAdapter.OnCourseClickListener {
+        adapter.setCourseReserveListener(object : SearchResultsAdapter.CourseReserveListener {
             override fun onCourseClick(position: Int, courseId: String, courseName: String, prefecture: String, isPr: Boolean) {
                 if (activity != null) {
                     when (target) {
@@ -1350,25 +1350,25 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 }
             }
         })
-        adapter.setOnFavoriteClickListener(object : SearchResultsAdapter.OnFavoriteClickListener {
-            override fun onFavoriteClick(courseData: SearchResultItem, isFavorite: Boolean) {
+        adapter.setFavoriteListener(object : SearchResultsAdapter.FavoriteListener {
+            override fun onFavoriteChanged(courseData: SearchResultItem, isFavorite: Boolean) {
                 viewModel.favoriteCourse = courseData
                 viewModel.favoriteState = isFavorite
-                loginViewModel.postStatus(SearchResultViewModel.Action.CLICK_FAVORITE_BUTTON)
+                loginViewModel.emitEvent(SearchResultViewModel.Action.CLICK_FAVORITE_BUTTON)
             }
         })
-        adapter.setOnLoadMoreListener(object : SearchResultsAdapter.OnLoadMoreListener {
+        adapter.setLoadMoreListener(object : SearchResultsAdapter.LoadMoreListener {
             override fun onLoadMore() {
                 loadNextPage()
             }
         })
-        adapter.setOnCallCenterListener(object : SearchResultsAdapter.OnCallCenterListener {
+        adapter.setFooterListener(object : SearchResultsAdapter.FooterListener {
             override fun onFooterShown() {
                 hideFooterLoading()
             }
 
-            override fun onCallClick(banner: CallCenterBanner?) {
-                if (!isViewAvailable()) return
+            override fun onBannerClick(banner: CallCenterBanner) {
+                if (!isAttached()) return
                 if (!isDialAvailable()) return
                 when (target) {
                     Target.COURCE -> {
@@ -1401,24 +1401,24 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 }
                 timber.log.Timber.d("営業時間外")
                 val dialog = ConfirmDialogFragment()
-                dialog.setTitleText(context.getString(R.string.phone_call_banner_timeout_title))
-                dialog.setMessageText(context.getString(R.string.phone_call_banner_timeout_message))
-                dialog.setPositiveButtonText(context.getString(R.string.common_message_close))
-                dialog.setNegativeButtonText("")
+                dialog.setTitle(context.getString(R.string.phone_call_banner_timeout_title))
+                dialog.setMessage(context.getString(R.string.phone_call_banner_timeout_message))
+                dialog.setPositiveMessage(context.getString(R.string.common_message_close))
+                dialog.setNegativeMessage("")
                 dialog.show(fragmentManager!!, "dialog")
             }
 
             override fun onBannerLoaded() {
-                if (isViewAvailable()) {
+                if (isAttached()) {
                     Handler(Looper.getMainLooper()).post {
-                        (binding.recyclerView.adapter as SearchResultsAdapter).setBannerLoaded(true)
-                        binding.recyclerView.adapter?.notifyDataSetChanged()
+                        (binding.resultList.adapter as SearchResultsAdapter).setBannerLoaded(true)
+                        binding.resultList.adapter?.notifyDataSetChanged()
                     }
                 }
             }
         })
-        adapter.setOnPlanClickListener(object : SearchResultsAdapter.OnPlanClickListener {
-            override fun onRalnoRexClick(position: Int, courseId: String, styleId: String, aggregationId: String,
+        adapter.setPlanReserveListener(object : SearchResultsAdapter.PlanReserveListener {
+            override fun onPlanClick(position: Int, courseId: String, styleId: String, aggregationId: String,
                                              planName: String?, isPr: Boolean, prefecture: String) {
                 trackPlanClick(courseId, isPr, false)
                 val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
@@ -1440,7 +1440,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 lastClickedPosition = position
             }
 
-            override fun onPlanClick(position: Int, courseId: String, styleId: String, isDirectReserve: Boolean,
+            override fun onMultiPlanClick(position: Int, courseId: String, styleId: String, isDirectReserve: Boolean,
                                      isPr: Boolean, prefecture: String) {
                 trackPlanClick(courseId, isPr, false)
                 openPlanDetail(courseId, styleId, isDirectReserve, prefecture)
@@ -1456,20 +1456,20 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                 lastClickedPosition = position
             }
         })
-        adapter.setOnNextPageListener(object : SearchResultsAdapter.OnNextPageListener {
-            override fun onNextPage() {
+        adapter.setPagingListener(object : SearchResultsAdapter.PagingListener {
+            override fun onReachPagingPoint() {
                 loadNextPage()
             }
         })
         adapter.setPlanSelectListener(this)
-        adapter.setFavoriteListener(this)
+        adapter.setPlanDetailListener(this)
     }
 
-    private fun openPlanDetail(courseId: String, styleId: String, isDirectReserve: Boolean, prefecture: String, planName: String = "") {
+    fun openPlanDetail(courseId: String, styleId: String, isDirectReserve: Boolean, prefecture: String, playTime: String = "") {
         val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
         val date = String.format(searchConditionViewModel.getFromDateFormat(target), formatter)
         startActivityForResult(WebViewIntents.createPlanDetailIntent(context!!, date, courseId, styleId, isDirectReserve,
-                AppConst.FROM_SEARCH_RESULT_CLICK_PLAN, prefecture = prefecture),
+                AppConst.FROM_SEARCH_RESULT_CLICK_PLAN, prefecture = prefecture, playTime = playTime),
                 ActivityResult.SuccessReserveFromSearchResult.requestCode)
     }
 
@@ -1511,7 +1511,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun updateCompareCount(count: Int) {
-        val view = binding.compareButton.findViewById<TextView>(R.id.compareCountText)
+        val view = binding.emptyView.findViewById<TextView>(R.id.compareCountText)
         if (count == 0) {
             view.visibility = View.GONE
         } else {
@@ -1528,20 +1528,20 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
         val courseData = viewModel.compareCourse ?: return
         val plan = viewModel.comparePlan ?: return
         val planView = pendingPlanView ?: return
-        val playDate = viewModel.getPlayDate(target) ?: return
+        val playDate = viewModel.getSearchDate(target) ?: return
         val courseId = courseData.courseInfo.course_id.toString()
-        viewModel.addPlanCompare(playDate, courseData, plan, {
-            if (!isViewAvailable()) return@addPlanCompare
+        viewModel.fetchPlanCompareInfo(playDate, courseData, plan, {
+            if (!isAttached()) return@fetchPlanCompareInfo
             showProgress({
                 timber.log.Timber.d("処理がキャンセルされました")
                 loadCancelled = true
             })
         }, {
-            if (!isViewAvailable()) return@addPlanCompare
-            dismissProgress()
+            if (!isAttached()) return@fetchPlanCompareInfo
+            hideProgress()
             if (loadCancelled) {
                 loadCancelled = false
-                return@addPlanCompare
+                return@fetchPlanCompareInfo
             }
             ReserveApplication.sendGaEvent(getString(R.string.screen_track_event_category_normal_reserve),
                     getString(R.string.screen_track_event_action_search_result_add_plan_compare))
@@ -1551,82 +1551,78 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                     "")
             // The checkbox is set from the view model's list rather than from the tapped state, so
             // it matches what was actually stored. This holds on failure too.
-            val checked = viewModel.isInPlanCompare(courseId, plan.planId, playDate)
+            val checked = viewModel.isSelectedPlan(courseId, plan.styleId, playDate)
             planView.setCompareChecked(checked)
             updateCompareCount(viewModel.planCompareCount)
         }, { failure ->
-            if (!isViewAvailable()) return@addPlanCompare
-            dismissProgress()
+            if (!isAttached()) return@fetchPlanCompareInfo
+            hideProgress()
             if (failure is PlanCompareFailure) {
-                DialogUtils.showPlanCompareFailureDialog(requireContext())
+                DialogHelper.showPlanInfoErrorDialog(requireContext())
             } else {
-                showErrorDialog(isSimple = true)
+                showErrDialog(hideCancel = true)
             }
-            val checked = viewModel.isInPlanCompare(courseId, plan.planId, playDate)
+            val checked = viewModel.isSelectedPlan(courseId, plan.styleId, playDate)
             planView.setCompareChecked(checked)
         })
     }
 
-    private fun requestFreeTime(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem) {
+    fun requestFreeTime(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem) {
         viewModel.freeTimePosition = position
         viewModel.freeTimeCourse = courseData
         viewModel.freeTimePlan = plan
-        loginViewModel.postStatus(SearchResultViewModel.Action.LOAD_FREE_TIME)
+        loginViewModel.emitEvent(SearchResultViewModel.Action.LOAD_FREE_TIME)
     }
 
     /**
      * A result that arrives after a cancel is dropped, and no dialog is shown.
      */
-    private fun loadFreeTime(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem) {
-        val playDate = viewModel.getPlayDate(target)
+    fun loadFreeTime(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem) {
+        val playDate = viewModel.getSearchDate(target)
         loadCancelled = false
-        ralnoRexViewModel.loadFreeTime(courseData.courseInfo.course_id, plan.planId, playDate, {
+        ralnoRexViewModel.loadFreeTime(courseData.courseInfo.course_id, plan.styleId, playDate, {
             showProgress({
                 timber.log.Timber.d("処理がキャンセルされました")
                 loadCancelled = true
             })
         }, { freeTime ->
-            if (!isViewAvailable()) return@loadFreeTime
+            if (!isAttached()) return@loadFreeTime
             if (loadCancelled) {
                 loadCancelled = false
-                dismissProgress()
+                hideProgress()
                 return@loadFreeTime
             }
-            val freeTimeData = ralnoRexViewModel.toFreeTimeData(freeTime)
-            val timeList = ralnoRexViewModel.toFreeTimeItems(freeTime)
+            val freeTimeData = ralnoRexViewModel.mapFreeTimeDetail(freeTime)
+            val timeList = ralnoRexViewModel.mapFreeTimeList(freeTime)
             showFreeTimeDialog(position, courseData, plan, freeTimeData, timeList)
             // The progress indicator stays up for 300 ms after the free-time dialog is shown.
             Handler(Looper.getMainLooper()).postDelayed({
-                dismissProgress()
+                hideProgress()
             }, 300L)
         }, { failure ->
-            if (!isViewAvailable()) return@loadFreeTime
-            dismissProgress()
+            if (!isAttached()) return@loadFreeTime
+            hideProgress()
             if (loadCancelled) {
                 loadCancelled = false
                 return@loadFreeTime
             }
-            showErrorDialog(failure, { requestFreeTime(position, courseData, plan) }, {})
+            showErrDialog(failure, { requestFreeTime(position, courseData, plan) }, {})
         })
     }
 
     private fun showFreeTimeDialog(position: Int, courseData: SearchResultItem, plan: SearchResultsPlanItem,
-                                   freeTime: FreeTimeData?, timeList: ArrayList<FreeTimeItem>?, isExpanded: Boolean = false) {
+                                   freeTime: HeaderData?, timeList: ArrayList<RowData>?, isExpanded: Boolean = false) {
         val dialog: FreeTimeDialog
-        // A plan with its own play date also passes that date and the search's from-date to the
-        // dialog.
-        if (plan.hasPlayDate) {
+        // A prepaid-only plan also passes its ticket id and the search's from-date to the dialog.
+        if (plan.isPrePaidOnly) {
             val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
             val date = String.format(searchConditionViewModel.getFromDateFormat(target), formatter)
-            dialog = FreeTimeDialog.newInstance(freeTime, timeList, isExpanded, plan.playDate, date, true)
+            dialog = FreeTimeDialog.newInstance(freeTime, timeList, isExpanded, plan.ticketId, date, true)
         } else {
             dialog = FreeTimeDialog.newInstance(freeTime, timeList, isExpanded)
         }
-        dialog.setOnSelectListener {
-            trackPlanClick(courseData.courseInfo.course_id ?: "", false, false)
-            lastClickedPosition = position
-        }
-        dialog.showDialog(childFragmentManager)
+        dialog.listener = SearchResultBookingListener(courseData, this, position, plan)
+        dialog.showIfNotShowing(childFragmentManager)
     }
 
     /**
@@ -1635,7 +1631,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      */
     private fun hideFooterLoading() {
         if (totalCount <= currentPage * 10) {
-            val holder = binding.recyclerView.findViewHolderForLayoutPosition(allCourses.size)
+            val holder = binding.resultList.findViewHolderForLayoutPosition(allCourses.size)
             if (holder != null) {
                 (holder as SearchResultsAdapter.FooterViewHolder).binding.loadingView.visibility = View.GONE
             }
@@ -1647,7 +1643,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun fetchCallCenterBanner() {
-        ApiManager.getInstance().fetchCallCenterBanner(object : Callback {
+        ApiManager.getInstance().getPhoneCallBannerInfo(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 var banner: CallCenterBanner? = null
                 try {
@@ -1657,7 +1653,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
                         banner = Gson().fromJson(response.body()?.string().toString(), CallCenterBanner::class.java)
                     }
                 } catch (e: Exception) {
-                    ErrorReporter.report(e)
+                    ExceptionLogger.logException(e)
                 } finally {
                     onCallCenterBannerLoaded(banner)
                 }
@@ -1679,16 +1675,16 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
     }
 
     private fun setupBannerImage(banner: CallCenterBanner?) {
-        if (!isViewAvailable()) return
+        if (!isAttached()) return
         // The image goes into the floating banner normally, or into the empty layout's banner slot
         // when no results are shown.
-        val imageView: ImageView = if (binding.emptyLayout.visibility != View.VISIBLE) {
-            binding.bannerLayout.findViewById(R.id.footerImageView)
+        val imageView: ImageView = if (binding.loadingView.visibility != View.VISIBLE) {
+            binding.filterBinding.root.findViewById(R.id.footerImageView)
         } else {
             (getCachedView(R.id.emptyBannerLayout) as RelativeLayout).findViewById(R.id.footerImageView)
         }
         launch {
-            if (!isViewAvailable()) return@launch
+            if (!isAttached()) return@launch
             val request = Glide.with(context!!).load(banner!!.imageUrl)
             request.listener(object : RequestListener<String, GlideDrawable> {
                 override fun onException(e: Exception?, model: String?, target: GlideTarget<GlideDrawable>?, isFirstResource: Boolean): Boolean {
@@ -1710,13 +1706,13 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
 
     private fun onBannerClick(banner: CallCenterBanner?) {
         if (banner != null) {
-            if (!isViewAvailable()) return
+            if (!isAttached()) return
             if (!isDialAvailable()) return
             when (target) {
                 Target.COURCE -> {
                     // The label depends on whether the tap came from the floating banner or from
                     // the one in the empty layout.
-                    val label = if (binding.emptyLayout.visibility != View.VISIBLE) {
+                    val label = if (binding.loadingView.visibility != View.VISIBLE) {
                         R.string.screen_track_name_search_result_popup
                     } else {
                         R.string.screen_track_name_search_result_call_bottom
@@ -1740,7 +1736,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             // Same inclusive 08:00 to 20:00 window. Before dialing, the floating banner is closed,
             // but a banner inside the empty layout stays.
             if (!now.isBefore(openTime) && !now.isAfter(closeTime)) {
-                if (binding.emptyLayout.visibility != View.VISIBLE) {
+                if (binding.loadingView.visibility != View.VISIBLE) {
                     closeBanner()
                 }
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + banner.phoneNumber))
@@ -1749,10 +1745,10 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
             } else {
                 timber.log.Timber.d("営業時間外")
                 val dialog = ConfirmDialogFragment()
-                dialog.setTitleText(context!!.getString(R.string.phone_call_banner_timeout_title))
-                dialog.setMessageText(context!!.getString(R.string.phone_call_banner_timeout_message))
-                dialog.setPositiveButtonText(context!!.getString(R.string.common_message_close))
-                dialog.setNegativeButtonText("")
+                dialog.setTitle(context!!.getString(R.string.phone_call_banner_timeout_title))
+                dialog.setMessage(context!!.getString(R.string.phone_call_banner_timeout_message))
+                dialog.setPositiveMessage(context!!.getString(R.string.common_message_close))
+                dialog.setNegativeMessage("")
                 dialog.show(fragmentManager!!, "dialog")
             }
         }
@@ -1764,60 +1760,60 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanSelectLis
      */
     private fun closeBanner() {
         ReserveApplication.getInstance().flagS = true
-        binding.bannerLayout.visibility = View.GONE
-        binding.bannerCloseButton.visibility = View.GONE
+        binding.filterBinding.root.visibility = View.GONE
+        binding.backButton.visibility = View.GONE
     }
 
-    private fun showBannerDelayed() {
+    fun showBannerDelayed() {
         Handler(Looper.getMainLooper()).postDelayed({
-            if (isViewAvailable()) {
+            if (isAttached()) {
                 // While the layout has no height yet, this re-checks every 200 ms. It stops
                 // re-checking once the height stops changing between checks, so a height stuck at
                 // 0 still reaches the branches below.
-                if (binding.bannerLayout.height <= 0 && lastBannerHeight != binding.bannerLayout.height.toFloat()) {
-                    lastBannerHeight = binding.bannerLayout.height.toFloat()
+                if (binding.filterBinding.root.height <= 0 && lastBannerHeight != binding.filterBinding.root.height.toFloat()) {
+                    lastBannerHeight = binding.filterBinding.root.height.toFloat()
                     showBannerDelayed()
                 } else if (!allCourses.isEmpty()) {
                     if (!ReserveApplication.getInstance().flagS) {
-                        val layout = binding.bannerLayout
+                        val layout = binding.filterBinding.root
                         // Setting y shifts translationY by the same amount, so the banner starts
                         // two heights below its resting place and the animator slides it back to
                         // translationY 0. For example, a height of 120 px starts it 240 px lower,
                         // and it rises over one second.
-                        layout.y = layout.y + binding.bannerLayout.height * 2
-                        binding.bannerLayout.visibility = View.VISIBLE
-                        binding.bannerCloseButton.visibility = View.VISIBLE
-                        val animator = ObjectAnimator.ofFloat(binding.bannerLayout, "translationY", 0f)
+                        layout.y = layout.y + binding.filterBinding.root.height * 2
+                        binding.filterBinding.root.visibility = View.VISIBLE
+                        binding.backButton.visibility = View.VISIBLE
+                        val animator = ObjectAnimator.ofFloat(binding.filterBinding.root, "translationY", 0f)
                         animator.duration = 1000L
                         animator.start()
-                        binding.bannerCloseButton.setOnClickListener {
+                        binding.backButton.setOnClickListener {
                             ReserveApplication.getInstance().flagS = true
-                            binding.bannerLayout.visibility = View.GONE
-                            binding.bannerCloseButton.visibility = View.GONE
+                            binding.filterBinding.root.visibility = View.GONE
+                            binding.backButton.visibility = View.GONE
                         }
                     }
                 } else {
-                    binding.bannerLayout.visibility = View.GONE
-                    binding.bannerCloseButton.visibility = View.GONE
+                    binding.filterBinding.root.visibility = View.GONE
+                    binding.backButton.visibility = View.GONE
                 }
             }
         }, 200L)
     }
 
     private fun hideBannerAnimated() {
-        if (isViewAvailable() && binding.bannerLayout.visibility == View.VISIBLE) {
+        if (isAttached() && binding.filterBinding.root.visibility == View.VISIBLE) {
             // Hiding also sets the application-wide closed flag. The scroll listener never
             // requests the banner again while that flag is set, so one hide from scrolling or
             // sorting keeps the banner away for later scrolls too.
             ReserveApplication.getInstance().flagS = true
-            val translate = ObjectAnimator.ofFloat(binding.bannerLayout, "translationY", binding.bannerContainer.height.toFloat())
+            val translate = ObjectAnimator.ofFloat(binding.filterBinding.root, "translationY", binding.filterBinding.root.height.toFloat())
             translate.duration = 1000
             translate.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
-                    if (isViewAvailable()) {
-                        binding.bannerLayout.visibility = View.GONE
-                        binding.bannerCloseButton.visibility = View.GONE
+                    if (isAttached()) {
+                        binding.filterBinding.root.visibility = View.GONE
+                        binding.backButton.visibility = View.GONE
                     }
                 }
 

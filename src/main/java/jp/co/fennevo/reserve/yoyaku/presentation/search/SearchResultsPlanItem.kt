@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.common.util.toFullWidthKana
+import jp.co.fennevo.reserve.yoyaku.util.toFullWidthKana
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
 
 /**
@@ -14,8 +14,8 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
  * must hold plain integers, or toInt throws NumberFormatException.
  */
 data class SearchResultsPlanItem(
-    private val aggregationId: String,
-    private val styleId: String,
+    val planId: String,
+    val styleId: String,
     private val context: Context,
     private val playstyleSpecialGdo: String,
     private val planShortName: String,
@@ -30,16 +30,14 @@ data class SearchResultsPlanItem(
     private val caddie: String,
     private val roundType: String,
     private val startCount: Int,
-    private val courseName: String,
-    private val isPrePaidOnly: Boolean,// 前払いコースフラグ
+    val courseName: String,
+    val isPrePaidOnly: Boolean,// 前払いコースフラグ
     private val dayOrjRsvNumber: Int = 0,
     private val reservation_calendar: List<GcSearchResultResponse.VacancyCalendar>,
-    private val ticketId: String? = null,
+    val ticketId: String? = null,
     private val isPriceHidden: Int? = null,
     private val isSingleDateSearch: Boolean = true, // single date search
 ) {
-    fun getAggregationId(): String = aggregationId
-    fun getStyleId(): String  = styleId
     /**
      * The short name wins when non-empty. HTML markup and entities are stripped, so "A&amp;B"
      * becomes "A&B".
@@ -110,10 +108,6 @@ data class SearchResultsPlanItem(
         return cart.toInt()
     }
 
-    fun getTicketId(): String? {
-        return ticketId
-    }
-
     fun getDayOrjRsvNumber(): Int {
         return dayOrjRsvNumber
     }
@@ -132,15 +126,11 @@ data class SearchResultsPlanItem(
         return reservation_calendar
     }
 
-    fun getCourseName(): String {
-        return courseName
-    }
-
     /**
      * Only the first calendar entry is read. Only "1" counts as true; null or any other value is
      * false. The first entry's calendar must be non-null, or !! throws.
      */
-    fun isStartFrom14No7(): Boolean {
+    fun isStartFrom07(): Boolean {
         return if (reservation_calendar.isNotEmpty()) {
             reservation_calendar[0].calendar!!.start_from_07?.let {
                 return it == "1"
@@ -150,7 +140,7 @@ data class SearchResultsPlanItem(
         }
     }
 
-    fun isStartFrom14No8(): Boolean {
+    fun isStartFrom08(): Boolean {
         return if (reservation_calendar.isNotEmpty()) {
             reservation_calendar[0].calendar!!.start_from_08?.let {
                 return it == "1"
@@ -160,7 +150,7 @@ data class SearchResultsPlanItem(
         }
     }
 
-    fun isStartFrom14No9(): Boolean {
+    fun isStartFrom09(): Boolean {
         return if (reservation_calendar.isNotEmpty()) {
             reservation_calendar[0].calendar!!.start_from_09?.let {
                 return it == "1"
@@ -190,11 +180,6 @@ data class SearchResultsPlanItem(
         // Uses isBlank, so whitespace-only text is hidden even though getAnnotationText returns
         // it.
         return if (annotation.isBlank()) View.GONE else View.VISIBLE
-    }
-
-
-    fun isPrePaidOnly(): Boolean {
-        return isPrePaidOnly
     }
 
     // キャディの有無

@@ -7,8 +7,8 @@ import android.view.View
  */
 class ShowLoadingAction(private val f: SearchResultsFragment) : () -> Unit {
     override fun invoke() {
-        f.binding.resultListView.visibility = View.GONE
-        f.binding.noResultView.visibility = View.GONE
-        f.binding.loadingLayout.B().visibility = View.VISIBLE
+        f.binding.resultList.visibility = View.GONE
+        f.binding.loadingView.visibility = View.GONE
+        f.binding.itemBinding.root.visibility = View.VISIBLE
     }
 }

@@ -27,7 +27,7 @@ class ThumbnailLoadListenerB(
             return true
         }
         img.setImageDrawable(f.context!!.getDrawable(R.drawable.icon_logo_white))
-        f.callScheduleBannerCheck()
+        f.showBannerDelayed()
         return true
     }
 
@@ -42,7 +42,7 @@ class ThumbnailLoadListenerB(
         isFirstResource: Boolean
     ): Boolean {
         img.scaleType = ImageView.ScaleType.CENTER_CROP
-        f.callScheduleBannerCheck()
+        f.showBannerDelayed()
         return false
     }
 }

@@ -867,7 +867,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
     private fun observeProgressState() {
         // Tied to the view lifecycle, so no status reaches onMaintenanceChanged after the view is
         // destroyed.
-        loginViewModel.isMaintenanceLiveData.observe(viewLifecycleOwner, { isMaintenance ->
+        loginViewModel.eventLiveData.observe(viewLifecycleOwner, { isMaintenance ->
             onMaintenanceChanged(isMaintenance)
         })
     }
@@ -1012,6 +1012,6 @@ class ChangeDetailFragment : SelectConditionFragment() {
         }
         viewModel.playDateId = playDateId
         viewModel.setSelectDetailValue(selectDetail)
-        loginViewModel.postStatus(SearchViewModel.LoadState.LOAD_DATA)
+        loginViewModel.emitEvent(SearchViewModel.LoadState.LOAD_DATA)
     }
 }

@@ -11,7 +11,7 @@ import jp.co.fennevo.reserve.yoyaku.common.AreaInfoValues
 import jp.co.fennevo.reserve.yoyaku.common.EnumDriveTime
 import jp.co.fennevo.reserve.yoyaku.common.EnumSearchResultMode
 import jp.co.fennevo.reserve.yoyaku.common.Target
-import jp.co.fennevo.reserve.yoyaku.core.exception.Failure
+import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.result.Either
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
 import jp.co.fennevo.reserve.yoyaku.usecase.AreaProvider
@@ -24,7 +24,7 @@ import jp.co.fennevo.reserve.yoyaku.usecase.HomeMenuBuilder
 import jp.co.fennevo.reserve.yoyaku.usecase.IsCacheSelectDetailUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.NumOfGroupUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.PlaydateRangeUseCase
-import jp.co.fennevo.reserve.yoyaku.domain.interactor.usecase.SaveDriveTimeUseCase
+import jp.co.fennevo.reserve.yoyaku.usecase.TravelTimeUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SavePriceUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SaveSearchModeUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SelectDetailLoader
@@ -71,7 +71,7 @@ class SearchViewModel(
     private val getSearchMapCountUseCase: GetSearchCourseCountUseCase2,
     private val clearTravelTimeUseCase: ClearTravelTimeUseCase,
     private val saveCenterPointUseCase: UpdateTravelTimeUseCase,
-    private val saveDriveTimeUseCase: SaveDriveTimeUseCase,
+    private val saveDriveTimeUseCase: TravelTimeUseCase,
     private val context: Context
 ) : BaseViewModel() {
 
@@ -501,9 +501,9 @@ class SearchViewModel(
         ) {
             this.selectPlaydateUseCase.savePlaydateRange(
                 this@SearchViewModel.target,
-                playDateHelper.getPlaydate()?.from,
-                playDateHelper.getPlaydate()?.to,
-                playDateHelper.getPlaydate()?.dayOfWeek!!
+                playDateHelper.playdate?.from,
+                playDateHelper.playdate?.to,
+                playDateHelper.playdate?.dayOfWeek!!
             )
         }
     }
@@ -633,7 +633,7 @@ class SearchViewModel(
                 val detail = getSelectDetail(Target.TEMP)
                 val time = detail.travelTime
                 if (time?.driveTime == null) {
-                    val driveTime = SaveDriveTimeUseCase.DriveTimeRequest(
+                    val driveTime = TravelTimeUseCase.TravelTimeParams(
                         Target.TEMP,
                         EnumDriveTime.WITHIN_90MIN
                     )
@@ -650,7 +650,7 @@ class SearchViewModel(
      */
     fun saveDriveTime(driveTime: EnumDriveTime) {
         val request =
-            SaveDriveTimeUseCase.DriveTimeRequest(Target.TEMP, driveTime)
+            TravelTimeUseCase.TravelTimeParams(Target.TEMP, driveTime)
         saveDriveTimeUseCase.execute({
             travelTimeHelper.setDistanceText(driveTime)
         }, request)
@@ -705,8 +705,8 @@ class SearchViewModel(
         m.courseIds = m1.courseIds
         m.areaList = m1.areaList
         m.travelTime = m1.travelTime
-        m.playDate = if (m.selectPlaydate != null) m.selectPlaydate!! else selectPlaydateUseCase.findPlaydateOrNext(targetType, true)
-        m.setPrice(flagHelper.minPrice2, flagHelper.maxPrice2)
+        m.setPlayDate(if (m.selectPlaydate != null) m.selectPlaydate!! else selectPlaydateUseCase.findPlaydateOrNext(targetType, true))
+        m.setPrice(flagHelper.minPrice, flagHelper.maxPrice)
         m.setStartTime(
             highwayHelper.hour5.get(),
             highwayHelper.hour6.get(),
@@ -717,7 +717,7 @@ class SearchViewModel(
             highwayHelper.hour11.get(),
             highwayHelper.hour12.get()
         )
-        m.playerStars = priceHelper.starsValue.get()!!.toFloat()
+        m.setPlayerStars(priceHelper.starsValue.get()!!.toFloat())
         m.setPlayerStyle(
             playStyleHelper.twosome2.get()!!,
             playStyleHelper.twosomeNoPremium2.get()!!,
@@ -757,16 +757,16 @@ class SearchViewModel(
             highwaySelection.getIcName(),
             highwaySelection.getToIcId(),
             highwaySelection.getToIcName(),
-            highwaySelection.getIcListString2()
+            highwaySelection.getIcListString()
         )
-        m.icDistance = icDistanceHelper.getDistanceText()
+        m.setIcDistance(icDistanceHelper.distanceText)
         m.setCourseType(courseTypeHelper.hill2.get()!!, courseTypeHelper.forest2.get()!!,
             courseTypeHelper.mountain2.get()!!, courseTypeHelper.seaside2.get()!!, courseTypeHelper.riverBed2.get()!!,
             courseTypeHelper.other2.get()!!
         )
         m.setAvailableServices(
-            areaRepository.getPointsAndCoupons2().get()!!,
-            areaRepository.getTransferBus2().get()!!
+            areaRepository.pointsAndCoupons2.get()!!,
+            areaRepository.transferBus2.get()!!
         )
         m.setSpecialPlan(
             specialPlanHelper.discount2.get()!!,
@@ -790,7 +790,7 @@ class SearchViewModel(
         this.playDateSet = false
         val playdate = selectPlaydateUseCase.findPlaydateOrNext(Target.TEMP)
         val m: SelectDetail = getSelectDetail()
-        m.playDate = playdate
+        m.setPlayDate(playdate)
         if (m.selectPlaydate != null) {
             playDateHelper.applySelection(m.selectPlaydate!!)
         }
@@ -829,7 +829,7 @@ class SearchViewModel(
             priceSet = true
             if (type !== TransitionType.FROM_SELECT_PLAN) {
                 val playdate = selectPlaydateUseCase.findPlaydateOrNext(Target.TEMP,true)
-                playDateHelper.setPlaydate(playdate)
+                playDateHelper.playdate = playdate
                 selectPlaydateUseCase.clearTarget(Target.TEMP)
                 playDateSet = true
 
@@ -898,7 +898,7 @@ class SearchViewModel(
         isCompeSearch = true
         val m = SelectDetail(target)
         val playDate = selectPlaydateUseCase.findPlaydateOrNext(target,true)
-        playDateHelper.setPlaydate(playDate)
+        playDateHelper.playdate = playDate
         selectPlaydateUseCase.clearTarget(target)
         playDateSet = true
         val selectedPlayDate = selectPlaydateUseCase.findPlaydateOrNext(target,true)
@@ -946,7 +946,7 @@ class SearchViewModel(
             isCompeSearch = true
             val m = SelectDetail(target)
             val playDate = this.selectPlaydateUseCase.findPlaydateOrNext(target,true)
-            playDateHelper.setPlaydate(playDate)
+            playDateHelper.playdate = playDate
             this.selectPlaydateUseCase.clearTarget(target)
             playDateSet = true
             val select = this.selectPlaydateUseCase.findPlaydateOrNext(target,true)
@@ -984,9 +984,9 @@ class SearchViewModel(
         selectDetail: SelectDetail,
         preProcess: () -> Unit,
         postProcess: (SearchCourseCountRes) -> Unit,
-        failureProcess: (Failure) -> Unit
+        failureProcess: (AppException) -> Unit
     ) {
-        this.getSearchCourseCountUseCase.execute({ result: Either<Failure, SearchCourseCountRes> ->
+        this.getSearchCourseCountUseCase.execute({ result: Either<AppException, SearchCourseCountRes> ->
             result.fold(failureProcess, postProcess)
         }, selectDetail, preProcess)
     }
@@ -1009,7 +1009,7 @@ class SearchViewModel(
 
         searchCount.set(0)
         courseFlagFlow.set(type == TransitionType.FROM_SELECT_PLAN)
-        selectDetailUseCase.execute({ result: Either<Failure, SelectDetail> ->
+        selectDetailUseCase.execute({ result: Either<AppException, SelectDetail> ->
             result.fold(::handleFailure, ::handleSelectDetail)
         }, if (isFromDetailTarget)  Target.TEMP else target)
     }
@@ -1026,9 +1026,9 @@ class SearchViewModel(
         selectDetail: SelectDetail,
         preProcess: () -> Unit,
         postProcess: (SearchCourseCountRes) -> Unit,
-        failureProcess: (Failure) -> Unit
+        failureProcess: (AppException) -> Unit
     ) {
-        this.getSearchMapCountUseCase.execute({ result: Either<Failure, SearchCourseCountRes> ->
+        this.getSearchMapCountUseCase.execute({ result: Either<AppException, SearchCourseCountRes> ->
             result.fold(failureProcess, postProcess)
         }, selectDetail, preProcess)
     }
@@ -1037,7 +1037,7 @@ class SearchViewModel(
      * The value-plan flag is set only for MAP mode. A failed read leaves it unchanged.
      */
     fun searchCourseForMap(target: Target) {
-        this.getSearchModeUseCase.execute({ result: Either<Failure, EnumSearchResultMode> ->
+        this.getSearchModeUseCase.execute({ result: Either<AppException, EnumSearchResultMode> ->
             result.fold({
 
                 }, { searchMode  ->

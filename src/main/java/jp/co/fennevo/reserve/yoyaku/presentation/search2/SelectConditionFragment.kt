@@ -63,13 +63,13 @@ open class SelectConditionFragment : BaseFragment() {
 		// with the current choice.
 		val args = Bundle()
 		with(args) {
-			putString("KEY_SELECTED_HIGHWAY_ID", viewModel.getHighwaySelection().highwayId)
-			putString("KEY_SELECTED_HIGHWAY_NAME", viewModel.getHighwaySelection().highwayName)
-			putString("KEY_SELECTED_IC_ID", viewModel.getHighwaySelection().icId)
-			putString("KEY_SELECTED_IC_NAME", viewModel.getHighwaySelection().icName)
-			putString("KEY_SELECTED_TO_IC_ID", viewModel.getHighwaySelection().toIcId)
-			putString("KEY_SELECTED_TO_IC_NAME", viewModel.getHighwaySelection().toIcName)
-			putString("KEY_SELECTED_IC_LIST", viewModel.getHighwaySelection().icList)
+			putString("KEY_SELECTED_HIGHWAY_ID", viewModel.highwaySelection.getHighwayId())
+			putString("KEY_SELECTED_HIGHWAY_NAME", viewModel.highwaySelection.getHighwayName())
+			putString("KEY_SELECTED_IC_ID", viewModel.highwaySelection.getIcId())
+			putString("KEY_SELECTED_IC_NAME", viewModel.highwaySelection.getIcName())
+			putString("KEY_SELECTED_TO_IC_ID", viewModel.highwaySelection.getToIcId())
+			putString("KEY_SELECTED_TO_IC_NAME", viewModel.highwaySelection.getToIcName())
+			putString("KEY_SELECTED_IC_LIST", viewModel.highwaySelection.getIcListString())
 		}
 		if(activity != null){
 			// Request code 0 is the one onActivityResult checks. Nothing opens while the fragment
@@ -105,7 +105,7 @@ open class SelectConditionFragment : BaseFragment() {
 				// Steps of 5 minutes: spot 0 gives "5" and spot 5 gives "30". Spot 6 or higher
 				// gives the unspecified text. Both seek bars write the same time value.
 				val time = if(spot < IC_SEQ_LIMIT) ((spot + 1) * TIME_CONVERT_NUM).toString() else defaultTime
-				viewModel.travelTimeHelper.setTime(time)
+				viewModel.icDistanceHelper.updateDistance(time)
 			}
 		})
 		(this.findCachedView(R.id.travelTimeSeekBar2) as SeekBar).setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
@@ -114,7 +114,7 @@ open class SelectConditionFragment : BaseFragment() {
 			override fun onProgressChanged(seekBar: SeekBar, spot: Int, fromUser: Boolean) {
 				val defaultTime = getString(R.string.search_condition_unspecified_common)
 				val time = if(spot < IC_SEQ_LIMIT) ((spot + 1) * TIME_CONVERT_NUM).toString() else defaultTime
-				viewModel.travelTimeHelper.setTime(time)
+				viewModel.icDistanceHelper.updateDistance(time)
 			}
 		})
 	}
@@ -149,7 +149,7 @@ open class SelectConditionFragment : BaseFragment() {
 	* */
 	private fun onSearchConditionClick(view: View) {
 		viewModel.searchCourse(target)
-		val label = viewModel.areaCalendar.selectedText
+		val label = viewModel.areaCalendar.summary.get().orEmpty()
 		// An event with a label is sent only when area/calendar text is selected. Otherwise an
 		// event without a label is sent.
 		if (label.isNotEmpty()) {
@@ -223,7 +223,7 @@ open class SelectConditionFragment : BaseFragment() {
 	 * view hierarchy are not returned.
 	 */
 	open fun findCachedView(id: Int): View? { val tView = viewCache5[id]; if (tView != null) { return tView }; val vView = view?.findViewById<View>(id); if (vView != null) { viewCache5[id] = vView }; return vView }
-	override fun clearViewCache() { viewCache5.clear(); }
+	fun clearViewCache() { viewCache5.clear(); }
 
 	/*
 	* 画面タイトル設定
@@ -241,7 +241,7 @@ open class SelectConditionFragment : BaseFragment() {
 		// 条件から検索ボタン
 		(this.findCachedView(R.id.searchConditionButton) as Button).setOnClickListener { view -> onSearchConditionClick(view) }
 		// Pushes range changes from the view model back into the range bar pins.
-		viewModel.entranceHelper.intRangeListener = object :
+		viewModel.entranceHelper.groupListener = object :
 			IntRangeListener {
 			override fun onRangeChanged(min: Int, max: Int) {
 				rangeBar.setRangePinsByIndices(min, max)
@@ -292,9 +292,9 @@ open class SelectConditionFragment : BaseFragment() {
 		target = arguments?.getSerializable("Target") as Target
 		type = arguments?.getSerializable("TransitionType") as TransitionType
 		// Passes true when the view is rebuilt while the highway selection was in progress.
-		if(!ReserveApplication.getInstance().isHidden) viewModel.setSearchCondition(target, type, false) else viewModel.setSearchCondition(target, type, true)
-		binding.viewModel = viewModel
-		// Runs after setSearchCondition, so the map search uses the conditions loaded for this
+		if(!ReserveApplication.getInstance().isHidden) viewModel.loadSearch(target, type, false) else viewModel.loadSearch(target, type, true)
+		binding.setViewModel(viewModel)
+		// Runs after loadSearch, so the map search uses the conditions loaded for this
 		// target.
 		viewModel.searchCourseForMap(target)
 		return  binding.root

@@ -56,6 +56,6 @@ class AreaAdapter(groups: List<com.thoughtbot.expandablecheckrecyclerview.models
         // ClassCastException.
         val group = group as AreaParent
         holder!!.setName(group.name)
-        holder.setChecked(group.selected)
+        holder.setChecked(group.isSelected)
     }
 }

@@ -6,7 +6,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.AreaPref
 
 class AreaChild(
     val areaPref: AreaPref,
-    var select: Boolean
+    var isSelect: Boolean
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<AreaChild> {
         override fun createFromParcel(parcel: Parcel): AreaChild {
@@ -30,7 +30,7 @@ class AreaChild(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(areaPref, flags)
         // select is written as 1 or 0. The reader treats any nonzero byte as true.
-        parcel.writeByte(if (select) 1 else 0)
+        parcel.writeByte(if (isSelect) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -46,19 +46,19 @@ class AreaChild(
         if (other !is AreaChild) return false
 
         if (areaPref != other.areaPref) return false
-        if (select != other.select) return false
+        if (isSelect != other.isSelect) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = areaPref.hashCode()
-        result = 31 * result + if (select) 1 else 0
+        result = 31 * result + if (isSelect) 1 else 0
         return result
     }
 
     override fun toString(): String {
-        return "AreaChild(areaPref=$areaPref, select=$select)"
+        return "AreaChild(areaPref=$areaPref, select=$isSelect)"
     }
 
 

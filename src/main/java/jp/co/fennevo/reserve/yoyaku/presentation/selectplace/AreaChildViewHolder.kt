@@ -7,13 +7,13 @@ import jp.co.fennevo.reserve.yoyaku.binding.CheckedItemBinding
 class AreaChildViewHolder(private val binding: CheckedItemBinding) : CheckableChildViewHolder(binding.root) {
 
     /**
-     * The name view doubles as this row's Checkable, so it must implement Checkable.
+     * The checkBox view doubles as this row's Checkable, so it must implement Checkable.
      */
     override fun getCheckable(): Checkable {
-        return binding.name
+        return binding.checkBox
     }
 
     fun setAreaName(name: String) {
-        binding.name.text = name
+        binding.checkBox.text = name
     }
 }

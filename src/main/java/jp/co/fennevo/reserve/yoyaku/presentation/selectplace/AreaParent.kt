@@ -6,5 +6,5 @@ import com.thoughtbot.expandablecheckrecyclerview.models.MultiCheckExpandableGro
  * selected only sets the parent checkbox when bound. name and areaChildren also go to the
  * superclass.
  */
-class AreaParent(val name: String, val selected: Boolean, val areaChildren: List<AreaChild>) :
+class AreaParent(val name: String, val isSelected: Boolean, val areaChildren: List<AreaChild>) :
     MultiCheckExpandableGroup(name, areaChildren)

@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
 import jp.co.fennevo.reserve.yoyaku.error.AppException
-import jp.co.fennevo.reserve.yoyaku.core.functional.Result
+import jp.co.fennevo.reserve.yoyaku.result.Either as Result
 import jp.co.fennevo.reserve.yoyaku.usecase.AreaProvider
 import jp.co.fennevo.reserve.yoyaku.usecase.ClearCourseAreaUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.ClearHistoryUseCase
@@ -141,7 +141,7 @@ class CourseSearchViewModel(
                             postProcess
                         )
                     },
-                    SavePlaceCourseNameUseCase.Params(
+                    SavePlaceCourseNameUseCase.CourceName(
                         target,
                         if (courseName.get() == null) "" else courseName.get()!!
                     ),
@@ -157,7 +157,7 @@ class CourseSearchViewModel(
                             postProcess
                         )
                     },
-                    SavePlaceAreaUseCase.Params(
+                    SavePlaceAreaUseCase.Area(
                         target, areaPrefList
                     ),
                     preProcess

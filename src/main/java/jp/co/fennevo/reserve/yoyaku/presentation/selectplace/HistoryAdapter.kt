@@ -28,7 +28,7 @@ class HistoryAdapter(list: List<History>) : RecyclerView.Adapter<HistoryAdapter.
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.viewModel = items[position]
+        holder.binding.setViewModel(items[position])
         // The click handler is attached only while binding. A listener set after rows are bound
         // takes effect as each row is rebound.
         if (listener != null) {

@@ -150,7 +150,7 @@ class SelectPlaceFragment : BaseFragment() {
                 putExtra("Target", target)
                 when (target) {
                     Target.ONEP -> {
-                        putExtra("url",viewModel.conditionText)
+                        putExtra("url",viewModel.getConditionText())
                         putExtra("title","1人予約")
                     }
                     else -> {
@@ -190,8 +190,8 @@ class SelectPlaceFragment : BaseFragment() {
                 }
                 // A history tap confirms only if the course name is non-blank once processChange
                 // succeeds.
-                viewModel.processChange(target, onSuccess = {
-                    if (!isAttached) return@processChange
+                viewModel.processChange(target, postProcess = {
+                    if (!isAttached()) return@processChange
                     val name = viewModel.courseName.get()
                     if (name != null && name.isNotBlank()) {
                         confirmSelection()
@@ -386,10 +386,10 @@ class SelectPlaceFragment : BaseFragment() {
             context,
             R.layout.search_suggest_row, suggestData
         )
-        (searchTextAdapter as SuggestAdapter).setListener(object : SuggestAdapter.OnSuggestionsListener {
+        (searchTextAdapter as SuggestAdapter).setOnSuggestionsListener(object : SuggestAdapter.OnSuggestionsListener {
             override fun onSuggestionsUpdated(suggestData: List<String>) {
                 when {
-                    !isAttached -> return
+                    !isAttached() -> return
                     // The first update creates the adapter and its click listener. Later updates
                     // only swap the items, so that listener stays in place.
                     searchHistoryAdapter == null -> showSearchSuggestions(suggestData)
@@ -398,13 +398,13 @@ class SelectPlaceFragment : BaseFragment() {
                         suggestData.forEach {
                             suggestItems.add(History(it))
                         }
-                        searchHistoryAdapter?.items = suggestItems
+                        searchHistoryAdapter?.setItems(suggestItems)
                     }
                 }
 
                 // The adapter is non-null here. Either the when block returned on a detached
                 // fragment, or showSearchSuggestions just created the adapter.
-                when (searchHistoryAdapter?.items!!.isNotEmpty()) {
+                when (searchHistoryAdapter?.getItems()!!.isNotEmpty()) {
                     true -> {
                         showSuggestions()
 
@@ -447,12 +447,12 @@ class SelectPlaceFragment : BaseFragment() {
                 }
                 viewModel.processChange(
                     target,
-                    onSuccess = {
-                        if (!isAttached) return@processChange
+                    postProcess = {
+                        if (!isAttached()) return@processChange
                         confirmSelection()
                     },
-                    onError = {
-                        if (!isAttached) return@processChange
+                    failureProcess = {
+                        if (!isAttached()) return@processChange
                         showError(it)
                     }
                 )
@@ -525,15 +525,15 @@ class SelectPlaceFragment : BaseFragment() {
             }
             viewModel.processChange(
                 target,
-                onSuccess = {
-                    if (!isAttached) return@processChange
+                postProcess = {
+                    if (!isAttached()) return@processChange
                     if (viewModel.lastChange == CourseSearchViewModel.ChangeKind.CLEAR) {
                         viewModel.applySelectDetail(target)
                     }
                     confirmSelection()
                 },
-                onError = {
-                    if (!isAttached) return@processChange
+                failureProcess = {
+                    if (!isAttached()) return@processChange
                     showError(it)
                 }
             )
@@ -697,8 +697,8 @@ class SelectPlaceFragment : BaseFragment() {
                         }
                         viewModel.processChange(
                             target,
-                            onSuccess = {
-                                if (!isAttached) return@processChange
+                            postProcess = {
+                                if (!isAttached()) return@processChange
                                 confirmSelection()
                             }
                         )
@@ -753,12 +753,12 @@ class SelectPlaceFragment : BaseFragment() {
                                 // The row is found by its position in the adapter's current items.
                                 // The panel is redrawn from the returned history before
                                 // historyArray is replaced.
-                                val history = historyAdapter.items[position] as History
-                                viewModel.deleteHistory(
+                                val history = historyAdapter.getItems()[position] as History
+                                viewModel.deleteSearchHistory(
                                     history.name,
                                     target,
                                     {
-                                        if (!isAttached) return@deleteHistory
+                                        if (!isAttached()) return@deleteSearchHistory
                                         updateSuggestionsPanel(it.historyList)
                                         historyArray = it.historyList
                                     }
@@ -776,7 +776,7 @@ class SelectPlaceFragment : BaseFragment() {
         viewModel.getPlace(
             target,
             {
-                if (!isAttached) return@getPlace
+                if (!isAttached()) return@getPlace
                 updateSuggestionsPanel(it.historyList)
                 historyArray = it.historyList
                 // Only area selection restores the stored course name and areas. Name-search mode
@@ -795,8 +795,8 @@ class SelectPlaceFragment : BaseFragment() {
                 if (gcNameSearchMode) {
                     detailViewModel.startSearch(target)
                 }
-                viewModel.processChange(target, onSuccess = {}, onError = {
-                    if (!isAttached) return@processChange
+                viewModel.processChange(target, postProcess = {}, failureProcess = {
+                    if (!isAttached()) return@processChange
                     showError(it)
                 })
             }

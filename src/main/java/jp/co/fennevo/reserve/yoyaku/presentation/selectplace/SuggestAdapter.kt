@@ -111,7 +111,7 @@ class SuggestAdapter(
         // When the list is empty, the view is returned with whatever text it last held.
         if (suggests.size != 0) {
             val textView = suggest!!.findViewById<TextView>(R.id.text1)
-            textView.text = getItem(position)
+            textView?.text = getItem(position)
         }
 
         return view!!

@@ -87,7 +87,7 @@ class SelectPriceViewModel(
         }
         this.saveEnabled.set(saveEnabled)
         getSelectPriceUseCase.execute({
-            it.either(::handleFailure, ::handleSelectPrice)
+            it.fold(::handleFailure, ::handleSelectPrice)
         }, target)
     }
     //チェックボックス押下時

@@ -85,7 +85,7 @@ class SplashActivity : SplashBaseActivity() {
      * ログイン（リトライあり）
      */
     private fun loginWithRetry() {
-        loginViewModel.login(
+        loginViewModel.checkLoginState(
             this,
             { checkLoginState() },
             { checkLoginState() },
@@ -103,7 +103,7 @@ class SplashActivity : SplashBaseActivity() {
         if (AppConst.BLANK != prefs.deeplink) {
             goHomeImmediately = true // URLスキーマ更新時遷移
         } else if (ShareHelper.getOrCreateInstance().isNetworkAvailable(this)) {
-            ApiManager.instance.loadHolidayList(getReserveApp()!!)
+            ApiManager.getInstance().loadHolidayList(getReserveApp()!!)
             checkMaintenance() // メンテナンスチェック
             return
         }
@@ -115,7 +115,7 @@ class SplashActivity : SplashBaseActivity() {
      * メンテナンス中のアラートが出ていなければログイン処理に進む
      */
     private fun checkMaintenance() {
-        ApiManager.instance.getAnnounceInfo(object : Callback {
+        ApiManager.getInstance().getAnnounceInfo(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 try {
                     val content = response.body()!!.string()
@@ -155,7 +155,7 @@ class SplashActivity : SplashBaseActivity() {
             val minVersion = versionChangeUiSearch.toInt()
             val prefs = AppPreferences.getOrCreate(this@SplashActivity)
             // 最初フラグを確認する
-            if (null == prefs.flagCheckChangingUiSearch) {
+            if (null == prefs.getFlagCheckChangingUiSearch()) {
                 if (appVersion >= minVersion) {
                     prefs.setFlagCheckChangingUiSearch(hasFlagValue)
                     return
@@ -176,7 +176,7 @@ class SplashActivity : SplashBaseActivity() {
         // Stays 0 if the package lookup fails.
         var version = 0
         val prefs = AppPreferences.getOrCreate(this)
-        val lastVersion = prefs.currentVersion
+        val lastVersion = prefs.getCurrentVersion()
         try {
             val pi = packageManager.getPackageInfo(packageName, 0)
             version = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(pi).toInt()
@@ -188,7 +188,7 @@ class SplashActivity : SplashBaseActivity() {
 
         // バージョンが上がった場合はデータを移行してフラグを更新
         if (upgraded) {
-            AppDataMigrator.instance.migrate(this, version, lastVersion)
+            AppDataMigrator.getInstance().migrate(this, version, lastVersion)
             prefs.setCurrentVersion(version)
             prefs.setFlagReviewed(false)
             prefs.setDisplayNextTime(true)
@@ -334,7 +334,7 @@ class SplashActivity : SplashBaseActivity() {
             // Otherwise startup continues to home.
             if (AccessTokens.isVersionInRange(contentsMaintenanceResponse.min, version, contentsMaintenanceResponse.n_max)) { // ダイアログを表示する
                 dialog = if (TextUtils.isEmpty(contentsMaintenanceResponse.url)) { // OKボタンのみを表示
-                    DialogUtil.companion.instance.createMaintenanceDialog(
+                    DialogUtil.getInstance().createMaintenanceDialog(
                         this@SplashActivity,
                         contentsMaintenanceResponse.title!!,
                         contentsMaintenanceResponse.text!!,
@@ -343,7 +343,7 @@ class SplashActivity : SplashBaseActivity() {
                     )
                 } else { // OKボタンとURLボタンを表示
                     dialogUrl = contentsMaintenanceResponse.url!!
-                    DialogUtil.companion.instance.createVersionUpDialog(
+                    DialogUtil.getInstance().createVersionUpDialog(
                         this@SplashActivity,
                         contentsMaintenanceResponse.title!!,
                         contentsMaintenanceResponse.text!!,

@@ -87,7 +87,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.BaseWebView
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromeConnectionListener
-import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromePackageResolver
+import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromeHelper
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.customtabs.ChromeServiceConnection
 
 import okhttp3.Call
@@ -554,7 +554,7 @@ class WebViewFragment : BaseFragment()
         setupWebSettings()
 
         if ("envReal" == "envTest") {
-            ShareHelper.setDebugUrl(initialUrl ?: "")
+            ShareHelper.setStagingCookie(initialUrl ?: "")
         }
 
         requestFlow = (initialUrl!!.contains("/rsv/")
@@ -757,7 +757,7 @@ class WebViewFragment : BaseFragment()
 
     fun updateRequestFlag(url: String) {
         if ("envReal" == "envTest") {
-            ShareHelper.setDebugUrl(url)
+            ShareHelper.setStagingCookie(url)
         }
 
         val isInsecureSiteUrl = when {
@@ -960,7 +960,7 @@ class WebViewFragment : BaseFragment()
             AppPreferences.getInstance()!!.clearMemberInfo()
 
             if (url.contains("https://usr.linksbook.example/pg/frlogout.php")) {
-                ShareHelper.resetSession()
+                ShareHelper.clearCookiesInBackground()
                 openLogoutPage()
             }
         }
@@ -1164,7 +1164,7 @@ class WebViewFragment : BaseFragment()
 
     override fun onStart() {
         super.onStart()
-        chromePackage = ChromePackageResolver.findPackageName(requireContext())
+        chromePackage = ChromeHelper.getPackageNameToUse(requireContext())
 
         if (customTabsClient == null && !TextUtils.isEmpty(chromePackage)) {
             customTabsConnection = ChromeServiceConnection(this)
@@ -1241,7 +1241,7 @@ class WebViewFragment : BaseFragment()
             builder.setShowTitle(true)
             builder.setToolbarColor(ContextCompat.getColor(requireActivity(), R.color.common_color_gdo_favorite_reservation))
             customTabsIntent = builder.build()
-            customTabsIntent.intent.setPackage(ChromePackageResolver.findPackageName(requireContext()))
+            customTabsIntent.intent.setPackage(ChromeHelper.getPackageNameToUse(requireContext()))
             customTabsIntent.launchUrl(requireActivity(), Uri.parse(url))
             isHandle = true
         } else {
@@ -1343,9 +1343,9 @@ class WebViewFragment : BaseFragment()
                         showLoading()
 
                         if (AppPreferences.getOrCreate(context!!).isFavoriteSyncPending()) {
-                            loginViewModel.syncFavorites()
+                            loginViewModel.syncBookMarkAppToServer()
                         } else {
-                            loginViewModel.fetchFavorites()
+                            loginViewModel.syncBookMarkServerToApp()
                         }
                     }
                     return
@@ -1765,7 +1765,7 @@ class WebViewFragment : BaseFragment()
     }
 
     private fun observeLoginState() {
-        loginViewModel.getFavoriteSyncState().observe(viewLifecycleOwner, Observer { state ->
+        loginViewModel.syncState.observe(viewLifecycleOwner, Observer { state ->
 
             timber.log.Timber.d(state.toString())
             when (state) {

@@ -107,11 +107,11 @@ class CouponDetailFragment : BaseFragment() {
     private fun startLogin() {
         val context = context ?: return
         markProgressVisible()
-        loginViewModel.checkLogin(
-            context = requireContext(),
-            retryGetAPI = ::onRetryLoad,
-            fail = ::onLoginStateChanged,
-            errorErrorMaintenance = { onLoginStateChanged() }
+        loginViewModel.checkLoginState(
+            requireContext(),
+            ::onRetryLoad,
+            ::onLoginStateChanged,
+            { onLoginStateChanged() }
         )
     }
 
@@ -206,7 +206,7 @@ class CouponDetailFragment : BaseFragment() {
     private fun clearCache() {
         val context = context ?: return
         loadState = LoadState.INIT_LOAD
-        ShareHelper.clearTrackingSession()
+        ShareHelper.clearCookiesInBackground()
         AppPreferences.getOrCreate(context).clearAccessToken()
         AppPreferences.getOrCreate(context).clearLoginAccessToken()
     }

@@ -11,7 +11,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.reservecourse.ReservationTabsFr
 /**
  * getItem accepts only positions 0 to 3 and throws for any other, so pageCount must not exceed 4.
  */
-class ReservePagerAdapter( fm: androidx.fragment.app.FragmentManager , private val pageCount: Int)
+class HomeTabPagerAdapter( fm: androidx.fragment.app.FragmentManager , private val pageCount: Int)
     : androidx.fragment.app.FragmentPagerAdapter( fm, 1 )
     ,SearchTabListener {
 
@@ -64,14 +64,14 @@ class ReservePagerAdapter( fm: androidx.fragment.app.FragmentManager , private v
     /**
      * Null until position 0 has been requested from getItem.
      */
-    fun getHomeFragment(): SearchTabFragment? {
+    fun getSearchFragment(): SearchTabFragment? {
         return homeFragment
     }
 
     /**
      * Passing null detaches; events that arrive while it is null are dropped.
      */
-    fun setListener(ac: PageActionListener?) {
+    fun setPageActionListener(ac: PageActionListener?) {
         this.listener = ac
     }
 
