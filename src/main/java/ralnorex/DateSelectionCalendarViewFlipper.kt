@@ -22,7 +22,7 @@ import org.threeten.bp.LocalDate
 import jp.co.fennevo.reserve.yoyaku.util.Logger
 
 class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
-    LinearLayout(context, attrs), DateSelectionCalendarView.CalendarListener {
+    LinearLayout(context, attrs), MonthCalendarView.CalendarListener {
     /**
      * 現在表示されているカレンダーのインデクス値
      */
@@ -41,7 +41,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
     /**
      * カレンダーリスト
      */
-    private val calendarList = ArrayList<DateSelectionCalendarView>()
+    private val calendarList = ArrayList<MonthCalendarView>()
 
     /**
      * 次へボタン押下のアクション
@@ -73,7 +73,7 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
 
         // Flipper children were added in calendarList order, so the child at displayedIndex is the
         // calendar on screen.
-        val calendar = findViewById<ViewFlipper>(R.id.calendarFlipper).getChildAt(displayedIndex) as DateSelectionCalendarView
+        val calendar = findViewById<ViewFlipper>(R.id.calendarFlipper).getChildAt(displayedIndex) as MonthCalendarView
         // A date missing from this calendar's list, or a padding cell of another month, needs a
         // month flip before it can be selected.
         if (!allDateLists[displayedIndex].contains(toChange) || calendar.month != toChange.monthValue) {
@@ -149,8 +149,8 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
         Logger.debug("createCalenders")
 
         for (index in 0..sideCount) {
-            DateSelectionCalendarView(context).let {
-                it.showMonth(index, this)
+            MonthCalendarView(context).let {
+                it.showMonth(index.toLong(), this)
                 calendarList.add(it)
             }
         }

@@ -125,7 +125,7 @@ data class PlanData(
          val state: String, //状態
 
         @SerializedName("reservation_calendar")
-         val reservation_calendar: List<GcSearchResultResponse.VacancyCalendar>, //空きカレンダ
+         val vacancyCalendars: List<GcSearchResultResponse.VacancyCalendar>, //空きカレンダ
         @SerializedName("start_count")
         val startCount: Int, //スタート件数
         @SerializedName("round_num")

@@ -22,25 +22,25 @@ import jp.co.fennevo.reserve.yoyaku.presentation.recommend.RecommendViewModel;
  */
 public abstract class FragmentHomeRecommendBinding extends ViewDataBinding {
     @NonNull
-    public final ButtonPanelBinding includeToolbar;
+    public final ButtonPanelBinding noNetworkLayout;
     @NonNull
-    public final RecyclerView recommendList;
+    public final RecyclerView eventList;
     @NonNull
-    public final RecyclerView recentList;
+    public final RecyclerView mainList;
     @NonNull
-    public final RecyclerView favoriteList;
+    public final RecyclerView moreFunList;
     @NonNull
-    public final RecyclerView courseList;
+    public final RecyclerView otherList;
     @NonNull
-    public final RecyclerView bannerList;
+    public final RecyclerView playList;
     @NonNull
     public final IndicatorView indicatorView;
     @NonNull
-    public final RecyclerView newsList;
+    public final RecyclerView pushList;
     @NonNull
     public final CustomScrollView scrollView;
     @NonNull
-    public final RecyclerView featureList;
+    public final RecyclerView subList;
     @NonNull
     public final VerticalSwipeRefreshLayout refreshLayout;
     @NonNull
@@ -57,16 +57,16 @@ public abstract class FragmentHomeRecommendBinding extends ViewDataBinding {
     protected FragmentHomeRecommendBinding(Object bindingComponent, View root, int localFieldCount
         , ButtonPanelBinding includeToolbar, RecyclerView recommendList, RecyclerView recentList, TextView headerText, RecyclerView favoriteList, RecyclerView courseList, RecyclerView bannerList, IndicatorView indicatorView, RecyclerView newsList, CustomScrollView scrollView, RecyclerView featureList, RelativeLayout rootLayout, VerticalSwipeRefreshLayout refreshLayout, TextView footerText, TextView emptyText) {
         super(bindingComponent, root, localFieldCount);
-        this.includeToolbar = includeToolbar;
-        this.recommendList = recommendList;
-        this.recentList = recentList;
-        this.favoriteList = favoriteList;
-        this.courseList = courseList;
-        this.bannerList = bannerList;
+        this.noNetworkLayout = includeToolbar;
+        this.eventList = recommendList;
+        this.mainList = recentList;
+        this.moreFunList = favoriteList;
+        this.otherList = courseList;
+        this.playList = bannerList;
         this.indicatorView = indicatorView;
-        this.newsList = newsList;
+        this.pushList = newsList;
         this.scrollView = scrollView;
-        this.featureList = featureList;
+        this.subList = featureList;
         this.refreshLayout = refreshLayout;
         this.emptyText = emptyText;
     }

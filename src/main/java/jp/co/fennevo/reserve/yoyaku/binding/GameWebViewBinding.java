@@ -47,7 +47,7 @@ public class GameWebViewBinding extends WebContentBinding {
                 , (FrameLayout) bindings[1]
                 , (ProgressBar) bindings[4]
         );
-        this.closeImg.setTag(null);
+        this.imageLogo.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -111,8 +111,8 @@ public class NotificationSettingsBinding extends PushNotificationBinding {
                 , (ConstraintLayout) bindings[12]
         );
         // Ties the included bindings to this one so that they follow its lifecycle owner.
-        setContainedBinding(this.itemBinding);
-        setContainedBinding(this.menuBinding);
+        setContainedBinding(this.buttonItem);
+        setContainedBinding(this.noNetwork);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -127,10 +127,10 @@ public class NotificationSettingsBinding extends PushNotificationBinding {
             }
         }
         // Work still pending in either included layout counts as pending for this binding too.
-        if (itemBinding.hasPendingBindings()) {
+        if (buttonItem.hasPendingBindings()) {
             return true;
         }
-        if (menuBinding.hasPendingBindings()) {
+        if (noNetwork.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,8 +144,8 @@ public class NotificationSettingsBinding extends PushNotificationBinding {
             mDirtyFlags = 8;
         }
         // A full refresh is passed down so the included layouts are redrawn as well.
-        this.itemBinding.invalidateAll();
-        this.menuBinding.invalidateAll();
+        this.buttonItem.invalidateAll();
+        this.noNetwork.invalidateAll();
         requestRebind();
     }
 
@@ -217,7 +217,7 @@ public class NotificationSettingsBinding extends PushNotificationBinding {
         }
         // The included bindings run right away as part of this pass, after this binding's own
         // flags are cleared.
-        ViewDataBinding.executeBindingsOn(this.itemBinding);
-        ViewDataBinding.executeBindingsOn(this.menuBinding);
+        ViewDataBinding.executeBindingsOn(this.buttonItem);
+        ViewDataBinding.executeBindingsOn(this.noNetwork);
     }
 }

@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import jp.co.fennevo.reserve.yoyaku.R;
-import jp.co.fennevo.reserve.yoyaku.presentation.highwaysearch.NotificationViewModel;
-import jp.co.fennevo.reserve.yoyaku.presentation.highwaysearch.TabViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenI;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenH;
 
 /**
  * Concrete toolbar-with-tabs binding. It observes a notification view model in slot 0 and a tab
@@ -59,7 +59,7 @@ public class NotificationTabsBinding extends TabToolbarBinding {
         setRootTag(root);
         invalidateAll();
     }
-    private boolean onChangeNotificationViewModel(NotificationViewModel notificationViewModel,
+    private boolean onChangeNotificationViewModel(ContextScreenI notificationViewModel,
                                                   int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -69,7 +69,7 @@ public class NotificationTabsBinding extends TabToolbarBinding {
         }
         return false;
     }
-    private boolean onChangeTabViewModel(TabViewModel tabViewModel, int fieldId) {
+    private boolean onChangeTabViewModel(ContextScreenH tabViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -101,9 +101,9 @@ public class NotificationTabsBinding extends TabToolbarBinding {
             fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeNotificationViewModel((NotificationViewModel) object, fieldId);
+                return onChangeNotificationViewModel((ContextScreenI) object, fieldId);
             case 1 :
-                return onChangeTabViewModel((TabViewModel) object, fieldId);
+                return onChangeTabViewModel((ContextScreenH) object, fieldId);
             default:
         }
         return false;
@@ -113,10 +113,10 @@ public class NotificationTabsBinding extends TabToolbarBinding {
         boolean variableSet = true;
         // 3 selects the notification model and 10 the tab model. Any other id returns false.
         if (3 == variableId) {
-            setNotificationViewModel((NotificationViewModel) variable);
+            setNotificationViewModel((ContextScreenI) variable);
         }
         else if (10 == variableId) {
-            setTabViewModel((TabViewModel) variable);
+            setTabViewModel((ContextScreenH) variable);
         }
         else {
             variableSet = false;
@@ -133,12 +133,12 @@ public class NotificationTabsBinding extends TabToolbarBinding {
     }
 
     @Override
-    public void setNotificationViewModel(@Nullable NotificationViewModel vm) {
+    public void setNotificationViewModel(@Nullable ContextScreenI vm) {
 
     }
 
     @Override
-    public void setTabViewModel(@Nullable TabViewModel vm) {
+    public void setTabViewModel(@Nullable ContextScreenH vm) {
 
     }
 

@@ -21,7 +21,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenJ;
  * Activity layout binding: a root RelativeLayout with an app bar, toolbar, container and tab
  * layout mapped by id.
  */
-public class PlanCompareActivityBinding extends PlanCompareActivityBindingBase {
+public class PlanCompareActivityBinding extends TabbedBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

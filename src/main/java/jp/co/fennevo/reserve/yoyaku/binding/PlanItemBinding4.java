@@ -136,7 +136,7 @@ public class PlanItemBinding4 extends FragmentDetailBinding {
 
     @Override
     public void setViewModel(@Nullable JustBeforePlanItem ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -151,7 +151,7 @@ public class PlanItemBinding4 extends FragmentDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JustBeforePlanItem ViewModel = this.viewModel;
+        JustBeforePlanItem ViewModel = this.mViewModel;
         // ViewModel.planNameText
         java.lang.String viewModelPlanNameText = null;
         // ViewModel.priceText

@@ -47,7 +47,7 @@ public class RecommendBinding extends RecommendBannerBinding {
             , (RelativeLayout) bindings[0]
             , (TextView) bindings[5]
             );
-        this.rootLayout.setTag(null);
+        this.bannerContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

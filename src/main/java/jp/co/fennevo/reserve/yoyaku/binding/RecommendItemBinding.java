@@ -50,7 +50,7 @@ public class RecommendItemBinding extends RecommendPushBannerBinding {
                 , (RelativeLayout) bindings[0]
                 , (TextView) bindings[5]
         );
-        this.recommendLayout.setTag(null);
+        this.layoutMessage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -34,7 +34,7 @@ public class RecommendItemBindingImpl extends RecommendItemBinding2  {
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.TextView) bindings[5]
             );
-        this.recommendRoot.setTag(null);
+        this.itemLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

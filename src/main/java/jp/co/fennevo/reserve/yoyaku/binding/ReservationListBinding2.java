@@ -20,11 +20,11 @@ import jp.co.fennevo.reserve.yoyaku.R;
 public abstract class ReservationListBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final ButtonItemBinding loadingView;
+    public final ButtonItemBinding noLoginView;
     @NonNull
-    public final NoNetworkBinding emptyView;
+    public final NoNetworkBinding noNetworkView;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     protected ReservationListBinding2(Object _bindingComponent, View _root, int _localFieldCount
             , ButtonItemBinding loadingView
@@ -33,9 +33,9 @@ public abstract class ReservationListBinding2 extends ViewDataBinding {
             , ListView list
             , SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingView = loadingView;
-        this.emptyView = emptyView;
-        this.refreshLayout = refreshLayout;
+        this.noLoginView = loadingView;
+        this.noNetworkView = emptyView;
+        this.swipeRefresh = refreshLayout;
     }
 
     /**

@@ -16,7 +16,7 @@ import jp.co.fennevo.reserve.yoyaku.R;
  * Reservation list with pull-to-refresh, a list view, an empty-state view, and two included
  * layouts for no network and no login.
  */
-public class ReservationListBinding3 extends ReservationListBindingBase {
+public class ReservationListBinding3 extends ReservationListBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import jp.co.fennevo.reserve.yoyaku.presentation.highwaysearch.NotificationViewModel;
-import jp.co.fennevo.reserve.yoyaku.presentation.highwaysearch.TabViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenI;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenH;
 
 /**
  * Base for a toolbar layout with tabs. The constructor accepts the app bar, container and toolbar,
@@ -30,6 +30,6 @@ public abstract class TabToolbarBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
     }
 
-    public abstract void setTabViewModel(@Nullable TabViewModel vm);
-    public abstract void setNotificationViewModel(@Nullable NotificationViewModel vm);
+    public abstract void setTabViewModel(@Nullable ContextScreenH vm);
+    public abstract void setNotificationViewModel(@Nullable ContextScreenI vm);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenJ;
 
 /**
  * Only the TabLayout is kept as a field. The app bar, content frame and toolbar are passed in but
@@ -34,5 +34,5 @@ public abstract class TabbedBinding extends ViewDataBinding {
     /**
      * Implemented by the generated subclass and accepts null.
      */
-    public abstract void setViewModel(@Nullable ContextScreenViewModel ViewModel);
+    public abstract void setViewModel(@Nullable ContextScreenJ ViewModel);
 }

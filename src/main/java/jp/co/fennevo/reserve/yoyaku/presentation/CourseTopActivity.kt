@@ -15,7 +15,7 @@ import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.common.EventFirebase
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
-import jp.co.fennevo.reserve.yoyaku.presentation.course.CourseTopViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.course.PlaceholderViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseTopFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.TransitionType
@@ -23,7 +23,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.search2.TransitionType
 class CourseTopActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var viewModel: CourseTopViewModel
+    lateinit var viewModel: PlaceholderViewModel
 
     @Inject
     lateinit var selectDetailViewModel: SearchViewModel
@@ -53,7 +53,7 @@ class CourseTopActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         (application as ReserveApplication).appComponent.inject(this)
         val binding = DataBindingUtil.setContentView<ToolbarRelativeBinding>(this, R.layout.activity_course_top)
-        binding.handler = viewModel
+        binding.setHandler(viewModel)
         courseName = intent.extras?.getString("CourseName")!!
         courseId = intent.extras?.getString("CourseId")!!
         prefecture = intent.extras?.getString("prefecture")!!
@@ -107,7 +107,7 @@ class CourseTopActivity : AppCompatActivity() {
     private fun showCourseFragment() {
         supportFragmentManager.beginTransaction().apply{
             replace(
-                R.id.container, CourseTopFragment.factory.newInstance(
+                R.id.container, CourseTopFragment.Factory.newInstance(
                     courseName, courseId,
                     target,
                     prefecture,

@@ -35,7 +35,7 @@ class GameActivity : AppCompatActivity() {
         val targetWidth = (resources.getDimension(R.dimen.game_container_width) / metrics.density).toInt()
 
         if (width < targetWidth) {
-            val containerLayoutParams = binding.container.layoutParams
+            val containerLayoutParams = binding.frameContainer.layoutParams
             containerLayoutParams.width = resources.getDimension(R.dimen.game_container_small_width).toInt()
             containerLayoutParams.height = resources.getDimension(R.dimen.game_container_small_height).toInt()
 
@@ -45,7 +45,7 @@ class GameActivity : AppCompatActivity() {
         }
 
         configureWebView()
-        binding.closeButton.setOnClickListener {
+        binding.imageLogo.setOnClickListener {
             finish()
         }
 
@@ -94,13 +94,13 @@ class GameActivity : AppCompatActivity() {
                 super.onPageFinished(view, url)
                 // The query may carry the access token, so it is not logged
                 timber.log.Timber.d("onPageFinished url:" + url?.substringBefore('?'))
-                binding.loadingView.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 timber.log.Timber.d("onPageStarted url:" + url?.substringBefore('?'))
-                binding.loadingView.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
 
         }

@@ -107,7 +107,7 @@ class HandleSchemeActivity : Activity() {
                             apiResponseReferMember.api.dipoint!!
                         )
 
-                        AppPreferences.getOrCreate(this@HandleSchemeActivity).gdoUserId
+                        AppPreferences.getOrCreate(this@HandleSchemeActivity).getGdoUserId()
                         AppPreferences.getOrCreate(this@HandleSchemeActivity).setNewUser(true)
 
                         SfmcProfile.setUserId(apiResponseReferMember.api.gdousr_id!!)

@@ -348,7 +348,7 @@ class HomeActivity : AppCompatActivity(),
 
     private fun initTrackingAndLoad() {
         registerNotificationReceiver()
-        AnalyticsKeys.initialize(this)
+        AnalyticsKeys.updatePushSettings(this)
 
         if (!AppPreferences.getOrCreate(this).gaId.isNullOrEmpty()) {
             ReserveApplication.getFirebaseAnalytics().setUserId(AppPreferences.getOrCreate(this).gaId)
@@ -874,28 +874,28 @@ class HomeActivity : AppCompatActivity(),
                 (findViewById<AppBarLayout>(R.id.appBar)).setElevation(0f)
                 findViewById<AppBarLayout>(R.id.appBar).setVisibility(View.GONE)
                 resetStatusBar()
-                binding.statusBarView.visibility = View.GONE
+                binding.dividerTop.visibility = View.GONE
             }
 
             1 -> {
                 (findViewById<AppBarLayout>(R.id.appBar)).elevation = elevation
                 findViewById<AppBarLayout>(R.id.appBar).visibility = View.VISIBLE
                 setLightStatusBar()
-                binding.statusBarView.visibility = View.VISIBLE
+                binding.dividerTop.visibility = View.VISIBLE
             }
 
             2 -> {
                 (findViewById<AppBarLayout>(R.id.appBar)).setElevation(0f)
                 findViewById<AppBarLayout>(R.id.appBar).visibility = View.VISIBLE
                 setLightStatusBar()
-                binding.statusBarView.visibility = View.VISIBLE
+                binding.dividerTop.visibility = View.VISIBLE
             }
 
             3 -> {
                 (findViewById<AppBarLayout>(R.id.appBar)).elevation = elevation
                 findViewById<AppBarLayout>(R.id.appBar).visibility = View.VISIBLE
                 setLightStatusBar()
-                binding.statusBarView.visibility = View.VISIBLE
+                binding.dividerTop.visibility = View.VISIBLE
             }
         }
     }
@@ -942,13 +942,13 @@ class HomeActivity : AppCompatActivity(),
     }
 
     private fun updateLayoutHeights() {
-        val statusBarParams = binding.statusBarView.getLayoutParams()
+        val statusBarParams = binding.dividerTop.getLayoutParams()
         statusBarParams.height = getStatusBarHeight()
-        binding.statusBarView.setLayoutParams(statusBarParams)
+        binding.dividerTop.setLayoutParams(statusBarParams)
 
-        val navBarParams = binding.navigationBarView.getLayoutParams()
+        val navBarParams = binding.dividerBottom.getLayoutParams()
         navBarParams.height = getNavigationBarHeight()
-        binding.navigationBarView.setLayoutParams(navBarParams)
+        binding.dividerBottom.setLayoutParams(navBarParams)
     }
 
     private fun showProgressView() {

@@ -26,7 +26,7 @@ class JustBeforeReserveActivity : AppCompatActivity() {
         // Injection must happen before viewModel is read on the next line, or the lateinit access
         // throws.
         application.appComponent.inject(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setupToolbar()
         val bundle = intent.extras

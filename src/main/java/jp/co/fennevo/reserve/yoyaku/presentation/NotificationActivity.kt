@@ -13,7 +13,7 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.binding.TabToolbarBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
-import jp.co.fennevo.reserve.yoyaku.presentation.course.NotificationViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenH
 import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationItem
 import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationListFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.tab.TabBarController
@@ -22,7 +22,7 @@ class NotificationActivity :
     AppCompatActivity(),
     TabBarController.TabSelectionListener {
 
-    lateinit var viewModel: NotificationViewModel
+    lateinit var viewModel: ContextScreenH
     lateinit var binding: TabToolbarBinding
     private val tabNavigator = TabBarController()
 
@@ -47,7 +47,7 @@ class NotificationActivity :
 
         // This must come after inject(), which fills viewModel. Read earlier, the lateinit
         // property throws.
-        binding.tabViewModel = viewModel
+        binding.setTabViewModel(viewModel)
 
         setupToolbar()
         setupTabs(binding.tabLayout)

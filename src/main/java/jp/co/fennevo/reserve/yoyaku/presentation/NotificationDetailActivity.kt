@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.binding.TabToolbarBinding
-import jp.co.fennevo.reserve.yoyaku.presentation.course.NotificationDetailViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenI
 import jp.co.fennevo.reserve.yoyaku.presentation.notification.NotificationDetailFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.tab.TabBarController
 import android.os.Bundle
@@ -15,7 +15,7 @@ import android.os.Bundle
 class NotificationDetailActivity : AppCompatActivity(), TabBarController.TabSelectionListener {
 
     private val tabNavigator = TabBarController()
-    lateinit var viewModel: NotificationDetailViewModel
+    lateinit var viewModel: ContextScreenI
     lateinit var binding: TabToolbarBinding
     override fun onTabSelected(index: Int) = handleTab(index)
     override fun onTabReselected(index: Int) = handleTab(index)
@@ -30,7 +30,7 @@ class NotificationDetailActivity : AppCompatActivity(), TabBarController.TabSele
 
         (application as ReserveApplication).appComponent.inject(this)
         // This must follow inject(), or the lateinit viewModel throws when read.
-        binding.notificationViewModel = viewModel
+        binding.setNotificationViewModel(viewModel)
         setupToolbar()
         setupTabs(binding.tabLayout)
         showDetailFragment()

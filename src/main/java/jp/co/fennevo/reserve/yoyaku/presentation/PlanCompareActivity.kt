@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.binding.TabbedBinding
-import jp.co.fennevo.reserve.yoyaku.presentation.course.PlanCompareViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenJ
 import jp.co.fennevo.reserve.yoyaku.presentation.planCompare.PlanCompareFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.tab.TabBarController
 
@@ -19,7 +19,7 @@ class PlanCompareActivity : AppCompatActivity(), TabBarController.TabSelectionLi
     override fun onTabSelected(index: Int) = handleTab(index)
     override fun onTabReselected(index: Int) = handleTab(index)
 
-    lateinit var mViewModel: PlanCompareViewModel
+    lateinit var mViewModel: ContextScreenJ
     lateinit var binding: TabbedBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,17 +10,17 @@ import jp.co.fennevo.reserve.yoyaku.binding.ToolbarRemoteBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.presentation.calendar2.RalnoRexFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
-import jp.co.fennevo.reserve.yoyaku.presentation.course.PlanViewViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenK
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.TransitionType
 
 class PlanViewActivity : AppCompatActivity() {
-    lateinit var viewModel: PlanViewViewModel
+    lateinit var viewModel: ContextScreenK
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ToolbarRemoteBinding>(this, R.layout.activity_view_plan)
         (application as ReserveApplication).appComponent.inject(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The extras bundle, "CourseName" and "CourseId" are required, and a missing one throws
         // here. "backCalendar" and "prefecture" fall back to an empty string.
@@ -63,7 +63,7 @@ class PlanViewActivity : AppCompatActivity() {
         transitionType: TransitionType?,
     ) {
         val fragment =
-            RalnoRexFragment.factory.newInstance(type, courseName, courseId, backCalendar, prefecture,transitionType)
+            RalnoRexFragment.Factory.newInstance(type, courseName, courseId, backCalendar, prefecture,transitionType)
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.container, fragment)
             commit()

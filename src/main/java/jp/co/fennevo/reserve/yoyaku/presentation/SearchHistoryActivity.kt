@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.binding.SearchConditionHistoryBinding2
-import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchHistoryViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenL
 import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchConditionFragment
 import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchSource
 import jp.co.fennevo.reserve.yoyaku.presentation.tab.TabBarController
@@ -15,7 +15,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.tab.TabBarController
 class SearchHistoryActivity :
     AppCompatActivity(),
     TabBarController.TabSelectionListener {
-        lateinit var viewModel:SearchHistoryViewModel
+        lateinit var viewModel:ContextScreenL
 
     private val tabNavigator = TabBarController()
     override fun onTabSelected(index: Int) = handleTab(index)
@@ -25,7 +25,7 @@ class SearchHistoryActivity :
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<SearchConditionHistoryBinding2>(this, R.layout.activity_search_condition_history)
         (application as ReserveApplication).appComponent.inject(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // If the extras are missing or hold no SearchSource, no fragment is added. The tabs are
         // still set up below.
         val searchType = intent.extras?.getSerializable("KEY_SEARCH_HISTORY_TYPE")

@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
-import jp.co.fennevo.reserve.yoyaku.binding.ActivitySearchMapBinding
-import jp.co.fennevo.reserve.yoyaku.presentation.course.SearchMapViewModel
+import jp.co.fennevo.reserve.yoyaku.binding.AppBarBinding2
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenM
 import jp.co.fennevo.reserve.yoyaku.presentation.coursemap.CourseMapFragment
 
 class SearchMapActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var viewModel: SearchMapViewModel
+    lateinit var viewModel: ContextScreenM
 
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
     private fun setupToolbar() {
@@ -56,9 +56,9 @@ class SearchMapActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection must run before viewModel is read, or the lateinit property throws.
-        val binding: ActivitySearchMapBinding = DataBindingUtil.setContentView(this, R.layout.activity_search_map)
+        val binding: AppBarBinding2 = DataBindingUtil.setContentView(this, R.layout.activity_search_map)
         (application as ReserveApplication).appComponent.inject(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Needs the content view from onCreate, since the toolbar is found by id.
         setupToolbar()

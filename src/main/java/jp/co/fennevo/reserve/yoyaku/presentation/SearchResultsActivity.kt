@@ -11,13 +11,13 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.binding.AppBarLayoutBinding
 import jp.co.fennevo.reserve.yoyaku.common.Target
-import jp.co.fennevo.reserve.yoyaku.presentation.course.SearchResultsViewModel
+import jp.co.fennevo.reserve.yoyaku.presentation.course.ContextScreenN
 import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsFragment
 
 class SearchResultsActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var viewModel: SearchResultsViewModel
+    lateinit var viewModel: ContextScreenN
 
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
     private fun setupToolbar() {
@@ -61,7 +61,7 @@ class SearchResultsActivity : AppCompatActivity() {
 
         val binding: AppBarLayoutBinding = DataBindingUtil.setContentView(this, R.layout.activity_search_results)
         (application as ReserveApplication).appComponent.inject(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setupToolbar()
         // Throws if the activity is started without extras, or if "Target" is missing or not a

@@ -11,7 +11,7 @@ import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
-import jp.co.fennevo.reserve.yoyaku.core.util.regionOfPrefecture
+import jp.co.fennevo.reserve.yoyaku.util.regionOfPrefecture
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
 import jp.co.fennevo.reserve.yoyaku.presentation.tab.TabBarController
 import jp.co.fennevo.reserve.yoyaku.presentation.webview.ErrorDialogActivity
@@ -90,7 +90,7 @@ class WebViewActivity : ErrorDialogActivity(), TabBarController.TabSelectionList
         selectTab(position)
     }
 
-    override fun onTabReselected(position: Int) {
+    override fun onTabChanged(position: Int) {
         selectTab(position)
     }
 
@@ -317,7 +317,7 @@ class WebViewActivity : ErrorDialogActivity(), TabBarController.TabSelectionList
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // A key can arrive before onCreate has assigned the fragment.
             if (this::fragment.isInitialized) {
-                fragment.handleBack()
+                fragment.handleBackPressed()
             }
             return true
         }

@@ -39,31 +39,31 @@ interface PlanRepository {
         val jObjd = docs.getJSONObject(i)
         // Each doc is turned back into JSON text so Gson can map it onto PlanData.
         val data: PlanData = gson.fromJson(jObjd.toString(), PlanData::class.java)
-        // Only a value of 1 sets playStyleGdo to "1" or isPrePaidOnly to true. A null
+        // Only a value of 1 sets playstyleSpecialGdo to "1" or isPrePaidOnly to true. A null
         // dayOrjRsvNumber becomes 0.
         resultsList.add(SearchResultsPlanItem(
-          courseId = data.aggregationId,
-          planId = data.styleId.toString(),
+          planId = data.aggregationId,
+          styleId = data.styleId.toString(),
           context = context,
-          playStyleGdo = if (data.playStyleGdo == 1) "1" else "0",
-          planShortTitle = data.planShortTitle,
-          planTitle = data.planTitle,
+          playstyleSpecialGdo = if (data.isGDOLimited == 1) "1" else "0",
+          planShortName = data.planShortTitle,
+          planName = data.planTitle,
           price = data.price.toString(),
           excludeTaxPrice = data.excludeTaxPrice.toString(),
           annotation = data.annotation,
-          withLunch = data.withLunch.toString(),
-          cartType = data.cartType.toString(),
-          only2some = data.only2some.toString(),
-          with2some = data.with2some.toString(),
-          withCaddy = data.withCaddy.toString(),
+          lunch = data.withLunch.toString(),
+          cart = data.cartType.toString(),
+          playstyleSpecial2some = data.only2some.toString(),
+          playstyleNumber2some = data.with2some.toString(),
+          caddie = data.withCaddy.toString(),
           roundType = data.roundType,
           startCount = data.startCount,
           courseName = data.courseName,
           isPrePaidOnly = data.prepaidOnlyFlag == 1,
           dayOrjRsvNumber = data.dayOrjRsvNumber ?: 0,
-          planCart = data.reservationCalendar,
+          reservation_calendar = data.vacancyCalendars,
           ticketId = data.ticketId,
-          priceHiddenFlag = data.priceHiddenFlag
+          isPriceHidden = data.priceHiddenFlag
         ))
       }
 

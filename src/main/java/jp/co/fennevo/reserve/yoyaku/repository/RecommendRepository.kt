@@ -26,7 +26,7 @@ interface RecommendRepository {
         override suspend fun getRecommends(): GetRecommends {
             val reserveCalendar = ReserveCalendar.getInstance()
             // Dates as MMdd, comma separated
-            val filters = reserveCalendar.dateList.joinToString(",") { String.format("%02d%02d", it.monthValue, it.dayOfMonth) }
+            val filters = reserveCalendar.getDateList().joinToString(",") { String.format("%02d%02d", it.monthValue, it.dayOfMonth) }
             val gaMbid = preferenceManager.gaMbid
             var ga = ""
             // The user parameter is added only when gaMbid is non-empty. Otherwise ga stays empty
@@ -39,12 +39,12 @@ interface RecommendRepository {
             val url = StringBuilder().apply {
                 append(ApiConfig.planRecommendUrl)
                 append("?serv=golfdigestplan")
-                append("&visit=${preferenceManager.recommendVisit}")
+                append("&visit=${preferenceManager.getRecommendVisit()}")
                 append("&filt=play_date.in.").append(filters).append(ga)
                 append("&area=homeapp")
                 append("&n=3")
             }.toString()
-            val response = ApiManager.getApiClient().getResponse(context, url, false)
+            val response = ApiManager.getInstance().getResponse(context, url, false)
             // The naming policy maps snake_case JSON fields onto the camelCase fields of
             // GetRecommends.
             val gson = GsonBuilder()
@@ -67,12 +67,12 @@ interface RecommendRepository {
             val url = StringBuilder().apply {
                 append(ApiConfig.planSelectUrl)
                 append("?serv=golfdigestplan")
-                append("&visit=${preferenceManager.recommendVisit}")
+                append("&visit=${preferenceManager.getRecommendVisit()}")
                 append("&area=gcrsvatoppc")
                 append("&req=").append(req)
                 append("&item=").append(item)
             }.toString()
-            ApiManager.getApiClient().getResponse(context, url, false)
+            ApiManager.getInstance().getResponse(context, url, false)
         }
     }
 }

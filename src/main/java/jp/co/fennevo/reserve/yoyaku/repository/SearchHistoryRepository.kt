@@ -16,13 +16,13 @@ interface SearchHistoryRepository {
             context.run {
                 // 空文字の場合は何もしない
                 if (courceName.isEmpty()) return
-                val oldList = getStringList("HISTORY") // 保存済みの履歴
+                val oldList = getStringList(this, "HISTORY") // 保存済みの履歴
                 val newList = arrayListOf<String>()
                 // An unknown name returns before any write, so the stored list is left as it was.
                 if (!oldList.contains(courceName)) return
                 newList.addAll(oldList)
                 newList.remove(courceName)
-                putStringList("HISTORY", newList)
+                putStringList(this, "HISTORY", newList)
             }
         }
 
@@ -59,7 +59,7 @@ interface SearchHistoryRepository {
                     }
                 }
                 // 保存
-                context.putStringList("HISTORY", newList)
+                putStringList(context, "HISTORY", newList)
             }
         }
 
@@ -70,7 +70,7 @@ interface SearchHistoryRepository {
         }
 
         override fun get(): List<String> {
-            return context.getStringList("HISTORY")
+            return getStringList(context, "HISTORY")
         }
     }
 

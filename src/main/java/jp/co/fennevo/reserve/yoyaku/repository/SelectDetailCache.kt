@@ -65,7 +65,7 @@ interface SelectDetailCache {
 
         override fun get(target: Target): SelectDetail? {
             // A missing key and a stored empty string both read as "", so both count as no cache.
-            val selectDetailString = context.getString2(target.name + "_CACHE_SELECT_DETAIL", "")
+            val selectDetailString = getString2(context, target.name + "_CACHE_SELECT_DETAIL", "")
 
             // cache not found
             if (selectDetailString.isEmpty()) return null
@@ -80,7 +80,7 @@ interface SelectDetailCache {
                 // Only JsonSyntaxException turns into null; any other exception from Gson reaches
                 // the caller.
                 val selectDetail: SelectDetail = gson.fromJson(selectDetailString, SelectDetail::class.java)
-                selectDetail.playDate = playDate
+                selectDetail.selectPlaydate = playDate
                 selectDetail.playDateRange = playDateRange
                 selectDetail
             } catch (e: JsonSyntaxException) {
@@ -89,20 +89,20 @@ interface SelectDetailCache {
         }
 
         override fun clear(target: Target): Boolean {
-            context.removeValue(target.name + "_CACHE_SELECT_DETAIL")
+            removeValue(context, target.name + "_CACHE_SELECT_DETAIL")
             if (rangeCache.containsKey(target)) rangeCache.remove(target)
             // Reads the key back, so this returns true only when nothing non-empty remains.
-            val selectDetailString = context.getString2(target.name + "_CACHE_SELECT_DETAIL", "")
+            val selectDetailString = getString2(context, target.name + "_CACHE_SELECT_DETAIL", "")
             return selectDetailString.isEmpty()
         }
 
         override fun save(target: Target, selectDetail: SelectDetail): Boolean {
             val selectDetailString: String = gson.toJson(selectDetail)
-            context.putString(target.name + "_CACHE_SELECT_DETAIL", selectDetailString)
+            putString(context, target.name + "_CACHE_SELECT_DETAIL", selectDetailString)
             // A null playDateRange leaves any earlier cached range for this target in place.
             selectDetail.playDateRange?.let { rangeCache[target] = it }
             // Returns false if the stored value reads back empty.
-            val s = context.getString2(target.name + "_CACHE_SELECT_DETAIL", "")
+            val s = getString2(context, target.name + "_CACHE_SELECT_DETAIL", "")
             return s.isNotEmpty()
         }
     }

@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.ReserveItem
 import jp.co.fennevo.reserve.yoyaku.repository.CourseRepository
 import jp.co.fennevo.reserve.yoyaku.result.Either
 
-internal class BookMarkListUseCase(
+class BookMarkListUseCase(
     private val bookMarkRepository: CourseRepository
 ) : ApiCall<kotlin.collections.ArrayList<ReserveItem>, kotlin.collections.List<ReservationInfo>>() {
 

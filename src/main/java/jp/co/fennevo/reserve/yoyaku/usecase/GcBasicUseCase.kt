@@ -3,7 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.usecase
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.result.Either
 import jp.co.fennevo.reserve.yoyaku.api.ApiCall
-import jp.co.fennevo.reserve.yoyaku.core.util.getPremiumCache
+import jp.co.fennevo.reserve.yoyaku.util.getPremiumCache
 import jp.co.fennevo.reserve.yoyaku.repository.GcBasicSource
 import jp.co.fennevo.reserve.yoyaku.feature.entity.GCBasic
 
@@ -28,7 +28,7 @@ class GcBasicUseCase(
             }
         }
         // On failure the callback gets -1 and nothing is cached.
-        executeAsync(
+        execute(
             { result ->
                 result.fold(
                     { callback(-1) },

@@ -31,9 +31,9 @@ class GetPlanCompareInfoUseCase(
                     arrayListOf(
                         *arrayOf(
                             CompareInfo(
-                                courseId = params.courseId,
-                                styleId = params.styleId,
-                                searchDate = params.searchDate.format(DateTimeFormatter.ofPattern("yyyyMMdd"))
+                                gcId = params.courseId,
+                                planId = params.styleId,
+                                playDate = params.searchDate.format(DateTimeFormatter.ofPattern("yyyyMMdd"))
                             )
                         )
                     )

@@ -3,11 +3,14 @@ package jp.co.fennevo.reserve.yoyaku.usecase
 import android.content.Context
 import java.net.URLEncoder
 import jp.co.fennevo.reserve.yoyaku.R
+import jp.co.fennevo.reserve.yoyaku.api.ApiCall
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
 import jp.co.fennevo.reserve.yoyaku.common.SearchAPIKeys
 import jp.co.fennevo.reserve.yoyaku.common.Target
+import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.feature.entity.AreaPref
+import jp.co.fennevo.reserve.yoyaku.feature.entity.HomeMenu
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Range
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectPlaydate
@@ -18,6 +21,7 @@ import jp.co.fennevo.reserve.yoyaku.repository.NumOfGroupStore
 import jp.co.fennevo.reserve.yoyaku.repository.PlayStyleStore
 import jp.co.fennevo.reserve.yoyaku.repository.PriceRepository
 import jp.co.fennevo.reserve.yoyaku.repository.RangeStore
+import jp.co.fennevo.reserve.yoyaku.result.Either
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -37,7 +41,30 @@ class HomeMenuBuilder(
     private val playStyleStore: PlayStyleStore,
     private val numOfGroupStore: NumOfGroupStore,
     private val selectDetailLoader: SelectDetailLoader
-) {
+) : ApiCall<HomeMenu, Target>() {
+
+    /**
+     * The home screen's rows for [params]: place (course name or areas, else the prompt the
+     * screen checks for), play dates and price; the other conditions in one line; and whether
+     * the place is a typed course name.
+     */
+    override suspend fun execute(params: Target): Either<AppException, HomeMenu> = try {
+        val separator = context.getString(R.string.condition_separator)
+        val courseName = courseNameStore.getCourseName(params)
+        val areas = areaSummaries(params)
+        val place = when {
+            courseName.isNotBlank() -> courseName
+            areas.isNotEmpty() -> areas.joinToString(separator)
+            else -> "都道府県・ゴルフ場名を選択"
+        }
+        val playDate = playDateText(rangeStore.getRange(params, true), context.getString(R.string.wave_separator))
+        val price = priceText(params)
+        val detail = buildConditionString(params, isRressure = false, isDictionary = false)
+            .removePrefix(price).removePrefix(separator)
+        Either.Right(HomeMenu(arrayListOf(place, playDate, price), detail, courseName.isNotBlank()))
+    } catch (e: Exception) {
+        handleError(e)
+    }
 
     /**
      * URL of the one-player reservation page (first step) for the conditions stored under
@@ -179,17 +206,9 @@ class HomeMenuBuilder(
                 parts.add(playDate)
             }
         }
-        val price = priceRepository.getPrice(target)
-        if (!price.isDefaultValues()) {
-            var text = ""
-            if (price.minPrice != 0) {
-                text = String.format(context.getString(R.string.search_condition_plan_price), price.minPrice)
-            }
-            text += waveSeparator
-            if (price.maxPrice != 99999) {
-                text += String.format(context.getString(R.string.search_condition_plan_price), price.maxPrice)
-            }
-            parts.add(text)
+        val price = priceText(target)
+        if (price.isNotEmpty()) {
+            parts.add(price)
         }
         val playStyle = playStyleStore.getPlayStyle(target)
         if (playStyle.twosome) {
@@ -258,6 +277,21 @@ class HomeMenuBuilder(
      */
     private fun regionNames(areaList: List<AreaPref>): List<String> =
         areaList.filter { it.areaName != "すべて" }.map { it.areaName }
+
+    /** The stored price range of [target], "" while it is the default. */
+    private fun priceText(target: Target): String {
+        val price = priceRepository.getPrice(target)
+        if (price.isDefaultValues()) return ""
+        var text = ""
+        if (price.minPrice != 0) {
+            text = String.format(context.getString(R.string.search_condition_plan_price), price.minPrice)
+        }
+        text += context.getString(R.string.wave_separator)
+        if (price.maxPrice != 99999) {
+            text += String.format(context.getString(R.string.search_condition_plan_price), price.maxPrice)
+        }
+        return text
+    }
 
     private fun playDateText(range: Range, waveSeparator: String): String {
         var text = ""

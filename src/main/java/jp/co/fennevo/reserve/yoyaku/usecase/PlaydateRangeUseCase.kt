@@ -5,8 +5,8 @@ import java.util.Date
 import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
-import jp.co.fennevo.reserve.yoyaku.core.util.dateToLocalDate
-import jp.co.fennevo.reserve.yoyaku.core.util.localDateToDate
+import jp.co.fennevo.reserve.yoyaku.util.toLocalDate
+import jp.co.fennevo.reserve.yoyaku.util.toDate
 import jp.co.fennevo.reserve.yoyaku.repository.RangeStore
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Range
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectPlaydate
@@ -158,11 +158,11 @@ class PlaydateRangeUseCase
         // A to without a from yields an empty list. A from alone yields one date, and both yield
         // [from, to] in that order.
         when {
-            from != null && to == null -> selectedPlaydate.add(from.localDateToDate()!!)
+            from != null && to == null -> selectedPlaydate.add(from.toDate()!!)
             from != null && to != null -> {
                 selectedPlaydate.apply {
-                    add(from.localDateToDate()!!)
-                    add(to.localDateToDate()!!)
+                    add(from.toDate()!!)
+                    add(to.toDate()!!)
                 }
             }
         }
@@ -188,7 +188,7 @@ class PlaydateRangeUseCase
                 playdateRangeRepository.putRange(
                     target,
                     Range(
-                        date2.dateToLocalDate(),
+                        date2.toLocalDate(),
                         null,
                         dayOfWeek
                     )
@@ -197,7 +197,7 @@ class PlaydateRangeUseCase
             else -> {
                 // date1 cannot be null here, because the branches above cover every date1 == null
                 // case.
-                val searchDate1 = date1.dateToLocalDate()!!
+                val searchDate1 = date1.toLocalDate()!!
                 when {
                     // Only date2 can still be null here, and then date1 is saved alone.
                     date1 == null || date2 == null -> {
@@ -211,17 +211,17 @@ class PlaydateRangeUseCase
                         )
                     }
                     // When date2.isBefore(date1) holds, the two are swapped so date2 is stored as from.
-                    date2.dateToLocalDate()!!.isBefore(searchDate1)-> {
+                    date2.toLocalDate()!!.isBefore(searchDate1)-> {
                         playdateRangeRepository.putRange(
                             target,
                             Range(
-                                date2.dateToLocalDate()!!,
+                                date2.toLocalDate()!!,
                                 searchDate1,
                                 dayOfWeek
                             )
                         )
                     }
-                    date2.dateToLocalDate()!!.isEqual(searchDate1)-> {
+                    date2.toLocalDate()!!.isEqual(searchDate1)-> {
                         playdateRangeRepository.putRange(
                             target,
                             Range(
@@ -236,7 +236,7 @@ class PlaydateRangeUseCase
                             target,
                             Range(
                                 searchDate1,
-                                date2.dateToLocalDate(),
+                                date2.toLocalDate(),
                                 dayOfWeek
                             )
                         )
@@ -256,6 +256,6 @@ class PlaydateRangeUseCase
      */
     fun savePlaydateRange(target: Target, from: LocalDate?, to: LocalDate?, dayOfWeek: DayOfWeek) {
         // Both ends are converted to Date and then follow the same rules as savePlaydate.
-        savePlaydate(target, from.localDateToDate(), to.localDateToDate(), dayOfWeek)
+        savePlaydate(target, from.toDate(), to.toDate(), dayOfWeek)
     }
 }

@@ -3,7 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.usecase
 import jp.co.fennevo.reserve.yoyaku.api.ApiCall
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.result.Either
-import jp.co.fennevo.reserve.yoyaku.core.util.localDateToDate
+import jp.co.fennevo.reserve.yoyaku.util.toDate
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.repository.RealmRecommendBannerRepository
 import org.threeten.bp.LocalDate
@@ -25,7 +25,7 @@ class RecommendBannerUpdater(
             // The stored value holds only the year and month, so this update can take effect at
             // most once per month.
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM")
-            val recommendBannerExpiration = preferenceManager.getRecommendBannerExpiration()
+            val recommendBannerExpiration = preferenceManager.recommendBannerExpiration
             val currentDate = LocalDate.now()
             val yearMonth = currentDate.format(formatter)
 
@@ -37,7 +37,7 @@ class RecommendBannerUpdater(
                 } else {
                     // When the month has changed, the expiry is set one month from today. A null
                     // conversion skips the save, but the new month is still stored.
-                    localDateToDate(currentDate.plusMonths(1))?.let {
+                    currentDate.plusMonths(1).toDate()?.let {
                         recommendBannerRepository.saveExpireDate(it)
                     }
                 }

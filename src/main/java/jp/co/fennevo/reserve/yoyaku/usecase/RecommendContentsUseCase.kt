@@ -47,7 +47,7 @@ class RecommendContentsUseCase(
             )
             Either.Right(data)
         } catch (e: Exception) {
-            fail(e)
+            handleError(e)
         }
     }
 

@@ -6,7 +6,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchHistoryItem
 import jp.co.fennevo.reserve.yoyaku.repository.SearchHistoryStore
 import jp.co.fennevo.reserve.yoyaku.result.Either
 
-internal class SearchHistoryUseCase(private val searchHistoryRepository: SearchHistoryStore) : ApiCall<List<SearchHistoryItem>, Boolean>() {
+class SearchHistoryUseCase(private val searchHistoryRepository: SearchHistoryStore) : ApiCall<List<SearchHistoryItem>, Boolean>() {
 
     /**
      * params is ignored. With no try/catch, a failure in get() propagates instead of becoming

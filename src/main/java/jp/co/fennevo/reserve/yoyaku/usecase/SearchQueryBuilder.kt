@@ -7,8 +7,8 @@ import jp.co.fennevo.reserve.yoyaku.common.AreaInfoValues
 import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
 import jp.co.fennevo.reserve.yoyaku.common.SearchAPIKeys
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SelectDetail
-import jp.co.fennevo.reserve.yoyaku.util.findAreaPref
-import jp.co.fennevo.reserve.yoyaku.util.toQueryString
+import jp.co.fennevo.reserve.yoyaku.util.SearchQueryBuilder.Companion.findAreaPref
+import jp.co.fennevo.reserve.yoyaku.util.SearchQueryBuilder.Companion.toQueryString
 
 /**
  * The lists below live on the instance and keep their contents between calls until allClear runs.
@@ -47,7 +47,7 @@ class SearchQueryBuilder {
         // Chosen only when a course name is given and isIncludeEmpty is set. It sends just the
         // play date and region parameters, and it never calls allClear.
         return Bundle().apply {
-            putString(SearchAPIKeys.fmt.name, ApiManager.format)
+            putString(SearchAPIKeys.fmt.name, ApiManager.tag)
             putString("include_empty", "1")
             // 1.プレ―日コントローラー
             putAll(buildPlaydateBundle(selectDetail))
@@ -63,7 +63,7 @@ class SearchQueryBuilder {
         selectDetail: SelectDetail
     ): Bundle {
         return Bundle().apply {
-            putString(SearchAPIKeys.fmt.name, ApiManager.format)
+            putString(SearchAPIKeys.fmt.name, ApiManager.tag)
             // Clearing must come before any builder adds items. Otherwise the items from the
             // previous search would be sent again.
             allClear()
@@ -220,28 +220,28 @@ class SearchQueryBuilder {
     private fun addStartTimes(selectDetail: SelectDetail) {
         // The checks are independent, so several bands can be sent together. The first and last
         // labels are open-ended.
-        if (selectDetail.startTime.is5ish()) {
+        if (selectDetail.startTime.is5ish) {
             addItem(startTimes, "～5時台")
         }
-        if (selectDetail.startTime.is6ish()) {
+        if (selectDetail.startTime.is6ish) {
             addItem(startTimes, "6時台")
         }
-        if (selectDetail.startTime.is7ish()) {
+        if (selectDetail.startTime.is7ish) {
             addItem(startTimes, "7時台")
         }
-        if (selectDetail.startTime.is8ish()) {
+        if (selectDetail.startTime.is8ish) {
             addItem(startTimes, "8時台")
         }
-        if (selectDetail.startTime.is9ish()) {
+        if (selectDetail.startTime.is9ish) {
             addItem(startTimes, "9時台")
         }
-        if (selectDetail.startTime.is10ish()) {
+        if (selectDetail.startTime.is10ish) {
             addItem(startTimes, "10時台")
         }
-        if (selectDetail.startTime.is11ish()) {
+        if (selectDetail.startTime.is11ish) {
             addItem(startTimes, "11時台")
         }
-        if (selectDetail.startTime.is12ish()) {
+        if (selectDetail.startTime.is12ish) {
             addItem(startTimes, "12時台～")
         }
     }
@@ -498,6 +498,6 @@ class SearchQueryBuilder {
             } else {
                 buildFullBundle(selectDetail)
             }
-        return bundle.toQueryString()
+        return toQueryString(bundle)
     }
 }

@@ -37,7 +37,7 @@ class SelectBannerUseCase(
             saveRecommendBanner(params.item)
             Either.Right(Unit)
         } catch (e: Exception) {
-            handleException(e)
+            handleError(e)
         }
     }
 
@@ -82,11 +82,11 @@ class SelectBannerUseCase(
     private fun saveSelectedBanner(item: RecommendItem, keyReq: String) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val visit = prefManager.recommendVisit
+                val visit = prefManager.getRecommendVisit()
                 // A missing gaId is sent as an empty string, and an empty stored area is sent as
                 // "kanto".
                 val gaId = prefManager.gaId ?: ""
-                val area = prefManager.recommendArea.run { ifEmpty { "kanto" } }
+                val area = prefManager.getRecommendArea().run { ifEmpty { "kanto" } }
 
                 val requestSelectBannerApi = SelectBannerReqApi(visit, keyReq, item.id, area)
                 apiRepository.selectBanner(requestSelectBannerApi)

@@ -17,9 +17,9 @@ object CrashReporter {
      */
     private fun reportException(e: Exception, apiErrorMessage: String, context: Context) {
         val preferences = AppPreferences.getOrCreate(context)
-        val sessionToken = preferences.accessToken ?: ""
-        val refreshToken = preferences.refreshToken ?: ""
-        val expiredTime = preferences.expiredTime ?: 0L
+        val sessionToken = preferences.getAccessToken() ?: ""
+        val refreshToken = preferences.getRefreshToken() ?: ""
+        val expiredTime = preferences.getExpiredTime() ?: 0L
         val deviceTimestamp = Calendar.getInstance().timeInMillis
         Timber.d("recordException e:${e} accessToken:${if (sessionToken.isEmpty()) "" else "****"} refreshToken:${if (refreshToken.isEmpty()) "" else "****"} expiresTimestamp:${expiredTime} deviceTimestamp:${deviceTimestamp} apiErrorMessage:${apiErrorMessage}")
         FirebaseCrashlytics.getInstance().apply {

@@ -269,9 +269,9 @@ class OldApiUtil {
 			}
 			return resList
 		} catch (e: JSONException) {
-			// j0.a_4.g receives the exception before the log and rethrow; listInterchanges does
+			// The exception is logged before the log line and rethrow; listInterchanges does
 			// not make this call.
-			j0.a_4.g(e)
+			ExceptionLogger.logException(e)
 			Timber.d(String.format("JSON ERROR: %s", responseString))
 			throw e
 		}
@@ -404,7 +404,7 @@ class OldApiUtil {
 	fun getReserveHistory(context: Context, page: Int): ReserveRes {
 		// Reads the shared AppPreferences instance rather than going through the context. This
 		// throws NullPointerException if that instance does not exist yet.
-		val accessToken = AppPreferences.getInstance()!!.accessToken
+		val accessToken = AppPreferences.getInstance()!!.getAccessToken()
 		val gson = Gson()
 
 		Calendar.getInstance().add(Calendar.DATE, 210)
@@ -455,7 +455,7 @@ class OldApiUtil {
 	 * Same request as getReserveHistory with history 0.
 	 */
 	fun getReserves(context: Context, page: Int): ReserveRes {
-		val accessToken = AppPreferences.getInstance()!!.accessToken
+		val accessToken = AppPreferences.getInstance()!!.getAccessToken()
 		val gson = Gson()
 
 		Calendar.getInstance().add(Calendar.DATE, 210)

@@ -18,21 +18,21 @@ object ReproUserProfile {
     fun updateSalePushProfile(context: Context?) {
         if (context == null) return
         // Any value other than "1", null included, gives "OFF".
-        val value = if (AppPreferences.getOrCreate(context).getPushSales() == "1") "ON" else "OFF"
+        val value = if (AppPreferences.getOrCreate(context).pushSales == "1") "ON" else "OFF"
         Repro.setStringUserProfile("Pushオプトイン_セール", value)
     }
 
     fun updateSaleCampaignPushProfile(context: Context?) {
         if (context == null) return
-        // Reads the same getPushSales flag as updateSalePushProfile, so both profiles always get
+        // Reads the same pushSales flag as updateSalePushProfile, so both profiles always get
         // the same value.
-        val value = if (AppPreferences.getOrCreate(context).getPushSales() == "1") "ON" else "OFF"
+        val value = if (AppPreferences.getOrCreate(context).pushSales == "1") "ON" else "OFF"
         Repro.setStringUserProfile("Pushオプトイン_セール・キャンペーン", value)
     }
 
     fun updateCampaignPushProfile(context: Context?) {
         if (context == null) return
-        val value = if (AppPreferences.getOrCreate(context).getPushCampaign() == "1") "ON" else "OFF"
+        val value = if (AppPreferences.getOrCreate(context).pushCampaign == "1") "ON" else "OFF"
         Repro.setStringUserProfile("Pushオプトイン_キャンペーン", value)
     }
 }

@@ -22,7 +22,7 @@ class RequestParams {
                 val bytes = token.toByteArray(charset("UTF-16LE"))
                 // digestHex yields lowercase, so this gives 64 upper-case hex characters for
                 // SHA-256.
-                digestHex("SHA-256", bytes)!!.toUpperCase()
+                digestHex("SHA-256", bytes)!!.uppercase()
             } catch (ex: UnsupportedEncodingException) {
                 null
             }

@@ -1,5 +1,6 @@
 package jp.co.fennevo.reserve.yoyaku.util
 
+import android.text.Html
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 
@@ -13,3 +14,6 @@ fun String.toSpannedFormatted(unspecified: String, format: String): Spanned =
 
 fun toSpannedFormatted(value: String, unspecified: String, format: String): Spanned =
     value.toSpannedFormatted(unspecified, format)
+
+fun String.toSpannedWithImages(imageGetter: Html.ImageGetter?, tagHandler: Html.TagHandler?): Spanned =
+    HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, tagHandler)

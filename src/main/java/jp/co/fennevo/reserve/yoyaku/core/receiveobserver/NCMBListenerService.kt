@@ -26,7 +26,6 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import io.repro.android.Repro
 
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.account.login.LoginUtil
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.config.ApiConfig
@@ -279,11 +278,11 @@ class NCMBListenerService : FirebaseMessagingService() {
         // Same key fallback as showNotification, so NCMB and Repro ids share one stored last id.
         val pushId = message.data[AppConst.NCMB_PARAM_PUSHID] ?: message.data["repro"]
 
-        val lastPushId = AppPreferences.getOrCreate(this).getReproPushMessageId()
+        val lastPushId = AppPreferences.getOrCreate(this).reproPushMessageId
         // Only an immediate repeat of the last id is dropped; a message without an id is always
         // shown.
         if (!(lastPushId != null && lastPushId == pushId)) {
-            AppPreferences.getOrCreate(this).setReproPushMessageId(pushId)
+            AppPreferences.getOrCreate(this).reproPushMessageId = pushId
 
             // Millisecond time cut to Int gives a distinct id per millisecond; it can be negative,
             // which notify accepts.
@@ -316,7 +315,7 @@ class NCMBListenerService : FirebaseMessagingService() {
 
         // This runs before routing, so logged-out users get neither Repro nor Marketing Cloud
         // notifications.
-        if (!LoginUtil.isLogin(this)) {
+        if (AppPreferences.getOrCreate(this).hasAccessToken() != true) {
             return
         }
 

@@ -31,10 +31,10 @@ class GCBasic(gcBasicResponse: GcBasicResponse) {
     val winterCloseStartMonth: String = gcBasicResponse.basic?.winterClose?.startMonth ?: ""
     val winterCloseEndMonth: String = gcBasicResponse.basic?.winterClose?.endMonth ?: ""
     /**
-     * The response array is stored as is, not copied, and its elements may still be null.
+     * The response array is stored as is, not copied.
      */
-    val creditCard: Array<String?> = gcBasicResponse.basic?.creditCard ?: arrayOfNulls(0)
-    val delivery: Array<String?> = gcBasicResponse.basic?.delivery ?: arrayOfNulls(0)
+    val creditCard: Array<String> = gcBasicResponse.basic?.creditCard ?: emptyArray()
+    val delivery: Array<String> = gcBasicResponse.basic?.delivery ?: emptyArray()
     val juniorPlayFlag: Int = gcBasicResponse.basic?.juniorPlay?.flag ?: -1
     val juniorPlayApplicationCondition: String = gcBasicResponse.basic?.juniorPlay?.applicationCondition ?: ""
     val juniorPlayFee: Int = gcBasicResponse.basic?.juniorPlay?.fee ?:-1
@@ -44,7 +44,7 @@ class GCBasic(gcBasicResponse: GcBasicResponse) {
     val competitionBuspackFlag: Int = gcBasicResponse.basic?.competition?.buspackFlag ?: -1
     val competitionPartyFee: Int = gcBasicResponse.basic?.competition?.partyFee ?: -1
     val competitionScoreFlag: Int = gcBasicResponse.basic?.competition?.scoreFlag ?: -1
-    val competitionTotalMethod: Array<String?> = gcBasicResponse.basic?.competition?.totalMethod ?: arrayOfNulls(0)
+    val competitionTotalMethod: Array<String> = gcBasicResponse.basic?.competition?.totalMethod ?: emptyArray()
     val ruleClubHouse: String = gcBasicResponse.basic?.rule?.clubHouse ?: ""
     val ruleRound: String = gcBasicResponse.basic?.rule?.round ?: ""
     val ruleShoeSoftspike: Int = gcBasicResponse.basic?.rule?.shoeSoftspike ?: -1

@@ -63,7 +63,7 @@ class AreaSelectViewModel(
     suspend fun awaitAreaParentName(target: Target) =
         suspendCoroutine<String> { continuation ->
             getAreaParentUseCase.execute({ either ->
-                either.fold({ return@fold }, { continuation.resume(it) })
+                either.fold({ return@fold Unit }, { continuation.resume(it) })
             }, target) { return@execute }
         }
 
@@ -119,10 +119,10 @@ class AreaSelectViewModel(
     /**
      * 専用モデルのオブジェクトを以下のArrayリストでリターンする
      */
-    fun buildAreaGroups(areaPrefList: List<AreaPref>): ArrayList<AreaGroup> {
+    fun buildAreaGroups(areaPrefList: List<AreaPref>): ArrayList<AreaGroup2> {
         // The six groups always appear in this fixed order, each checked against the same saved
         // list.
-        val items: ArrayList<AreaGroup> = arrayListOf(
+        val items: ArrayList<AreaGroup2> = arrayListOf(
                 buildAreaGroup(
                     R.string.area1,
                     R.array.area1,
@@ -164,7 +164,7 @@ class AreaSelectViewModel(
         parentIndex: Int,
         childIndex: Int,
         areaPrefList: List<AreaPref>
-    ): AreaGroup {
+    ): AreaGroup2 {
         val parentString: String =
             context.resources.getString(parentIndex)
         val items = parentString.split("|")
@@ -190,7 +190,7 @@ class AreaSelectViewModel(
             val areaChild = AreaChild(areaPref, selected)
             children.add(areaChild)
         }
-        return AreaGroup(parentName, children)
+        return AreaGroup2(parentName, children)
     }
 
     /**
@@ -215,7 +215,7 @@ class AreaSelectViewModel(
                             failureProcess, postProcsss
                         )
                     },
-                    SaveAreaParentUseCase.SaveAreaParentParams(
+                    SaveAreaParentUseCase.AreaParent(
                         target,
                         selectedAreaCode
                     ), preProcess

@@ -41,10 +41,10 @@ class SelectAreaFragment : BaseFragment() {
 
         // Success and error both end with finishWithoutResult. On error this waits until the error
         // dialog is closed.
-        viewModel.getPlace(target, onSuccess = {
+        viewModel.getPlace(target, postProcsss = {
           (activity as SelectConditionActivity).finishWithoutResult()
-        }, onError = { error ->
-          showError(error, onClose = {
+        }, failureProcess = { error ->
+          showErrDialog(error, hideCancel = true, cancel = {
             (activity as SelectConditionActivity).finishWithoutResult()
           })
         })
@@ -56,7 +56,7 @@ class SelectAreaFragment : BaseFragment() {
     requireView().findViewById<Button>(R.id.clearHistoryButton).setOnClickListener {
       hideKeyboard(it)
       viewModel.clearHistory({ hideOverlay() }, { error ->
-        showError(error, onClose = {
+        showErrDialog(error, hideCancel = true, cancel = {
           (activity as SelectConditionActivity).finishWithoutResult()
         })
       })
@@ -64,7 +64,7 @@ class SelectAreaFragment : BaseFragment() {
 
     // areaAdapter is lateinit and only set in loadAreas. The decide button and menu reset throw if
     // used before this callback runs.
-    viewModel.loadPlace(target, { loadAreas(it.areaList) })
+    viewModel.getPlace(target, { loadAreas(it.areList) })
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,9 +87,9 @@ class SelectAreaFragment : BaseFragment() {
     target = arguments?.getSerializable("Target") as Target
     setupToolbar()
     val binding = SelectAreaBinding.inflate(inflater, container, false)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     if (target == Target.HOTPRICE) {
-      binding.mTitle.visibility = View.GONE
+      binding.root.findViewById<View>(R.id.selectAreaSearch).visibility = View.GONE
     }
     return binding.root
   }

@@ -179,7 +179,7 @@ class BookmarkFragment : ReservationListFragment() {
         } else {
             adapter.selectAll()
             // The adapter's selection is added to the set, which ignores duplicates.
-            selectedCourseIds.addAll(adapter.selectedNames)
+            selectedCourseIds.addAll(adapter.getSelectedNames())
         }
     }
 
@@ -213,11 +213,11 @@ class BookmarkFragment : ReservationListFragment() {
         // listeners stay bound.
         if (listView.adapter == null) {
             val adapter = CourseListAdapter(courseList, context).apply {
-                setItemClickListener(object : CourseListAdapter.ItemClickListener {
+                itemClickListener = object : CourseListAdapter.ItemClickListener {
                     override fun onItemClick(position: Int, view: View?) {
                         // Taps only change the selection while editing and do not open a course.
-                        if (isEditing()) return
-                        val course = list[position]
+                        if (editing) return
+                        val course = courseItems[position]
                         val courseId = course.courseIdData.get() as String?
                         val courseName = (course.courseNameData.get() as String?).orEmpty()
                         val prefecture = (course.prefectureData.get() as String?).orEmpty()
@@ -241,8 +241,8 @@ class BookmarkFragment : ReservationListFragment() {
                             }
                         }
                     }
-                })
-                setSelectionListener(object : CourseListAdapter.SelectionListener {
+                }
+                selectionListener = object : CourseListAdapter.SelectionListener {
                     override fun onSelectionChanged(
                         isChecked: Boolean,
                         courseId: String,
@@ -256,11 +256,11 @@ class BookmarkFragment : ReservationListFragment() {
                         }
                         refreshUi()
                     }
-                })
+                }
             }
             listView.adapter = adapter
         } else {
-            (listView.adapter as CourseListAdapter).setCourseItems(courseList)
+            (listView.adapter as CourseListAdapter).replaceCourseItems(courseList)
         }
         (listView.adapter as CourseListAdapter).notifyDataSetChanged()
     }
@@ -268,7 +268,7 @@ class BookmarkFragment : ReservationListFragment() {
     private fun loadBookmarkList(courses: ArrayList<CourseItem>) {
         launch {
             courseList = courses
-            showListMessage(courseList, getString(R.string.bookmark_empty_message))
+            updateEmptyState(courseList, getString(R.string.bookmark_empty_message))
             setupCourseList()
 
             // The just-before section is fetched only when the host is a MyPageContentsActivity
@@ -317,14 +317,14 @@ class BookmarkFragment : ReservationListFragment() {
 
     private fun loadCourses() {
         markProgressVisible()
-        // The response is handled in actionBack, and onSuccessRun does nothing.
+        // The response is handled in postProcess, and preProcess does nothing.
         justBeforeReserveSearchViewModel.loadJustBefore(
             JustBeforeSort.new_arrival_desc,
             1,
             true,
-            onSuccessRun = {},
-            actionBack = { handleJustBeforeResponse(it) },
-            actionFailure = { disableJustBeforeButton() },
+            preProcess = {},
+            postProcess = { handleJustBeforeResponse(it) },
+            failureProcess = { disableJustBeforeButton() },
         )
     }
 
@@ -392,7 +392,7 @@ class BookmarkFragment : ReservationListFragment() {
         viewModel.deleteBookmarkServer(
             selectedCourseIds.toList(),
             {},
-            onSuccess = {
+            postProcess = {
                 if (isAttached()) {
                     hideProgress()
                     (requireView().findViewById<ListView>(R.id.courseListView).adapter as? CourseListAdapter)?.let { adapter ->
@@ -400,13 +400,13 @@ class BookmarkFragment : ReservationListFragment() {
                         // The list is cleared and the empty message is checked one second after
                         // the rows are removed.
                         Handler().postDelayed({
-                            clearList()
-                            showListMessage(adapter.list, getString(R.string.bookmark_empty_message))
+                            clearDeleteList()
+                            updateEmptyState(adapter.courseItems, getString(R.string.bookmark_empty_message))
                         }, 1000)
                     }
                 }
             },
-            onFailure = ::showDeleteFailure,
+            failureProcess = ::showDeleteFailure,
         )
     }
 
@@ -414,7 +414,7 @@ class BookmarkFragment : ReservationListFragment() {
         // The failure can arrive after detach, when there is no view left to update.
         if (!isAttached()) return
         hideProgress()
-        showMessage(
+        showErrDialogNotRetry(
             getString(R.string.common_message_failure_delete_favorite),
             getString(R.string.common_message_close),
         )
@@ -434,7 +434,7 @@ class BookmarkFragment : ReservationListFragment() {
             {},
             { loadBookmarkList(it) },
             {
-                showListMessage(ArrayList(), getString(R.string.bookmark_empty_message))
+                updateEmptyState(ArrayList(), getString(R.string.bookmark_empty_message))
             },
         )
     }
@@ -454,7 +454,7 @@ class BookmarkFragment : ReservationListFragment() {
         timber.log.Timber.d(state.toString())
         when (state) {
             BookmarkSyncViewModel.FavoriteSyncState.SUCCESS_SYNC_FAVORITE_DATA -> showContent()
-            BookmarkSyncViewModel.FavoriteSyncState.FAILURE_SYNC_FAVORITE_DATA -> showErrorDialog(state.error)
+            BookmarkSyncViewModel.FavoriteSyncState.FAILURE_SYNC_FAVORITE_DATA -> showErrorDialog(state.failure)
             else -> {}
         }
     }
@@ -477,12 +477,12 @@ class BookmarkFragment : ReservationListFragment() {
     private fun checkTokenAndLoad() {
         // On the first login after an update, local favorites are synced. The result returns
         // through loginEvents to handleLoginEvent. Otherwise the server list is loaded directly.
-        if (AppPreferences.getOrCreate(requireContext()).isFirstLoginAfterUpdate()) {
+        if (AppPreferences.getOrCreate(requireContext()).isFirstLoginAfterUpdate) {
             loginViewModel.syncBookMarkAppToServer()
         } else {
             viewModel.loadServerBookmarks(
-                onSuccess = { showContent() },
-                onFailure = { showErrorDialog(it) },
+                postProcess = { showContent() },
+                failureProcess = { showErrorDialog(it) },
             )
         }
     }
@@ -517,7 +517,7 @@ class BookmarkFragment : ReservationListFragment() {
             SystemStatus.SYSTEM_UNDER_MAINTENANCE -> navigateToSorry()
             CourseBookmarkPresenter.Step.INIT_LOAD -> checkLoginAndLoad()
             CourseBookmarkPresenter.Step.CHECK_TOKEN ->
-                viewModel.isBookmarkStatus()?.let(::loadCourseStatus)
+                viewModel.getBookmarkStatus()?.let(::loadCourseStatus)
             CourseBookmarkPresenter.Step.DELETE_BOOKMARK -> deleteSelectedCourses()
         }
     }
@@ -547,10 +547,10 @@ class BookmarkFragment : ReservationListFragment() {
         // The error layout replaces the list while the retry dialog is open.
         requireView().findViewById<View>(R.id.errorLayout).isVisible = true
         requireView().findViewById<ListView>(R.id.courseListView).isVisible = false
-        showRetryDialog(
-            error = error,
-            retryAction = { returnedFromLogin = false; requestInitialLoad() },
-            failureAction = { returnedFromLogin = false },
+        showErrDialog(
+            exception = error,
+            retry = { returnedFromLogin = false; requestInitialLoad() },
+            cancel = { returnedFromLogin = false },
         )
     }
 
@@ -563,7 +563,7 @@ class BookmarkFragment : ReservationListFragment() {
         context?.let {
             // The flag is cleared only after a successful sync or load, so a failed sync is
             // attempted again next time.
-            AppPreferences.getOrCreate(it).setFirstLoginAfterUpdate(false)
+            AppPreferences.getOrCreate(it).isFirstLoginAfterUpdate = false
             observeBookmarks()
         }
     }

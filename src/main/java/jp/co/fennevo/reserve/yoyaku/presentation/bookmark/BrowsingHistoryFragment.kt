@@ -68,8 +68,8 @@ class BrowsingHistoryFragment : ReservationListFragment() {
         Timber.d("onClickPositiveButton deleteList:$deleteList")
         // A copy of deleteList is sent, so later selection changes do not alter the request
         // already made.
-        reserveViewModel.deleteBrowsingHistory(
-            courseIdList = deleteList.toList(),
+        reserveViewModel.deleteBrowsingHistories(
+            courseIds = deleteList.toList(),
             preProcess = { },
             postProcess = {
                 val courseListView =
@@ -83,11 +83,11 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                         exitEditMode()
                         val emptyMessage =
                             context.getString(R.string.browsing_history_empty_message)
-                        showCourseList(adapter.courseItems, emptyMessage)
+                        updateEmptyState(adapter.courseItems, emptyMessage)
                     }, 1000)
                 }
             },
-            errorProcess = { }
+            failureProcess = { }
         )
     }
 
@@ -125,9 +125,9 @@ class BrowsingHistoryFragment : ReservationListFragment() {
         if (!reloadRequired) {
             // adapterの設定
             val adapter = CourseListAdapter(courseList, context)
-            adapter.setItemClickListener(object : CourseListAdapter.ItemClickListener {
-                override fun onItemClick(position: Int, view: View) {
-                    if (!isEditing()) {
+            adapter.itemClickListener = object : CourseListAdapter.ItemClickListener {
+                override fun onItemClick(position: Int, view: View?) {
+                    if (!editing) {
                         val item = adapter.courseItems[position]
                         // Set before navigating so onResume reloads the list when the user comes
                         // back from the detail screen.
@@ -135,9 +135,9 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                         showCourseDetail(item)
                     }
                 }
-            })
+            }
 
-            adapter.setSelectionListener(object : CourseListAdapter.SelectionListener {
+            adapter.selectionListener = object : CourseListAdapter.SelectionListener {
                 override fun onSelectionChanged(
                     isSelected: Boolean,
                     courseId: String
@@ -151,7 +151,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                     }
                     refreshViews()
                 }
-            })
+            }
             requireView().findViewById<ListView>(R.id.courseListView).adapter = adapter
         }
         (requireView().findViewById<ListView>(R.id.courseListView).adapter as CourseListAdapter).replaceCourseItems(
@@ -206,9 +206,9 @@ class BrowsingHistoryFragment : ReservationListFragment() {
         viewModel.loadBrowsingHistory(
             preProcess = {},
             postProcess = { courseItems -> loadCourseList(courseItems) },
-            progressCancelProcess = {
+            failureProcess = {
                 val emptyMessage = getString(R.string.browsing_history_empty_message)
-                showCourseList(arrayListOf(), emptyMessage)
+                updateEmptyState(arrayListOf(), emptyMessage)
             }
         )
     }
@@ -219,7 +219,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
         launch {
             courseList = courseItems
             val emptyMessage = getString(R.string.browsing_history_empty_message)
-            showCourseList(courseList, emptyMessage)
+            updateEmptyState(courseList, emptyMessage)
             // For each item, whether its course id appears in bookmarkIds is passed to its
             // bookmarkData.
             viewModel.loadBookmarkCourseIds(
@@ -230,7 +230,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                     }
                     setupCourseList()
                 },
-                progressCancelProcess = { }
+                failureProcess = { }
             )
         }
     }
@@ -285,7 +285,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
         if (courseIdValue.isNullOrEmpty()) return
         viewModel.fetchCourseBasic(
             courseIdValue,
-            onComplete = { found ->
+            callback = { found ->
                 if (!isAttached()) return@fetchCourseBasic
                 Navigator.handleReservationAction(
                     requireActivity(),
@@ -348,14 +348,14 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                     if (!isAttached()) return@loadBrowsingHistoryIds
                     val emptyMessage =
                         getString(R.string.browsing_history_empty_message)
-                    showCourseList(arrayListOf(), emptyMessage)
+                    updateEmptyState(arrayListOf(), emptyMessage)
                 }
             },
-            progressCancelProcess = {
+            failureProcess = {
                 if (!isAttached()) return@loadBrowsingHistoryIds
                 val emptyMessage =
                     getString(R.string.browsing_history_empty_message)
-                showCourseList(arrayListOf(), emptyMessage)
+                updateEmptyState(arrayListOf(), emptyMessage)
             }
         )
     }
@@ -373,8 +373,8 @@ class BrowsingHistoryFragment : ReservationListFragment() {
     private fun prepareSearch(courseIdList: ArrayList<String>, callback: (SearchCourseRes) -> Unit) {
         // The ids and callback are parked on viewModel rather than passed on; the observer at the
         // LOAD branch reads them back, and does nothing if either is still null.
-        viewModel.courseIdList = courseIdList
-        viewModel.searchResultCallback = callback
+        viewModel.setCourseIdList(courseIdList)
+        viewModel.setSearchResultCallback(callback)
         // LOAD を通知し、監視側で検索を開始する
         loginViewModel.emitEvent(CourseListViewModel.LoadState.LOAD)
     }
@@ -386,8 +386,8 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                 navigateToSorry()
             } else if (isMaintenance == CourseListViewModel.LoadState.LOAD) {
                 viewModel.let {
-                    val courseIdList = it.courseIdList
-                    val searchResultCallback = it.searchResultCallback
+                    val courseIdList = it.getCourseIdList()
+                    val searchResultCallback = it.getSearchResultCallback()
                     if (courseIdList != null && searchResultCallback != null) {
                         startCourseProcessing(courseIdList, searchResultCallback)
                     }
@@ -406,7 +406,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
         viewModel.searchCoursesByIds(
             courseIdList = courseIdList,
             preProcess = {
-                showProgressDialog({ Timber.d("処理がキャンセルされました") })
+                showProgress({ Timber.d("処理がキャンセルされました") })
             },
             postProcess = { searchRes ->
                 if (!isAttached()) return@searchCoursesByIds
@@ -414,7 +414,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                 Timber.d("postProcess")
                 postProcess(searchRes)
             },
-            errorProcess = { errorRes ->
+            failureProcess = { errorRes ->
                 if (!isAttached()) return@searchCoursesByIds
                 Timber.d("通信エラー")
                 dismissProgressDelayed()
@@ -435,7 +435,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                 courseItems,
                 preProcess = { /* no-op */ },
                 postProcess = { _ -> observeCourses() },
-                progressCancelProcess = { observeCourses() }
+                failureProcess = { observeCourses() }
             )
         }
     }

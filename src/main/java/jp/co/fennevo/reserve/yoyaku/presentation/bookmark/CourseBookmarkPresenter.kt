@@ -55,7 +55,7 @@ class CourseBookmarkPresenter(
     }
 
     fun deleteBookmarkServer(
-            courseIds: MutableList<String>,
+            courseIds: List<String>,
             preProcess: () -> Unit,
             postProcess: (Boolean) -> Unit,
             failureProcess: (AppException?) -> Unit

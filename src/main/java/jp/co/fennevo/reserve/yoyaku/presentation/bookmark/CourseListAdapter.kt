@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.databinding.RecycleritemCourseBinding
+import jp.co.fennevo.reserve.yoyaku.binding.ItemSummaryBinding as RecycleritemCourseBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.MyPageContentsActivity
 
 class CourseListAdapter(courseItems: ArrayList<CourseItem>, context: Context): ArrayAdapter<CourseItem>(context, 0, courseItems) {
@@ -73,7 +73,7 @@ class CourseListAdapter(courseItems: ArrayList<CourseItem>, context: Context): A
         bindCourse(context, binding, data)
 
         // itemView is the recycled view, so it is null for a freshly inflated row.
-        binding.courseContainer.setOnClickListener() {
+        binding.infoLayout.setOnClickListener() {
             itemClickListener?.onItemClick(position, itemView)
         }
 
@@ -81,7 +81,7 @@ class CourseListAdapter(courseItems: ArrayList<CourseItem>, context: Context): A
         // previous row's position.
         binding.checkBox.setOnCheckedChangeListener { _ , isChecked ->
             val item = courseItems[position]
-            courseItems[position].isSelected = isChecked
+            courseItems[position].selected = isChecked
             val colorResId = if (isChecked) R.color.gdoBlueSelected else R.color.transparent
             binding.rootCard.setBackgroundResource(colorResId)
             selectionListener?.onSelectionChanged(isChecked, item.courseId ?: "")
@@ -90,19 +90,19 @@ class CourseListAdapter(courseItems: ArrayList<CourseItem>, context: Context): A
         // Flipping the checkbox runs its change listener, which stores the state and reports it.
         binding.rootCard.setOnClickListener() {
             val item : CourseItem = courseItems[position]
-            binding.checkBox.isChecked = !item.isSelected
+            binding.checkBox.isChecked = !item.selected
         }
 
         if (MyPageContentsActivity.isShowDeleteButton) {
             val startValue = binding.cardLayout.width.toFloat()
             // slide the row aside; 137 is used while the card has not been laid out yet
-            animateTranslationX(binding.courseContainer, 0f, if (startValue == 0f) 137f else startValue)
-            binding.courseContainer.isEnabled = false
+            animateTranslationX(binding.infoLayout, 0f, if (startValue == 0f) 137f else startValue)
+            binding.infoLayout.isEnabled = false
             binding.rootCard.visibility = View.VISIBLE
         } else {
             val startValue = binding.cardLayout.width.toFloat()
-            animateTranslationX(binding.courseContainer, startValue, 0f)
-            binding.courseContainer.isEnabled = true
+            animateTranslationX(binding.infoLayout, startValue, 0f)
+            binding.infoLayout.isEnabled = true
             binding.rootCard.visibility = View.GONE
         }
 
@@ -120,7 +120,7 @@ class CourseListAdapter(courseItems: ArrayList<CourseItem>, context: Context): A
         glide.listener(ImageLoadListener(binding, context))
         glide.into(binding.imageLeft)
 
-        val colorResId = if (data.isSelected) R.color.gdoBlueSelected else R.color.transparent
+        val colorResId = if (data.selected) R.color.gdoBlueSelected else R.color.transparent
         binding.rootCard.setBackgroundResource(colorResId)
 
         // data binding variable id of the course item
@@ -185,14 +185,14 @@ class CourseListAdapter(courseItems: ArrayList<CourseItem>, context: Context): A
 
     fun clearSelection() {
         for (courseItem in courseItems) {
-            courseItem.isSelected = false
+            courseItem.selected = false
         }
         notifyDataSetChanged()
     }
 
     fun selectAll() {
         for (courseItem in courseItems) {
-            courseItem.isSelected = true
+            courseItem.selected = true
         }
         notifyDataSetChanged()
     }
@@ -211,6 +211,6 @@ class CourseListAdapter(courseItems: ArrayList<CourseItem>, context: Context): A
      * Returns the selected course ids, with a null id given as an empty string.
      */
     fun getSelectedNames(): List<String> {
-        return courseItems.filter { it.isSelected }.map { it.courseId ?: "" }
+        return courseItems.filter { it.selected }.map { it.courseId ?: "" }
     }
 }

@@ -43,7 +43,7 @@ class CourseListViewModel(
         // fold receives the failure callback first and the success callback second. Swapping them
         // would send results to the wrong handler.
         bookMarkCourseIdUseCase.execute(
-            result = { result ->
+            onResult = { result ->
                 result.fold(failureProcess, postProcess) },
             params = Target.NONE,
             preProcess = preProcess
@@ -66,7 +66,7 @@ class CourseListViewModel(
         }.plus("&rows=${courseIdList.size}")
 
         bookMarkCourseUseCase.execute(
-            result = { result ->
+            onResult = { result ->
                 result.fold(failureProcess, postProcess) },
             params = courseIdListParams,
             preProcess = preProcess
@@ -79,7 +79,7 @@ class CourseListViewModel(
         failureProcess: (AppException) -> Unit
     ) {
         browsingHistoryUseCase.execute(
-            result = { result ->
+            onResult = { result ->
                 result.fold(failureProcess, postProcess) },
             params = Target.NONE,
             preProcess = preProcess
@@ -92,7 +92,7 @@ class CourseListViewModel(
         failureProcess: (AppException) -> Unit
     ) {
         browsingHistoryIdUseCase.execute(
-            result = { result ->
+            onResult = { result ->
                 result.fold(failureProcess, postProcess) },
             params = Target.NONE,
             preProcess = preProcess
@@ -117,7 +117,7 @@ class CourseListViewModel(
                     courseRateTotal = info.course_rate_total!!.toFloat(),
                     prefecture = info.course_prefecture,
                     accessInfo = info.access_info,
-                    isBookmark = true
+                    bookmark = true
                 )
             )
         }
@@ -135,7 +135,7 @@ class CourseListViewModel(
         failureProcess: (AppException) -> Unit
     ) {
         updateBrowsingHistoryUseCase.execute(
-            result = { result ->
+            onResult = { result ->
                 result.fold(failureProcess, postProcess) },
             params = courseItemList,
             preProcess = preProcess
@@ -148,7 +148,7 @@ class CourseListViewModel(
         failureProcess: (AppException) -> Unit
     ) {
         updateValidBrowsingHistoryUseCase.execute(
-            result = { result ->
+            onResult = { result ->
                 result.fold(failureProcess, postProcess) },
             params = Target.NONE,
             preProcess = preProcess

@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.PushUpdateReqApi
  */
 fun PushNotificationFavoriteItem.toFavoriteInfo(): PushUpdateReqApi.FavoriteInfo {
     return PushUpdateReqApi.FavoriteInfo(
-        courseId.toLongOrNull(),
+        courseId.toIntOrNull(),
         if (isReceive) 1 else 0
     )
 }

@@ -64,7 +64,7 @@ class PushNotificationFragment : BaseFragment() {
     private fun applySettingToViews() {
         savedSetting.isReceive?.let { isReceive ->
             isSwitchUpdating = true
-            binding.pushSwitch.isChecked = isReceive
+            binding.notifySwitch.isChecked = isReceive
             setFourthLayoutVisibility(isReceive)
             isSwitchUpdating = false
         }
@@ -72,11 +72,11 @@ class PushNotificationFragment : BaseFragment() {
         savedSetting.frequency?.let { updateFrequencyViews(it) }
         // Runs only on failure paths while a favorite toggle is still unsaved, because
         // applyPendingSetting clears pendingFavoriteItem after a successful update.
-        pendingFavoriteItem?.let { updateAdapterReceive(it.courseId, it.receive) }
+        pendingFavoriteItem?.let { updateAdapterReceive(it.courseId, it.isReceive) }
     }
 
     private fun setFourthLayoutVisibility(isVisible: Boolean) {
-        binding.fourthLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.notifyLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun updateFrequencyViews(frequency: PushNotificationFrequency) {
@@ -104,43 +104,43 @@ class PushNotificationFragment : BaseFragment() {
     private fun updateTimeZoneViews(timeZone: PushNotificationTimeZone) {
         when (timeZone) {
             PushNotificationTimeZone.TIME_ZONE_EARLY -> {
-                binding.fifthIcon.visibility = View.VISIBLE
+                binding.fourthIcon.visibility = View.VISIBLE
+                binding.fifthIcon.visibility = View.GONE
                 binding.sixthIcon.visibility = View.GONE
-                binding.seventhIcon.visibility = View.GONE
             }
 
             PushNotificationTimeZone.TIME_ZONE_MIDDLE -> {
+                binding.fourthIcon.visibility = View.GONE
                 binding.fifthIcon.visibility = View.GONE
-                binding.sixthIcon.visibility = View.GONE
-                binding.seventhIcon.visibility = View.VISIBLE
+                binding.sixthIcon.visibility = View.VISIBLE
             }
 
             PushNotificationTimeZone.TIME_ZONE_LATE -> {
-                binding.fifthIcon.visibility = View.GONE
-                binding.sixthIcon.visibility = View.VISIBLE
-                binding.seventhIcon.visibility = View.GONE
+                binding.fourthIcon.visibility = View.GONE
+                binding.fifthIcon.visibility = View.VISIBLE
+                binding.sixthIcon.visibility = View.GONE
             }
         }
     }
 
     private fun setupClickListeners() {
         // プッシュ通知設定のオンオフ切り替えの処理
-        binding.pushSwitch.setOnCheckedChangeListener { _, value ->
+        binding.notifySwitch.setOnCheckedChangeListener { _, value ->
             if (state == ScreenState.NORMAL && !isSwitchUpdating) {
                 onSwitchChanged(value)
             }
         }
-        // In the same way, seventhLayout is MIDDLE and sixthLayout is LATE, matching
+        // In the same way, sixthLayout is MIDDLE and fifthLayout is LATE, matching
         // updateTimeZoneViews.
-        binding.fifthLayout.setOnClickListener {
+        binding.fourthLayout.setOnClickListener {
             onTimeZoneSelected(PushNotificationTimeZone.TIME_ZONE_EARLY)
         }
 
-        binding.seventhLayout.setOnClickListener {
+        binding.sixthLayout.setOnClickListener {
             onTimeZoneSelected(PushNotificationTimeZone.TIME_ZONE_MIDDLE)
         }
 
-        binding.sixthLayout.setOnClickListener {
+        binding.fifthLayout.setOnClickListener {
             onTimeZoneSelected(PushNotificationTimeZone.TIME_ZONE_LATE)
         }
 
@@ -159,7 +159,7 @@ class PushNotificationFragment : BaseFragment() {
         }
 
         // 他画面への遷移リンクの処理
-        binding.titleLabel.setOnClickListener {
+        binding.messageText.setOnClickListener {
             activity?.let {
                 // Marks the trip to My Page so that onResume treats a failed login afterwards as a
                 // logged-out user rather than a session error.
@@ -169,12 +169,12 @@ class PushNotificationFragment : BaseFragment() {
         }
 
         // ログアウト状態で設定リンクの処理
-        binding.itemBinding.settingsLink.setOnClickListener {
+        binding.buttonItem.button2.setOnClickListener {
             openPushSettingWebView()
         }
 
         // エラー表示時の再読み込みボタンの処理
-        binding.menuBinding.retryButton.setOnClickListener {
+        binding.noNetwork.actionButton.setOnClickListener {
             requestInitialLoad()
         }
     }
@@ -186,7 +186,7 @@ class PushNotificationFragment : BaseFragment() {
         val decorator = ContextCompat.getDrawable(context, R.drawable.divider) ?: return
 
         val pushNotificationAdapter = PushNotificationAdapter().apply {
-            setOnItemClickListener { selectedItem ->
+            onItemClickListener = { selectedItem ->
                 pendingFavoriteItem = selectedItem
 
                 // Starts from savedSetting and replaces only the favorite list. savedSetting
@@ -207,7 +207,7 @@ class PushNotificationFragment : BaseFragment() {
     }
 
     private fun updateEmptyView(list: List<PushNotificationFavoriteItem>) {
-        binding.label.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+        binding.titleText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun setupView() {
@@ -252,9 +252,9 @@ class PushNotificationFragment : BaseFragment() {
         if (!isAttached()) return
 
         hideProgress()
-        binding.itemBinding.root.visibility = View.VISIBLE
+        binding.buttonItem.root.visibility = View.VISIBLE
         binding.scrollView.visibility = View.GONE
-        binding.menuBinding.root.visibility = View.GONE
+        binding.noNetwork.root.visibility = View.GONE
         resetSession()
     }
 
@@ -270,7 +270,7 @@ class PushNotificationFragment : BaseFragment() {
         if (!isAttached()) return
 
         setting.isReceive?.let { isReceive ->
-            binding.pushSwitch.isChecked = isReceive
+            binding.notifySwitch.isChecked = isReceive
             setFourthLayoutVisibility(isReceive)
         }
         setting.timeZone?.let { updateTimeZoneViews(it) }
@@ -283,9 +283,9 @@ class PushNotificationFragment : BaseFragment() {
         // Every later edit copies from this value, and failed updates restore the views from it.
         savedSetting = setting
 
-        binding.itemBinding.root.visibility = View.GONE
+        binding.buttonItem.root.visibility = View.GONE
         binding.scrollView.visibility = View.VISIBLE
-        binding.menuBinding.root.visibility = View.GONE
+        binding.noNetwork.root.visibility = View.GONE
         hideProgress()
         // Set after the views are filled, so that while state is still INIT_LOAD the switch
         // listener ignores the isChecked change above.
@@ -363,15 +363,15 @@ class PushNotificationFragment : BaseFragment() {
         timber.log.Timber.d("getPushSetting")
         if (!isAttached()) return
         viewModel.loadPushSettings(
-            onLoadStart = {
+            preProcess = {
                 // no-op
             },
-            onSuccess = { pushSettingInfo ->
+            postProcess = { pushSettingInfo ->
                 context?.let {
                     onPushSettingLoaded(toPushSetting(it, pushSettingInfo))
                 }
             },
-            onError = { exception -> handleLoadError(exception) }
+            failureProcess = { exception -> handleLoadError(exception) }
         )
     }
 
@@ -388,15 +388,15 @@ class PushNotificationFragment : BaseFragment() {
 
     private fun updatePushSettings(onCompleted: () -> Unit) {
         viewModel.updatePushSettings(
-            onSuccess = {
+            postProcess = {
                 if (!isAttached()) return@updatePushSettings
 
                 applyPendingSetting()
                 hideProgress()
                 onCompleted()
-            }, onError = { exception ->
+            }, failureProcess = { exception ->
                 showUpdateError(exception)
-            }, setting = pendingSetting
+            }, params = pendingSetting
         )
     }
 
@@ -419,7 +419,7 @@ class PushNotificationFragment : BaseFragment() {
         loginViewModel.emitEvent(PushSettingStep.UPDATE_PUSH_SETTING)
     }
 
-    private fun handleLoadError(exception: AppException) {
+    private fun handleLoadError(exception: AppException?) {
         if (!isAttached()) return
         hideProgress()
         showErrorLayout()
@@ -428,12 +428,12 @@ class PushNotificationFragment : BaseFragment() {
     }
 
     private fun showErrorLayout() {
-        binding.itemBinding.root.visibility = View.GONE
+        binding.buttonItem.root.visibility = View.GONE
         binding.scrollView.visibility = View.GONE
-        binding.menuBinding.root.visibility = View.VISIBLE
+        binding.noNetwork.root.visibility = View.VISIBLE
     }
 
-    private fun showUpdateError(exception: AppException) {
+    private fun showUpdateError(exception: AppException?) {
         if (!isAttached()) return
 
         // The views were changed before the request was sent, so they are rewritten from
@@ -443,7 +443,7 @@ class PushNotificationFragment : BaseFragment() {
 
         val message = getString(R.string.push_notification_update_setting_failure)
         val buttonText = getString(R.string.common_message_close)
-        showErrorMessage(message, buttonText)
+        showErrDialogNotRetry(message, buttonText)
     }
 
     private fun observeMaintenance() {

@@ -26,8 +26,7 @@ import jp.co.fennevo.reserve.yoyaku.common.EventFirebase
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
-import jp.co.fennevo.reserve.yoyaku.core.util.calendarToDay
-import jp.co.fennevo.reserve.yoyaku.core.util.dateToDay
+import jp.co.fennevo.reserve.yoyaku.util.toLocalDate
 import jp.co.fennevo.reserve.yoyaku.util.isSameDay
 import jp.co.fennevo.reserve.yoyaku.util.toCalendar
 import jp.co.fennevo.reserve.yoyaku.util.toDate
@@ -155,7 +154,7 @@ class PlayDatePresenter(
 
         // 直前検索で期間の終了日が最終日と一致する場合は1日延ばす
         if (target == Target.JUSTBEFORE
-            && ReserveCalendar.getInstance().getJustBeforeEndDate(lastYear) == nextYear
+            && ReserveCalendar.getInstance().getTwoWeeksLater(lastYear) == nextYear
         ) {
             nextYear = nextYear.plusDays(1L)
         }
@@ -261,8 +260,8 @@ class PlayDatePresenter(
         if (!isDateSelected()) return false
 
         // With no end date, only the start day is classified.
-        var date = dateToDay(startDate)
-        val end = dateToDay(endDate)
+        var date = startDate.toLocalDate()
+        val end = endDate.toLocalDate()
         var hasWeekend = false
         var hasWeekday = false
         var hasHoliday = false
@@ -300,7 +299,7 @@ class PlayDatePresenter(
      */
     private fun isHoliday(date: LocalDate): Boolean {
         for (holiday in holidays) {
-            val calDate = calendarToDay(holiday)
+            val calDate = holiday.toLocalDate()
 
             // Stops at the first holiday later than the date, so a match is found only if the
             // holiday list is in ascending order.
@@ -353,7 +352,7 @@ class PlayDatePresenter(
         val calendar = Calendar.getInstance()
         if (target == Target.JUSTBEFORE) {
             // just before
-            calendar.time = toDate(LocalDate.now().plusDays(1L))!!
+            calendar.time = LocalDate.now().plusDays(1L).toDate()!!
         } else {
             calendar.time = clickDate
         }
@@ -367,9 +366,9 @@ class PlayDatePresenter(
             minDate = calendar.time
         } else {
             val reserveCalendar = ReserveCalendar.getInstance()
-            val searchDate = dateToDay(calendar.time)!!
+            val searchDate = calendar.time.toLocalDate()!!
             maxDate =
-                toDate(reserveCalendar.getJustBeforeEndDate(searchDate))
+                reserveCalendar.getTwoWeeksLater(searchDate).toDate()
 
             // minDate is the current moment, time of day included.
             minDate = Calendar.getInstance().time
@@ -457,26 +456,26 @@ class PlayDatePresenter(
         val playdate = holidayUseCase.findPlaydate(target)
 
         if (isInitCalendar) {
-            startDate = toDate(dateFrom ?: playdate.from)
+            startDate = (dateFrom ?: playdate.from).toDate()
 
             if (dateTo != null)
                 endDate =
-                    toDate(dateTo)
+                    dateTo.toDate()
             else
                 endDate =
-                    toDate(playdate.to)
+                    playdate.to.toDate()
         } else {
-            if (toDate(
+            if ((
                     playdate.from
-                ) == null && target == Target.COMPE
+                ).toDate() == null && target == Target.COMPE
             ) {
                 // Set only for COMPE with no saved start date.
                 shouldOffsetMonth = true
             }
             startDate =
-                toDate(playdate.from)
+                playdate.from.toDate()
             endDate =
-                toDate(playdate.to)
+                playdate.to.toDate()
         }
 
         applyDayOfWeek(playdate.dayOfWeek, false)
@@ -486,7 +485,7 @@ class PlayDatePresenter(
         if (holidays.isNotEmpty()) {
             holidays.forEach { date ->
                 calHolidays.add(
-                    toCalendar(date)!!
+                    date.toCalendar()!!
                 )
             }
 
@@ -598,7 +597,7 @@ class PlayDatePresenter(
                     }
                 )
             },
-            GetHolidayListUseCase.Params(
+            GetHolidayListUseCase.Range(
                 dateRangeLists.first,
                 dateRangeLists.second
             ),
@@ -607,7 +606,7 @@ class PlayDatePresenter(
     }
 
     fun saveSelectPlaydate() {
-        holidayUseCase.setSelectPlaydate(
+        holidayUseCase.savePlaydate(
             target,
             startDate,
             endDate,

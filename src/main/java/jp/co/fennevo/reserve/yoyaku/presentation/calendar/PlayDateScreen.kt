@@ -74,7 +74,7 @@ class PlayDateScreen : BaseFragment() {
         target = arguments?.getSerializable("Target") as Target
         isCouponLabel = arguments?.getSerializable("isCouponLabel") as Boolean
         binding.lifecycleOwner = this
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
         return binding.root
     }
 
@@ -100,10 +100,8 @@ class PlayDateScreen : BaseFragment() {
         setupTitle()
         // This runs after onCreateView, so requireView can find the calendar; a failure leads to
         // holidayFailedProcess and a finish leads to finishProcess.
-        viewModel.fetch(target, { finishProcess() }, { holidayFailedProcess(it) }, isCouponLabel)
-        viewModel.setCalendar(
-            requireView().findViewById<CalendarPickerView>(R.id.calendar),
-        )
+        viewModel.setUp(target, { finishProcess() }, { holidayFailedProcess(it) }, isCouponLabel)
+        viewModel.calendar = requireView().findViewById<CalendarPickerView>(R.id.calendar)
         viewModel.initCalendar()
         // 祝日取得
         loadHoliday()
@@ -113,7 +111,7 @@ class PlayDateScreen : BaseFragment() {
      * 検索実行します。
      */
     private fun search() {
-        viewModel.performSearch()
+        viewModel.confirm()
     }
 
     override fun onDestroyView() {
@@ -124,7 +122,7 @@ class PlayDateScreen : BaseFragment() {
         // When search is not possible, the item is disabled rather than searching; any other item
         // ends the activity without a result.
         if (item.itemId == R.id.action_search) {
-            if (viewModel.canSearch()) {
+            if (viewModel.isFromSearch) {
                 search()
             } else if (item.isEnabled) {
                 // 検索できない場合は検索メニューを無効化
@@ -174,16 +172,16 @@ class PlayDateScreen : BaseFragment() {
         super.onStart()
         // onStart runs on every return to the foreground, so the calendar is only rebuilt when the
         // presenter asks for it.
-        if (viewModel.needsRefresh()) {
+        if (viewModel.isPendingDateChanged()) {
             viewModel.initCalendar()
             loadHoliday()
-            viewModel.setSearchDate(LocalDate.now())
+            viewModel.pendingDate = LocalDate.now()
         }
     }
 
     private fun onProgressCancelled(di: DialogInterface?) {
         Timber.d("処理がキャンセルされました")
-        viewModel.cancelProcess(true)
+        viewModel.isConfirmed = true
     }
 
     /**
@@ -201,7 +199,7 @@ class PlayDateScreen : BaseFragment() {
         // is shown then.
         if (isAttached()) {
             // Retrying reloads the holidays; closing the dialog is reported to the presenter.
-            showError(failure, { loadHoliday() }, { viewModel.onErrorDialogClosed() })
+            showErrDialog(failure, { loadHoliday() }, { viewModel.finish() })
         }
     }
 
@@ -209,7 +207,7 @@ class PlayDateScreen : BaseFragment() {
      * 祝日情報を取得します。
      */
     fun loadHoliday() {
-        viewModel.requestHolidays(::preProcess, ::dissmissProgress)
+        viewModel.loadHolidays(::preProcess, ::dismissProgressDelayed)
     }
 
     /**
@@ -217,6 +215,6 @@ class PlayDateScreen : BaseFragment() {
      */
     fun preProcess() {
         // Cancelling the progress dialog also cancels the presenter's work.
-        showProgress { di -> onProgressCancelled(di) }
+        showProgress({ di -> onProgressCancelled(di) })
     }
 }

@@ -8,7 +8,7 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
 import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
-import jp.co.fennevo.reserve.yoyaku.app.util.formatDate
+import jp.co.fennevo.reserve.yoyaku.util.toFormattedString
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.usecase.DeletePlanCompareAutoUseCase
@@ -114,7 +114,7 @@ class PlanCompareViewModel(
     ) {
         val params = GetPlanCompareListRequest(deleted = false)
         getPlanCompareUseCase.execute(
-            executeFunction = { result ->
+            onResult = { result ->
                 result.fold(failureProcess) { data ->
                     val planCompares = data.planCompares.map { it.id }
                     val currentCompares = ArrayList<String>()
@@ -133,7 +133,7 @@ class PlanCompareViewModel(
 
     private fun setDefaultDates() {
         val reserveCalendar = ReserveCalendar()
-        val dates = reserveCalendar.getDateRange(flag = true)
+        val dates = reserveCalendar.getDateRange(wasHelp = true)
         startDate = dates.first
         endDate = dates.second
     }
@@ -147,9 +147,9 @@ class PlanCompareViewModel(
         // before this runs or before they are assigned elsewhere throws
         // UninitializedPropertyAccessException.
         setDefaultDates()
-        val params = GetHolidayListUseCase.Params(startDate, endDate)
+        val params = GetHolidayListUseCase.Range(startDate, endDate)
         getHolidayListUsecase.execute(
-            executeFunction = { result -> result.fold(failureProcess, postProcess) },
+            onResult = { result -> result.fold(failureProcess, postProcess) },
             params = params,
             preProcess = preProcess
         )
@@ -163,7 +163,7 @@ class PlanCompareViewModel(
         failureProcess: (AppException) -> Unit
     ) {
         getAllPlanInGolfCourseUseCase.execute(
-            executeFunction = { result ->
+            onResult = { result ->
                 result.fold(failureProcess, postProcess)
             },
             params = listOf(courseId, searchParam),
@@ -199,10 +199,10 @@ class PlanCompareViewModel(
             return null
         }
 
-        // Matching is by string, so dateHasVacancyList must use the format formatDate produces.
+        // Matching is by string, so dateHasVacancyList must use the format toFormattedString produces.
         // The match is parsed back with "yyyy-MM-dd", so that format must match this pattern. The
         // earliest date in the range wins, whatever order the list is in.
-        val stringDate = dateRange.map { formatDate(it) }
+        val stringDate = dateRange.map { toFormattedString(it) }
         val firstVacancyDate =
             stringDate.firstOrNull { dateHasVacancyList.contains(it) } ?: return null
         return LocalDate.parse(firstVacancyDate, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
@@ -243,7 +243,7 @@ class PlanCompareViewModel(
 
     fun observeMaintenance() {
         checkMaintenanceCheckUseCase.execute(
-            executeFunction = { result ->
+            onResult = { result ->
                 result.fold(
                     { uiEvent.postValue(PlanCompareEvent.LOAD_PLAN_DATA_VACANCY) },
                     { state ->
@@ -263,7 +263,7 @@ class PlanCompareViewModel(
         failureProcess: (AppException) -> Unit
     ) {
         deletePlanCompareAutoUseCase.execute(
-            executeFunction = { result ->
+            onResult = { result ->
                 result.fold(failureProcess, postProcess)
             },
             params = Unit,
@@ -277,7 +277,7 @@ class PlanCompareViewModel(
         failureProcess: (AppException) -> Unit
     ) {
         deletePlanCompareEndSessionUseCase.execute(
-            executeFunction = { result ->
+            onResult = { result ->
                 result.fold(failureProcess, postProcess)
             },
             params = Unit,
@@ -298,7 +298,7 @@ class PlanCompareViewModel(
             val date = playDate.format(DateTimeFormatter.ofPattern(AppConst.DATE_FORMAT))
             val params = FreeTimeUseCase.SearchParams(gcId, styleId, date)
             getFreeTimeUseCase.execute(
-                executeFunction = { result -> result.fold(failureProcess, postProcess) },
+                onResult = { result -> result.fold(failureProcess, postProcess) },
                 params = params,
                 preProcess = preProcess
             )
@@ -312,7 +312,7 @@ class PlanCompareViewModel(
         failureProcess: (AppException) -> Unit
     ) {
         getCourceDetailUseCase.execute(
-            executeFunction = { result ->
+            onResult = { result ->
                 result.fold(failureProcess) { data ->
                     courseDetail = data
                     postProcess(data)
@@ -337,7 +337,7 @@ class PlanCompareViewModel(
         // isPlanCompared builds its id the same way, so the two must stay in step.
         val params = DeletePlanCompareRequest(id = planCompareId)
         deletePlanCompareUseCase.execute(
-            executeFunction = { result ->
+            onResult = { result ->
                 result.fold(failureProcess) { deleteIds ->
                     // Nothing was deleted: reported as a failure without an exception.
                     if (deleteIds.isEmpty()) {
@@ -393,7 +393,7 @@ class PlanCompareViewModel(
 
         val params = GetPlanCompareInfoRequest(courseId, planItem.styleId, playDate)
         getPlanCompareInfoUseCase.execute(
-            executeFunction = { result ->
+            onResult = { result ->
                 result.fold(failureProcess) { data ->
                     if (data.isEmpty()) {
                         postProcess()
@@ -406,12 +406,12 @@ class PlanCompareViewModel(
                         val planCompare = PlanCompareMapper.parseDataToPlanCompare(
                             couponFlag,
                             pointFlag,
-                            data.toList(),
+                            data.first(),
                             playDate
                         )
 
                         savePlanCompareUseCase.execute(
-                            executeFunction = { addResult ->
+                            onResult = { addResult ->
                                 addResult.fold(failureProcess) { isSuccess ->
                                     if (!isSuccess) {
                                         failureProcess(null)
@@ -453,7 +453,7 @@ class PlanCompareViewModel(
     }
 
     fun mapFreeTimeDetail(response: FreeTimeResponse): HeaderData {
-        return getFreeTimeUseCase.convertHeaderData(response)
+        return getFreeTimeUseCase.fetchCourseNames(response)
     }
 
     fun updateMonthTitle(year: Int, month: Int) {
@@ -466,6 +466,6 @@ class PlanCompareViewModel(
     }
 
     fun mapFreeTimeList(response: FreeTimeResponse): ArrayList<RowData> =
-        getFreeTimeUseCase.convertRowDataList(response)
+        getFreeTimeUseCase.fetchTimeSlots(response)
 
 }

@@ -148,7 +148,7 @@ class CouponListAdapter(
     class CouponViewHolder(private val binding: SummaryBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: CouponItem, itemListener: ItemClickListener?) {
-            binding.viewModel = item
+            binding.setViewModel(item)
 
             val couponElement = item.coupon
 

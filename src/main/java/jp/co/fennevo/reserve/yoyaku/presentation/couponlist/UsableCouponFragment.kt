@@ -62,7 +62,7 @@ class UsableCouponFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentCouponListBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeProgressState()
         return binding.root
     }
@@ -122,7 +122,7 @@ class UsableCouponFragment : BaseFragment() {
 
         // Events can arrive when the fragment is no longer attached; the views are left untouched
         // then.
-        if (!isAttached) {
+        if (!isAttached()) {
             return
         }
 
@@ -145,10 +145,10 @@ class UsableCouponFragment : BaseFragment() {
         showCouponList()
     }
 
-    private fun showInitLoadFailed(error: AppException) {
+    private fun showInitLoadFailed(error: AppException?) {
         timber.log.Timber.d("initLoadFailedProcess($error)")
 
-        if (!isAttached) {
+        if (!isAttached()) {
             return
         }
 
@@ -156,7 +156,7 @@ class UsableCouponFragment : BaseFragment() {
         binding.run {
             headerLayout.root.visibility = View.GONE
             separator.visibility = View.GONE
-            retryLayout.root.visibility = View.VISIBLE
+            noNetworkBinding.root.visibility = View.VISIBLE
             recyclerView.visibility = View.GONE
         }
 
@@ -168,7 +168,7 @@ class UsableCouponFragment : BaseFragment() {
         timber.log.Timber.d("loginProcess()")
 
         val intent = Intent(activity, WebViewActivity::class.java).apply {
-            putExtra(WebViewActivity.EXTRA_PAGE_TYPE, WebViewActivity.WebPageType.COUPON.ordinal)
+            putExtra(WebViewActivity.extraTypeWebviewPage, WebViewActivity.WebPageType.COUPON.ordinal)
         }
 
         startActivity(intent)
@@ -198,7 +198,7 @@ class UsableCouponFragment : BaseFragment() {
             }
 
             UiState.GET_COUPONS_SUCCESS -> {
-                showInitLoadSuccess(viewModel.coupons)
+                showInitLoadSuccess(viewModel.getCouponsData)
             }
 
             UiState.GET_COUPONS_FAILURE -> {
@@ -255,7 +255,7 @@ class UsableCouponFragment : BaseFragment() {
         binding.run {
             headerLayout.root.visibility = View.GONE
             separator.visibility = View.GONE
-            retryLayout.root.visibility = View.GONE
+            noNetworkBinding.root.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
         }
     }
@@ -263,14 +263,14 @@ class UsableCouponFragment : BaseFragment() {
     private fun showLoginLayout() {
         timber.log.Timber.d("showLoginLayout()")
 
-        if (!isAttached) {
+        if (!isAttached()) {
             return
         }
 
         binding.run {
             headerLayout.root.visibility = View.VISIBLE
             separator.visibility = View.GONE
-            retryLayout.root.visibility = View.GONE
+            noNetworkBinding.root.visibility = View.GONE
             recyclerView.visibility = View.GONE
         }
     }
@@ -282,7 +282,7 @@ class UsableCouponFragment : BaseFragment() {
             // Shows only the empty-list view; header, retry and list are hidden.
             separator.visibility = View.VISIBLE
             headerLayout.root.visibility = View.GONE
-            retryLayout.root.visibility = View.GONE
+            noNetworkBinding.root.visibility = View.GONE
             recyclerView.visibility = View.GONE
         }
     }
@@ -344,7 +344,7 @@ class UsableCouponFragment : BaseFragment() {
 
         setupNoLoginView()
         setupNoItemView()
-        binding.retryLayout.retryButton.setOnClickListener { onRetryButtonClick() }
+        binding.noNetworkBinding.actionButton.setOnClickListener { onRetryButtonClick() }
         setupRecyclerView()
     }
 
@@ -367,7 +367,7 @@ class UsableCouponFragment : BaseFragment() {
                 }
             })
             setItemListener(object : CouponListAdapter.ItemClickListener {
-                override fun onCampaignClick(couponItem: CouponItem) {
+                override fun onHotpriceReserve(couponItem: CouponItem) {
                     val usableCouponDetail = couponItem.coupon
                     Navigator.openWebView(
                         activity,
@@ -402,10 +402,10 @@ class UsableCouponFragment : BaseFragment() {
                     if (usableCouponDetail.applyGolfCourseFlag() && usableCouponDetail.useableGcs.isNotEmpty()) {
                         //適用ゴルフ場指定
                         ReserveApplication.getInstance().counterT = 1
-                        viewModel.startSearch(couponItem, pBody = false, pBookSearch = false)
+                        viewModel.startSearch(couponItem, hasPlace = false, setIsFacilitiesSearchFromCouponList = false)
                     } else {
                         ReserveApplication.getInstance().counterT = 3
-                        viewModel.startSearch(couponItem, pBody = true, pBookSearch = true)
+                        viewModel.startSearch(couponItem, hasPlace = true, setIsFacilitiesSearchFromCouponList = true)
                     }
                     // The results screen is keyed by the first coupon number only.
                     Navigator.openCouponSearchResults(requireActivity(), couponItem.coupon.coupon_numbers[0].coupon_number)
@@ -467,15 +467,15 @@ class UsableCouponFragment : BaseFragment() {
 
         binding.headerLayout.run {
             // This header serves as the login prompt that showLoginLayout reveals.
-            container.visibility = View.GONE
+            textView10.visibility = View.GONE
             val size = resources.getDimensionPixelSize(R.dimen.coupon_no_item_view_image)
-            icon.layoutParams.width = size
-            icon.layoutParams.height = size
-            titleText.apply {
+            buttonImageView.layoutParams.width = size
+            buttonImageView.layoutParams.height = size
+            buttonTitle.apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                 text = getString(R.string.coupon_message_no_login)
             }
-            button.setOnClickListener { onNoLoginButtonClick() }
+            button2.setOnClickListener { onNoLoginButtonClick() }
         }
     }
 

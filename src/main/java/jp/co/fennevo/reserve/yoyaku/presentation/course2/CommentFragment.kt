@@ -114,11 +114,11 @@ class CommentFragment : BaseFragment() {
                 url.startsWith(urlCommentWebviewTerm3) || url.startsWith(urlCommentWebviewTerm4)
             ) {
                 val intent = Intent(activity, WebViewActivity::class.java)
-                intent.putExtra(WebViewActivity.EXTRA_URL, url)
-                intent.putExtra(WebViewActivity.EXTRA_TYPE_WEBVIEW_PAGE, WebViewActivity.WebPageType.NOT_FOUND.ordinal)
+                intent.putExtra(WebViewActivity.extraUrl, url)
+                intent.putExtra(WebViewActivity.extraTypeWebviewPage, WebViewActivity.WebPageType.NOT_FOUND.ordinal)
                 // Only the entry page gets an explicit screen title.
                 if (url.startsWith(urlCommentWebviewTerm1)) {
-                    intent.putExtra(WebViewActivity.EXTRA_SCREEN_TITLE, context?.getString(R.string.title_comment_registration))
+                    intent.putExtra(WebViewActivity.extraScreenTitle, context?.getString(R.string.title_comment_registration))
                 }
                 startActivity(intent)
             }

@@ -20,7 +20,7 @@ class CourseAdapter(
     private var listener: OnCourseClickListener? = null
     override fun getItemCount(): Int {
         // This throws if the course list is null.
-        return courseData.getCourseData()!!.size
+        return courseData.courseData!!.size
     }
 
     fun setListener(listener: OnCourseClickListener?) {
@@ -29,7 +29,7 @@ class CourseAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CourseViewHolder) {
-            holder.bind(context, courseData.getCourseData()!!.get(position), position, listener, mode)
+            holder.bind(context, courseData.courseData!!.get(position), position, listener, mode)
         }
     }
 
@@ -50,53 +50,53 @@ class CourseAdapter(
             mode: Int
         ) {
             var courseTitle = ""
-            if (courseData.getCourseName() != null && courseData.getCourseName()
+            if (courseData.courseName != null && courseData.courseName
                     .length != 0
             ) {
-                courseTitle = courseData.getCourseName()
+                courseTitle = courseData.courseName
                 // The trailing space is added only when an OUT or IN suffix follows, so a course
                 // named "East" with type 1 shows "East OUT". With no name the title is just "OUT"
                 // or "IN".
-                if (courseData.getInout()!!.getType() == 1 || courseData.getInout().getType() == 2) {
+                if (courseData.inout!!.type == 1 || courseData.inout.type == 2) {
                     courseTitle = "$courseTitle "
                 }
             }
             // getInout is dereferenced here even when the name is empty, so a course without it
             // throws during bind.
-            if (courseData.getInout()!!.getType() == 1) {
+            if (courseData.inout!!.type == 1) {
                 courseTitle = courseTitle + "OUT"
-            } else if (courseData.getInout()!!.getType() == 2) {
+            } else if (courseData.inout!!.type == 2) {
                 courseTitle = courseTitle + "IN"
             }
-            binding.title.text = courseTitle
-            val adapter: CourseLayoutAdapter = CourseLayoutAdapter(context, courseData.getInout(), position)
+            binding.recentTitle.text = courseTitle
+            val adapter: CourseLayoutAdapter = CourseLayoutAdapter(context, courseData.inout, position)
             binding.list.setAdapter(adapter)
             binding.list.setLayoutManager(GridLayoutManager(context, 2))
             adapter.notifyDataSetChanged()
 
-            val adapter2: CourseLayoutAdapter2 = CourseLayoutAdapter2(context, courseData.getInout(), mode)
-            binding.rowList.setAdapter(adapter2)
+            val adapter2: CourseLayoutAdapter2 = CourseLayoutAdapter2(context, courseData.inout, mode)
+            binding.recyclerView.setAdapter(adapter2)
             val rowLayoutManager: LinearLayoutManager =
-                GridLayoutManager(context, courseData.getInout()!!.getLayout()!!.size + 2)
+                GridLayoutManager(context, courseData.inout!!.layout!!.size + 2)
             rowLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
-            binding.rowList.setLayoutManager(rowLayoutManager)
+            binding.recyclerView.setLayoutManager(rowLayoutManager)
 
             // A click on a layout cell reports the course and the cell index
             adapter.setClickListener(object : CourseLayoutAdapter.OnCellClickListener{
                 override fun onCellClick(courseIindex: Int, cellIndex: Int) {
                     // The index is looked up in the shared course list rather than in the course
                     // bound here. The layout adapter was given this row's position as that index.
-                    val courseResponse = courseMaster.getCourseData()!![courseIindex]
+                    val courseResponse = courseMaster.courseData!![courseIindex]
                     listener?.onCourseClick(courseResponse, cellIndex, true)
                 }
             })
 
             // The position is written to the tag on every bind, so a recycled holder's button
             // reports the row it currently shows.
-            binding.actionButton.setTag(position)
-            binding.actionButton.setOnClickListener {
+            binding.clearButton.setTag(position)
+            binding.clearButton.setOnClickListener {
                 val position: Any? = it.getTag()
-                val courseResponse = courseMaster.getCourseData()!![position as Int]
+                val courseResponse = courseMaster.courseData!![position as Int]
                 // A button click always reports cell 0 with fromCell false, which tells it apart
                 // from a cell click.
                 listener?.onCourseClick(courseResponse, 0, false)

@@ -62,7 +62,7 @@ class CourseDetailFragment : BaseFragment() {
         activity ?: return
         if (parentFragment is CourseTopFragment) {
             val activity = parentFragment as CourseTopFragment
-            val tabLayout = activity.findCachedView(R.id.tabLayout) as TabLayout?
+            val tabLayout = activity.view?.findViewById(R.id.tabLayout) as TabLayout?
             if (tabLayout != null) {
                 // 2枚目のタブが選択されている状態にして下さい。
                 val oneTab: TabLayout.Tab? = tabLayout.getTabAt(1)
@@ -77,7 +77,7 @@ class CourseDetailFragment : BaseFragment() {
         if (this::courseDetail.isInitialized) return
         viewModel.loadCourse(courseId.toInt(), {
             if (parentFragment is CourseTopFragment) {
-                (parentFragment as CourseTopFragment).showCloseDialog(DialogInterface.OnCancelListener {
+                (parentFragment as CourseTopFragment).showProgress(DialogInterface.OnCancelListener {
                     timber.log.Timber.d("処理がキャンセルされました")
                     canceled = true
                 })
@@ -91,7 +91,7 @@ class CourseDetailFragment : BaseFragment() {
                 val errTapText = findCachedView(R.id.teeNameText) as TextView?
                 if (errTapText != null) {
                     if (parentFragment is CourseTopFragment) {
-                        (parentFragment as CourseTopFragment).showErrDialog(it, this::retryApi, null, true)
+                        (parentFragment as CourseTopFragment).showErrDialog(it, this::retryApi, {}, true)
                     }
                 }
             }
@@ -276,7 +276,7 @@ class CourseDetailFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = CourseLayoutBinding.inflate(inflater, container, false)
-        binding.course = viewModel
+        binding.setCourse(viewModel)
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view does not get duplicate callbacks.

@@ -41,7 +41,7 @@ import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
 import jp.co.fennevo.reserve.yoyaku.util.DialogHelper
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
-import jp.co.fennevo.reserve.yoyaku.core.util.toSpannedWithImages
+import jp.co.fennevo.reserve.yoyaku.util.toSpannedWithImages
 import jp.co.fennevo.reserve.yoyaku.feature.entity.GCBasic
 import jp.co.fennevo.reserve.yoyaku.feature.entity.GCCancel
 import jp.co.fennevo.reserve.yoyaku.feature.entity.GCEtc
@@ -125,6 +125,9 @@ class CourseDetailFragment2 : BaseFragment() {
                     it.putSerializable("Target", target)
                 }
             }
+
+        /** The scroll offset saved in onDestroyView. */
+        fun getScrollOffsetOf(fragment: CourseDetailFragment2): Int = fragment.scrollOffset
     }
 
     /**
@@ -171,7 +174,7 @@ class CourseDetailFragment2 : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Kept hidden until bindCourseDetail makes it visible with data.
-        contentLayout.visibility = View.GONE
+        contentLayout?.visibility = View.GONE
 
         setupScrollListener()
         setupAccordions()
@@ -179,7 +182,7 @@ class CourseDetailFragment2 : BaseFragment() {
 
         mapButton.setOnClickListener { openMap(it) }
         telButton.setOnClickListener { dialTel(it) }
-        expressDeliveryButton.setOnClickListener { openExpressDelivery(it) }
+        expressDeliverButton.setOnClickListener { openExpressDelivery(it) }
     }
 
     override fun onDestroyView() {
@@ -247,7 +250,7 @@ class CourseDetailFragment2 : BaseFragment() {
     private fun setupAccordions() {
         setupAccordion(coronaTitle, coronaAccordion, coronaExpandableLayout)
         setupAccordion(accessTitle, accessAccordion, accessExpandableLayout)
-        setupAccordion(accessTransportationTitle, accessTransportationAccordion, accessTransportationExpandableLayout)
+        setupAccordion(transportationTitle, transportationAccordion, transportationExpandableLayout)
         setupAccordion(analysisTitle, analysisAccordion, analysisExpandableLayout, {}, {
             // The first expansion redraws the graph once its views have been measured
             if (autoSelect) {
@@ -300,9 +303,9 @@ class CourseDetailFragment2 : BaseFragment() {
             }
         })
 
-        courseNotesText.movementMethod = movement
-        courseNotesText.text = noUnderlineHtml
-        courseNotesText2.text = text
+        courseNotes.movementMethod = movement
+        courseNotes.text = noUnderlineHtml
+        courseNotes2.text = text
 
         val parent = parentFragment
         // The favourite button lives in the parent's view. If the parent or the button is missing,
@@ -382,7 +385,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun clearFavoriteStatus() {
-        viewModel.courseDetailEventState.isFavorite.set(false)
+        viewModel.featureState.isFavorite.set(false)
     }
 
     private fun selectPlanTab() {
@@ -442,34 +445,34 @@ class CourseDetailFragment2 : BaseFragment() {
                 analysisSegmentItem2.id -> {
                     drawable = R.drawable.icon_average_orange
                     setSegmentColors(R.color.analysisSegmentItem2LabelColor, R.drawable.icon_average_orange)
-                    viewModel.bookMarkState.select(viewModel.bookMarkState.orangeAverage)
+                    viewModel.bookMarkState.setAverage(viewModel.bookMarkState.score86)
                     color = R.color.analysisSegmentItem2GraphColor
-                    data = viewModel.bookMarkState.orangeAverage
+                    data = viewModel.bookMarkState.score86
                 }
                 analysisSegmentItem3.id -> {
                     drawable = R.drawable.icon_average_purple
                     setSegmentColors(R.color.analysisSegmentItem3LabelColor, R.drawable.icon_average_purple)
-                    viewModel.bookMarkState.select(viewModel.bookMarkState.purpleAverage)
+                    viewModel.bookMarkState.setAverage(viewModel.bookMarkState.score96)
                     color = R.color.analysisSegmentItem3GraphColor
-                    data = viewModel.bookMarkState.purpleAverage
+                    data = viewModel.bookMarkState.score96
                 }
                 analysisSegmentItem4.id -> {
                     drawable = R.drawable.icon_average_blue
                     setSegmentColors(R.color.analysisSegmentItem4LabelColor, R.drawable.icon_average_blue)
-                    viewModel.bookMarkState.select(viewModel.bookMarkState.blueAverage)
+                    viewModel.bookMarkState.setAverage(viewModel.bookMarkState.score106)
                     color = R.color.analysisSegmentItem4GraphColor
-                    data = viewModel.bookMarkState.blueAverage
+                    data = viewModel.bookMarkState.score106
                 }
                 else -> return
             }
             setAnalysisColors(color, drawable, data)
         } else {
             setSegmentColors(R.color.analysisSegmentItem1LabelColor, R.drawable.icon_average_green)
-            viewModel.bookMarkState.select(viewModel.bookMarkState.greenAverage)
+            viewModel.bookMarkState.setAverage(viewModel.bookMarkState.score85)
             setAnalysisColors(
                 R.color.analysisSegmentItem1GraphColor,
                 R.drawable.icon_average_green,
-                viewModel.bookMarkState.greenAverage
+                viewModel.bookMarkState.score85
             )
         }
     }
@@ -484,7 +487,7 @@ class CourseDetailFragment2 : BaseFragment() {
 
     private fun addFavorite(isFirstPost: Boolean) {
         if (!isAttached()) return
-        clearLoading()
+        showProgress()
         // The callbacks are start, success and failure. Success checks isAvailable because the
         // fragment may have gone before the reply arrives.
         viewModel.updateBookMarkServer(courseDetail, {}, { _ ->
@@ -514,7 +517,7 @@ class CourseDetailFragment2 : BaseFragment() {
             else R.string.common_message_failure_delete_favorite
         )
         val close = getString(R.string.common_message_close)
-        showMessageDialog(message, close)
+        showErrDialogNotRetry(message, close)
         // After a first post the button is re-synced from the store; otherwise the favourite flag
         // is set to false. The request failures in addFavorite and removeFavorite always pass
         // true.
@@ -524,7 +527,7 @@ class CourseDetailFragment2 : BaseFragment() {
 
     private fun removeFavorite(isFirstPost: Boolean) {
         if (!isAttached()) return
-        clearLoading()
+        showProgress()
         viewModel.removeBookMark(courseDetail.gcId().toString(), {}, { _ ->
             if (!isAttached()) return@removeBookMark
             hideProgress()
@@ -539,20 +542,20 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun syncFavoriteButton() {
-        viewModel.findBookmark(courseId, { item: CourseItem? ->
-            if (!isAttached()) return@findBookmark
+        viewModel.findCourseItem(courseId, { item: CourseItem? ->
+            if (!isAttached()) return@findCourseItem
             // A null item means the course is not bookmarked.
             val isFavorite = item != null
-            viewModel.courseDetailEventState.isFavorite.set(isFavorite)
+            viewModel.featureState.isFavorite.set(isFavorite)
             val button = parentFragment?.view?.findViewById<ToggleButton>(R.id.favoriteButton)
-                ?: return@findBookmark
+                ?: return@findCourseItem
             button.isChecked = isFavorite
         }, {})
     }
 
     fun bindCourseDetail(entity: Gc) {
         if (!isAttached()) return
-        (parentFragment!! as CourseTopFragment).notifyDataLoaded()
+        (parentFragment!! as CourseTopFragment).dismissProgressDelayed()
 
         // Set when the loading dialog is cancelled. The next course result only notifies the
         // parent and is dropped, so courseDetail stays unset and a later loadCourseDetail requests
@@ -566,23 +569,23 @@ class CourseDetailFragment2 : BaseFragment() {
         if (contentLayout == null) return
 
         courseDetail = entity
-        (parentFragment!! as CourseTopFragment).setStateName(entity.gcStateName())
+        (parentFragment!! as CourseTopFragment).prefecture = entity.gcStateName()
 
         // An empty name from the arguments is replaced by the entity's name.
         if (courseName.isEmpty()) {
             courseName = entity.gcName()
-            loadCourseGuide(courseName)
+            (parentFragment!! as CourseTopFragment).courseName = courseName
         }
-        viewModel.courseDetailEventState.setData(entity)
-        viewModel.courseListState.setData(entity, context!!)
-        viewModel.courseDetailAccessModel.setData(entity)
+        viewModel.featureState.bind(entity)
+        viewModel.courseListState.bind(entity, context!!)
+        viewModel.courseDetailEventState.bindGc(entity)
 
-        contentLayout.visibility = View.VISIBLE
+        contentLayout?.visibility = View.VISIBLE
 
         // Only the first image URL is used. With no URLs, or when the callback carrying an
         // exception runs, the white logo is shown instead.
-        if (viewModel.courseDetailEventState.imageUrls.isNotEmpty()) {
-            val req = Glide.with(context).load(viewModel.courseDetailEventState.imageUrls[0])
+        if (viewModel.featureState.pictures.isNotEmpty()) {
+            val req = Glide.with(context).load(viewModel.featureState.pictures[0])
             req.diskCacheStrategy(DiskCacheStrategy.NONE)
             req.listener(object : RequestListener<String, GlideDrawable> {
                 override fun onException(e: Exception?, model: String?, target: com.bumptech.glide.request.target.Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
@@ -606,10 +609,10 @@ class CourseDetailFragment2 : BaseFragment() {
             courseImage.setImageDrawable(context!!.getDrawable(R.drawable.icon_logo_white))
         }
 
-        val bannerUrl: CharSequence? = viewModel.courseDetailEventState.bannerImageUrl.get()
+        val bannerUrl: CharSequence? = viewModel.featureState.bannerUrl.get()
         // The banner stays hidden unless it loads. Once loaded, a tap opens the banner link.
         if (!bannerUrl.isNullOrEmpty()) {
-            val req = Glide.with(context).load(viewModel.courseDetailEventState.bannerImageUrl.get())
+            val req = Glide.with(context).load(viewModel.featureState.bannerUrl.get())
             req.diskCacheStrategy(DiskCacheStrategy.NONE)
             req.listener(object : RequestListener<String, GlideDrawable> {
                 override fun onException(e: Exception?, model: String?, target: com.bumptech.glide.request.target.Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
@@ -641,19 +644,19 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun openSearchMapWith(view: View) {
-        val link: CharSequence? = viewModel.courseDetailEventState.bannerLinkUrl.get()
+        val link: CharSequence? = viewModel.featureState.transferUrl.get()
         // With an empty link, a tap does nothing.
         if (!link.isNullOrEmpty()) {
             Navigator.openUrl(
                 activity,
-                url = viewModel.courseDetailEventState.bannerLinkUrl.get() ?: "",
+                url = viewModel.featureState.transferUrl.get() ?: "",
                 webPageType = WebViewActivity.WebPageType.NOT_FOUND
             )
         }
     }
 
     private fun bindCourseDetailFrom(gc: Gc) {
-        viewModel.saveCourse(gc, {}, {}, {})
+        viewModel.saveBrowsingHistory(gc, {}, {}, {})
     }
 
     fun bindAnalysis(entity: GcAnalysis) {
@@ -661,41 +664,41 @@ class CourseDetailFragment2 : BaseFragment() {
         analysisData = entity
         context
         // Re-applies the stored selection so the graph uses the new averages.
-        viewModel.bookMarkState.setData(entity, context!!)
+        viewModel.bookMarkState.setAnalysis(entity, context!!)
         selectSegmentIndex(selectedSegment)
-        (parentFragment!! as CourseTopFragment).notifyDataLoaded()
+        (parentFragment!! as CourseTopFragment).dismissProgressDelayed()
     }
 
     fun bindBasic(entity: GCBasic) {
         if (!isAttached()) return
         basicData = entity
         context
-        viewModel.basicInfoState.setData(entity, context!!)
-        (parentFragment!! as CourseTopFragment).notifyDataLoaded()
+        viewModel.updateBookMarkState.populate(entity, context!!)
+        (parentFragment!! as CourseTopFragment).dismissProgressDelayed()
     }
 
     fun bindCancel(entity: GCCancel) {
         if (!isAttached()) return
         cancelData = entity
         context
-        viewModel.cancelInfoState.setData(entity, context!!)
-        (parentFragment!! as CourseTopFragment).notifyDataLoaded()
+        viewModel.deleteBookMarkState.populate(entity, context!!)
+        (parentFragment!! as CourseTopFragment).dismissProgressDelayed()
     }
 
     fun bindEtc(entity: GCEtc) {
         if (!isAttached()) return
         etcData = entity
         context
-        viewModel.gcEtcState.setData(entity, context!!)
-        (parentFragment!! as CourseTopFragment).notifyDataLoaded()
+        viewModel.courseItemState.bind(entity, context!!)
+        (parentFragment!! as CourseTopFragment).dismissProgressDelayed()
     }
 
     fun bindFacility(entity: GCFacility) {
         if (!isAttached()) return
         facilityData = entity
         context
-        viewModel.gcFacilityState.setData(entity, context!!)
-        viewModel.updateState()
+        viewModel.gcState.bind(entity, context!!)
+        viewModel.notifyChange()
 
         // A type or presence flag of 1 turns on each word list. When it is anything else, that
         // words view is left as it was.
@@ -704,7 +707,7 @@ class CourseDetailFragment2 : BaseFragment() {
             if (entity.practiceApploachFlag == 1) list.add(getString(R.string.facility_practice_apploach))
             if (entity.practiceBunkerFlag == 1) list.add(getString(R.string.facility_practice_bunker))
             if (entity.practiceDriverFlag == 1) list.add(getString(R.string.facility_practice_driver))
-            practiceWords.setWords(list)
+            facilityPracticeSplitWordView.setWords(list)
         }
         if (entity.bathType == 1) {
             val list = ArrayList<String>()
@@ -712,7 +715,7 @@ class CourseDetailFragment2 : BaseFragment() {
             if (entity.bathOutdoorFlag == 1) list.add(getString(R.string.facility_bath_icon_outdoor))
             if (entity.bathSaunaFlag == 1) list.add(getString(R.string.facility_bath_sauna))
             if (entity.bathPowderRoomFlag == 1) list.add(getString(R.string.facility_bath_powderroom))
-            bathWords.setWords(list)
+            facilityBathSplitWordView.setWords(list)
         }
         if (entity.restaurantType == 1) {
             val list = ArrayList<String>()
@@ -720,7 +723,7 @@ class CourseDetailFragment2 : BaseFragment() {
             if (entity.restaurantSmorgasbordType == 1 || entity.restaurantSmorgasbordType == 2) list.add(getString(R.string.facility_restaurant_icon_smorgasbord_type))
             if (entity.restaurantMorningFlag == 1 || entity.restaurantMorningFlag == 2) list.add(getString(R.string.facility_restaurant_icon_morning))
             if (entity.restaurantSmokingType == 1 || entity.restaurantSmokingType == 2) list.add(getString(R.string.facility_restaurant_icon_smoking_type))
-            restaurantWords.setWords(list)
+            facilityRestaurantSplitWordView.setWords(list)
         }
         if (entity.accommodationPresenceFlag == 1) {
             val list = ArrayList<String>()
@@ -730,50 +733,50 @@ class CourseDetailFragment2 : BaseFragment() {
             if (entity.accommodationBathType == 1) list.add(getString(R.string.facility_accommodation_icon_bath_type))
             if (entity.accommodationKaraokeFlag == 1) list.add(getString(R.string.facility_accommodation_icon_karaoke))
             if (entity.accommodationMahjongFlag == 1) list.add(getString(R.string.facility_accommodation_icon_mahjong))
-            accommodationWords.setWords(list)
+            facilityAccommodationSplitWordView.setWords(list)
         }
 
-        (parentFragment!! as CourseTopFragment).notifyDataLoaded()
+        (parentFragment!! as CourseTopFragment).dismissProgressDelayed()
     }
 
     fun bindFeature(entity: GCFeature) {
         if (!isAttached()) return
         featureData = entity
         context
-        viewModel.gcFeatureState.setData(entity, context!!)
-        (parentFragment!! as CourseTopFragment).notifyDataLoaded()
+        viewModel.analysisState.bind(entity, context!!)
+        (parentFragment!! as CourseTopFragment).dismissProgressDelayed()
     }
 
     fun bindInformation(entity: GCInformation) {
         if (!isAttached()) return
         infoData = entity
         context
-        viewModel.informationState.setData(entity)
-        (parentFragment!! as CourseTopFragment).notifyDataLoaded()
+        viewModel.informationState.bind(entity)
+        (parentFragment!! as CourseTopFragment).dismissProgressDelayed()
     }
 
     fun bindRental(entity: GCRental) {
         if (!isAttached()) return
         rentalData = entity
         context
-        viewModel.rentalState.setData(entity, context!!)
-        (parentFragment!! as CourseTopFragment).notifyDataLoaded()
+        viewModel.rentalState.bindRental(entity, context!!)
+        (parentFragment!! as CourseTopFragment).dismissProgressDelayed()
     }
 
     fun bindSummary(entity: GCSummary) {
         if (!isAttached()) return
         summaryData = entity
         context
-        viewModel.summaryState.setData(entity, context!!)
+        viewModel.courseDetailState.bindSummary(entity, context!!)
 
         val list = ArrayList<String>()
         // Cart types 1 and 2 both add the cart word.
         if (entity.cartInCourseType == 1 || entity.cartInCourseType == 2) list.add(getString(R.string.summary_cart_possible))
         if (entity.cartScoreFlag == 1) list.add(getString(R.string.summary_cart_score))
         if (entity.cartGpsFlag == 1) list.add(getString(R.string.summary_cart_gps))
-        cartWords.setWords(list)
+        summarySplitWordView.setWords(list)
 
-        (parentFragment!! as CourseTopFragment).notifyDataLoaded()
+        (parentFragment!! as CourseTopFragment).dismissProgressDelayed()
     }
 
     fun loadAnalysis() {
@@ -818,7 +821,7 @@ class CourseDetailFragment2 : BaseFragment() {
         // The first callback shows the loading dialog, and cancelling it sets skipRefresh.
         viewModel.getCourseDetail(Integer.parseInt(courseId), {
             val parent = parentFragment as? CourseTopFragment
-            parent?.showLoadingDialog(DialogInterface.OnCancelListener {
+            parent?.showProgress(DialogInterface.OnCancelListener {
                 Timber.d("\u51e6\u7406\u304c\u30ad\u30e3\u30f3\u30bb\u30eb\u3055\u308c\u307e\u3057\u305f")
                 skipRefresh = true
             })
@@ -893,7 +896,7 @@ class CourseDetailFragment2 : BaseFragment() {
     /** Loads every section that has not been loaded yet. */
     fun loadAll() {
         // Course detail is requested first, but every result arrives on its own, and each bind
-        // calls notifyDataLoaded.
+        // calls dismissProgressDelayed.
         loadCourseDetail()
         loadAnalysis()
         loadFeature()
@@ -913,10 +916,10 @@ class CourseDetailFragment2 : BaseFragment() {
 
     private fun openMap(view: View) {
         if (!isAttached()) return
-        val latitude = viewModel.courseDetailAccessModel.latitude
-        val longitude = viewModel.courseDetailAccessModel.longitude
-        val address = viewModel.courseDetailAccessModel.address.get()
-        val gcName = viewModel.courseDetailEventState.gcName.get()
+        val latitude = viewModel.courseDetailEventState.latitude
+        val longitude = viewModel.courseDetailEventState.longitude
+        val address = viewModel.courseDetailEventState.address.get()
+        val gcName = viewModel.featureState.gcName.get()
         // The map template is filled with latitude, longitude, address and course name.
         val url = String.format(context!!.getString(R.string.map_template, latitude, longitude, address, gcName))
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -946,7 +949,7 @@ class CourseDetailFragment2 : BaseFragment() {
                 ""
             )
         }
-        val url = String.format(context!!.getString(R.string.tel_template, viewModel.courseDetailAccessModel.tel.get()))
+        val url = String.format(context!!.getString(R.string.tel_template, viewModel.courseDetailEventState.tel.get()))
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
@@ -968,7 +971,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun toggleFavorite() {
-        clearLoading()
+        showProgress()
         // Records the current isFavorite as the wanted state, so onActivityResult can retry it
         // after a login round trip.
         pendingFavorite = isFavoriteSaved()
@@ -1023,7 +1026,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun isFavoriteSaved(): Boolean {
-        return viewModel.courseDetailEventState.isFavorite.get()
+        return viewModel.featureState.isFavorite.get()
     }
 
     /**
@@ -1053,7 +1056,7 @@ class CourseDetailFragment2 : BaseFragment() {
     fun setPlanButtonEnabled(enabled: Boolean) {
         // viewModel may not be injected yet if this runs before onCreate.
         if (::viewModel.isInitialized) {
-            viewModel.courseDetailEventState.setPlanEnabled(enabled)
+            viewModel.featureState.updatePlanAvailability(enabled)
         }
         // Only disabling changes the background; enabling leaves it as it is.
         if (!enabled) {
@@ -1067,7 +1070,7 @@ class CourseDetailFragment2 : BaseFragment() {
         analysisSegment.setTintColor(color)
         analysisLegend.setTextColor(color)
         analysisLabel.setTextColor(color)
-        analysisIcon.setImageResource(iconRes)
+        analysisIconAverage.setImageResource(iconRes)
     }
 
     private fun setAnalysisColors(graphColorRes: Int, iconRes: Int, data: GcAnalysisViewModel.Average) {
@@ -1076,7 +1079,7 @@ class CourseDetailFragment2 : BaseFragment() {
         val scaleWidth = graphScale10.left - graphScale0.left
 
         // Rates are fractions, scaled here to percent, so 0.25 becomes 25.
-        val firstRate = data.firstRate * 100
+        val firstRate = data.fairway * 100
         firstRateText.text = String.format(context!!.getString(R.string.ratio_format), firstRate)
         val firstBarParams = firstBar.layoutParams
         firstBarParams.width = (clampRatio(firstRate) * scaleWidth / 10).toInt()
@@ -1087,14 +1090,14 @@ class CourseDetailFragment2 : BaseFragment() {
         // 60 / 10 = 180; a mark 20 px wide then starts at 180 - 10 = 170. Values of 0.5 or more
         // are capped at 50 percent, which is 300 px.
         firstMarkParams.leftMargin =
-            (clampRatio(data.firstAverage * 100) * scaleWidth / 10).toInt() - firstAverageMark.measuredWidth / 2
+            (clampRatio(data.nationalFairway * 100) * scaleWidth / 10).toInt() - firstAverageMark.measuredWidth / 2
         firstMarkParams.setMargins(
             firstMarkParams.leftMargin, firstMarkParams.topMargin,
             firstMarkParams.rightMargin, firstMarkParams.bottomMargin
         )
         firstAverageMark.setImageResource(iconRes)
 
-        val secondRate = data.secondRate * 100
+        val secondRate = data.birdie * 100
         secondRateText.text = String.format(context!!.getString(R.string.ratio_format), secondRate)
         val secondBarParams = secondBar.layoutParams
         secondBarParams.width = (clampRatio(secondRate) * scaleWidth / 10).toInt()
@@ -1102,14 +1105,14 @@ class CourseDetailFragment2 : BaseFragment() {
         secondBar.setBackgroundColor(color)
         val secondMarkParams = secondAverageMark.layoutParams as ViewGroup.MarginLayoutParams
         secondMarkParams.leftMargin =
-            (clampRatio(data.secondAverage * 100) * scaleWidth / 10).toInt() - secondAverageMark.measuredWidth / 2
+            (clampRatio(data.nationalBirdie * 100) * scaleWidth / 10).toInt() - secondAverageMark.measuredWidth / 2
         secondMarkParams.setMargins(
             secondMarkParams.leftMargin, secondMarkParams.topMargin,
             secondMarkParams.rightMargin, secondMarkParams.bottomMargin
         )
         secondAverageMark.setImageResource(iconRes)
 
-        val thirdRate = data.thirdRate * 100
+        val thirdRate = data.parOn * 100
         thirdRateText.text = String.format(context!!.getString(R.string.ratio_format), thirdRate)
         val thirdBarParams = thirdBar.layoutParams
         thirdBarParams.width = (clampRatio(thirdRate) * scaleWidth / 10).toInt()
@@ -1117,7 +1120,7 @@ class CourseDetailFragment2 : BaseFragment() {
         thirdBar.setBackgroundColor(color)
         val thirdMarkParams = thirdAverageMark.layoutParams as ViewGroup.MarginLayoutParams
         thirdMarkParams.leftMargin =
-            (clampRatio(data.thirdAverage * 100) * scaleWidth / 10).toInt() - thirdAverageMark.measuredWidth / 2
+            (clampRatio(data.nationalParOn * 100) * scaleWidth / 10).toInt() - thirdAverageMark.measuredWidth / 2
         thirdMarkParams.setMargins(
             thirdMarkParams.leftMargin, thirdMarkParams.topMargin,
             thirdMarkParams.rightMargin, thirdMarkParams.bottomMargin
@@ -1143,12 +1146,12 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     fun refreshParentTab() {
-        (parentFragment!! as CourseTopFragment).refreshTab()
+        (parentFragment!! as CourseTopFragment).retryApi()
     }
 
     private fun openCourseWeb() {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra(WebViewActivity.EXTRA_PAGE_TYPE, WebViewActivity.WebPageType.COURSE_DETAIL.ordinal)
+        intent.putExtra(WebViewActivity.extraTypeWebviewPage, WebViewActivity.WebPageType.COURSE_DETAIL.ordinal)
         // The request code must match the check in onActivityResult.
         startActivityForResult(intent, 8)
     }

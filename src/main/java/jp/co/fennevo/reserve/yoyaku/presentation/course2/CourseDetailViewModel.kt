@@ -191,7 +191,7 @@ class CourseDetailViewModel(context: Context,
                     }
                 }
             },
-            listOf(courseDetail.gcId.toString()),
+            listOf(courseDetail.gcId().toString()),
             {}
         )
     }

@@ -38,15 +38,15 @@ class CourseLayoutAdapter(private val context: Context,
         fun bind(courseData: GcCourseResponse_inout, position: Int, listener: OnCellClickListener?) {
             // Both views are reset because cells are recycled and a previous bind may have shown
             // the button.
-            binding.cellText.visibility = View.VISIBLE
+            binding.valueLabel.visibility = View.VISIBLE
             binding.holeNumButton.visibility = View.GONE
             val text: String = when (position) {
                 0 -> {
-                    binding.cellText.typeface = Typeface.DEFAULT_BOLD
+                    binding.valueLabel.typeface = Typeface.DEFAULT_BOLD
                     "No."
                 }
                 1 -> {
-                    binding.cellText.typeface = Typeface.DEFAULT_BOLD
+                    binding.valueLabel.typeface = Typeface.DEFAULT_BOLD
                     "Par"
                 }
                 // Item count is layout.size*2+4. For 9 holes that is 22: positions 0–1 are
@@ -76,7 +76,7 @@ class CourseLayoutAdapter(private val context: Context,
                             0
                         }
                         if (isPhoto == 0) {
-                            binding.cellText.visibility = View.GONE
+                            binding.valueLabel.visibility = View.GONE
                             binding.holeNumButton.visibility = View.VISIBLE
                             binding.holeNumButton.text = holeId
                             // The tag carries the hole index that onCellTagClicked reads back as
@@ -91,7 +91,7 @@ class CourseLayoutAdapter(private val context: Context,
                             // Returns early so that cellText is not overwritten for a button cell.
                             return
                         }
-                        binding.cellText.visibility = View.VISIBLE
+                        binding.valueLabel.visibility = View.VISIBLE
                         binding.holeNumButton.visibility = View.GONE
                         holeId
                     } else {
@@ -115,7 +115,7 @@ class CourseLayoutAdapter(private val context: Context,
                     }
                 }
             }
-            binding.cellText.text = text
+            binding.valueLabel.text = text
         }
     }
 

@@ -51,7 +51,7 @@ class CourseLayoutAdapter2 (private val context: Context,
             var row = 0
             var column = 0
             var holeText = ""
-            binding.cellText.visibility = View.VISIBLE
+            binding.valueLabel.visibility = View.VISIBLE
             binding.holeNumButton.visibility = View.GONE
             binding.cellUnderBar.visibility = View.VISIBLE
 
@@ -61,12 +61,12 @@ class CourseLayoutAdapter2 (private val context: Context,
             if (column == 0) {
                 // Rows past the last tee form the handicap row.
                 holeText = if (row < courseData.layout[0].tee!!.size) courseData.layout[0].tee!![row].name!! else "Hdcp"
-                binding.cellText.typeface = Typeface.DEFAULT_BOLD
+                binding.valueLabel.typeface = Typeface.DEFAULT_BOLD
                 // Names longer than seven characters get the smaller text size.
                 if (holeText.length > 7) {
-                    binding.cellText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.tee_text_size_min))
+                    binding.valueLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.tee_text_size_min))
                 } else {
-                    binding.cellText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.tee_text_size_small))
+                    binding.valueLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.tee_text_size_small))
                 }
             } else if (column > courseData.layout.size) {
                 holeText = ""
@@ -94,8 +94,8 @@ class CourseLayoutAdapter2 (private val context: Context,
                         holeText = ""
                     }
                 }
-                binding.cellText.typeface = Typeface.DEFAULT
-                binding.cellText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.tee_text_size_default))
+                binding.valueLabel.typeface = Typeface.DEFAULT
+                binding.valueLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.tee_text_size_default))
             }
 
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -114,7 +114,7 @@ class CourseLayoutAdapter2 (private val context: Context,
                 rootLayoutParams.width = minWidth
             }
             binding.rootLayout.layoutParams = rootLayoutParams
-            binding.cellText.text = holeText
+            binding.valueLabel.text = holeText
         }
     }
 }

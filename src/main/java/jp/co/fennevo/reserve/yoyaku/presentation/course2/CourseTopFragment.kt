@@ -77,10 +77,10 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
         if (!loaded) {
             viewModel.loadCourseGuide(
                 Integer.parseInt(courseId),
-                onStart = {
+                preProcess = {
                 },
-                onSuccess = {
-                    if (isAttached && view?.findViewById<ViewPager>(R.id.viewPager) != null) {
+                postProcess = {
+                    if (isAttached() && view?.findViewById<ViewPager>(R.id.viewPager) != null) {
                         // A response that arrives while a reload is pending is dropped and leaves
                         // loaded false, so the next call requests again.
                         if (pendingReload) {
@@ -93,7 +93,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                                 reservable =
                                     !(it.response!!.response!!.docs!![0].course_partner_class == 0 ||
                                         it.response!!.response!!.docs!![0].course_partner_class == 9)
-                                viewModel.guideData.p(reservable)
+                                viewModel.guideData.updatePlanAvailability(reservable)
                                 if (!reservable) {
                                     // Tab views are reached by index: child 0 of the TabLayout is
                                     // its tab strip, child i of the strip is tab i, and child 1 of
@@ -133,7 +133,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                                                     R.id.viewPager
                                                 ), 0
                                         ) as CourseDetailFragment2
-                                    fragment2.setFavoriteButtonEnabled(reservable)
+                                    fragment2.setPlanButtonEnabled(reservable)
 
                                     if (!reservable) {
                                         val ralnoRexFragment =
@@ -174,16 +174,15 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                         }
                     }
                 },
-                onFailure = {
-                    if (isAttached && view?.findViewById<ViewPager>(R.id.viewPager) != null) {
+                failureProcess = {
+                    if (isAttached() && view?.findViewById<ViewPager>(R.id.viewPager) != null) {
                         // Retrying goes through retryApi, which reloads and also puts pages 0 and
                         // 2 back into their loading state.
-                        handleApiFailure(
-                            e = it,
-                            retryListener = {
+                        showErrDialog(
+                            exception = it,
+                            retry = {
                                 retryApi()
-                            },
-                            hiddenNgMessage = true
+                            }
                         )
                     }
                 }
@@ -242,7 +241,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
         // The transition type is only stored when non-null, so a safe cast is used and a missing
         // one reads as null.
         transitionType = arguments?.getSerializable("KEY_TRANSITION_TYPE") as? TransitionType
-        binding.presenter = viewModel.guideData
+        binding.setPresenter(viewModel.guideData)
 
         return binding.root
     }
@@ -353,7 +352,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                                 requireView().findViewById<ViewPager>(R.id.viewPager),
                                 0
                             ) as CourseDetailFragment2
-                        if (fragment2.isTabVisible) {
+                        if (fragment2.isTabVisible()) {
                             requireView().findViewById<LinearLayout>(R.id.footerLayout).visibility =
                                 View.VISIBLE
                         }
@@ -527,12 +526,12 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
 
         override fun getItem(position: Int): Fragment {
             return when (position) {
-                0 -> CourseDetailFragment2.factory.newInstance(
+                0 -> CourseDetailFragment2.newInstance(
                     courseId,
                     courseName,
                     target
                 )
-                1 -> RalnoRexFragment.factory.newInstance(
+                1 -> RalnoRexFragment.newInstance(
                     target,
                     courseName,
                     courseId,
@@ -541,13 +540,13 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                     transitionType
                 )
                 2 -> {
-                    val fragment = CourseDetailFragment.factory.newInstance(
+                    val fragment = CourseDetailFragment.newInstance(
                         courseId,
                         courseName,
                         target
                     )
                     // The layout page reports an empty result back through onEmpty.
-                    fragment.setEmptyListener(this.fragment)
+                    fragment.emptyListener = this.fragment
                     fragment
                 }
                 3 -> CommentFragment.newInstance(courseId, courseName)
@@ -581,7 +580,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
                     requireView().findViewById<ViewPager>(
                         R.id.viewPager
                     ), 0
-                ) as CourseDetailFragment2).showLoading()
+                ) as CourseDetailFragment2).requestLoad()
                 (pagerAdapter.instantiateItem(
                     requireView().findViewById<ViewPager>(
                         R.id.viewPager

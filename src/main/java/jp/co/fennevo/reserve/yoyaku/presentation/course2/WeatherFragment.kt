@@ -100,8 +100,8 @@ class WeatherFragment : BaseFragment() {
             // navigation is dropped.
             if (isAttached()) {
                 val intent = Intent(activity, WebViewActivity::class.java)
-                intent.putExtra(WebViewActivity.EXTRA_URL, url)
-                intent.putExtra(WebViewActivity.EXTRA_TYPE_WEBVIEW_PAGE, WebViewActivity.WebPageType.NOT_FOUND.ordinal)
+                intent.putExtra(WebViewActivity.extraUrl, url)
+                intent.putExtra(WebViewActivity.extraTypeWebviewPage, WebViewActivity.WebPageType.NOT_FOUND.ordinal)
                 startActivity(intent)
             }
             return true

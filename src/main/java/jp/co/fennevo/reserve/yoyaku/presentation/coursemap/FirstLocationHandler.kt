@@ -4,11 +4,11 @@ import com.google.android.gms.maps.model.LatLng
 
 /**
  * Runs [callback] directly when no location is given, otherwise hands it to
- * [ReservationListFragment.requestLocation].
+ * [CourseMapFragment.requestLocation].
  */
 class FirstLocationHandler(
     private val callback: () -> Unit,
-    private val fragment: ReservationListFragment
+    private val fragment: CourseMapFragment
 ) : (LatLng?) -> Unit {
     override fun invoke(latLng: LatLng?) {
         // With no location, callback runs at once; otherwise requestLocation gets it wrapped.

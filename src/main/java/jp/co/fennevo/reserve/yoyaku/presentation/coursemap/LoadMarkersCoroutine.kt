@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 fun CoroutineScope.loadMarkersCoroutine(
     res: SearchMapRes,
-    fragment: ReservationListFragment,
+    fragment: CourseMapFragment,
     callback: (List<MarkerOptions>) -> Unit
 ) {
     // async uses this scope's dispatcher, so buildMarkers runs wherever the scope is set to run.

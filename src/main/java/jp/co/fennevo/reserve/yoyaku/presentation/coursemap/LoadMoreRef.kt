@@ -1,8 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.coursemap
 
-/** Forwards to [ReservationListFragment.loadMore]. */
+/** Forwards to [CourseMapFragment.loadMore]. */
 class LoadMoreRef(
-    private val fragment: ReservationListFragment
+    private val fragment: CourseMapFragment
 ) : () -> Unit {
     override fun invoke() {
         // Holds the fragment strongly for as long as this callback is kept.

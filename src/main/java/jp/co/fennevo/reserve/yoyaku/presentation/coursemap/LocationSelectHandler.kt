@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 
 /** Moves the map camera to the selected location. */
 class LocationSelectHandler(
-    private val fragment: ReservationListFragment
+    private val fragment: CourseMapFragment
 ) : (LatLng?) -> Unit {
     /**
      * A null location is passed on unchanged to moveCamera.

@@ -1,8 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.coursemap
 
-/** Forwards to [ReservationListFragment.initLoadWithCheckMaintenance]. */
+/** Forwards to [CourseMapFragment.initLoadWithCheckMaintenance]. */
 class MaintenanceCheckRefB(
-    private val fragment: ReservationListFragment
+    private val fragment: CourseMapFragment
 ) : () -> Unit {
     override fun invoke() {
         // Same call as MaintenanceCheckRef; holds the fragment strongly.

@@ -10,10 +10,10 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchMapRes
  */
 internal fun buildMarkers(
     res: SearchMapRes,
-    fragment: ReservationListFragment
+    fragment: CourseMapFragment
 ): List<MarkerOptions> {
     val courses = ArrayList(res.courses)
-    val searchMapItems = fragment.viewModel.convertToSearchMapItems(courses)
+    val searchMapItems = fragment.planCompareViewModel.convertToSearchMapItems(courses)
     // Appends to the existing course items, so items from earlier loads are kept.
     fragment.courseItems.addAll(searchMapItems)
     // Sized for one marker per search-map item.

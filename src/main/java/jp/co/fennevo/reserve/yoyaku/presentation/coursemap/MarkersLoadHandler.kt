@@ -5,7 +5,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.customview.ClickEffect
 
 /** Replaces the map markers with the built ones and re-selects the selected course, if any. */
 class MarkersLoadHandler(
-    private val fragment: ReservationListFragment
+    private val fragment: CourseMapFragment
 ) : (List<MarkerOptions>) -> Unit {
     override fun invoke(markerOptions: List<MarkerOptions>) {
         // Clearing first means a reload replaces the markers instead of adding to them.

@@ -56,10 +56,10 @@ class PlanCompareViewModel(
     }
 
     // First item
-    var mapItem: TeeTimeSlot? = null
+    var mapItem: SearchMapItem? = null
 
     // Second item
-    var secondMapItem: TeeTimeSlot? = null
+    var secondMapItem: SearchMapItem? = null
 
     // Plan compare IDs
     private val planCompareIds: ArrayList<String> = ArrayList()
@@ -138,7 +138,7 @@ class PlanCompareViewModel(
                     val bundle = PlanCompareMapper.parseDataToPlanCompare(
                         couponFlag = couponFlag,
                         gdoPointFlag = gdoPointFlag,
-                        info = result.first(),
+                        plan = result.first(),
                         searchDate = searchDate
                     )
                     // The empty preProcess keeps the caller's progress hook from running a second
@@ -294,7 +294,7 @@ class PlanCompareViewModel(
         // The id is built the same way as in containsPlanCompare, so a removal here is seen by
         // later membership checks.
         val id = generatePlanCompareId(courseId, styleId, searchDate)
-        val request = DeletePlanCompareRequest(planCompareId = id)
+        val request = DeletePlanCompareRequest(id = id)
         deletePlanCompareUseCase.execute({
             it.fold(failureProcess) { result ->
                 if (result.isNotEmpty()) {
@@ -348,7 +348,7 @@ class PlanCompareViewModel(
         )
     }
 
-    fun convertToSearchMapItems(courses: List<SearchMapCourseInfo>): ArrayList<TeeTimeSlot> {
+    fun convertToSearchMapItems(courses: List<SearchMapCourseInfo>): ArrayList<SearchMapItem> {
         return SearchMapMapper.convertResponseToSearchMapItem(courses)
     }
 
@@ -360,10 +360,10 @@ class PlanCompareViewModel(
         failureProcess: (AppException?) -> Unit
     ) {
         val param = DirectionUseCase.DirectionParams(
-            fromLat = markerInfo.courseWgsLatitude,
-            fromLng = markerInfo.courseWgsLongitude,
-            toLat = centerPointLatLng.latitude,
-            toLng = centerPointLatLng.longitude,
+            originLat = markerInfo.courseWgsLatitude,
+            originLng = markerInfo.courseWgsLongitude,
+            destLat = centerPointLatLng.latitude,
+            destLng = centerPointLatLng.longitude,
             apiKey = apiKey
         )
 

@@ -5,10 +5,10 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 
 /** Hides the driving-info text when the lookup fails. */
 class ProgressHider(
-    private val fragment: ReservationListFragment
+    private val fragment: CourseMapFragment
 ) : (AppException?) -> Unit {
     override fun invoke(failure: AppException?) {
         // The failure is ignored; any failure, null included, only hides the text.
-        fragment.binding.courseInfo.drivingInfoText.visibility = View.GONE
+        fragment.binding.includeMapHeader.detailText5.visibility = View.GONE
     }
 }

@@ -7,7 +7,7 @@ class ReservationListFragment {
      * Captures the fragment and slot so a reload fits a no-argument callback; this always reloads
      * with forceRefresh set.
      */
-    class RefreshLoadAction(private val fragment: ReservationListFragment, private val teeTimeSlot: TeeTimeSlot) : () -> Unit {
+    class RefreshLoadAction(private val fragment: CourseMapFragment, private val teeTimeSlot: SearchMapItem) : () -> Unit {
         override fun invoke() {
             fragment.load(teeTimeSlot, forceRefresh = true)
         }
@@ -16,7 +16,7 @@ class ReservationListFragment {
     /**
      * Holds only the fragment, because loading more needs no slot.
      */
-    class LoadMoreAction(private val fragment: ReservationListFragment) : () -> Unit {
+    class LoadMoreAction(private val fragment: CourseMapFragment) : () -> Unit {
         override fun invoke() {
             fragment.loadMore()
         }
@@ -39,7 +39,7 @@ class ReservationListFragment {
     /**
      * Retries through retryLoad, not through load with forceRefresh like RefreshLoadAction.
      */
-    class RetryLoadAction(private val fragment: ReservationListFragment, private val teeTimeSlot: TeeTimeSlot) : () -> Unit {
+    class RetryLoadAction(private val fragment: CourseMapFragment, private val teeTimeSlot: SearchMapItem) : () -> Unit {
         override fun invoke() {
             fragment.retryLoad(teeTimeSlot)
         }

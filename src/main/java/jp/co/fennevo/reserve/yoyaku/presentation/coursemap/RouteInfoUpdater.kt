@@ -6,16 +6,16 @@ import android.view.View
  * Stores the drive time and distance on [slot] and shows its driving info.
  */
 class RouteInfoUpdater(
-    private val slot: TeeTimeSlot,
-    private val fragment: ReservationListFragment
+    private val slot: SearchMapItem,
+    private val fragment: CourseMapFragment
 ) : (String, String) -> Unit {
     override fun invoke(driveTime: String, distance: String) {
-        slot.setDriveTimeToCenterPoint(driveTime)
-        slot.setDistanceToCenterPoint(distance)
+        slot.driveTimeToCenterPoint = driveTime
+        slot.distanceToCenterPoint = distance
         // The outside flag comes from the raw driveTime string checked against fragment.target.
-        slot.setOutsideDrivingTime(fragment.viewModel.isWithinDriveTime(fragment.target, driveTime))
-        fragment.binding.courseInfo.drivingInfoText.visibility = View.VISIBLE
+        slot.isOutsideDrivingTime = fragment.planCompareViewModel.isWithinDriveTime(fragment.target, driveTime)
+        fragment.binding.includeMapHeader.detailText5.visibility = View.VISIBLE
         // The text is built after the setters so it shows the new time and distance.
-        fragment.binding.courseInfo.drivingInfoText.text = slot.getDrivingInfoText(fragment.requireContext())
+        fragment.binding.includeMapHeader.detailText5.text = slot.getDrivingInfoText(fragment.requireContext())
     }
 }

@@ -2,9 +2,9 @@ package jp.co.fennevo.reserve.yoyaku.presentation.coursemap
 
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchMapRes
 
-/** Forwards a successful search result to [ReservationListFragment.successInitLoadProcess]. */
+/** Forwards a successful search result to [CourseMapFragment.successInitLoadProcess]. */
 class SearchSuccessRef(
-    private val fragment: ReservationListFragment
+    private val fragment: CourseMapFragment
 ) : (SearchMapRes) -> Unit {
     override fun invoke(success: SearchMapRes) {
         // Passes the result unchanged; all handling is in successInitLoadProcess.

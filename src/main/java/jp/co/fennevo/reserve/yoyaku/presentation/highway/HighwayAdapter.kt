@@ -39,7 +39,7 @@ class HighwayAdapter(private var highwayList: List<HighwayItem>) : RecyclerView.
      * [RecyclerView.Adapter.onBindViewHolder]
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.viewModel = highwayList[position]
+        holder.binding.setViewModel(highwayList[position])
 
         // Rows bound while listener is null get no click handler. Calling setListener later does
         // not rebind them.

@@ -66,7 +66,7 @@ class SelectHighwayFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = FragmentSelectHighwayBinding.inflate(inflater, container, false)
-            .apply { viewModel = selectHighwayViewModel }
+            .apply { setViewModel(selectHighwayViewModel) }
             .root
 
         // Registered before the load starts in onActivityCreated, so the maintenance result is not
@@ -112,7 +112,7 @@ class SelectHighwayFragment : BaseFragment() {
         selectHighwayViewModel.fetchHighways(
             target = target,
             preProcess = {
-                this.onErrorCancelClicked(DialogInterface.OnCancelListener {
+                this.showProgress(DialogInterface.OnCancelListener {
                     Logger.debug("処理がキャンセルされました")
                     // The next postProcess discards its result and clears this flag, so one cancel
                     // drops exactly one response.
@@ -155,8 +155,8 @@ class SelectHighwayFragment : BaseFragment() {
                         val viewModel = activity.viewModel
                         // The IC belongs to a highway, so changing highways clears the chosen IC.
                         if (viewModel.highwayId != data.idObservable.get()) {
-                            viewModel.setIcId("")
-                            viewModel.setIcName("指定なし")
+                            viewModel.icId = ""
+                            viewModel.icName = "指定なし"
                         }
                         viewModel.highwayId = data.idObservable.get()!!
                         viewModel.highwayName = data.nameObservable.get()!!
@@ -177,8 +177,8 @@ class SelectHighwayFragment : BaseFragment() {
                         // "指定なし" needs no IC, so it skips IC selection and returns the result at
                         // once.
                         if (data.nameObservable.get() == "指定なし") {
-                            viewModel.setIcId("")
-                            viewModel.setIcName("指定なし")
+                            viewModel.icId = ""
+                            viewModel.icName = "指定なし"
                             val activity = this@SelectHighwayFragment.activity
                             val highwayActivity = activity as SelectHighwayActivity
                             highwayActivity.finishWithResult()
@@ -190,10 +190,10 @@ class SelectHighwayFragment : BaseFragment() {
             },
             failureProcess = { failure ->
                 if (!isAttached()) return@fetchHighways
-                showError(
+                showErrDialog(
                     failure,
-                    loadAction = ::loadWithCheckMaintenance,
-                    cancelAction = {
+                    retry = ::loadWithCheckMaintenance,
+                    cancel = {
                         val activity = this@SelectHighwayFragment.activity
                         val highwayActivity = activity as SelectHighwayActivity
                         highwayActivity.finishWithResult()

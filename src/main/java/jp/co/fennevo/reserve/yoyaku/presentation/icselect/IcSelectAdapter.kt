@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.binding.RecycleritemSelectIcBinding
+import jp.co.fennevo.reserve.yoyaku.binding.CheckItemBinding
 
 /**
  * Adapter over a fixed list of IC rows. Nothing here updates the list, so a new list needs a new
@@ -23,19 +23,19 @@ class IcSelectAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.viewModel = list[position]
+        holder.binding.setViewModel(list[position])
 
         // A click handler is attached only when a listener was set before this row was bound. Rows
         // bound earlier get none until they are rebound.
         if (listener != null) {
-            holder.binding.itemLayout.setOnClickListener { v ->
+            holder.binding.mRoot.setOnClickListener { v ->
                 listener!!.onItemClick(v, list[position])
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = DataBindingUtil.inflate<RecycleritemSelectIcBinding>(LayoutInflater.from(parent.context),
+        val binding = DataBindingUtil.inflate<CheckItemBinding>(LayoutInflater.from(parent.context),
                 R.layout.recycleritem_select_ic, parent, false)
         return ViewHolder(binding)
     }
@@ -48,6 +48,6 @@ class IcSelectAdapter(
         fun onItemClick(v: View, item: IcItem)
     }
 
-    class ViewHolder(val binding: RecycleritemSelectIcBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: CheckItemBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

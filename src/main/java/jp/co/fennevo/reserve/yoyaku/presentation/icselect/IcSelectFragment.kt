@@ -73,18 +73,18 @@ class IcSelectFragment : BaseFragment() {
             if (!isToIc) icId else toIcId
         }
         val selectArr = (activity as SelectHighwayActivity).viewModel.icList
-        viewModel.initialize(selectArr,
+        viewModel.setUp(selectArr,
                 selectId,
                 (activity as SelectHighwayActivity).viewModel.highwayName,
                 isToIc,
                 this::showProgreDialog,
                 this::showErr,
-                this::dissmissProgress,
+                this::dismissProgressDelayed,
                 this::addIcData,
                 this::addIcId,
                 this::finishIcSelect,
                 this::goNext)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         observeProgressState()
         return binding.root
@@ -115,7 +115,7 @@ class IcSelectFragment : BaseFragment() {
     }
 
     private fun loadWithCheckMaintenance() {
-        loginViewModel.emitEvent(SelectIcViewModel.Status.LOAD)
+        loginViewModel.emitEvent(SelectIcViewModel.LoadState.LOAD)
     }
 
     /**
@@ -128,7 +128,7 @@ class IcSelectFragment : BaseFragment() {
             SystemStatus.SYSTEM_UNDER_MAINTENANCE -> {
                 navigateToSorry()
             }
-            SelectIcViewModel.Status.LOAD -> {
+            SelectIcViewModel.LoadState.LOAD -> {
                 reloadData()
             }
             else -> {
@@ -144,7 +144,7 @@ class IcSelectFragment : BaseFragment() {
         // Errors are shown only while the fragment is attached. Retry repeats the maintenance
         // check, and the other choice closes the whole selection.
         if (isAttached()) {
-            showError(failure,
+            showErrDialog(failure,
                     this::loadWithCheckMaintenance,
                     this::finishIcSelect
             )
@@ -152,12 +152,12 @@ class IcSelectFragment : BaseFragment() {
     }
 
     private fun showProgreDialog() {
-        showCancellableProgress(this::onProgressCancelled)
+        showProgress(this::onProgressCancelled)
     }
 
     private fun onProgressCancelled(dialog: DialogInterface) {
         Timber.d("処理がキャンセルされました")
-        viewModel.setCanceled(true)
+        viewModel.ignoreResult = true
     }
 
     /**

@@ -67,7 +67,7 @@ class SelectIcViewModel(private var getIcListUseCase: GetIcListUseCase) : BaseVi
                     // cleared, so the next load is applied again.
                     if (ignoreResult) {
                         ignoreResult = false
-                        return@fold
+                        return@fold Unit
                     }
 
                     val list = ArrayList<IcItem>()
@@ -99,7 +99,7 @@ class SelectIcViewModel(private var getIcListUseCase: GetIcListUseCase) : BaseVi
                     adapter.get()!!.notifyDataSetChanged()
                     adapter.get()!!.setListener(
                         object : IcSelectAdapter.OnItemClickListener {
-                            override fun onClick(view: View, data: IcItem) {
+                            override fun onItemClick(view: View, data: IcItem) {
                                 Timber.d(String.format("name=%s is clicked!", data.nameLiveData.get()))
 
                                 // 選択情報を追加する

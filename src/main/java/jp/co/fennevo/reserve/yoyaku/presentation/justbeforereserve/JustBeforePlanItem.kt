@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.text.HtmlCompat
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.common.util.toFullWidthKana
+import jp.co.fennevo.reserve.yoyaku.util.toFullWidthKana
 import jp.co.fennevo.reserve.yoyaku.feature.entity.VacancyCalendar
 
 /**

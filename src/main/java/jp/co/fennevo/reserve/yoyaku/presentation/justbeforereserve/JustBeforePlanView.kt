@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.databinding.ViewJustBeforePlanBinding
+import jp.co.fennevo.reserve.yoyaku.binding.FragmentDetailBinding
 import jp.co.fennevo.reserve.yoyaku.feature.entity.VacancyCalendar
 import jp.co.fennevo.reserve.yoyaku.presentation.search.AvailableItem
 import jp.co.fennevo.reserve.yoyaku.presentation.search.AvailableItemAdapter
@@ -23,7 +23,7 @@ import org.threeten.bp.LocalDate
 @SuppressLint("ViewConstructor")
 class JustBeforePlanView(context: Context, private var singleDay: Boolean) : FrameLayout(context) {
 
-    lateinit var binding: ViewJustBeforePlanBinding
+    lateinit var binding: FragmentDetailBinding
 
     init {
         inflateLayout(singleDay)
@@ -64,13 +64,13 @@ class JustBeforePlanView(context: Context, private var singleDay: Boolean) : Fra
         listAdapter.notifyDataSetChanged()
         listAdapter.setClickListener(object : AvailableItemAdapter.OnItemClickListener {
             override fun onItemClick(view: View, data: AvailableItem) {
-                Toast.makeText(context, data.getLabel(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, data.label, Toast.LENGTH_SHORT).show()
             }
         })
     }
 
     fun bind(data: JustBeforePlanItem, tab: Int) {
-        binding.viewModel = data
+        binding.setViewModel(data)
         binding.iconFive.isSelected = data.isLunch()
         binding.iconTwo.setImageLevel(data.cartCount)
         binding.iconOne.isSelected = data.isPlaystyleSpecial2some() || data.isPlaystyleNumber2some()

@@ -62,7 +62,7 @@ import timber.log.Timber
  * 直前予約画面のfragment
  */
 @SuppressLint("NotifyDataSetChanged", "UseRequireInsteadOfGet")
-class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanDetailListener {
+class JustBeforeReserveFragment : BaseFragment(), SearchResultAdapter.PlanDetailListener {
 
     lateinit var binding: JustBeforeReserveBinding
     @Inject
@@ -184,8 +184,8 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         // The "Target" argument set by newInstance is required. A missing value fails the non-null
         // cast.
         target = arguments?.getSerializable("Target") as Target
-        binding.viewModel = viewModel
-        binding.mList.viewModel = searchConditionViewModel
+        binding.setViewModel(viewModel)
+        binding.mList.setViewModel(searchConditionViewModel)
         observeProgressState()
         return binding.root
     }
@@ -193,9 +193,9 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupEmptyView()
-        animationViews.clear()
-        animationViews.add(requireView().findViewById<View>(R.id.conditionHeader))
-        animationViews.add(binding.mEmptyLayout)
+        views.clear()
+        views.add(requireView().findViewById<View>(R.id.conditionHeader))
+        views.add(binding.mEmptyLayout)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -224,12 +224,12 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                     // the flag so it does not repeat.
                     if (hasMore) { // pending state
                         hasMore = false
-                        val adapter = recyclerView.adapter as JustBeforeReserveAdapter
-                        adapter.setShowLoadMore(true)
+                        val adapter = recyclerView.adapter as SearchResultAdapter
+                        adapter.showLoadMore = true
                         // The scroll targets the adapter's item count so the load-more footer
                         // comes into view.
                         recyclerView.smoothScrollToPosition(adapter.itemCount)
-                        showErrDialog(pendingRequest, null, null, false, true)
+                        showErrDialog(pendingRequest, {}, {}, false, true)
                     }
                 }
             }
@@ -281,7 +281,6 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                 return false
             }
         })
-        binding.mHeader.l()
         initSortButton()
         pageNumber = 1
         loadSortSetting()
@@ -452,12 +451,12 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         lastDateFormat = searchConditionViewModel.getDisplayText(Target.JUSTBEFORE)
         // The blocking progress dialog appears only for the first page, while courseList is empty.
         // Paging loads run without it.
-        viewModel.loadJustBefore(sortOrder, currentPage, onStart = {
+        viewModel.loadJustBefore(sortOrder, currentPage, preProcess = {
             if (courseList.isEmpty()) {
                 // first time load and user cancel process
                 showProgress(DialogInterface.OnCancelListener { dialog -> onProgressCancelled(dialog) })
             }
-        }, onSuccess = { result: CommonRes<JustBeforeResApi> ->
+        }, postProcess = { result: CommonRes<JustBeforeResApi> ->
             if (!isAttached()) return@loadJustBefore
 
             dismissProgressDelayed()
@@ -489,7 +488,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                 hasMore = false
                 pendingRequest = null
                 // A successful page removes any load-more footer left by an earlier failure.
-                if (binding.mRecycler.adapter != null) (binding.mRecycler.adapter!! as JustBeforeReserveAdapter).setShowLoadMore(
+                if (binding.mRecycler.adapter != null) (binding.mRecycler.adapter!! as SearchResultAdapter).showLoadMore = (
                     false
                 )
                 onLoadFinish(result)
@@ -520,8 +519,8 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
             if (binding.mRecycler.canScrollVertically(1)) return
             // リストの一番下までスクロ―ルした場合
             hasMore = false
-            (binding.mRecycler.adapter!! as JustBeforeReserveAdapter).setShowLoadMore(true)
-            showErrDialog(errorMessage, null, null, false, true)
+            (binding.mRecycler.adapter!! as SearchResultAdapter).showLoadMore = true
+            showErrDialog(errorMessage, {}, {}, false, true)
         }
     }
 
@@ -529,7 +528,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         Timber.d("isMaintenanceLiveData: $triggerId")
         if (triggerId == SystemStatus.SYSTEM_UNDER_MAINTENANCE) {
             // The maintenance status shows an error dialog instead of starting any load.
-            postErrorDialog()
+            showErrDialog()
         } else if (triggerId === JustBeforeReserveSearchViewModel.LoadTrigger.INIT_LOAD) {
             loadCourses(pageNumber) { result -> handleResponse(result) }
         } else if (triggerId === JustBeforeReserveSearchViewModel.LoadTrigger.INIT_SORT_MENU) {
@@ -550,7 +549,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         } else if (triggerId === JustBeforeReserveSearchViewModel.LoadTrigger.LOAD_FREE_TIME) {
             // 空き時間
             val index = viewModel.selectedIndex
-            // LOAD_FREE_TIME needs the selection stored by onSubmitPlanDetail. A missing index
+            // LOAD_FREE_TIME needs the selection stored by onPlanInfoClick. A missing index
             // does nothing, and a missing course or plan returns without loading.
             if (index != null) {
                 val course = viewModel.selectedItem ?: return
@@ -567,7 +566,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         courseDetailList: JustBeforePlanItem
     ) {
 
-        val from = viewModel.fromPlaydate(target)
+        val from = viewModel.getFromPlaydate(target)
 
         cancelled = false
         ralnoRexViewModel.loadFreeTime(courseData.courseInfo.course_id, courseDetailList.styleId, from, {
@@ -613,10 +612,10 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         isMessageOnly: Boolean = false
     ) {
         val dialog = FreeTimeDialog.newInstance(
-            headerData = freeDetailData,
-            rowData = freeList,
-            isMessageOnly = isMessageOnly)
-        dialog.setListener(object : FreeTimeDialog.Callback {
+            header = freeDetailData,
+            rows = freeList,
+            networkError = isMessageOnly)
+        dialog.listener = object : FreeTimeDialog.Callback {
             override fun onHeaderSelected(courseName: String, time: String) {
                 // Without a course id no reservation screen can open, so the tap is ignored.
                 if (selectedCourse.courseInfo.course_id == null) return
@@ -669,7 +668,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                     getString(R.string.screen_track_event_label_button))
             }
 
-        })
+        }
 
         dialog.showIfNotShowing(childFragmentManager)
     }
@@ -712,7 +711,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
             // もっと読むの場合
             if (current.isNotEmpty()) {
                 loadedCourses.addAll(applyFilter(current))
-                (binding.mRecycler.adapter as JustBeforeReserveAdapter).setLastPage(totalCount <= loadedCourses.size)
+                (binding.mRecycler.adapter as SearchResultAdapter).lastPage = totalCount <= loadedCourses.size
                 binding.mRecycler.adapter?.notifyItemInserted(start)
             }
         }
@@ -748,14 +747,14 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                 requireView().findViewById<View>(R.id.conditionHeader).visibility = View.GONE
                 binding.mEmptyLayout.setVisibility(View.GONE)
                 binding.mFooter.root.setVisibility(View.GONE)
-                propertyView = binding.mLoginLayout.root
+                propertyView = binding.mButtonItem.root
             }
             // Asking to show data while nothing is loaded falls back to the empty state.
             ViewState.DATA_LOAD_RESULT, ViewState.JUST_BEFORE_DATA_EXIST -> {
                 if (loadedCourses.isNotEmpty()) {
                     binding.mFooter.root.setVisibility(View.GONE)
                     binding.mDivider.setVisibility(View.GONE)
-                    binding.mLoginLayout.root.setVisibility(View.GONE)
+                    binding.mButtonItem.root.setVisibility(View.GONE)
                     binding.mRecycler.setVisibility(View.VISIBLE)
                     binding.mEmptyLayout.setVisibility(View.VISIBLE)
                     propertyView = requireView().findViewById(R.id.conditionHeader)
@@ -767,7 +766,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
             ViewState.JUST_BEFORE_DATA_EMPTY -> {
                 binding.mRecycler.setVisibility(View.GONE)
                 binding.mFooter.root.setVisibility(View.GONE)
-                binding.mLoginLayout.root.setVisibility(View.GONE)
+                binding.mButtonItem.root.setVisibility(View.GONE)
                 binding.mEmptyLayout.setVisibility(View.GONE)
                 requireView().findViewById<View>(R.id.conditionHeader).visibility = View.VISIBLE
                 propertyView = binding.mDivider
@@ -776,7 +775,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                 binding.mRecycler.setVisibility(View.GONE)
                 binding.mEmptyLayout.setVisibility(View.GONE)
                 binding.mDivider.setVisibility(View.GONE)
-                binding.mLoginLayout.root.setVisibility(View.GONE)
+                binding.mButtonItem.root.setVisibility(View.GONE)
                 binding.mFooter.root.setVisibility(View.VISIBLE)
                 propertyView = requireView().findViewById(R.id.conditionHeader)
             }
@@ -827,15 +826,15 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         if (!isAttached()) return
         // set adapter
         val adapter =
-            JustBeforeReserveAdapter(context!!, loadedCourses, target, viewModel.isSingleDayPlaydate(target), ralnoRexViewModel)
+            SearchResultAdapter(context!!, loadedCourses, target, viewModel.isSingleDayPlaydate(target), ralnoRexViewModel)
         binding.mRecycler.adapter = adapter
         // When everything is already loaded (for example 8 courses with totalCount 8), the adapter
         // starts on its last page and offers no load-more.
-        if (loadedCourses.size >= totalCount) adapter.setLastPage(true)
+        if (loadedCourses.size >= totalCount) adapter.lastPage = true
         adapter.notifyDataSetChanged()
 
         // set image loader
-        adapter.setImageLoader(object : JustBeforeReserveAdapter.ImageLoader {
+        adapter.imageLoader = object : SearchResultAdapter.ImageLoader {
             override fun load(view: ImageView, imgUrl: String) {
                 launch {
                     if (!isAttached()) return@launch
@@ -873,9 +872,9 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                     view.visibility = View.VISIBLE
                 }
             }
-        })
+        }
 
-        adapter.setExpandListener(object : JustBeforeReserveAdapter.ExpandListener {
+        adapter.expandListener = object : SearchResultAdapter.ExpandListener {
             override fun onExpand(view: View) {
                 val lm = binding.mRecycler.getLayoutManager() as LinearLayoutManager
                 val position = lm.findFirstVisibleItemPosition()
@@ -899,9 +898,9 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                     }
                 }
             }
-        })
+        }
 
-        adapter.setCourseClickListener(object : JustBeforeReserveAdapter.CourseClickListener {
+        adapter.courseClickListener = object : SearchResultAdapter.CourseClickListener {
             override fun onCourseClick(
                 position: Int,
                 courseId: String,
@@ -931,15 +930,15 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                 )
                 savedPosition = position
             }
-        })
+        }
 
-        adapter.setLoadMoreListener(object : JustBeforeReserveAdapter.LoadMoreListener {
+        adapter.loadMoreListener = object : SearchResultAdapter.LoadMoreListener {
             override fun onLoadMore() {
                 loadMore()
             }
-        })
+        }
 
-        adapter.setPlanClickListener(object : JustBeforeReserveAdapter.PlanClickListener {
+        adapter.planClickListener = object : SearchResultAdapter.PlanClickListener {
             override fun onPlanClick(
                 position: Int,
                 courseId: String,
@@ -954,7 +953,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                     target).format(formatter)
                 val display = searchConditionViewModel.getDisplayText(
                     target).format(formatter)
-                val weekdayType = searchConditionViewModel.getWeekdayType(target)
+                val weekdayType = searchConditionViewModel.getSummary(target)
                 val builder = StringBuilder()
                 builder.append(AppConst.CALENDAR_FROM_PLAN_DETAIL)
                 // The URL is CALENDAR_FROM_PLAN_DETAIL followed by
@@ -997,15 +996,15 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                 savedPosition = position
             }
 
-        })
+        }
 
-        adapter.setPagingListener(object : JustBeforeReserveAdapter.PagingListener {
+        adapter.pagingListener = object : SearchResultAdapter.PagingListener {
             override fun onNearEnd() {
                 loadMore()
             }
-        })
+        }
 
-        adapter.setPlanDetailListener(this)
+        adapter.planDetailListener = this
     }
 
     private fun startReserveActivity(
@@ -1032,8 +1031,8 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
     }
 
     private fun setupEmptyView() {
-        binding.mLoginLayout.mIcon.visibility = View.GONE
-        binding.mLoginLayout.mCaption.text = getString(R.string.just_before_not_login_caption)
+        binding.mButtonItem.buttonImageView.visibility = View.GONE
+        binding.mButtonItem.buttonTitle.text = getString(R.string.just_before_not_login_caption)
         binding.mDivider.findViewById<TextView>(R.id.emptySubTitle).visibility = View.GONE
         binding.mDivider.findViewById<TextView>(R.id.emptyTitle).text =
             getString(R.string.just_before_empty_title)
@@ -1050,13 +1049,13 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
                 Navigator.openSelectCondition(activity!!, "playdate", target)
             }
         requireView().findViewById<Button>(R.id.retryButton).setOnClickListener { startInitialLoad() }
-        binding.mLoginLayout.mLoginButton
+        binding.mButtonItem.button2
             .setOnClickListener { openLogin() }
     }
 
     private fun openLogin() {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra(WebViewActivity.EXTRA_PAGE_TYPE, WebViewActivity.WebPageType.RESERVATION_STATUS.ordinal)
+        intent.putExtra(WebViewActivity.extraTypeWebviewPage, WebViewActivity.WebPageType.RESERVATION_STATUS.ordinal)
         ReserveApplication.sendGaEvent(
             getString(R.string.screen_track_event_category_just_before_reserve),
             getString(R.string.screen_track_event_action_login)
@@ -1064,7 +1063,7 @@ class JustBeforeReserveFragment : BaseFragment(), JustBeforeReserveAdapter.PlanD
         startActivity(intent)
     }
 
-    override fun onSubmitPlanDetail(position: Int, courseData: JustBeforeReserveItem, plan: JustBeforePlanItem) {
+    override fun onPlanInfoClick(position: Int, courseData: JustBeforeReserveItem, plan: JustBeforePlanItem) {
         // The selection is stored in the view model before dispatching, so both the LOAD_FREE_TIME
         // handler and the error-dialog retry read the same course and plan.
         viewModel.selectedIndex = position

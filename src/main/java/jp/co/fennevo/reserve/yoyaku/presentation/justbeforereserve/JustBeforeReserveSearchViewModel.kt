@@ -6,8 +6,8 @@ import jp.co.fennevo.reserve.yoyaku.common.JustBeforeSort
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
 import jp.co.fennevo.reserve.yoyaku.error.AppException
-import jp.co.fennevo.reserve.yoyaku.core.util.formatDate
-import jp.co.fennevo.reserve.yoyaku.core.util.plan.toPlanItems
+import jp.co.fennevo.reserve.yoyaku.util.CoursePlanMapper
+import jp.co.fennevo.reserve.yoyaku.util.toFormattedString
 import jp.co.fennevo.reserve.yoyaku.usecase.GetJustBeforeReserveUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.PlaydateRangeUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SelectDetailLoader
@@ -48,9 +48,9 @@ class JustBeforeReserveSearchViewModel(
             selectedPlayDate = selectPlaydateUseCase.findPlaydate(Target.JUSTBEFORE)
         }
         // From here selectedPlayDate is non-null, but from must also be set, or !! throws.
-        val fromDate = selectedPlayDate.from!!.formatDate()
+        val fromDate = toFormattedString(selectedPlayDate.from!!)
         // A missing end date makes the request a single day from "from" to "from".
-        val toDate = selectedPlayDate.to?.formatDate() ?: selectedPlayDate.from!!.formatDate()
+        val toDate = selectedPlayDate.to?.let { toFormattedString(it) } ?: toFormattedString(selectedPlayDate.from!!)
         // The sort is sent as its enum constant name, for example "new_arrival_desc".
         val req = JustBeforeReserveReq(page, sort.name, fromDate, toDate)
 
@@ -86,7 +86,7 @@ class JustBeforeReserveSearchViewModel(
         response.api?.docs?.forEach {
             // Reserves without plans are skipped
             val plans = it.plans ?: return@forEach
-            val covertPlans = plans.toPlanItems(it.price_hidden_flag, isSingleDate, context)
+            val covertPlans = CoursePlanMapper.toPlanItems(plans, it.price_hidden_flag, isSingleDate, context)
             val justBeforeItem = JustBeforeReserveItem(it, covertPlans)
             gcJustBefores.add(justBeforeItem)
         }

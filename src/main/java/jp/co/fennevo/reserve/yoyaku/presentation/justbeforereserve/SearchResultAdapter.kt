@@ -229,7 +229,7 @@ class SearchResultAdapter(
             ) {
                 pagingListener.onNearEnd()
             }
-            binding.courseLayout.setOnClickListener { view ->
+            binding.planLayout.setOnClickListener { view ->
                 onCourseClick(
                     courseClickListener,
                     this,
@@ -239,38 +239,38 @@ class SearchResultAdapter(
             }
             // For course_id "123" this gives the prefix followed by "123-1.jpg".
             val imageUrl = GOLF_COURSE_IMAGE_URL_PREFIX + item.courseInfo.course_id + "-1.jpg"
-            val view = binding.courseImage
+            val view = binding.thumbnailImage
             if (imageLoader != null) {
                 imageLoader.load(view, imageUrl)
             }
             // Only the exact string "1" shows the icon; null or any other value hides it.
-            binding.gdoPointIcon
+            binding.taxText
                 .visibility = if (item.courseInfo.gdo_point_flag == "1") View.VISIBLE else View.GONE
-            binding.couponIcon
+            binding.priceText
                 .visibility = if (item.courseInfo.coupon_flag == "1") View.VISIBLE else View.GONE
-            binding.courseName.text = item.courseInfo.course_name
-            binding.courseRate.text = item.courseInfo.course_rate_total
+            binding.courseText.text = item.courseInfo.course_name
+            binding.holesText.text = item.courseInfo.course_rate_total
             // course_rate_total must be non-null and parse as a float, otherwise binding throws.
-            binding.courseRatingBar.rating = item.courseInfo.course_rate_total!!.toFloat()
-            binding.prefecture.text = item.courseInfo.prefecture
-            binding.accessInfo.text = item.courseInfo.access_info
+            binding.ratingBar.rating = item.courseInfo.course_rate_total!!.toFloat()
+            binding.extraText.text = item.courseInfo.prefecture
+            binding.titleText.text = item.courseInfo.access_info
             // Holders are recycled, so views added for the previous course are removed before this
             // course's plans are added.
-            binding.planContainer.removeAllViews()
-            binding.morePlanContainer.removeAllViews()
-            binding.morePlanToggle.visibility =
+            binding.footerLayout.removeAllViews()
+            binding.bottomLayout.removeAllViews()
+            binding.compareButton.visibility =
                 View.GONE
             // Cleared so bindPlans rebuilds both lists for this item only.
             visiblePlans.clear()
             hiddenPlans.clear()
             bindPlans(item, planClickListener, planDetailListener)
-            binding.optionalView.visibility = View.GONE
+            binding.extraLayout.visibility = View.GONE
             // The listener is detached before isChecked is restored. Otherwise restoring the state
             // would call onSelectionChanged, flip isAdded again and add the hidden plan views a
             // second time.
-            binding.morePlanToggle.setOnCheckedChangeListener(null)
-            binding.morePlanToggle.isChecked = item.isAdded
-            binding.morePlanToggle.setOnCheckedChangeListener(
+            binding.compareButton.setOnCheckedChangeListener(null)
+            binding.compareButton.isChecked = item.isAdded
+            binding.compareButton.setOnCheckedChangeListener(
                 CompoundButton.OnCheckedChangeListener { button, isChecked ->
                     onSelectionChanged(
                         this,
@@ -307,8 +307,8 @@ class SearchResultAdapter(
                         )
                     }
                     // The detail button is wired only for plans with a start count.
-                    if (plan.value.hasStartCount) {
-                        planView.binding.planDetailButton.setOnClickListener {
+                    if (plan.value.hasStartCount()) {
+                        planView.binding.labelOne.setOnClickListener {
                             onBindPlanDetailClick(
                                 planDetailListener, this, item, plan, it
                             )
@@ -316,11 +316,11 @@ class SearchResultAdapter(
                     }
                     val targetPlans: ArrayList<JustBeforePlanItem>
                     if (plan.index < 2) { //前两个Plan直接显示，其余的放入隐藏列表
-                        binding.planContainer.addView(planView)
+                        binding.footerLayout.addView(planView)
                         targetPlans = visiblePlans
                     } else {
                         if (added) {
-                            binding.morePlanContainer.addView(planView)
+                            binding.bottomLayout.addView(planView)
                         }
                         targetPlans = hiddenPlans
                     }
@@ -328,13 +328,13 @@ class SearchResultAdapter(
                 }
                 // The toggle appears only when there are more than two plans.
                 if (hiddenPlans.size > 0) {
-                    binding.morePlanToggle.visibility = View.VISIBLE
+                    binding.compareButton.visibility = View.VISIBLE
                 }
             } else {
                 // Inflated without a parent, so the layout parameters declared on the layout root
                 // are not applied.
                 val view = LayoutInflater.from(context).inflate(R.layout.view_no_plan, null)
-                binding.planContainer.addView(view)
+                binding.footerLayout.addView(view)
             }
         }
 
@@ -392,21 +392,21 @@ class SearchResultAdapter(
                                 plan
                             )
                         )
-                        if (plan.hasStartCount) {
-                            planView.binding.planDetailButton.setOnClickListener {
+                        if (plan.hasStartCount()) {
+                            planView.binding.labelOne.setOnClickListener {
                                 onPlanDetailClick(
                                     planDetailListener, holder, item, plan, it
                                 )
                             }
                         }
-                        holder.binding.morePlanContainer.addView(planView)
+                        holder.binding.bottomLayout.addView(planView)
                     }
                     expandListener?.onExpand(button)
-                    holder.binding.morePlanContainer.visibility = View.VISIBLE
+                    holder.binding.bottomLayout.visibility = View.VISIBLE
                 } else {
                     expandListener?.onCollapse(button)
                     // visiblePlans is rebuilt together with planContainer so the two stay in step.
-                    holder.binding.planContainer.removeAllViews()
+                    holder.binding.footerLayout.removeAllViews()
                     holder.visiblePlans.clear()
                     for (plan in item.plans.withIndex()) {
                         if (plan.index < 2) {
@@ -417,24 +417,24 @@ class SearchResultAdapter(
                                     holder, planClickListener, item, plan, view
                                 )
                             }
-                            if (plan.value.hasStartCount) {
-                                planView.binding.planDetailButton.setOnClickListener {
+                            if (plan.value.hasStartCount()) {
+                                planView.binding.labelOne.setOnClickListener {
                                     onIndexedPlanDetailClick(
                                         planDetailListener, holder, item, plan, it
                                     )
                                 }
                             }
-                            holder.binding.planContainer.addView(planView)
+                            holder.binding.footerLayout.addView(planView)
                             holder.visiblePlans.add(plan.value)
                         } else {
                             // Set for every plan past the second, so the toggle stays visible
                             // whenever hidden plans exist.
-                            holder.binding.morePlanToggle.visibility =
+                            holder.binding.compareButton.visibility =
                                 View.VISIBLE
                         }
                     }
-                    holder.binding.morePlanContainer.removeAllViews()
-                    holder.binding.morePlanContainer.visibility = View.GONE
+                    holder.binding.bottomLayout.removeAllViews()
+                    holder.binding.bottomLayout.visibility = View.GONE
                 }
             }
 
@@ -471,7 +471,7 @@ class SearchResultAdapter(
                         ?.onPlanReserveClick(
                             position,
                             course.courseInfo.course_id!!,
-                            plan.styleId, plan.hasStartCount
+                            plan.styleId, plan.hasStartCount()
                         )
                 } else {
                     clickListener
@@ -512,7 +512,7 @@ class SearchResultAdapter(
                             holder.position,
                             item.courseInfo.course_id!!,
                             plan.value.styleId,
-                            plan.value.hasStartCount
+                            plan.value.hasStartCount()
                         )
                 } else {
                     clickListener
@@ -550,7 +550,7 @@ class SearchResultAdapter(
                             holder.position,
                             item.courseInfo.course_id!!,
                             plan.value.styleId,
-                            plan.value.hasStartCount
+                            plan.value.hasStartCount()
                         )
                 } else {
                     clickListener

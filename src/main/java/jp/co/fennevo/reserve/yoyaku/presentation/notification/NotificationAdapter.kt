@@ -23,7 +23,7 @@ class NotificationAdapter(context: Context, notificationItemList: List<Notificat
 
     private fun onItemClicked(position: Int, view: View) {
         // Marks the item read before the listener runs, so the listener already sees it as read.
-        notificationItemList.get(position).setReaded(true)
+        notificationItemList.get(position).isReaded = true
         listener.onItemClicked(notificationItemList.get(position))
     }
 

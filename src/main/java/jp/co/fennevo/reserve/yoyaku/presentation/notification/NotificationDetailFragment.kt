@@ -18,7 +18,7 @@ import jp.co.fennevo.reserve.yoyaku.binding.FragmentNotificationDetailBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.WebViewActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
-import jp.co.fennevo.reserve.yoyaku.ui.util.toSpanned
+import jp.co.fennevo.reserve.yoyaku.util.toSpanned
 import java.util.regex.Pattern
 
 class NotificationDetailFragment : BaseFragment() {
@@ -43,11 +43,11 @@ class NotificationDetailFragment : BaseFragment() {
 	}
 
 	private fun observeDetail() {
-		viewModel.loadDetail({
+		viewModel.fetchNotificationDetail({
 		}, {
-			viewModel.markAsRead(it)
+			viewModel.bindNotificationItem(it)
 			bindLinkedBody(it)
-		}, objectId, onError = {
+		}, objectId, failureProcess = {
 		})
 	}
 
@@ -117,7 +117,7 @@ class NotificationDetailFragment : BaseFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		val binding = FragmentNotificationDetailBinding.inflate(inflater, container, false)
 		binding.apply {
-			this.viewModel = this@NotificationDetailFragment.viewModel
+			setViewModel(this@NotificationDetailFragment.viewModel)
 		}
 		// The argument must come from newInstance. A missing key gives null, and the cast to
 		// String then throws.

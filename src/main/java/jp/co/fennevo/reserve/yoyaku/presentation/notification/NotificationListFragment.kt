@@ -41,7 +41,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 	}
 
 	private fun initLoad() {
-		viewModel.loadNotifications({}, {
+		viewModel.fetchNotificationList({}, {
 			// Both branches set the visibility of the list and the empty view, so a reload can
 			// switch between the two states in either direction.
 			if (it.isEmpty()) {
@@ -75,7 +75,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 
 				// The URL is opened only in the success callback, after the detail load for this
 				// objectId completes. A failed load opens nothing.
-				viewModel.loadDetail({
+				viewModel.fetchNotificationDetail({
 				}, {
 					// urlがhttp://もしくはhttps://で始まらない場合はエラーダイアログを出す
 					if (notificationItem.url.startsWith("http://")
@@ -97,11 +97,11 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 							Navigator.openExternalUrl(activity, notificationItem.url)
 						}
 					} else {
-						DialogUtil.getInstance().showMessageDialog(requireContext(), R.string.common_message_error, R.string.common_message_error_dialog_notification_msg)
+						DialogUtil.getInstance().showAlert(requireContext(), R.string.common_message_error, R.string.common_message_error_dialog_notification_msg)
 						// After the error dialog, the list is reloaded.
 						initLoad()
 					}
-				}, onError = {},  objectId = notificationItem.objectId)
+				}, failureProcess = {},  objectId = notificationItem.objectId)
 			} else {
 				(activity as? NotificationActivity)?.openNotification(notificationItem)
 			}
@@ -121,7 +121,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val binding = NotificationBinding.inflate(inflater, container, false)
 		binding.apply {
-			this.viewModel = this@NotificationListFragment.viewModel
+			setViewModel(this@NotificationListFragment.viewModel)
 		}
 		return binding.root
 	}
@@ -143,7 +143,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 	override fun onResume() {
 		super.onResume()
 		// initLoad is passed as the success callback, so the list is rebuilt on every resume.
-		viewModel.resumeLoad( {}, ::initLoad, "", {})
+		viewModel.cleanUpNotifications( {}, ::initLoad, "", {})
 		ReserveApplication.sendGaScreenView(getString(R.string.screen_track_name_notification))
 		ReserveApplication.logFirebaseScreenView(getString(R.string.screen_track_name_notification), NotificationListFragment::class.java.simpleName)
 		Repro.track(getString(R.string.repro_track_name_notification))

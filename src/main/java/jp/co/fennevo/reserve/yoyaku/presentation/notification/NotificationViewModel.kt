@@ -44,7 +44,7 @@ class NotificationViewModel(
                 it.forEach {
                     // Both conditions must hold: for example, of three items with the badge where
                     // one is readed, the count is 2.
-                    if (!it.readed && it.checkedNewBadge) count++
+                    if (!it.isReaded && it.isCheckedNewBadge) count++
                 }
                 postProcess(count)
             })
@@ -168,7 +168,7 @@ class NotificationViewModel(
                     // This is the completion callback handed down from cleanUpNotifications, so it
                     // fires only once the fetched list has been stored.
                     preProcess()
-                }, { failureProcess(it) }, it.notificationList)
+                }, { failureProcess(it) }, it.notificationList.toMutableList())
             },
             failureProcess = {
                 failureProcess(it)

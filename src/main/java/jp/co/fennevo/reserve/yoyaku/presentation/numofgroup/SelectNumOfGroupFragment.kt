@@ -62,7 +62,7 @@ class SelectNumOfGroupFragment : BaseFragment() {
             override fun onRangeChanged(min: Int, max: Int) {
                 // The view model can call this when no view exists, and requireView would then
                 // throw, so the pins only move while attached.
-                if (isAttached) {
+                if (isAttached()) {
                     requireView().findViewById<RangeBar>(R.id.range_bar).setRangePinsByIndices(min, max)
                 }
             }

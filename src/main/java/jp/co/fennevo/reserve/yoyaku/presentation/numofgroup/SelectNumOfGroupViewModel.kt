@@ -29,14 +29,14 @@ class SelectNumOfGroupViewModel(
     private var rangeMax = 0
 
     /**
-     * The use case result goes to handleFailure or handleSelectNumOfGroup.
+     * The use case result goes to postFailure or handleSelectNumOfGroup.
      */
     fun load(target: Target, isDefault: Boolean, finishProcess: () -> Unit) {
         this.target = target
         this.isDefault = isDefault
         this.finishProcess = finishProcess
         selectNumOfGroupUseCase.execute({
-            it.fold(::handleFailure, ::handleSelectNumOfGroup)
+            it.fold(::postFailure, ::handleSelectNumOfGroup)
         }, this.target)
     }
 

@@ -77,7 +77,7 @@ class PlaceListAdapter(var data: List<SuggestItem>) :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: SuggestItem, position: Int) {
-            binding.viewModel = item
+            binding.setViewModel(item)
             // The position is captured at bind time, so it is stale if rows move without being
             // rebound.
             binding.root.setOnClickListener { listener?.onPlaceClick(it, item, position) }

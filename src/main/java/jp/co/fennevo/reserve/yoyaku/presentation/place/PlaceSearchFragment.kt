@@ -70,7 +70,7 @@ class PlaceSearchFragment : BaseFragment(), PlaceListAdapter.PlaceItemListener {
         val lst = data.map { suggest ->
             SuggestItem(suggest.placeId, suggest.getPrimaryText(null).toString(), suggest.getSecondaryText(null).toString())
         }
-        adapter.setItems(lst)
+        adapter.data = lst
         adapter.notifyDataSetChanged()
         binding.centerList.visibility = View.VISIBLE
     }
@@ -93,12 +93,12 @@ class PlaceSearchFragment : BaseFragment(), PlaceListAdapter.PlaceItemListener {
         }
 
         mViewModel.findCurrentPlace(
-            successHandler = { place ->
+            postProcess = { place ->
                 place?.let {
                     setResultAndFinish(isCurrentPlace = true, suggest = null, place = place)
                 }
             },
-            errorHandler = {}
+            failureProcess = {}
         )
     }
 
@@ -114,7 +114,7 @@ class PlaceSearchFragment : BaseFragment(), PlaceListAdapter.PlaceItemListener {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupSearchField() {
-        val adapter = PlaceListAdapter(mutableListOf()).apply { setListener(this@PlaceSearchFragment) }
+        val adapter = PlaceListAdapter(mutableListOf()).apply { listener = this@PlaceSearchFragment }
         binding.centerList.adapter = adapter
         binding.centerList.setOnClickListener { hideKeyboard(it) }
         // Returning false lets the list still scroll and take item clicks; the keyboard hides when
@@ -149,10 +149,10 @@ class PlaceSearchFragment : BaseFragment(), PlaceListAdapter.PlaceItemListener {
 
                     mViewModel.suggestPlaces(
                         input,
-                        successHandler = { data ->
+                        postProcess = { data ->
                             this@PlaceSearchFragment.bindDataToSuggestList(data)
                         },
-                        errorHandler = { e ->
+                        failureProcess = { e ->
                             if (e is ApiException) {
                                 Timber.e("Place not found: ${e.statusCode}")
                             }
@@ -162,7 +162,7 @@ class PlaceSearchFragment : BaseFragment(), PlaceListAdapter.PlaceItemListener {
                 }
 
                 // 入力の有無に応じてテキストフィールドの右側のアイコンを切り替える
-                mViewModel.searchText.value?.let {
+                mViewModel.searchText.get()?.let {
                     // This icon update runs on every change, not debounced: empty text shows the
                     // mic, any text shows the close button.
                     val drawableRight = if (binding.searchInput.text.isEmpty()) {
@@ -228,10 +228,10 @@ class PlaceSearchFragment : BaseFragment(), PlaceListAdapter.PlaceItemListener {
     override fun onPlaceClick(view: View, item: SuggestItem, position: Int) {
         mViewModel.fetchPlaceDetails(
             item,
-            successHandler = { place ->
+            postProcess = { place ->
                 setResultAndFinish(isCurrentPlace = false, suggest = item, place = place)
             },
-            errorHandler = {}
+            failureProcess = {}
         )
     }
 
@@ -308,7 +308,7 @@ class PlaceSearchFragment : BaseFragment(), PlaceListAdapter.PlaceItemListener {
         binding = SelectCenterPointBinding.inflate(inflater, container, false)
         // Only a fragment built by newInstance carries this argument; without it the cast throws.
         target = arguments?.getSerializable("Target") as Target
-        binding.viewModel = mViewModel
+        binding.setViewModel(mViewModel)
         return binding.root
     }
 

@@ -99,7 +99,7 @@ class PlanCompareAdapter(
      */
     override fun onStickyHeaderCreated(position: Int, stickyHeader: StickyHeaderClickListener) {
         val itemView = stickyHeader.contentView
-        val binding = PlanCompareHeaderBinding.bind(itemView)
+        val binding = PlanCompareHeaderBinding.inflate(itemView)
 
         val dataPos = position - startStickyPosition
         val data = mData[dataPos]
@@ -108,13 +108,13 @@ class PlanCompareAdapter(
             return
         }
         val format = DateTimeFormatter.ofPattern(itemView.context.getString(R.string.plan_compare_date_format))
-        binding.dateText.text = data.format(format)
+        binding.titleText.text = data.format(format)
 
-        stickyHeader.addClickListener(binding.btnBulkDelete) {
+        stickyHeader.addClickListener(binding.cancelButton) {
             itemListener?.onBulkDeleteClick(position, data)
         }
 
-        stickyHeader.addClickListener(binding.btnShare) {
+        stickyHeader.addClickListener(binding.confirmButton) {
             itemListener?.onHeaderShareClick(position, data)
         }
     }
@@ -229,20 +229,20 @@ class PlanCompareAdapter(
         fun bind(data: PlanCompare, position: Int, listener: PlanActionListener?, extraCharge: ExtraCharge) {
             val context = itemView.context
             val model = PlanCompareViewData(context, data)
-            binding.viewModel = model
+            binding.setViewModel(model)
 
             // set image
             binding.mImage5.isSelected = data.withLunch()
-            binding.mImage2.setImageLevel(data.planData.imageLevel)
+            binding.mImage2.setImageLevel(data.planData.cartType)
             // The same icon marks both only2some and with2some plans.
             binding.mImage1.isSelected = data.only2some() || data.with2some()
             binding.mImage4.isSelected = data.withCaddie()
             binding.mImage3.setImageLevel(model.roundsIndex)
 
             // set text
-            binding.mText2.isEnabled = data.isEnableStartFrom07
-            binding.mText3.isEnabled = data.isEnableStartFrom08
-            binding.mText4.isEnabled = data.isEnableStartFrom09
+            binding.mText2.isEnabled = data.isEnableStartFrom07()
+            binding.mText3.isEnabled = data.isEnableStartFrom08()
+            binding.mText4.isEnabled = data.isEnableStartFrom09()
 
             binding.mText1.text = model.timeFrameText
 
@@ -253,7 +253,7 @@ class PlanCompareAdapter(
                 }
             }
 
-            binding.mCompareButton.setOnClickListener {
+            binding.mIcon1.setOnClickListener {
                 listener?.onCompareClick(position, data)
             }
 
@@ -261,7 +261,7 @@ class PlanCompareAdapter(
             binding.mText7.text = model.priceText
             // INVISIBLE keeps the space of the two price texts, while GONE collapses the premium
             // lines. mText7 is filled above even when hidden.
-            if (data.isPriceHidden)
+            if (data.isPriceHidden())
             {
                 binding.mText10.visibility = View.INVISIBLE
                 binding.mText7.visibility = View.INVISIBLE
@@ -288,10 +288,10 @@ class PlanCompareAdapter(
             }
 
             binding.mCardContent.setOnClickListener {
-                listener?.onDetailClick(position, model.planCompare)
+                listener?.onDetailClick(position, model.data)
             }
             binding.mContainer.setOnClickListener{
-                listener?.onFeeClick(position, model.planCompare)
+                listener?.onFeeClick(position, model.data)
             }
         }
         /**
@@ -339,31 +339,31 @@ class PlanCompareAdapter(
         private val binding = RecyclerItemPlanCompareDeletedBinding.bind(itemView)
 
         fun bind(data: PlanCompare, position: Int, listener: DeletedPlanListener?) {
-            val model = PlanCompareViewData(context = itemView.context, planCompare = data)
-            binding.viewModel = model
+            val model = PlanCompareViewData(context = itemView.context, data = data)
+            binding.setViewModel(model)
 
-            binding.textCourseName.text = model.planCompare.planData.courseName
+            binding.textCourseName.text = model.data.planData.courseName
 
             binding.textPlanName.text = model.detailHtml
 
-            binding.deleteButton.setOnClickListener {
+            binding.textUndoDelete.setOnClickListener {
                 listener?.onDeletedPlanClick(position, data)
             }
         }
     }
 
     class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding = PlanCompareHeaderBinding.bind(itemView)
+        private val binding = PlanCompareHeaderBinding.inflate(itemView)
 
         fun bind(data: LocalDate, position: Int, listener: PlanActionListener?) {
             val format = DateTimeFormatter.ofPattern(itemView.context.getString(R.string.plan_compare_date_format))
-            binding.dateText.text = data.format(format)
+            binding.titleText.text = data.format(format)
 
-            binding.btnBulkDelete.setOnClickListener {
+            binding.cancelButton.setOnClickListener {
                 listener?.onBulkDeleteClick(position, data)
             }
 
-            binding.btnShare.setOnClickListener {
+            binding.confirmButton.setOnClickListener {
                 listener?.onHeaderShareClick(position, data)
             }
 

@@ -17,21 +17,21 @@ class PlanCompareViewData(
 ) {
 
     val planName: String
-        get() = data.planData.planName
+        get() = data.planData.planTitle
 
     val description: String
-        get() = data.planData.description
+        get() = data.planData.courseCopy
 
     val detailHtml: String
         get() {
-            // Only an empty detailHtml falls back to fallbackDetailHtml; a whitespace-only value
+            // Only an empty short title falls back to the plan title; a whitespace-only value
             // is kept as it is.
-            val html = data.planData.detailHtml.ifEmpty { data.planData.fallbackDetailHtml }
+            val html = data.planData.planShortTitle.ifEmpty { data.planData.planTitle }
             return HtmlCompat.fromHtml(html, 0).toString()
         }
 
     val infoText: String
-        get() = data.planData.info
+        get() = data.planData.accessInfo
 
     val couponVisibility: Int
         get() = if(data.availableCoupon()) View.VISIBLE else View.GONE
@@ -47,7 +47,7 @@ class PlanCompareViewData(
      * whitespace-only place is still formatted.
      */
     val placeVisibility: Int
-        get() =  if(data.planData.place.isBlank()) View.GONE else View.VISIBLE
+        get() =  if(data.planData.annotation.isBlank()) View.GONE else View.VISIBLE
 
     val isRealTime: Boolean
         get() = data.isRealTime()
@@ -59,7 +59,7 @@ class PlanCompareViewData(
         get() = String.format("%.1f", rating)
 
     val rating: Float
-        get() = data.planData.rating
+        get() = data.planData.courseRateTotal
 
     val priceText: String
         get() = String.format(context.getString(R.string.plan_compare_price_), data.planData.price)
@@ -67,24 +67,24 @@ class PlanCompareViewData(
     val premium2PriceText: String
         get() {
             // Adds the extra to the tax-included price, e.g. 8800 + 1100 prints 9900.
-            val price = data.planData.taxIncludePrice + data.premium2someExtra
+            val price = data.planData.price + data.premium2someExtra
             return String.format(context.getString(R.string.plan_compare_tax_include_price), price)
         }
 
     val premium3PriceText: String
         get() {
-            val price = data.planData.taxIncludePrice + data.premium3bagExtra
+            val price = data.planData.price + data.premium3bagExtra
             return String.format(context.getString(R.string.plan_compare_tax_include_price), price)
         }
 
     val taxIncludePriceText: String
-        get() = String.format(context.getString(R.string.plan_compare_tax_include_price), data.planData.taxIncludePrice)
+        get() = String.format(context.getString(R.string.plan_compare_tax_include_price), data.planData.price)
 
     /**
      * Order is 0.5R→0, 1R→1, 1.5R→2, 2R→3; any unlisted value also maps to 1.
      */
     val roundsIndex: Int
-        get() = when (data.planData.rounds) {
+        get() = when (data.planData.roundType) {
             "0.5R" -> 0
             "2R" -> 3
             "1.5R" -> 2
@@ -92,22 +92,22 @@ class PlanCompareViewData(
         }
 
     val timeFrameVisibility: Int
-        get() =  if(data.planData.timeFrameCount == 0) View.GONE else View.VISIBLE
+        get() =  if(data.planData.startCount == 0) View.GONE else View.VISIBLE
 
     /**
      * A zero count shows the fixed request label instead of a count, while timeFrameVisibility
      * hides the view in that same case.
      */
     val timeFrameText: String
-        get() = if(data.planData.timeFrameCount == 0)  "リクエスト" else  String.format(context.getString(R.string.plan_time_frame_count), data.planData.timeFrameCount)
+        get() = if(data.planData.startCount == 0)  "リクエスト" else  String.format(context.getString(R.string.plan_time_frame_count), data.planData.startCount)
 
     /**
      * An empty place is returned unchanged; otherwise each full-width bar becomes a space before
      * toFullWidthKana runs.
      */
     val formattedPlace: String
-        get() = if (data.planData.place.isEmpty()) data.planData.place
+        get() = if (data.planData.annotation.isEmpty()) data.planData.annotation
             else
-            data.planData.place.replace('｜', ' ').toFullWidthKana()
+            data.planData.annotation.replace('｜', ' ').toFullWidthKana()
 
 }

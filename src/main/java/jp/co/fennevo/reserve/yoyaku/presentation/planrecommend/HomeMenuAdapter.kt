@@ -82,7 +82,7 @@ class HomeMenuAdapter(private val context: Context?, private var menuList: Array
                 viewHolder.bind.spacer.visibility = View.GONE
                 viewHolder.bind.subtitleText.text = context?.getString(R.string.home_prefecture_course_name_title)
                 viewHolder.bind.scrollHost.visibility = View.GONE
-                viewHolder.bind.changeConditionButton.visibility = View.GONE
+                viewHolder.bind.actionButton.visibility = View.GONE
             }
             1 -> {
                 viewHolder.bind.leftLayout.setPadding(padding, 0, padding, 0)
@@ -160,18 +160,18 @@ class HomeMenuAdapter(private val context: Context?, private var menuList: Array
                     scrollCondition = false
                 }
 
-                viewHolder.bind.changeConditionButton.visibility = View.GONE
+                viewHolder.bind.actionButton.visibility = View.GONE
             }
             2 -> {
                 viewHolder.bind.leftLayout.setPadding(padding, 0, padding, footerPadding)
                 viewHolder.bind.spacer.visibility = View.VISIBLE
                 viewHolder.bind.subtitleText.text = context?.getString(R.string.home_change_condition_title)
                 viewHolder.bind.scrollHost.visibility = View.GONE
-                viewHolder.bind.changeConditionButton.visibility = View.VISIBLE
+                viewHolder.bind.actionButton.visibility = View.VISIBLE
                 // The button keeps its previous handler when no change-condition listener has been
                 // set.
                 changeConditionListener?.let {
-                    viewHolder.bind.changeConditionButton.setOnClickListener(changeConditionListener)
+                    viewHolder.bind.actionButton.setOnClickListener(changeConditionListener)
                 }
             }
             else -> {
@@ -189,7 +189,7 @@ class HomeMenuAdapter(private val context: Context?, private var menuList: Array
             }
         }
         // The last row hides its bottom divider.
-        viewHolder.bind.bottomDivider.visibility = if (position == menuList.count() - 1) { View.GONE } else { View.VISIBLE }
+        viewHolder.bind.dividerView.visibility = if (position == menuList.count() - 1) { View.GONE } else { View.VISIBLE }
     }
 
     /**

@@ -42,12 +42,12 @@ class HomePlanRecommendFragment : BaseFragment() {
     ): View {
         val binding = ViewHomePlanRecommendBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Fills the observable fields the layout reads, so the binding updates when they are set.
         viewModel.bindData(data)
 
-        binding.courseDetailButton.setOnClickListener {
+        binding.contentLayout.setOnClickListener {
             onCourseDetailClick(it)
         }
 

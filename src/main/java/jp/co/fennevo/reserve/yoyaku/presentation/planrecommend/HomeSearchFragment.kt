@@ -122,20 +122,20 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
         }
 
         if (!needRebuild) {
-            binding.homeSearchConditionList.layoutManager = LinearLayoutManager(this.context)
+            binding.conditionList.layoutManager = LinearLayoutManager(this.context)
             // メニューの読み込みまではプレースホルダーの3行を表示する
             if (!ReserveApplication.getInstance().isDoubleFunction) {
-                binding.homeSearchConditionList.adapter = OneTapMenuAdapter(this.context, listOf("", "", ""), target)
+                binding.conditionList.adapter = OneTapMenuAdapter(this.context, arrayListOf("", "", ""), target)
                 //区切り線を設定する
                 itemDecoration?.let {
-                    binding.homeSearchConditionList.removeItemDecoration(it)
+                    binding.conditionList.removeItemDecoration(it)
                 } ?: run {
-                    itemDecoration = ListDividerDecoration(this.context, 1)
+                    itemDecoration = ListDividerDecoration(requireContext(), 1)
                     itemDecoration?.setDrawable(activity!!.applicationContext.getDrawable(R.drawable.home_search_panel_divider)!!)
                 }
-                binding.homeSearchConditionList.addItemDecoration(itemDecoration!!)
+                binding.conditionList.addItemDecoration(itemDecoration!!)
             }else{
-                binding.homeSearchConditionList.adapter = HomeMenuAdapter(this.context, listOf("", "", ""), target)
+                binding.conditionList.adapter = HomeMenuAdapter(this.context, arrayListOf("", "", ""), target)
             }
         }
         viewModel.searchHomeMenu(
@@ -146,14 +146,14 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                 return@searchHomeMenu
 
             if (needRebuild) {
-                val oneTapCalendarSetter = binding.homeSearchConditionList.adapter as? OneTapCalendarSetter
+                val oneTapCalendarSetter = binding.conditionList.adapter as? OneTapCalendarSetter
 
                 oneTapCalendarSetter?.setMenuList(it.menu)
                 if (oneTapDates.isEmpty()) {
                     // Only the rebuild path fills the app-wide date list from ReserveCalendar when
                     // it is empty. The first build only reads that list.
                     if (ReserveApplication.getInstance().selectedDates.isEmpty()) {
-                        ReserveApplication.getInstance().selectedDates = ReserveCalendar.instance.dateList
+                        ReserveApplication.getInstance().selectedDates = ReserveCalendar.getInstance().getDateList()
                     }
                     oneTapDates = ReserveApplication.getInstance().selectedDates
                 }
@@ -164,7 +164,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                     // menu[1] holds the play-date label, so the menu must have at least two
                     // entries.
                     val selectedDate = findDateByLabel(it.menu[1])
-                    oneTapCalendarSetter?.setOneTapDays(
+                    oneTapCalendarSetter?.setOneTapCalendarDays(
                             oneTapDates,
                             holidays,
                             selectedDate,
@@ -175,7 +175,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
             } else {
                 // The placeholder rows are cleared before the adapter built from the real menu
                 // replaces them.
-                binding.homeSearchConditionList.removeAllViews()
+                binding.conditionList.removeAllViews()
                 viewModel.messageLiveData.set(it.detailMenu)
                 // This fixed text is the unselected place prompt, so no place name is kept for
                 // analytics.
@@ -186,13 +186,13 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                 isFreeword = it.isFreeword
                 // isSyncPending false selects the one-tap variant, and true selects the plain
                 // menu. This matches the choice made in onCreateView.
-                binding.homeSearchConditionList.adapter = when (!ReserveApplication.getInstance().isDoubleFunction) {
+                binding.conditionList.adapter = when (!ReserveApplication.getInstance().isDoubleFunction) {
                     true -> OneTapMenuAdapter(this.context,it.menu, target)
                     else -> HomeMenuAdapter(this.context,it.menu, target)
                 }
                 // If the adapter is not an OneTapCalendarSetter, listeners are never set and
                 // adapter stays uninitialized, which updateOneTapDays checks for.
-                val oneTapCalendarSetter = binding.homeSearchConditionList.adapter as? OneTapCalendarSetter?
+                val oneTapCalendarSetter = binding.conditionList.adapter as? OneTapCalendarSetter?
                         ?: return@searchHomeMenu
                 adapter = oneTapCalendarSetter
                 setupListeners()
@@ -203,7 +203,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                     holidays = ReserveApplication.getInstance().removedDates.toTypedArray()
                 }
                 if (oneTapDates.isNotEmpty()) {
-                    adapter.setOneTapDays(oneTapDates, holidays, findDateByLabel(it.menu[1]), needRebuild, onCompleted)
+                    adapter.setOneTapCalendarDays(oneTapDates, holidays, findDateByLabel(it.menu[1]), needRebuild, onCompleted)
                 }
             }
         }
@@ -311,7 +311,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
         adapter.setListeners(
                 object : OnItemClickListener {
                     override fun onItemClick(view: View, position: Int) {
-                        ClickEffect.play(binding.homeSearchConditionList)
+                        ClickEffect.play(binding.conditionList)
                         // The one-tap variant maps rows 0 to 3 to condition fields and throws on
                         // any other row. The plain variant handles rows 0 to 2 and ignores the
                         // rest, with row 2 opening the detail screen.
@@ -397,7 +397,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
         oneTapDates = days
         this.holidays = holidays
         if (this::adapter.isInitialized) {
-            adapter.setOneTapDays(days, holidays, null, false, null)
+            adapter.setOneTapCalendarDays(days, holidays, null, false, null)
         }
     }
 
@@ -429,8 +429,8 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
         // Only COURCE has banner URLs. Every other target leaves both empty and hides the banner.
         when (target) {
             Target.COURCE -> {
-                bannerImageUrl = RemoteConfigUrls.finalSaleImageUrl2
-                urlFinalSaleTapped2 = RemoteConfigUrls.urlFinalSaleTapped2
+                bannerImageUrl = RemoteConfigUrls.getHomeImageUrl2()
+                urlFinalSaleTapped2 = RemoteConfigUrls.getHomeLinkUrl2()
             }
             else -> {}
         }
@@ -445,7 +445,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                     if (!isAttached()) {
                         return true
                     }
-                    binding.bannerImage.visibility = View.GONE
+                    binding.conditionIcon.visibility = View.GONE
                     return true
                 }
 
@@ -459,8 +459,8 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                     if (!isAttached()) {
                         return false
                     }
-                    binding.bannerImage.visibility = View.VISIBLE
-                    binding.bannerImage.setOnClickListener {
+                    binding.conditionIcon.visibility = View.VISIBLE
+                    binding.conditionIcon.setOnClickListener {
                         ClickEffect.play(it)
                         ReserveApplication.sendGaEvent(
                                 getString(R.string.screen_track_event_category_normal_reserve),
@@ -487,9 +487,9 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
                 }
             })
             request.dontAnimate()
-            request.into(binding.bannerImage)
+            request.into(binding.conditionIcon)
         } else {
-            binding.bannerImage.visibility = View.GONE
+            binding.conditionIcon.visibility = View.GONE
         }
     }
 
@@ -500,7 +500,7 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
         binding = HomeSearchConditionBinding.inflate(inflater, container, false)
         // This flag must be set before any adapter is chosen, because both onCreateView and
         // initSearchPanel pick the adapter from it.
-        ReserveApplication.getInstance().isDoubleFunction = RemoteConfigUrls.isHomeSearchAreaAb
+        ReserveApplication.getInstance().isDoubleFunction = RemoteConfigUrls.getHomeSearchAreaAb()
         // false shows the apply button and the tappable title on a translucent card. true hides
         // them and shows the divider instead.
         when (!ReserveApplication.getInstance().isDoubleFunction) {
@@ -535,14 +535,14 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
             Navigator.openSelectCondition(activity!!, "place", target, isArrowBack = true)
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Three placeholder rows are shown until the menu arrives.
         if (context != null) {
-            binding.homeSearchConditionList.layoutManager = LinearLayoutManager(this.context)
-            binding.homeSearchConditionList.adapter = when (!ReserveApplication.getInstance().isDoubleFunction) {
-                true -> OneTapMenuAdapter(this.context, listOf("", "", ""), target)
-                else -> HomeMenuAdapter(this.context, listOf("", "", ""), target)
+            binding.conditionList.layoutManager = LinearLayoutManager(this.context)
+            binding.conditionList.adapter = when (!ReserveApplication.getInstance().isDoubleFunction) {
+                true -> OneTapMenuAdapter(this.context, arrayListOf("", "", ""), target)
+                else -> HomeMenuAdapter(this.context, arrayListOf("", "", ""), target)
             }
         }
 

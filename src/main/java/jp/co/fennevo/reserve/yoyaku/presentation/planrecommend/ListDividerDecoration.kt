@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * 横幅いっぱいの区切り線を引くためだけのクラス.
  */
 class ListDividerDecoration(context: Context, orientation: Int) : DividerItemDecoration(context, orientation) {
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Lines span the padded width, e.g. width 1080 with padding 16 on each side gives 16 to
         // 1064.
         val left = parent.paddingLeft

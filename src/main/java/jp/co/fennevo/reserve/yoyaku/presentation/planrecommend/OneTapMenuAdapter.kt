@@ -77,18 +77,18 @@ class OneTapMenuAdapter(private val context: Context?, private var menuList: Arr
         // read as one padded block.
         when (position) {
             0 -> {
-                viewHolder.bind.itemLayout.setPadding(padding, footerPadding, padding, 0)
+                viewHolder.bind.menuLayout.setPadding(padding, footerPadding, padding, 0)
             }
             2 -> {
-                viewHolder.bind.itemLayout.setPadding(padding, 0, padding, footerPadding)
+                viewHolder.bind.menuLayout.setPadding(padding, 0, padding, footerPadding)
             }
             else -> {
-                viewHolder.bind.itemLayout.setPadding(padding, 0, padding, 0)
+                viewHolder.bind.menuLayout.setPadding(padding, 0, padding, 0)
             }
         }
         // Titles are fixed per position, so the menu expects three rows. Any row past 2 gets an
         // empty title.
-        viewHolder.bind.titleText.text = when (position) {
+        viewHolder.bind.menuBadge.text = when (position) {
             0 -> {
                 "都道府県・ゴルフ場名"
             }
@@ -102,13 +102,13 @@ class OneTapMenuAdapter(private val context: Context?, private var menuList: Arr
                 ""
             }
         }
-        viewHolder.bind.dayIndicator.visibility = if (position == 1) { View.VISIBLE } else { View.GONE }
-        viewHolder.bind.valueText.text = text
+        viewHolder.bind.menuHost.visibility = if (position == 1) { View.VISIBLE } else { View.GONE }
+        viewHolder.bind.menuTitle.text = text
         viewHolder.bind.executePendingBindings()
         // The click handler is attached only if a listener was set before this bind. It keeps the
         // position from bind time.
         itemClickListener?.let {
-            viewHolder.bind.itemLayout.setOnClickListener { view ->
+            viewHolder.bind.menuLayout.setOnClickListener { view ->
                 itemClickListener!!.onItemClick(view, position)
             }
         }
@@ -123,7 +123,7 @@ class OneTapMenuAdapter(private val context: Context?, private var menuList: Arr
                  * @param date 選択された日にち
                  */
                 override fun onDateSelected(date: LocalDate) {
-                    oneTapCalendarListener?.onSelected(date, viewHolder.bind.recyclerView.layoutManager?.onSaveInstanceState())
+                    oneTapCalendarListener?.onSelected(date, viewHolder.bind.menuList.layoutManager?.onSaveInstanceState())
                 }
             }
             // The context must be non-null by the time row 1 is bound.
@@ -135,10 +135,10 @@ class OneTapMenuAdapter(private val context: Context?, private var menuList: Arr
                 calendarAdapter!!.setSelectedDate(selectedDay)
             }
 
-            viewHolder.bind.recyclerView.adapter = calendarAdapter
+            viewHolder.bind.menuList.adapter = calendarAdapter
             // Removing the decoration first keeps a rebound holder from getting the divider twice.
-            viewHolder.bind.recyclerView.removeItemDecoration(decorator)
-            viewHolder.bind.recyclerView.addItemDecoration(decorator)
+            viewHolder.bind.menuList.removeItemDecoration(decorator)
+            viewHolder.bind.menuList.addItemDecoration(decorator)
             // A normal refresh scrolls toward the selected day. A refresh that comes from a date
             // tap restores the saved scroll state instead.
             if (!scrollCondition) {
@@ -163,11 +163,11 @@ class OneTapMenuAdapter(private val context: Context?, private var menuList: Arr
                     var scrolling = true
                     // The scroll runs 100 ms later, after this bind has returned.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        viewHolder.bind.recyclerView.scrollToPosition(scrollPosition)
+                        viewHolder.bind.menuList.scrollToPosition(scrollPosition)
                     }, 100)
                     // The condition is true only on its first call, so each listener added here
                     // nudges the list only at its first stop.
-                    viewHolder.bind.recyclerView.addOnScrollListener(OneTapScrollListener(viewHolder, condition = fun(): Boolean {
+                    viewHolder.bind.menuList.addOnScrollListener(OneTapScrollListener(viewHolder, condition = fun(): Boolean {
                         // 最初のスクロール停止時のみ補正する
                         val result = scrolling
                         scrolling = false
@@ -178,13 +178,13 @@ class OneTapMenuAdapter(private val context: Context?, private var menuList: Arr
                 calendarAdapter!!.notifyDataSetChanged()
                 // The calendar goes back to the layout state saved when the date was tapped, so
                 // the list does not jump.
-                viewHolder.bind.recyclerView.layoutManager?.onRestoreInstanceState(layoutState)
+                viewHolder.bind.menuList.layoutManager?.onRestoreInstanceState(layoutState)
                 // Resetting here makes the next bind scroll to the selection again.
                 scrollCondition = false
             }
         }
 
-        viewHolder.bind.recyclerView.let {
+        viewHolder.bind.menuList.let {
 
         }
     }

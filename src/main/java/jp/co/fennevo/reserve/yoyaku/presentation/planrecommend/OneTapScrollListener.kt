@@ -14,7 +14,7 @@ class OneTapScrollListener(private val holder: OneTapMenuAdapter.OneTapViewHolde
             RecyclerView.SCROLL_STATE_IDLE -> {
                 if (condition()) {
                     // A negative dx moves the horizontal list 2 px toward its start.
-                    holder.bind.recyclerView.smoothScrollBy(-2, 0)
+                    holder.bind.menuList.smoothScrollBy(-2, 0)
                 }
             }
         }

@@ -34,7 +34,7 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appComponent.inject(this)
-        AppLifecycle.controller.onPlanRecommendCreated()
+        AppLifecycle.markStarted()
     }
 
     override fun onCreateView(
@@ -44,11 +44,11 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
     ): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.searchHistoryButton.visibility = View.VISIBLE
-        binding.savedSearchButton.visibility = View.VISIBLE
+        binding.resetButton.visibility = View.VISIBLE
+        binding.searchButton.visibility = View.VISIBLE
 
-        binding.searchHistoryButton.setOnClickListener(::onSearchHistoryClick)
-        binding.savedSearchButton.setOnClickListener(::onSavedSearchClick)
+        binding.resetButton.setOnClickListener(::onSearchHistoryClick)
+        binding.searchButton.setOnClickListener(::onSavedSearchClick)
 
         observeProgressState()
         return rootView
@@ -91,7 +91,7 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
         when (event) {
             PlanRecommendViewModel2.PlanRecommendEvent.LOAD_PLAN_RECOMMEND -> {
                 planRecommendViewModel.loadPlanRecommend()
-                AppLifecycle.controller.onPlanRecommendLoaded()
+                AppLifecycle.clearStarted()
             }
             PlanRecommendViewModel2.PlanRecommendEvent.TRANSITION_MAINTENANCE_VIEW -> navigateToSorry()
             else -> Unit
@@ -100,7 +100,7 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
 
     private fun hideLoading(exception: AppException?) {
         // Any failure hides the recommendation section.
-        binding.planRecommendLayout.visibility = View.GONE
+        binding.footer.visibility = View.GONE
     }
 
     private fun onSearchHistoryClick(view: View) {
@@ -116,7 +116,7 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
 
     private fun observeProgressState() {
         planRecommendViewModel.state.observe(viewLifecycleOwner) { handleEvent(it) }
-        planRecommendViewModel.planRecommendItems.observe(viewLifecycleOwner) { onPlansLoaded(it) }
+        planRecommendViewModel.planItems.observe(viewLifecycleOwner) { onPlansLoaded(it) }
         planRecommendViewModel.failures.observe(viewLifecycleOwner) { hideLoading(it) }
     }
 
@@ -133,7 +133,7 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
             .map { HomePlanRecommendFragment.newInstance(it) }
 
         if (fragments.isEmpty()) {
-            binding.planRecommendLayout.visibility = View.GONE
+            binding.footer.visibility = View.GONE
             return
         }
 
@@ -153,7 +153,7 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
             configureTab(tab, position)
         }.attach()
 
-        binding.planRecommendLayout.visibility = View.VISIBLE
+        binding.footer.visibility = View.VISIBLE
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
@@ -163,11 +163,11 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
     private fun setupPager() {
         // Three pages on each side stay laid out, so the pages beside the current one already
         // exist when they are transformed.
-        binding.recommendPager.offscreenPageLimit = 3
+        binding.pager.offscreenPageLimit = 3
 
         val pageMarginPx = resources.getDimensionPixelOffset(R.dimen.plan_recommend_page_margin)
 
-        val recyclerView = binding.recommendPager
+        val recyclerView = binding.pager
         val pageTransformer = CompositePageTransformer()
         pageTransformer.addTransformer { page, position -> translatePage(3.78f, pageMarginPx, page, position) }
         pageTransformer.addTransformer { page, position -> scalePage(14.7f, page, position) }

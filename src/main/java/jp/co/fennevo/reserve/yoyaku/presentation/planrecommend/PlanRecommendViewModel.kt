@@ -6,7 +6,6 @@ import androidx.databinding.ObservableField
 import java.util.Calendar
 import java.util.TimeZone
 import javax.inject.Inject
-import jp.co.fennevo.reserve.yoyaku.api.execute
 import jp.co.fennevo.reserve.yoyaku.usecase.SaveCredentialsUseCase
 import kotlin.math.roundToInt
 
@@ -73,10 +72,10 @@ class PlanRecommendViewModel @Inject constructor(
      */
     fun requestReserve(requestId: String, itemId: String) {
         selectPlanRecommendUseCase.execute(
-            onSuccess = {
+            onResult = {
                 // No-Op
             },
-            input = Pair(requestId, itemId)
+            params = Pair(requestId, itemId)
         )
     }
 
@@ -108,7 +107,7 @@ class PlanRecommendViewModel @Inject constructor(
         tagFive.set(tags[4])
 
         planCount.set(data.price)
-        reserveCount.set(data.salePrice.toInt())
+        reserveCount.set(data.sprice.toInt())
 
         // 日付の後ろの全角チルダ
         val dates = data.playDate.split(",").size

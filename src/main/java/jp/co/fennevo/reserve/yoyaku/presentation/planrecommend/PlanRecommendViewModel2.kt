@@ -2,14 +2,14 @@ package jp.co.fennevo.reserve.yoyaku.presentation.planrecommend
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import jp.co.fennevo.reserve.yoyaku.core.viewmodel.YoyakuViewModel
+import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
 import jp.co.fennevo.reserve.yoyaku.usecase.GetPlanRecommendsUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.MaintenanceCheckUseCase
 
 class PlanRecommendViewModel2(
     private val getPlanRecommendUseCase: GetPlanRecommendsUseCase,
     private val checkMaintenanceCheckUseCase: MaintenanceCheckUseCase
-) : YoyakuViewModel() {
+) : BaseViewModel() {
 
     private val mutablePlanItems = MutableLiveData<List<PlanRecommendItem>>()
     val planItems: LiveData<List<PlanRecommendItem>> = mutablePlanItems
@@ -47,10 +47,10 @@ class PlanRecommendViewModel2(
     fun loadPlanRecommend() {
         getPlanRecommendUseCase.execute(
             {
-                // On failure only handleFailure runs, and the list and state keep their previous
+                // On failure only postFailure runs, and the list and state keep their previous
                 // values.
                 it.fold(
-                    { failure -> handleFailure(failure) },
+                    { failure -> postFailure(failure) },
                     { planRecommendItems ->
                         mutablePlanItems.value = planRecommendItems
                         // This is set after the list, so an observer reacting to NONE already sees

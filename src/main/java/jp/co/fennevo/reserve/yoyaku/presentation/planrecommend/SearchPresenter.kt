@@ -44,20 +44,15 @@ class SearchPresenter(
     ) {
         // Failures go to failureProcess and successes to postProcess; both default to doing
         // nothing.
-        ApiCall.execute(
-            usecase = searchConditionUseCase,
-            processError = {
+        searchConditionUseCase.execute({
                 it.fold(failureProcess, postProcess)
-            },
-            target = target
-        )
+            }, target)
     }
 
     fun loadHolidays(lastYear: LocalDate, nextYear: LocalDate, postProcess: (Array<LocalDate>) -> Unit) {
-        // A failed result still calls postProcess with an empty array, but onError does nothing,
-        // so on that path postProcess is never called.
+        // A failed result still calls postProcess with an empty array.
         getHolidayListUsecase.execute(
-            onSuccess = { either ->
+            onResult = { either ->
                 either.fold(
                     { postProcess.invoke(emptyArray()) },
                     { holidays ->
@@ -71,11 +66,10 @@ class SearchPresenter(
                     }
                 )
             },
-            params = GetHolidayListUseCase.Params(
-                fromDate = lastYear,
-                toDate = nextYear
+            params = GetHolidayListUseCase.Range(
+                from = lastYear,
+                to = nextYear
             ),
-            onError = {}
         )
     }
 
@@ -85,8 +79,8 @@ class SearchPresenter(
         // Stores an open-ended range with a start date, no end date and every day of the week.
         selectPlaydateUseCase.savePlaydateRange(
             target = target,
-            fromDate = selectFirst,
-            toDate = null,
+            from = selectFirst,
+            to = null,
             dayOfWeek = DayOfWeek.ALL
         )
     }
@@ -94,10 +88,9 @@ class SearchPresenter(
     fun observeSearchMode(target: Target, postProcess: (Boolean) -> Unit) {
         // Failures are ignored and postProcess is not called; on success it gets true only for
         // LIST mode.
-        ApiCall.execute(
-            usecase = getSearchModeUseCase,
-            target = target,
-            processError = { either ->
+        getSearchModeUseCase.execute(
+            params = target,
+            onResult = { either ->
                 either.fold(
                     {},
                     {
@@ -111,7 +104,7 @@ class SearchPresenter(
     fun restoreCachedDetail(target: Target) {
         // Nothing happens when no cached detail exists for target; otherwise it is saved as the
         // selected detail before the cache call.
-        getCacheSelectDetailUseCase.get(target)?.let {
+        getCacheSelectDetailUseCase.getSelectDetail(target)?.let {
             selectDetailUseCase.saveSelectDetail(target, it)
             deleteCacheSelectDetailUseCase.isCached(target)
         }

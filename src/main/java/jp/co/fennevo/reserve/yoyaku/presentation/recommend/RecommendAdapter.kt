@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.bumptech.glide.request.target.Target
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.binding.RecommendBannerBinding
-import jp.co.fennevo.reserve.yoyaku.binding.RecommendItemBinding
+import jp.co.fennevo.reserve.yoyaku.binding.RecommendItemBinding2
 import jp.co.fennevo.reserve.yoyaku.binding.RecommendPushBannerBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.common.ScreenUtils
 
@@ -68,14 +68,14 @@ class RecommendAdapter(
                 val pushHolder = holder as RecommendPushBannerViewHolder
                 // The handler captures the position at bind time, so a click reports whatever list
                 // holds at that index when tapped.
-                pushHolder.binding.container.setOnClickListener { view ->
+                pushHolder.binding.layoutMessage.setOnClickListener { view ->
                     this.handlePushBannerClick(this, position, view)
                 }
                 pushHolder.bind(context, list[position])
             }
             1 -> {
                 val bannerHolder = holder as RecommendBannerViewHolder
-                bannerHolder.binding.container.setOnClickListener { view ->
+                bannerHolder.binding.bannerContainer.setOnClickListener { view ->
                     this.handleBannerClick(this, position, view)
                 }
                 bannerHolder.bind(
@@ -87,7 +87,7 @@ class RecommendAdapter(
             }
             2 -> {
                 val itemHolder = holder as RecommendItemViewHolder
-                itemHolder.binding.itemContainer.setOnClickListener { view ->
+                itemHolder.binding.itemLayout.setOnClickListener { view ->
                     this.handleItemClick(this, position, view)
                 }
                 itemHolder.bind(
@@ -129,9 +129,9 @@ class RecommendAdapter(
             val screenWidth = ScreenUtils.getScreenWidth(context)
             val leftImageWidth = screenWidth
             val height = screenWidth / 375f * 210f
-            binding.container.layoutParams.width = leftImageWidth.toInt()
-            binding.leftIcon.layoutParams.height = height.toInt()
-            binding.rightIcon.layoutParams.height = (height / 4).toInt()
+            binding.layoutMessage.layoutParams.width = leftImageWidth.toInt()
+            binding.arrowNext.layoutParams.height = height.toInt()
+            binding.iconCloseButton.layoutParams.height = (height / 4).toInt()
 
             val glide = Glide.with(context).load(item.imageUrl)
             glide.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
@@ -154,17 +154,17 @@ class RecommendAdapter(
                 ): Boolean {
                     // This callback hides the overlay icon and whitens the image background. Both
                     // callbacks return false.
-                    binding.rightIcon.visibility = View.GONE
-                    binding.leftIcon.setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
+                    binding.iconCloseButton.visibility = View.GONE
+                    binding.arrowNext.setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                     return false
                 }
             })
-            glide.into(binding.leftIcon)
+            glide.into(binding.arrowNext)
 
-            binding.actionText.text = item.title
+            binding.textPush.text = item.title
             // INVISIBLE keeps the badge's space, so the text does not shift between new and old
             // items.
-            binding.message.visibility = if (item.isNew) View.VISIBLE else View.INVISIBLE
+            binding.labelMessage.visibility = if (item.isNew) View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -176,7 +176,7 @@ class RecommendAdapter(
 
             // The container's parent must give it MarginLayoutParams, or this cast throws
             // ClassCastException.
-            val params = binding.container.layoutParams as ViewGroup.MarginLayoutParams
+            val params = binding.bannerContainer.layoutParams as ViewGroup.MarginLayoutParams
 
             // The first item gets the wider outer margin at its start, the last gets it at its
             // end, and the others get the inner margin on both sides. A single-item list takes the
@@ -205,7 +205,7 @@ class RecommendAdapter(
             val height = imageWidth / 327f * 182f
 
             binding.bannerImage.layoutParams.height = height.toInt()
-            binding.container.layoutParams.width = imageWidth.toInt()
+            binding.bannerContainer.layoutParams.width = imageWidth.toInt()
 
             // The icon's height is a quarter of the banner width, not of its height: 246 px for a
             // 984 px banner.
@@ -245,11 +245,11 @@ class RecommendAdapter(
 
     class RecommendItemViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding: RecommendItemBinding = RecommendItemBinding.bind(view)
+        val binding: RecommendItemBinding2 = RecommendItemBinding2.bind(view)
 
         fun bind(context: Context, item: RecommendItem, isFirst: Boolean, isLast: Boolean) {
 
-            val params = binding.itemContainer.layoutParams as ViewGroup.MarginLayoutParams
+            val params = binding.itemLayout.layoutParams as ViewGroup.MarginLayoutParams
 
             if (isFirst) {
                 params.marginStart =
@@ -278,11 +278,11 @@ class RecommendAdapter(
                 ))) / 3f
             // params is the container's own layoutParams object, so this sets the container width.
             params.width = itemWidth.toInt()
-            binding.itemImage.layoutParams.width = itemWidth.toInt()
+            binding.imageView.layoutParams.width = itemWidth.toInt()
             // The image is square, and the placeholder below it is a quarter of that side (76 px
             // in the example above).
-            binding.itemImage.layoutParams.height = itemWidth.toInt()
-            binding.placeholder.layoutParams.height = (itemWidth / 4).toInt()
+            binding.imageView.layoutParams.height = itemWidth.toInt()
+            binding.iconView.layoutParams.height = (itemWidth / 4).toInt()
 
             val glide = Glide.with(context).load(item.imageUrl)
             glide.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
@@ -303,15 +303,15 @@ class RecommendAdapter(
                     isFromMemoryCache: Boolean,
                     isFirstResource: Boolean
                 ): Boolean {
-                    binding.placeholder.visibility = View.GONE
-                    binding.itemImage.setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
+                    binding.iconView.visibility = View.GONE
+                    binding.imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.gdoWhite))
                     return false
                 }
             })
-            glide.into(binding.itemImage)
+            glide.into(binding.imageView)
 
-            binding.titleText.text = item.title
-            binding.newBadge.visibility = if (item.isNew) View.VISIBLE else View.INVISIBLE
+            binding.subtitleText.text = item.title
+            binding.titleText.visibility = if (item.isNew) View.VISIBLE else View.INVISIBLE
         }
     }
 }

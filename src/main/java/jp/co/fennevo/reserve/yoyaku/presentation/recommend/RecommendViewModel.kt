@@ -173,7 +173,7 @@ class RecommendViewModel(
     suspend fun fetchRecommendData(
         bannerPush: MutableList<RecommendBanner>,
         bannerMain: MutableList<RecommendBanner>,
-        items: MutableList<RecommendationContentsItem>
+        items: List<RecommendationContentsItem>
     ): RecommendViewModel.RecommendData {
         // Resets the stored items first and converts the same items only after that succeeds, so
         // the result is built from the list that was just saved. The call returns the converted
@@ -192,9 +192,9 @@ class RecommendViewModel(
                             )
                         },
                         RecommendContentsUseCase.RecommendParams(
-                            recommendationList = items,
-                            bannerPush = bannerPush,
-                            bannerMain = bannerMain
+                            list = items,
+                            dataPushOn = bannerPush,
+                            dataPushOff = bannerMain
                         ),
                         preProcess = {}
                     )
@@ -208,7 +208,7 @@ class RecommendViewModel(
      */
 
     private fun resetRecommendData(
-        resetData: MutableList<RecommendationContentsItem>,
+        resetData: List<RecommendationContentsItem>,
         preProcess: () -> Unit = {},
         postProcess: (Unit) -> Unit,
         failureProcess: (AppException) -> Unit = {}
@@ -227,13 +227,13 @@ class RecommendViewModel(
      * Groups the converted items by list, one list per section.
      */
     class RecommendData(
-        val pushItemList: ArrayList<RecommendItem>,
-        val mainItemList: ArrayList<RecommendItem>,
-        val subItemList: ArrayList<RecommendItem>,
-        val playTimingItemList: ArrayList<RecommendItem>,
-        val moreFunItemList: ArrayList<RecommendItem>,
-        val eventItemList: ArrayList<RecommendItem>,
-        val otherItemList: ArrayList<RecommendItem>
+        val pushItems: MutableList<RecommendItem>,
+        val mainItems: MutableList<RecommendItem>,
+        val subItems: MutableList<RecommendItem>,
+        val playTimingItems: MutableList<RecommendItem>,
+        val moreFunItems: MutableList<RecommendItem>,
+        val eventItems: MutableList<RecommendItem>,
+        val otherItems: MutableList<RecommendItem>
     ) {
         /**
          * These texts start empty and are not set by the constructor.
@@ -248,13 +248,13 @@ class RecommendViewModel(
          */
         fun countSelectedItems(): Int {
             var count = 0
-            pushItemList.forEach { if (it.isNew) count++ }
-            mainItemList.forEach { if (it.isNew) count++ }
-            subItemList.forEach { if (it.isNew) count++ }
-            playTimingItemList.forEach { if (it.isNew) count++ }
-            moreFunItemList.forEach { if (it.isNew) count++ }
-            eventItemList.forEach { if (it.isNew) count++ }
-            otherItemList.forEach { if (it.isNew) count++ }
+            pushItems.forEach { if (it.isNew) count++ }
+            mainItems.forEach { if (it.isNew) count++ }
+            subItems.forEach { if (it.isNew) count++ }
+            playTimingItems.forEach { if (it.isNew) count++ }
+            moreFunItems.forEach { if (it.isNew) count++ }
+            eventItems.forEach { if (it.isNew) count++ }
+            otherItems.forEach { if (it.isNew) count++ }
 
             return count
         }

@@ -123,17 +123,17 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
                 else -> ""
             }
             viewModel.selectRecommendItem(
-                item = item,
-                pushGroupName = pushTitle,
-                onMarkedSeen = { },
-                onSuccess = {
+                data = item,
+                keyReq = pushTitle,
+                preProcess = { },
+                postProcess = {
                     clearItemBadge(item)
                     updateHomeTab()
                     view.findViewById<TextView>(R.id.itemBadge).visibility = View.GONE
                     trackItemClick(item, position)
                     openItemLink(item)
                 },
-                onError = { }
+                failureProcess = { }
             )
         }
     }
@@ -149,7 +149,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentHomeRecommendBinding.inflate(inflater, container, false).apply {
-            viewModel = this@ReserveListFragment.viewModel
+            setViewModel(this@ReserveListFragment.viewModel)
         }
         setupSwipeRefresh()
         return binding.root
@@ -239,7 +239,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
                     webPageType = WebViewActivity.WebPageType.RECOMMEND
                 )
             }
-            binding.includeToolbar.retryButton.setOnClickListener {
+            binding.noNetworkLayout.okButton.setOnClickListener {
                 fetchBanners()
             }
         }
@@ -312,8 +312,8 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false)
         }
-        viewModel.isLoading = false
-        viewModel.isRefreshing = true
+        viewModel.setIsLoading(false)
+        viewModel.setIsRefreshing(true)
         binding.refreshLayout.visibility = View.GONE
         showRetryDialog()
     }
@@ -366,8 +366,8 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false)
         }
-        viewModel.isLoading = true
-        viewModel.isRefreshing = false
+        viewModel.setIsLoading(true)
+        viewModel.setIsRefreshing(false)
         binding.refreshLayout.visibility = View.VISIBLE
         // Fresh data invalidates the offsets saved by onPause, so every row starts at its first
         // item.
@@ -560,7 +560,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         // A null filterState reports 0 to the tab indicator. This requires the host activity to be
         // a HomeActivity.
         val itemCount = ReserveApplication.getInstance().currentTmpData?.countSelectedItems() ?: 0
-        (activity as HomeActivity).updateTabIndicator(itemCount)
+        (activity as HomeActivity).setReservationCount(itemCount)
     }
 
     private fun clearItemBadge(item: RecommendItem) = ReserveApplication.getInstance().currentTmpData?.let { filter ->
@@ -675,14 +675,14 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
             binding.pushList.setAdapter(adapter)
             binding.indicatorView.removeAllViews()
             // One less than the adapter's item count, e.g. 5 items give 4 indicators.
-            binding.indicatorView.createIndicators(adapter.itemCount - 1)
+            binding.indicatorView.setDotCount(adapter.itemCount - 1)
 
             // Without this, every rebind would add another indicator listener.
             binding.pushList.clearOnScrollListeners()
             binding.pushList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    binding.indicatorView.selectIndicator(pushLayoutMg.findLastVisibleItemPosition())
+                    binding.indicatorView.updateSelection(pushLayoutMg.findLastVisibleItemPosition())
                 }
             })
         }
@@ -718,7 +718,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
     private fun setupScrollSync() {
         binding.scrollView.setOnScrollViewListener(object :
             CustomScrollView.OnScrollViewListener {
-            override fun onScrollTouch(event: MotionEvent?) {
+            override fun onScrollTouch(event: MotionEvent) {
                 when (event?.action) {
                     // Down and up end any drag, so the next move sample only records a start
                     // position.
@@ -786,31 +786,31 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
     private fun fetchBanners(isInSafeArea: Boolean = true) {
         // Cleared first, so a failed load leaves no stale banners for loadInitialData to rebind.
         ReserveApplication.getInstance().currentTmpData = null
-        viewModel.isLoading = false
-        viewModel.isRefreshing = false
+        viewModel.setIsLoading(false)
+        viewModel.setIsRefreshing(false)
         // Two stages: the banner response comes first, then the recommendation contents. Either
         // failure ends in refreshContent.
         viewModel.refreshRecommend(
-            onBeforeFetch = {
+            preProcess = {
                 if (isInSafeArea) {
-                    setDismissAction({ timber.log.Timber.d("処理がキャンセルされました") })
+                    showProgress({ timber.log.Timber.d("処理がキャンセルされました") })
                 }
             },
-            onBannersResponse = { banners ->
+            postProcess = { banners ->
                 if (context == null) {
                     return@refreshRecommend
                 }
                 viewModel.fetchRecommend(
-                    baseUrl = ShareHelper.getVersionName(),
-                    onBeforeFetch = { },
-                    onSuccess = { data ->
+                    versionCode = ShareHelper.getVersionName(),
+                    preProcess = { },
+                    postProcess = { data ->
                         applyRecommendations(isInSafeArea, banners, data.list)
                         ReserveApplication.getInstance().flagRen = false
                     },
-                    onFailure = { refreshContent(isInSafeArea) }
+                    failureProcess = { refreshContent(isInSafeArea) }
                 )
             },
-            onError = { refreshContent(isInSafeArea) }
+            failureProcess = { refreshContent(isInSafeArea) }
         )
     }
 
@@ -849,8 +849,8 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
                 otherItemLayoutMg.scrollToPositionWithOffset(otherScrollOffset, otherItemOffset)
                 binding.scrollView.setScrollY(savedScrollY)
 
-                viewModel.isLoading = true
-                viewModel.isRefreshing = false
+                viewModel.setIsLoading(true)
+                viewModel.setIsRefreshing(false)
                 binding.refreshLayout.visibility = View.VISIBLE
             } else {
                 fetchBanners()

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.binding.ReservationListBinding
+import jp.co.fennevo.reserve.yoyaku.binding.ReservationListBinding2
 import jp.co.fennevo.reserve.yoyaku.presentation.HomeActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.CourseItem
 import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.ReservePresenter
@@ -89,7 +89,7 @@ open class BaseReservationFragment : BaseFragment() {
         enableOptionsMenu()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: ViewDataBinding = ReservationListBinding.inflate(inflater, container, false)
+        val binding: ViewDataBinding = ReservationListBinding2.inflate(inflater, container, false)
         return binding.root
     }
     override fun onDestroy() {

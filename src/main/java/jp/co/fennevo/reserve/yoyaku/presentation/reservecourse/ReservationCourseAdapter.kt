@@ -27,7 +27,7 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.common.EventFirebase
-import jp.co.fennevo.reserve.yoyaku.databinding.RecycleritemReservationCourceBinding
+import jp.co.fennevo.reserve.yoyaku.binding.PlanDetailBinding as RecycleritemReservationCourceBinding
 import jp.co.fennevo.reserve.yoyaku.presentation.WebViewActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.bookmark.ReserveItem
 import jp.co.fennevo.reserve.yoyaku.presentation.common.Navigator
@@ -353,7 +353,7 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
         binding.textTitle.text = item.accessInfoLive.get()
         // This button is enabled only when the detail URL is non-empty, and the click handler
         // repeats that check before opening the web view.
-        binding.reserveStatusSoloChangeButton.isEnabled = item.detailUrlLive.get()!!.isNotEmpty()
+        binding.buttonShare.isEnabled = item.detailUrlLive.get()!!.isNotEmpty()
         binding.buttonHelp.isEnabled = true
         // Every bind resets the buttons to enabled and blue, because a recycled view may still
         // show the disabled look from an earlier row. The status check below disables them again
@@ -428,7 +428,7 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
                 ), null, null, null
             )
         }
-        binding.reserveStatusSoloChangeButton.setSafeClickListener {
+        binding.buttonShare.setSafeClickListener {
             if (!item.detailUrlLive.get().isNullOrEmpty()) {
                 // The registered callback runs before the events are logged and the web view
                 // opens.
@@ -462,11 +462,11 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
             if (item.statusTypeLive.get()!! == 0) showShareDialog(context, item, false)
         }
 
-        binding.layoutItem.setOnClickListener {
+        binding.layoutHeader.setOnClickListener {
             notifyItemSelected(item)
         }
 
-        binding.reserveStatusChangeButton.setSafeClickListener{
+        binding.buttonConfirm.setSafeClickListener{
             onChangeClick()
             ReserveApplication.sendGaEvent(
                 context.getString(
@@ -486,7 +486,7 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
                 ),""
             )
             // An empty change URL falls back to the fixed reservation-state page.
-            val url = item.changeUrl.get()!!.takeIf { it.isNotEmpty() } ?: "https://mypage.example/myp/reservestate.aspx"
+            val url = item.changeUrlLive.get()!!.takeIf { it.isNotEmpty() } ?: "https://mypage.example/myp/reservestate.aspx"
             Navigator.openWebView(
                 context as Activity,
                 url = url,
@@ -496,7 +496,7 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
         }
 
 
-        binding.OpenReviewsButton.setSafeClickListener{
+        binding.buttonPrimary.setSafeClickListener{
             onReviewsClick()
             // The arguments must follow the template's placeholder order: course id first, then
             // reservation number.
@@ -526,7 +526,7 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
             )
         }
 
-        binding.reserveHistoryDetailButton.setSafeClickListener {
+        binding.buttonCancel.setSafeClickListener {
             onDetailClick()
             ReserveApplication.sendGaEvent(
                 context.getString(R.string.screen_track_event_category_reserve_history),

@@ -23,7 +23,6 @@ import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
-import jp.co.fennevo.reserve.yoyaku.core.extension.showApiError
 import jp.co.fennevo.reserve.yoyaku.util.DialogHelper
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 import jp.co.fennevo.reserve.yoyaku.feature.entity.GcAccess
@@ -79,7 +78,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         super.onCreate(savedInstanceState)
         // Injection must happen before onCreateView, because observeViewModel there uses both view
         // models.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -215,7 +214,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         // The adapter and its listeners are created only once. Later calls only swap in the
         // current items and notify the list.
         if (listView.adapter == null) {
-            val adapter = ReservationCourseListAdapter(reservations)
+            val adapter = ReservationCourseAdapter(reservations)
             adapter.setOnItemClickListener { item: ReserveItem ->
                 loadState = LoadState.TRANSITION_OTHER_SCREEN
                 openReservationDetail(item)
@@ -225,14 +224,14 @@ class ReservationHistoryFragment: BaseReservationFragment() {
             adapter.setOnDetailClick { loadState = LoadState.TRANSITION_OTHER_SCREEN }
             listView.adapter = adapter
             adapter.setOnCourseSelectedListener(object :
-                ReservationCourseListAdapter.OnCourseSelectedListener {
+                ReservationCourseAdapter.OnCourseSelectedListener {
                 override fun onCourseSelected(tel: String?, gcName: String?) {
                     // tel has to be non-null and numeric, or the call throws before any request is
                     // made.
                     reserveViewModel.getCourseAccess(
                         tel!!.toInt(),
                         {},
-                        onSuccess = { gcAccess: GcAccess ->
+                        postProcess = { gcAccess: GcAccess ->
                             if (!isAttached()) return@getCourseAccess
                             val latitude = gcAccess.latitude()
                             val longitude = gcAccess.longitude()
@@ -257,28 +256,28 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                                 startActivity(intent)
                             }
                         },
-                        onFailure = {}
+                        failureProcess = {}
                     )
                 }
             })
         }
-        val adapter = listView.adapter as ReservationCourseListAdapter
-        adapter.setItems(reservations)
+        val adapter = listView.adapter as ReservationCourseAdapter
+        adapter.updateData(reservations)
         adapter.notifyDataSetChanged()
     }
 
     private fun openReservationDetail(item: ReserveItem) {
         // Items without a course id do not open the detail screen.
-        if (item.getCourseIdLive().get().isNullOrEmpty()) {
+        if (item.courseIdLive.get().isNullOrEmpty()) {
             return
         }
-        viewModel.fetchGcBasic( item.getCourseIdLive().get() as String,  { checkinTime: Int ->
+        viewModel.fetchGcBasic( item.courseIdLive.get() as String,  { checkinTime: Int ->
             if (!isAttached()) return@fetchGcBasic
             Navigator.handleReservationAction(
                 requireActivity(),
-                item.getCourseIdLive().get(),
-                item.getCourseNameLive().get(),
-                item.getPrefectureLive().get(),
+                item.courseIdLive.get(),
+                item.courseNameLive.get(),
+                item.prefectureLive.get(),
                 checkinTime
             )
         })
@@ -287,7 +286,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
     private fun showMorePage(loadPage: Int) {
         // The page number travels through the view model. The MORE_LOAD observer reads it back
         // with getReservationCount and passes it to loadMorePage.
-        viewModel.setReservationCount(loadPage)
+        viewModel.reservationCount = loadPage
 
         loginViewModel.emitEvent(HistoryLoadType.MORE_LOAD)
 
@@ -351,7 +350,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
     private fun checkToken(isTransitionOtherScreen: Boolean) {
         // The flag travels through the view model. The CHECK_TOKEN observer reads it back with
         // getHasMore, so the value must be set before the load type is emitted.
-        viewModel.setHasMore(isTransitionOtherScreen)
+        viewModel.hasMore = isTransitionOtherScreen
         loginViewModel.emitEvent(HistoryLoadType.CHECK_TOKEN)
     }
     private fun checkTokenAndLoad(isTransitionOtherScreen: Boolean) {
@@ -363,7 +362,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                 if (totalCount>0) {
                     // A nonzero totalCount means the data is already loaded, so nothing is fetched
                     // again.
-                    return@load
+                    return@checkLoginState
                 } else if (isInternetAvailable) {
                     reloadAll()
                 } else {
@@ -453,10 +452,10 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                 // The error dialog appears only for loads the user triggered, through retry or
                 // paging. Other loads fail quietly into the empty state.
                 if (loadingFlag) {
-                    showApiError(
+                    showErrDialog(
                         exception = exception,
-                        retryAction = ::retryLoad,
-                        cancelAction = { showEmptyState() }
+                        retry = ::retryLoad,
+                        cancel = { showEmptyState() }
                     )
                 } else {
                     showEmptyState()
@@ -486,15 +485,15 @@ class ReservationHistoryFragment: BaseReservationFragment() {
             loadState = LoadState.NORMAL
             // The empty message is shown when the API part is null, the reservation list is null,
             // or the list is empty.
-            if (reservation.getApi()?.getReservation()?.isEmpty() != false) {
-                showEmptyMessage(
+            if (reservation.api?.reservation?.isEmpty() != false) {
+                checkEmpty(
                     ArrayList(),
                     context!!.getString(R.string.my_page_empty_message_no_reservation_history)
                 )
                 return@fetchPage
             } else {
-                reservation.getApi()?.let { totalCount = it.getTotalCount() }
-                reservation.getApi()?.getReservation()?.let { appendReservations(it) }
+                reservation.api?.let { totalCount = it.totalCount }
+                reservation.api?.reservation?.let { appendReservations(it) }
             }
 
         }
@@ -512,9 +511,9 @@ class ReservationHistoryFragment: BaseReservationFragment() {
             } else if (type == HistoryLoadType.REFRESH_LOAD){
                 reloadReservations()
             } else if (type == HistoryLoadType.CHECK_TOKEN){
-                viewModel.getHasMore()?.let { checkTokenAndLoad(it) }
+                viewModel.hasMore?.let { checkTokenAndLoad(it) }
             } else if (type == HistoryLoadType.MORE_LOAD){
-                viewModel.getReservationCount()?.let { loadMorePage(it) }
+                viewModel.reservationCount?.let { loadMorePage(it) }
             }
 
         })
@@ -535,9 +534,9 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                     Timber.d("reserveRes = %s", reserveRes.toString())
                     if (!isAttached()) return@fetchPage
                     // An empty or missing page leaves totalCount and the list as they are.
-                    if (reserveRes.getApi()?.getReservation()?.isEmpty() == false) {
-                        reserveRes.getApi()?.let { this@ReservationHistoryFragment.totalCount = it.getTotalCount() }
-                        reserveRes.getApi()?.getReservation()?.let { appendReservations(it) }
+                    if (reserveRes.api?.reservation?.isEmpty() == false) {
+                        reserveRes.api?.let { this@ReservationHistoryFragment.totalCount = it.totalCount }
+                        reserveRes.api?.reservation?.let { appendReservations(it) }
                     }
                 }
             },

@@ -43,7 +43,7 @@ class ReservationHistoryViewModel(
         // to the use case, which decides when it runs.
         realmGetReserveList.execute(onResult = { result ->
             result.fold(failureProcess, postProcess)
-        }, indexList = list, preProcess = preProcess)
+        }, params = list, preProcess = preProcess)
     }
 
     fun loadHistory(
@@ -54,6 +54,6 @@ class ReservationHistoryViewModel(
     ) {
         // page is passed through as given, and the result is split the same way into postProcess
         // or failureProcess.
-        getReservationHistoryUseCase.execute(onResult = { it.fold(failureProcess, postProcess) }, page = page, preProcess = preProcess)
+        getReservationHistoryUseCase.execute(onResult = { it.fold(failureProcess, postProcess) }, params = page, preProcess = preProcess)
     }
 }

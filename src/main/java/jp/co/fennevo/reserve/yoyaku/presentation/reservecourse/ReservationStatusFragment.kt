@@ -25,7 +25,6 @@ import javax.inject.Inject
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
-import jp.co.fennevo.reserve.yoyaku.core.error.handleError
 import jp.co.fennevo.reserve.yoyaku.util.DialogHelper
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 import jp.co.fennevo.reserve.yoyaku.feature.entity.ReservationInfo
@@ -148,7 +147,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     // The first resume already does INIT_LOAD, so a pending refresh request would be redundant.
-    context?.let { AppPreferences.getOrCreate(it).isRefreshDataReservationStatus = false }
+    context?.let { AppPreferences.getOrCreate(it).setRefreshDataReservationStatus(false) }
   }
 
   private fun onLoginButtonClick(view: View) {
@@ -176,9 +175,9 @@ class ReservationStatusFragment : BaseReservationFragment() {
     }
     // Either flag forces a full reload and a scroll to the top. The refresh flag is cleared so
     // this happens once per request, but isNewUser is not cleared here.
-    if (AppPreferences.getOrCreate(context as Activity).isRefreshDataReservationStatus || AppPreferences.getOrCreate(context as Activity).isNewUser == true){
+    if (AppPreferences.getOrCreate(context as Activity).isRefreshDataReservationStatus() || AppPreferences.getOrCreate(context as Activity).isNewUser() == true){
       screenState = ScreenState.INIT_LOAD
-      AppPreferences.getOrCreate(context as Activity).isRefreshDataReservationStatus = false
+      AppPreferences.getOrCreate(context as Activity).setRefreshDataReservationStatus(false)
       v<ListView>(R.id.lv_reservation).setSelection(0)
     }
     // Returning from background clears the error flag, so loadFirstPage fetches again instead of
@@ -235,7 +234,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
 
   private fun showErrorView() {
     val context = getContext()
-    if (!isAttached || context == null) {
+    if (!isAttached() || context == null) {
       return
     }
     v<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
@@ -281,10 +280,10 @@ class ReservationStatusFragment : BaseReservationFragment() {
   }
 
   private fun bindReservationList() {
-    if (!isAttached) return
+    if (!isAttached()) return
     // The adapter and its listeners are set up once. Later calls only push the updated list.
     if (v<ListView>(R.id.lv_reservation).adapter == null) {
-      val adapter = ReservationCourseListAdapter(reservations)
+      val adapter = ReservationCourseAdapter(reservations)
       adapter.setOnItemClickListener { item ->
         this.screenState = ScreenState.TRANSITION_OTHER_SCREEN
         openCourseMap(item)
@@ -292,11 +291,11 @@ class ReservationStatusFragment : BaseReservationFragment() {
       // Marks a transition so that onResume runs a token check instead of a full reload.
       adapter.setOnChangeClick { this.screenState = ScreenState.TRANSITION_OTHER_SCREEN }
       v<ListView>(R.id.lv_reservation).adapter = adapter
-      adapter.setOnCourseSelectedListener(object : ReservationCourseListAdapter.OnCourseSelectedListener {
-        override fun onCourseSelected(courseId: String, course: String) {
+      adapter.setOnCourseSelectedListener(object : ReservationCourseAdapter.OnCourseSelectedListener {
+        override fun onCourseSelected(courseId: String?, course: String?) {
           // toInt throws NumberFormatException on a non-numeric id.
-          reserveViewModel.getCourseAccess(courseId.toInt(), {}, { gcAccess ->
-            if (!isAttached) {
+          reserveViewModel.getCourseAccess(courseId!!.toInt(), {}, { gcAccess ->
+            if (!isAttached()) {
               return@getCourseAccess
             }
 
@@ -308,7 +307,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
             // The map is opened only when both coordinates are present.
             if (!latitude.isNullOrEmpty() && !longitude.isNullOrEmpty()) {
               // Set before leaving for the map, so onResume on return forces INIT_LOAD.
-              AppPreferences.getOrCreate(context!!).isNewUser = true
+              AppPreferences.getOrCreate(context!!).setNewUser(true)
               var gUri = String.format(context!!.getString(R.string.map_template,
                   latitude, longitude, golfAddress, golfName))
               val gmmIntentUri = Uri.parse(gUri)
@@ -328,8 +327,8 @@ class ReservationStatusFragment : BaseReservationFragment() {
       })
     }
 
-    (v<ListView>(R.id.lv_reservation).adapter as ReservationCourseListAdapter).updateData(reservations, "status")
-    (v<ListView>(R.id.lv_reservation).adapter as ReservationCourseListAdapter).notifyDataSetChanged()
+    (v<ListView>(R.id.lv_reservation).adapter as ReservationCourseAdapter).updateData(reservations, "status")
+    (v<ListView>(R.id.lv_reservation).adapter as ReservationCourseAdapter).notifyDataSetChanged()
   }
 
   private fun startInitLoad() {
@@ -366,7 +365,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
   private fun startTokenCheck(isTransition: Boolean) {
     // The flag is read back in checkLoginState. After a transition, a failed login shows the retry
     // view; otherwise the app restarts to the splash screen.
-    viewModel.isTokenValid = isTransition
+    viewModel.tokenValid = isTransition
     loginViewModel.emitEvent(ReservationStatusViewModel.StatusLoadType.CHECK_TOKEN)
   }
 
@@ -411,7 +410,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
         {
           loadPage(currentPage) { data ->
             Logger.debug("reserveRes = %s", data.toString())
-            if (isAttached) {
+            if (isAttached()) {
               data.api?.reservation?.takeIf { it.isNotEmpty() }?.let { fetchReservations(it) }
             }
           }
@@ -428,7 +427,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
       ReservationStatusViewModel.StatusLoadType.INIT_LOAD -> this.startInitLoad()
       ReservationStatusViewModel.StatusLoadType.REFRESH_LOAD -> this.reloadOnRefresh()
       ReservationStatusViewModel.StatusLoadType.CHECK_TOKEN -> {
-        val isTokenValid = viewModel.isTokenValid
+        val isTokenValid = viewModel.tokenValid
         if (isTokenValid != null) checkLoginState(isTokenValid)
       }
       ReservationStatusViewModel.StatusLoadType.MORE_LOAD -> this.loadMore()
@@ -443,7 +442,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
     } else {
       loadPage(0) { data ->
         Logger.debug("reserveRes = %s", data.toString())
-        if (isAttached) {
+        if (isAttached()) {
           screenState = ScreenState.NORMAL
           val listReservation = data.api?.reservation
 
@@ -453,7 +452,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
             data.api?.let { totalCount = it.totalCount }
             fetchReservations(listReservation)
           } else {
-            showEmptyState(arrayListOf<CourseItem>(),
+            checkEmpty(arrayListOf<CourseItem>(),
                 context!!.getString(R.string.my_page_empty_message_no_reservation),
                 context!!.getString(R.string.search_golf_course_text))
           }
@@ -467,11 +466,11 @@ class ReservationStatusFragment : BaseReservationFragment() {
     isLoading = true
     reserveViewModel.getReserveState(pageIndex, {
       // The progress overlay is skipped while the swipe spinner is already showing.
-      if (isAttached && !v<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing) {
+      if (isAttached() && !v<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing) {
         markProgressVisible()
       }
     }, { data ->
-      if (isAttached) {
+      if (isAttached()) {
         isLoading = false
         hideProgress()
         v<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
@@ -483,16 +482,16 @@ class ReservationStatusFragment : BaseReservationFragment() {
         }
       }
     }, { ex ->
-      if (isAttached) {
+      if (isAttached()) {
         hideProgress()
         isLoading = false
         // Makes the next loadFirstPage show the empty view instead of calling the API.
         isApiErrorShown = true
-        if (isAttached) {
+        if (isAttached()) {
           v<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
-          handleError(exception = ex,
-              onRetry = ::retryLoad,
-              onAccessTokenNull = ::showEmptyView)
+          showErrDialog(exception = ex,
+              retry = ::retryLoad,
+              cancel = ::showEmptyView)
         }
       }
     })
@@ -500,17 +499,17 @@ class ReservationStatusFragment : BaseReservationFragment() {
 
   private fun openCourseMap(data: ReserveItem) {
     // Nothing is opened when the course id is null or empty.
-    val courseId = data.courseIdLive.value as String?
+    val courseId = data.courseIdLive.get() as String?
     if (courseId.isNullOrEmpty()) {
       return
     }
 
     viewModel.fetchGcBasic(courseId) { basicInfo ->
-      if (!isAttached) {
+      if (!isAttached()) {
         return@fetchGcBasic
       }
-      Navigator.handleReservationAction(requireActivity(), data.courseIdLive.value as String?,
-          data.courseNameLive.value as String?, data.prefectureLive.value as String?, basicInfo)
+      Navigator.handleReservationAction(requireActivity(), data.courseIdLive.get() as String?,
+          data.courseNameLive.get() as String?, data.prefectureLive.get() as String?, basicInfo)
     }
   }
 

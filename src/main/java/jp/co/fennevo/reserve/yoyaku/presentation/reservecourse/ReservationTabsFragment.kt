@@ -20,13 +20,13 @@ class ReservationTabsFragment : BaseFragment() {
     lateinit var statusViewModel: ReservationStatusViewModel
     lateinit var component: BookmarkSyncViewModel
     override fun onAttach(context: Context) {
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

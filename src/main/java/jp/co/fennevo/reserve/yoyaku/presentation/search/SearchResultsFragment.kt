@@ -188,7 +188,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -1029,7 +1029,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         if (!isAttached()) return
         hideProgress()
         val message = getString(if (isFavorite) R.string.common_message_failure_add_favorite else R.string.common_message_failure_delete_favorite)
-        showMessageDialog(message, getString(R.string.common_message_close))
+        showErrDialogNotRetry(message, getString(R.string.common_message_close))
         if (isReturnLogin) {
             reloadFavorites()
         } else {

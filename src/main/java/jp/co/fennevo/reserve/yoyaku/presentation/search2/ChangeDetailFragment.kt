@@ -47,7 +47,6 @@ import jp.co.fennevo.reserve.yoyaku.presentation.common.BookmarkSyncViewModel
 import jp.co.fennevo.reserve.yoyaku.presentation.place.SuggestItem
 import jp.co.fennevo.reserve.yoyaku.presentation.listener.IntRangeListener
 
-import kotlinx.android.synthetic.main.fragment_select_condition.*
 
 class ChangeDetailFragment : SelectConditionFragment() {
 
@@ -79,7 +78,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         // isHidden is true while a picker opened from this screen is showing. Skipping
         // initCondition then keeps the conditions being edited. onDetach sets it back to false.
         if (!ReserveApplication.getInstance().isHidden) {
-            viewModel.initCondition()
+            viewModel.resetSearchCondition()
         }
 
         // 場所
@@ -88,7 +87,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         bindClickListeners()
 
         // 地図表示
-        binding.sbMap.setOnCheckedChangeListener { button, isChecked ->
+        binding.switchNotify.setOnCheckedChangeListener { button, isChecked ->
             onCouponSwitchChanged(
                 button,
                 isChecked
@@ -102,13 +101,13 @@ class ChangeDetailFragment : SelectConditionFragment() {
         rlNumOfGroup.setOnClickListener { onNumOfGroupClick(it) }
 
         // 検索ボタンクリックイベントリスナ
-        btnSearch.setOnClickListener { onSearchClick(it) }
+        binding.thirdButton.setOnClickListener { onSearchClick(it) }
 
         // プラン絞り込みボタンクリックイベントリスナ
-        btnPlanSearch.setOnClickListener { onPlanClick(it) }
+        binding.firstButton.setOnClickListener { onPlanClick(it) }
 
         // 検索キャンセルリスナ
-        viewModel.setOnCancelListener(object : SearchViewModel.OnCancelListener {
+        viewModel.finishListener = object : SearchViewModel.OnCancelListener {
             // Observers are registered only once a search has been cancelled. A cancel on a
             // search-flow screen also reloads the count with the progress dialog.
             override fun onCancel() {
@@ -117,20 +116,20 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 }
                 registerObservers()
             }
-        })
+        }
 
-        viewModel.setOnFinishListener(object : SearchViewModel.OnFinishListener {
+        viewModel.cancelListener = object : SearchViewModel.OnFinishListener {
             override fun onFinish() {
                 loadChangeDetail()
             }
-        })
+        }
 
         bindRangeBar()
 
         applyCouponLayout()
 
         // キャンセルクリックイベントリスナ
-        ivCouponDismiss.setOnClickListener { onCouponDismissClick(it) }
+        findCachedView(R.id.btnCouponClose)!!.setOnClickListener { onCouponDismissClick(it) }
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -143,7 +142,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         // search-flow screens.
         reloadRequested = false
 
-        viewModel.couponLabelVisible().set(false)
+        viewModel.courseFlagFlow2.set(false)
         if (isFromSearchFlow) {
             requestReload()
         }
@@ -155,16 +154,16 @@ class ChangeDetailFragment : SelectConditionFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            viewModel.applyPlace()
+            viewModel.refreshDisplayAddress()
         }
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            viewModel.applyPlayDate()
+            viewModel.resetPlayDate()
         }
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            viewModel.applyCondition()
+            viewModel.resetPrice()
         }
         if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
-            viewModel.applyNumOfGroup()
+            viewModel.resetNumOfGroup()
         }
         if (requestCode == 9 && resultCode == Activity.RESULT_OK && data != null) {
             // A result without a Place is dropped entirely, so the current-place flag and the
@@ -174,10 +173,10 @@ class ChangeDetailFragment : SelectConditionFragment() {
             val isCurrentPlace = data.getBooleanExtra("KEY_IS_CURRENT_PLACE", false)
             val suggestItem =
                 data.getParcelableExtra<SuggestItem>("KEY_SEARCH_PLACE_SUGGEST_ITEM")
-            viewModel.setCenterPoint(
-                isCurrentPlace = isCurrentPlace,
+            viewModel.handlePlaceSelected(
+                isCurrentLocation = isCurrentPlace,
                 suggestItem = suggestItem,
-                selectedPlace = place,
+                place = place,
             )
         }
     }
@@ -246,7 +245,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         if (target == Target.COUPON && couponLabel) {
             ReserveApplication.getInstance().counterT = 0;
         }
-        viewModel.saveCondition(target)
+        viewModel.searchCourse(target)
 
         if (transitionType2 == TransitionType.FROM_SEARCH_MAP) {
             // fromSearchMap lives in the companion object. It is shared process-wide and is never
@@ -258,7 +257,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         ReserveApplication.getInstance().isLoggingEnabled = true
         when (transitionType2) {
             TransitionType.FROM_HOME -> {
-                if (binding.sbMap.isChecked) {
+                if (binding.switchNotify.isChecked) {
                     ReserveApplication.sendGaEventWithLabel(
                         getString(R.string.screen_track_event_category_normal_reserve),
                         getString(R.string.screen_track_name_condition_search),
@@ -450,16 +449,16 @@ class ChangeDetailFragment : SelectConditionFragment() {
         intent.putExtra("Target", target)
         // A one-person search also passes its URL and a fixed title to the result screen.
         if (target == Target.ONEP) {
-            intent.putExtra("url", viewModel.getOnePersonUrl())
+            intent.putExtra("url", viewModel.getSearchConditionText())
             intent.putExtra("title", "1人予約")
         }
-        parentActivity.showSearchResult(intent)
+        parentActivity.finishWithResult(intent)
     }
 
     private fun onPlanClick(view: View) {
         // A plan search also counts as submitted, so onDetach keeps the condition.
         submitted = true
-        viewModel.saveCondition(target)
+        viewModel.searchCourse(target)
 
         when (target) {
             Target.COURCE -> {
@@ -511,33 +510,33 @@ class ChangeDetailFragment : SelectConditionFragment() {
     ) {
         viewModel.countCoursesWithCallbacks(
             selectDetail = selectDetail,
-            doOnSubscribe = {
+            preProcess = {
                 if (reloadRequested) {
                     // The dialog appears only for reloads started through requestReload.
                     // Observer-triggered reloads set reloadRequested to false first, so they load
                     // without a dialog.
-                    showProgressDialog({
+                    showProgress({
                         timber.log.Timber.d("処理がキャンセルされました")
                         cancelled = true
                     })
                 }
             },
-            doOnSuccess = { searchCourseRes ->
-                if (!isFragmentAttached) return@countCoursesWithCallbacks
+            postProcess = { searchCourseRes ->
+                if (!isAttached()) return@countCoursesWithCallbacks
                 val afterLoadTime = System.currentTimeMillis()
                 timber.log.Timber.tag("AoA: ").d("ChangeDetailFragment: load end: %sms", afterLoadTime - playDateId)
 
                 val startRenderingTime = System.currentTimeMillis()
-                hideProgressDelayed()
+                dismissProgressDelayed()
                 if (cancelled) {
                     cancelled = false
                 } else {
                     val entry = searchCourseRes.numFound
                     // The `!!` throws if no count has been set before the first result arrives.
-                    val lastNumFound = viewModel.courseCount().get()!!
+                    val lastNumFound = viewModel.searchCount.get()!!
                     animateRangeBar(lastNumFound, entry)
                     // 該当なしの場合は空き枠なしを含めて再検索
-                    if (entry == 0 && viewModel.canIncludeEmpty() && searchType != SearchType.INCLUDE_EMPTY) {
+                    if (entry == 0 && viewModel.hasCourseName() && searchType != SearchType.INCLUDE_EMPTY) {
                         searchType = SearchType.INCLUDE_EMPTY
                         loadChangeDetail()
                     } else if (searchType == SearchType.INCLUDE_EMPTY) {
@@ -549,9 +548,9 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 }
                 viewModel.setLoading(false)
             },
-            doOnError = {
-                if (!isFragmentAttached) return@countCoursesWithCallbacks
-                hideProgressDelayed()
+            failureProcess = {
+                if (!isAttached()) return@countCoursesWithCallbacks
+                dismissProgressDelayed()
             },
         )
     }
@@ -560,27 +559,27 @@ class ChangeDetailFragment : SelectConditionFragment() {
         playDateId: Long,
         selectDetail: SelectDetail
     ) {
-        viewModel.loadCoursesSummaryWithCallbacks(
+        viewModel.countCoursesWithRetry(
             selectDetail = selectDetail,
-            doOnSubscribe = {
+            preProcess = {
                 if (reloadRequested) {
-                    showProgressDialog({
+                    showProgress({
                         timber.log.Timber.d("処理がキャンセルされました")
                         cancelled = true
                     })
                 }
             },
-            doOnSuccess = { searchCourseRes ->
-                if (!isFragmentAttached) return@loadCoursesSummaryWithCallbacks
+            postProcess = { searchCourseRes ->
+                if (!isAttached()) return@countCoursesWithRetry
                 val afterLoadTime = System.currentTimeMillis()
                 timber.log.Timber.tag("AoA: ").d("ChangeDetailFragment: load end: %sms", afterLoadTime - playDateId)
                 val startRenderingTime = System.currentTimeMillis()
-                hideProgressDelayed()
+                dismissProgressDelayed()
                 if (cancelled) {
                     cancelled = false
                 } else {
                     val numFound = searchCourseRes.numFound
-                    val lastNumFound = viewModel.courseCount().get()!!
+                    val lastNumFound = viewModel.searchCount.get()!!
                     animateRangeBar(lastNumFound, numFound)
                     val endRendererTime = System.currentTimeMillis()
                     timber.log.Timber.tag("AoA: ")
@@ -588,9 +587,9 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 }
                 viewModel.setLoading(false)
             },
-            doOnError = {
-                if (!isFragmentAttached) return@loadCoursesSummaryWithCallbacks
-                hideProgressDelayed()
+            failureProcess = {
+                if (!isAttached()) return@countCoursesWithRetry
+                dismissProgressDelayed()
             },
         )
     }
@@ -599,7 +598,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
     override fun setupTitle() {
         super.setupTitle()
         val title = if (this.title.isNotEmpty()) this.title else getString(R.string.change_detail_title)
-        setToolbarTitle(title)
+        setActionBarTitle(title)
     }
 
     override fun onResume() {
@@ -666,7 +665,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
 
         // Leaving without searching discards the temporary condition.
         if (!submitted) {
-            viewModel.clearTempCondition();
+            viewModel.resetSearchCondition();
         }
         ReserveApplication.getInstance().isHidden = false
     }
@@ -681,8 +680,8 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 // Nothing is fetched until both the start time and a selection have been set by
                 // loadChangeDetail.
                 viewModel.playDateId?.let { playDateId ->
-                    viewModel.getSelectDetailValue()?.let { selectDetail ->
-                        if (viewModel.getSearchType() === TransitionType.FROM_SEARCH_MAP) {
+                    viewModel.selectDetail?.let { selectDetail ->
+                        if (viewModel.type === TransitionType.FROM_SEARCH_MAP) {
                             fetchCourseCountFromMap(playDateId, selectDetail)
                         } else {
                             fetchCourseCount(playDateId, selectDetail)
@@ -702,7 +701,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onCouponSwitchChanged(button: CompoundButton, isChecked: Boolean) {
-        viewModel.setMapEnabled(isChecked)
+        viewModel.saveSearchMode(isChecked)
     }
 
     companion object {
@@ -741,7 +740,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
 
     private fun applyCouponLayout() {
         // The coupon label shows only while couponFlag is 1.
-        viewModel.couponLabelVisible().set(ReserveApplication.getInstance().counterT == 1)
+        viewModel.courseFlagFlow2.set(ReserveApplication.getInstance().counterT == 1)
         // For coupon results, the scroll area is placed above the coupon number row so the two do
         // not overlap.
         if (transitionType2 == TransitionType.FROM_SEARCH_RESULTS_OF_COUPON) {
@@ -750,8 +749,8 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             layoutParams.addRule(RelativeLayout.ABOVE, R.id.rlCouponNumber)
-            nsSelectCondition.layoutParams = layoutParams
-            tvCouponNumber.text = getString(R.string.coupon_item_coupon_number_label, couponNumber)
+            findCachedView(R.id.scrollView)!!.layoutParams = layoutParams
+            (findCachedView(R.id.txtCouponName) as android.widget.TextView).text = getString(R.string.coupon_item_coupon_number_label, couponNumber)
         }
     }
 
@@ -767,41 +766,41 @@ class ChangeDetailFragment : SelectConditionFragment() {
         // アニメーションの経過で件数に値をセット
         valueAnimator.addUpdateListener { valueAnimator ->
             val value = valueAnimator.animatedValue as Int
-            viewModel.courseCount().set(value)
+            viewModel.searchCount.set(value)
         }
     }
 
     private fun bindRangeBar() {
         // Two-way binding: model changes move the pins, and pin drags update the model.
-        viewModel.getRangeBarModel().setOnRangeChangedListener(object : IntRangeListener {
+        viewModel.flagHelper.rangeListener = object : IntRangeListener {
             override fun onRangeChanged(leftValue: Int, rightValue: Int) {
                 // 左右の距離を設定
-                binding.layoutRangeBar.rangeBar.setRangePinsByIndices(leftValue, rightValue)
+                binding.includedHeader.rangeBar.setRangePinsByIndices(leftValue, rightValue)
             }
-        })
+        }
 
-        binding.layoutRangeBar.rangeBar.setOnRangeBarChangeListener { _, leftPinIndex, rightPinIndex, leftPinValue, rightPinValue ->
-            viewModel.getRangeBarModel()
-                .onRangeChanged(leftPinIndex, leftPinValue, rightPinIndex, rightPinValue)
+        binding.includedHeader.rangeBar.setOnRangeBarChangeListener { _, leftPinIndex, rightPinIndex, leftPinValue, rightPinValue ->
+            viewModel.flagHelper
+                .onPinValuesChanged(leftPinIndex, leftPinValue, rightPinIndex, rightPinValue)
         }
     }
 
     private fun bindClickListeners() {
-        binding.viewTravelTime.tvTravelHelp.setOnClickListener { onTravelTimeHelpClick(it) }
+        binding.thirdIncluded.nextButton.setOnClickListener { onTravelTimeHelpClick(it) }
 
         // 中心地点欄
-        binding.viewTravelTime.textCenterPoint.setOnClickListener { onCenterPointClick(it) }
+        binding.thirdIncluded.titleText.setOnClickListener { onCenterPointClick(it) }
 
         // 中心地点クリア
-        binding.viewTravelTime.ivClearCenterPoint.setOnClickListener { onClearClick(it) }
+        binding.thirdIncluded.prevButton.setOnClickListener { onClearClick(it) }
 
         // 移動時間欄
-        binding.viewTravelTime.rlDriveTime.setOnClickListener { onDriveTimeClick(it) }
+        binding.thirdIncluded.dateText.setOnClickListener { onDriveTimeClick(it) }
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onClearClick(view: View) {
-        viewModel.clearCenterPoint()
+        viewModel.clearTravelTime()
     }
 
     private fun registerObservers() {
@@ -837,7 +836,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The highway fields are reset to their defaults before the loading check. A place
                 // change clears them even when the reload is skipped, and during a restore.
-                viewModel.resetHighway("", "指定なし", "", "指定なし", "", "指定なし", null)
+                viewModel.saveHighwayInfo("", "指定なし", "", "指定なし", "", "指定なし", null)
                 if (viewModel.isLoading() || viewModel.isRestoring()) {
                     return
                 }
@@ -855,7 +854,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
             }
         }
 
-        viewModel.registerCallbacks(
+        viewModel.bindCallbacks(
             couponLaeblObserver,
             isPlayerLiveDataObserver,
             placeNameDataObserver,
@@ -904,7 +903,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
 
     private fun onDriveTimeClick(view: View) {
         // The drive time depends on a center point, so the dialog opens only when one is shown.
-        if (binding.viewTravelTime.textCenterPoint.text.isNotEmpty()) {
+        if (binding.thirdIncluded.titleText.text.isNotEmpty()) {
             showDriveTimeDialog()
         }
     }
@@ -940,7 +939,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 // selects nothing.
                 for (enumDriveTime in EnumDriveTime.values()) {
                     if (enumDriveTime.ordinal == which) {
-                        viewModel.setDriveTime(enumDriveTime)
+                        viewModel.saveDriveTime(enumDriveTime)
                     }
                 }
             }
@@ -953,10 +952,10 @@ class ChangeDetailFragment : SelectConditionFragment() {
     // transitionType, not transitionType2 from the arguments.
     private val isFromSearchFlow: Boolean
         private get() {
-            return transitionType == TransitionType.FROM_SEARCH_RESULTS ||
-                    transitionType == TransitionType.FROM_HOME ||
-                    transitionType == TransitionType.FROM_SEARCH_MAP ||
-                    transitionType == TransitionType.FROM_SEARCH_RESULTS_OF_COUPON
+            return type == TransitionType.FROM_SEARCH_RESULTS ||
+                    type == TransitionType.FROM_HOME ||
+                    type == TransitionType.FROM_SEARCH_MAP ||
+                    type == TransitionType.FROM_SEARCH_RESULTS_OF_COUPON
         }
 
     // Starts a reload. The count request is not sent here: posting LOAD_DATA reaches
@@ -966,7 +965,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
     private fun loadChangeDetail() {
         timber.log.Timber.tag("AoA: ").d("ChangeDetailFragment: load start")
         val playDateId = System.currentTimeMillis()
-        val selectDetail = viewModel.getSelectDetailOrDefault()
+        val selectDetail = viewModel.getSelectDetail()
         // Retry after a zero result. The selection is reset to its widest form: no areas, every
         // flag false, a price range of 0 to 99999, and includeEmpty set. This lets the count also
         // cover courses without open slots.
@@ -997,7 +996,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
             selectDetail.price = Price(0, 99999)
             selectDetail.specialPlan = SpecialPlan(false, false)
             selectDetail.startTime = StartTime(false, false, false, false, false, false, false, false)
-            selectDetail.includeEmpty = true
+            selectDetail.isIncludeEmpty = true
         }
         // This runs after the INCLUDE_EMPTY reset, so a competition search keeps its target and
         // this exclusion set even during the retry.
@@ -1011,7 +1010,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
             selectDetail.courseIds = ""
         }
         viewModel.playDateId = playDateId
-        viewModel.setSelectDetailValue(selectDetail)
+        viewModel.selectDetail = selectDetail
         loginViewModel.emitEvent(SearchViewModel.LoadState.LOAD_DATA)
     }
 }

@@ -1010,7 +1010,7 @@ class SearchViewModel(
         searchCount.set(0)
         courseFlagFlow.set(type == TransitionType.FROM_SELECT_PLAN)
         selectDetailUseCase.execute({ result: Either<AppException, SelectDetail> ->
-            result.fold(::handleFailure, ::handleSelectDetail)
+            result.fold(::postFailure, ::handleSelectDetail)
         }, if (isFromDetailTarget)  Target.TEMP else target)
     }
 

@@ -223,7 +223,7 @@ open class SelectConditionFragment : BaseFragment() {
 	 * view hierarchy are not returned.
 	 */
 	open fun findCachedView(id: Int): View? { val tView = viewCache5[id]; if (tView != null) { return tView }; val vView = view?.findViewById<View>(id); if (vView != null) { viewCache5[id] = vView }; return vView }
-	fun clearViewCache() { viewCache5.clear(); }
+	override fun clearViewCache() { viewCache5.clear(); }
 
 	/*
 	* 画面タイトル設定

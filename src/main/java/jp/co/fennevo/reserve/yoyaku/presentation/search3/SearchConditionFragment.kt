@@ -110,7 +110,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // ViewDataBindingでこのFragmentに対応するXMLレイアウトからViewルートのインスタンスを生成
         val binding: SearchConditionHistoryBinding = SearchConditionHistoryBinding.inflate(inflater, container, false)
-        binding.viewModel = mViewModel
+        binding.setViewModel(mViewModel)
         // The shared flag can outlive an earlier fragment instance, so it is reset whenever a new
         // view is created.
         editMode = false
@@ -127,7 +127,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
             // Saved-search mode is set before the first load starts in onActivityCreated.
             mViewModel.setSavedSearchMode(it == SearchSource.SEARCH_SAVED)
             // 一覧が空の場合のメッセージを設定
-            val emptyMessage = binding.emptyView.findViewById<TextView>(R.id.empty_message)
+            val emptyMessage = binding.divider.findViewById<TextView>(R.id.empty_message)
             val emptyMessageId = when (it) {
                 SearchSource.SEARCH_HISTORY -> R.string.search_condition_history_empty
                 SearchSource.SEARCH_SAVED -> R.string.search_condition_history_empty_saved_condition
@@ -136,10 +136,10 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
         }
 
         // 編集画面削除ボタンのクリックリスナーを設定する
-        binding.deleteButton.setOnClickListener { onDeleteButtonClicked(it) }
+        binding.historyCount.setOnClickListener { onDeleteButtonClicked(it) }
 
         // 編集画面全選択ボタンのクリックリスナーを設定する
-        binding.selectAllButton.setOnClickListener { onSelectAllClicked(it) }
+        binding.historyTitle.setOnClickListener { onSelectAllClicked(it) }
 
         // スワイプの設定
         val swipeWidth = TypedValue.applyDimension(
@@ -147,7 +147,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
         )
         // Sizes are converted from dp to pixels. At a density of 2.0, the 60dp swipe width is
         // 120px and the 14dp text below is 28px.
-        itemTouchHelper = SwipeTouchHelper(object : SwipeCallback(binding.searchConditionList, swipeWidth) {
+        itemTouchHelper = SwipeTouchHelper(object : SwipeCallback(binding.historyList, swipeWidth) {
             override fun createButtons(): MutableList<SwipeButton> {
                 val btns: MutableList<SwipeButton> = ArrayList()
                 val textSize = TypedValue.applyDimension(
@@ -177,7 +177,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
                 return btns
             }
         })
-        itemTouchHelper.attachToRecyclerView(binding.searchConditionList)
+        itemTouchHelper.attachToRecyclerView(binding.historyList)
 
         return binding.root
     }
@@ -296,13 +296,13 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
      * アイテムクリック時の処理
      * 対象の検索条件を選択して画面遷移する
      */
-    override fun onItemClickDetail(position: Int, item: SearchHistoryItem) {
+    override fun onItemClick(position: Int, item: SearchHistoryItem) {
         // Rows whose target is ONEP do nothing on click.
-        if (item.searchCondition.target != Target.ONEP) {
+        if (item.selectDetail.target != Target.ONEP) {
             // The chosen condition is stored in the shared ViewModel before navigation starts.
-            mViewModel.selectSearchCondition(item)
+            mViewModel.applyPlayDateRange(item)
             if (activity != null) {
-                Navigator.openSearchResultsWithLastActivity(activity!!, item.searchCondition.target, "SearchHistoryActivity")
+                Navigator.openSearchResultsWithLastActivity(activity!!, item.selectDetail.target, "SearchHistoryActivity")
             }
         }
     }
@@ -344,7 +344,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
             {
                 // Every callback checks isAttached because results can arrive after the fragment
                 // has been detached.
-                if (isAttached) {
+                if (isAttached()) {
                     showProgress({
                         timber.log.Timber.d("処理がキャンセルされました")
                         // 読み込み結果をリストへ反映しないようにする
@@ -353,21 +353,21 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
                 }
             },
             {
-                if (isAttached) {
-                    mViewModel.reloadSearchList(onSuccess =
+                if (isAttached()) {
+                    mViewModel.loadSearchList(postProcess =
                         { searchConditionItemList: List<SearchHistoryItem>, groups: List<AreaGroup> ->
-                            if (isAttached) {
+                            if (isAttached()) {
                                 // プログレスを閉じる
                                 dismissProgressDelayed()
                                 // A cancel from the progress sets skipReload. The next successful
                                 // result is discarded once and the flag is cleared.
                                 if (skipReload) {
                                     skipReload = false
-                                    return@reloadSearchList
+                                    return@loadSearchList
                                 }
                                 val adapter = requireView().findViewById<RecyclerView>(R.id.search_condition_list).adapter as? SearchHistoryAdapter
-                                adapter?.setItems(searchConditionItemList)
-                                adapter?.setAreaGroups(groups)
+                                adapter?.items = searchConditionItemList
+                                adapter?.areaGroups = groups
                                 adapter?.notifyDataSetChanged()
                                 // The selection is cleared after new items are set, so no ids of
                                 // deleted rows stay selected.
@@ -384,7 +384,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
                 }
             },
             { failure: AppException ->
-                if (isAttached) {
+                if (isAttached()) {
                     showErrDialog(failure, { deleteItems(ids) }, {}) }
             }
         )
@@ -426,7 +426,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
             ?: return
         // This toggles between select all and clear. updateSelectAllLabel then flips the label to
         // match.
-        if (adapter.isAllSelected) adapter.clearSelection() else adapter.selectAll()
+        if (adapter.isAllSelected()) adapter.clearSelection() else adapter.selectAll()
         updateSelectAllLabel()
         updateDeleteButtonState()
     }
@@ -437,7 +437,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
     private fun firstLoadSearchHistory() {
         mViewModel.loadSearchList(
             {
-                if (isAttached) {
+                if (isAttached()) {
                     showProgress({
                         timber.log.Timber.d("処理がキャンセルされました")
                         // 読み込み結果をリストへ反映しないようにする
@@ -446,7 +446,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
                 }
             },
             { searchConditionItemList: List<SearchHistoryItem>, groups: List<AreaGroup> ->
-                if (isAttached) {
+                if (isAttached()) {
                     dismissProgressDelayed()
                     // This follows the same skip rule as deleteItems: a cancelled load is dropped
                     // once and the flag is cleared.
@@ -466,7 +466,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
                 }
             },
             { failure: AppException ->
-                if (isAttached) {
+                if (isAttached()) {
                     // A failure offers a retry of the whole first load.
                     showErrDialog(failure, ::firstLoadSearchHistory, {})
                 }
@@ -496,12 +496,12 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
         // place, without rebuilding the adapter or touching skipReload or the selection.
         mViewModel.loadSearchList({},
             { searchConditionItemList: List<SearchHistoryItem>, groups: List<AreaGroup> ->
-                if (isAttached) {
+                if (isAttached()) {
                     val adapter =
                         requireView().findViewById<RecyclerView>(R.id.search_condition_list)
                             .adapter as? SearchHistoryAdapter
-                    adapter?.setItems(searchConditionItemList)
-                    adapter?.setAreaGroups(groups)
+                    adapter?.items = searchConditionItemList
+                    adapter?.areaGroups = groups
                     adapter?.notifyDataSetChanged()
                     bindList(searchConditionItemList)
                 }
@@ -610,7 +610,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
             ?: return
 
         // The label reads deselect only when every row is selected.
-        val res = if (adapter.isAllSelected) R.string.common_deselection else R.string.common_select_all
+        val res = if (adapter.isAllSelected()) R.string.common_deselection else R.string.common_select_all
         requireView().findViewById<TextView>(R.id.select_all_button).text = getString(res)
     }
 }

@@ -51,7 +51,7 @@ class SearchHistoryAdapter(
         fun hideSwipeMenu(animated: Boolean = false) {
             binding.footerLayout.visibility = View.GONE
             val translationX = binding.container.width.toFloat()
-            val listView: LinearLayout = binding.itemContent
+            val listView: LinearLayout = binding.listLayout
             SwipeAnimationHelper.instance().animate(listView, translationX, 0f, if (animated) 300 else 0)
 
             listView.isEnabled = true
@@ -64,7 +64,7 @@ class SearchHistoryAdapter(
         fun showSwipeMenu(animated: Boolean = false) {
             binding.footerLayout.visibility = View.VISIBLE
             var translationX: Float = binding.container.width.toFloat()
-            val listView: LinearLayout = binding.itemContent
+            val listView: LinearLayout = binding.listLayout
 
             // レイアウト前で幅が取れない場合はボタン幅を使う
             if (translationX == 0f) {
@@ -81,11 +81,11 @@ class SearchHistoryAdapter(
         fun updateSelectedState(isSelected: Boolean) {
             if (isSelected) {
                 binding.frame.setBackgroundColor(context.getColor(R.color.gdoBlue10percent))
-                binding.itemContent.setBackgroundColor(context.getColor(android.R.color.transparent))
+                binding.listLayout.setBackgroundColor(context.getColor(android.R.color.transparent))
                 binding.checkBox.isChecked = true
             } else {
                 binding.frame.setBackgroundColor(context.getColor(R.color.gdoWhite))
-                binding.itemContent.setBackgroundColor(context.getColor(R.color.gdoWhite))
+                binding.listLayout.setBackgroundColor(context.getColor(R.color.gdoWhite))
                 binding.checkBox.isChecked = false
             }
         }
@@ -155,7 +155,7 @@ class SearchHistoryAdapter(
      * Closing also clears the highlight on those holders but leaves selectedIds as they are.
      */
     fun openAllSwipeMenus() {
-        if (SearchConditionFragment.isSwipeEnabled()) {
+        if (SearchConditionFragment.isEditMode()) {
             for (viewHolder in viewHolders) {
                 viewHolder.showSwipeMenu(true)
             }
@@ -206,14 +206,14 @@ class SearchHistoryAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         viewHolders.add(holder)
         val item = items[position]
-        holder.binding.viewModel = item
+        holder.binding.setViewModel(item)
 
-        holder.binding.itemContent.setOnClickListener { onItemContentClick(position, item, it) }
+        holder.binding.listLayout.setOnClickListener { onItemContentClick(position, item, it) }
         holder.binding.footerLayout.setOnClickListener { onDetailButtonClick(position, item, it) }
 
         // Swipe state is reapplied on every bind without animation, so a recycled holder matches
         // the current mode.
-        val isSwipeEnabled = SearchConditionFragment.isSwipeEnabled()
+        val isSwipeEnabled = SearchConditionFragment.isEditMode()
         if (isSwipeEnabled) {
             holder.showSwipeMenu()
         } else if (!isSwipeEnabled) {
@@ -227,10 +227,10 @@ class SearchHistoryAdapter(
         }
         when (item.selectDetail.target) {
             Target.ONEP -> {
-                holder.binding.onepLabel.visibility = View.VISIBLE
+                holder.binding.titleText.visibility = View.VISIBLE
             }
             else -> {
-                holder.binding.onepLabel.visibility = View.GONE
+                holder.binding.titleText.visibility = View.GONE
             }
         }
         holder.binding.priceText.text = buildTitleText(item.selectDetail)
@@ -268,28 +268,28 @@ class SearchHistoryAdapter(
         val startTime = selectDetail.startTime
         // Several start-time ranges can be set at once, and each gets its own entry.
         if (!startTime.isDefaultValues()) {
-            if (startTime.is5ish()){
+            if (startTime.is5ish){
                 conditions.add(context.getString(R.string.select_detail_start_time_5ish))
             }
-            if (startTime.is6ish()){
+            if (startTime.is6ish){
                 conditions.add(context.getString(R.string.select_detail_start_time_6ish))
             }
-            if (startTime.is7ish()){
+            if (startTime.is7ish){
                 conditions.add(context.getString(R.string.select_detail_start_time_7ish))
             }
-            if (startTime.is8ish()){
+            if (startTime.is8ish){
                 conditions.add(context.getString(R.string.select_detail_start_time_8ish))
             }
-            if (startTime.is9ish()){
+            if (startTime.is9ish){
                 conditions.add(context.getString(R.string.select_detail_start_time_9ish))
             }
-            if (startTime.is10ish()){
+            if (startTime.is10ish){
                 conditions.add(context.getString(R.string.select_detail_start_time_10ish))
             }
-            if (startTime.is11ish()){
+            if (startTime.is11ish){
                 conditions.add(context.getString(R.string.select_detail_start_time_11ish))
             }
-            if (startTime.is12ish()){
+            if (startTime.is12ish){
                 conditions.add(context.getString(R.string.select_detail_start_time_12ish))
             }
         }

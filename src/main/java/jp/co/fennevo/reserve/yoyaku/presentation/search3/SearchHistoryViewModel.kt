@@ -81,7 +81,7 @@ class SearchHistoryViewModel(
         failureProcess: (AppException) -> Unit = {}
     ) {
         val searchUseCase: ApiCall<List<SearchHistoryItem>, Boolean>
-        val searchCallback = { result: Either<AppException, List<SearchHistoryItem>> ->
+        val searchCallback: (Either<AppException, List<SearchHistoryItem>>) -> Unit = { result ->
             result.fold(
                 failureProcess,
                 { searchConditionList ->

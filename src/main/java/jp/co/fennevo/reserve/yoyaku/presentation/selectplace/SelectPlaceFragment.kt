@@ -453,7 +453,7 @@ class SelectPlaceFragment : BaseFragment() {
                     },
                     failureProcess = {
                         if (!isAttached()) return@processChange
-                        showError(it)
+                        showErrDialog(it)
                     }
                 )
             }
@@ -534,7 +534,7 @@ class SelectPlaceFragment : BaseFragment() {
                 },
                 failureProcess = {
                     if (!isAttached()) return@processChange
-                    showError(it)
+                    showErrDialog(it)
                 }
             )
             return@setOnClickListener
@@ -733,7 +733,7 @@ class SelectPlaceFragment : BaseFragment() {
             requireView().findViewById<RecyclerView>(R.id.historyList),
             buttonWidth
         ) {
-            override fun createButtons(): List<SwipeButton?> {
+            override fun createButtons(): List<SwipeButton> {
                 val buttons = ArrayList<SwipeButton>()
                 val fontSize = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -758,7 +758,7 @@ class SelectPlaceFragment : BaseFragment() {
                                     history.name,
                                     target,
                                     {
-                                        if (!isAttached()) return@deleteSearchHistory
+                                        if (!isAttached()) return@deleteSearchHistory Unit
                                         updateSuggestionsPanel(it.historyList)
                                         historyArray = it.historyList
                                     }
@@ -784,23 +784,23 @@ class SelectPlaceFragment : BaseFragment() {
                 if (!gcNameSearchMode) {
                     // 通常コース検索
                     viewModel.courseName.set(it.courceName)
-                    updateAreaList(it.areaList)
+                    updateAreaList(it.areList)
                 }
             }
         )
         // A change reported by the view model reruns processChange with no success action. In
         // name-search mode the detail search starts first.
-        viewModel.callback = object : CourseSearchViewModel.ChangeListener {
+        viewModel.setCallback(object : CourseSearchViewModel.ChangeListener {
             override fun onChanged() {
                 if (gcNameSearchMode) {
                     detailViewModel.startSearch(target)
                 }
                 viewModel.processChange(target, postProcess = {}, failureProcess = {
                     if (!isAttached()) return@processChange
-                    showError(it)
+                    showErrDialog(it)
                 })
             }
-        }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -823,7 +823,7 @@ class SelectPlaceFragment : BaseFragment() {
 
         setupToolbar()
         // searchEnabled follows the mode and is set before the binding receives the view model.
-        viewModel.searchEnabled = gcNameSearchMode
+        viewModel.setSearchEnabled(gcNameSearchMode)
         val binding = SelectPlaceBinding.inflate(inflater, container, false).apply {
             viewModel = this@SelectPlaceFragment.viewModel
         }

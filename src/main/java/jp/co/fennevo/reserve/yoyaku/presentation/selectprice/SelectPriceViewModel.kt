@@ -87,7 +87,7 @@ class SelectPriceViewModel(
         }
         this.saveEnabled.set(saveEnabled)
         getSelectPriceUseCase.execute({
-            it.fold(::handleFailure, ::handleSelectPrice)
+            it.fold(::postFailure, ::handleSelectPrice)
         }, target)
     }
     //チェックボックス押下時

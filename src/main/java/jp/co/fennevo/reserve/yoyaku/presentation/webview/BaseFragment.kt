@@ -32,9 +32,9 @@ import timber.log.Timber
  */
 open class BaseFragment : Fragment() {
 
-    lateinit var baseFrgToolbarTitle: TextView
-    lateinit var baseFrgToolbarRefresh: AutoHighlightImageButton
-    lateinit var baseFrgToolbarMenu: ImageView
+    lateinit var toolbarTitle: TextView
+    lateinit var rightItemRefresh: AutoHighlightImageButton
+    lateinit var leftItemBack: ImageView
     var activityRef: WeakReference<Activity>? = null
         private set
     var fragmentContainer: FrameLayout? = null
@@ -46,7 +46,7 @@ open class BaseFragment : Fragment() {
      */
     private var loadingDialog: DialogFragment? = null
 
-    protected var mHandler: Handler? = null
+    protected var handler: Handler? = null
     val viewCache = mutableMapOf<Int, View>()
     private val loadingState = MutableLiveData<Boolean>()
 
@@ -73,7 +73,7 @@ open class BaseFragment : Fragment() {
         // Without an attached activity nothing is shown, and loadingDialog stays null so a later
         // call retries.
         activity?.supportFragmentManager?.let {
-            val dialog = ReserveDialogFragment.getInstance()
+            val dialog = ReserveDialogFragment.newInstance()
             // The reference is stored only when the dialog actually showed. A refused show leaves
             // it null, and the next call tries again.
             if (dialog.showIfNotShown(it))
@@ -98,7 +98,7 @@ open class BaseFragment : Fragment() {
      *
      * @return true if the current attached activity exists and is not finishing
      */
-    fun isActive(): Boolean = activity != null && !activity!!.isFinishing && !isDetached
+    val isActive: Boolean get() = activity != null && !activity!!.isFinishing && !isDetached
 
     // The toolbar layout is not kept.
     fun setToolbarLayout(toolbarLayout: RelativeLayout) {}
@@ -129,10 +129,10 @@ open class BaseFragment : Fragment() {
         context ?: return
         // The count is 2 when the refresh button is visible and 1 otherwise. For example, a 1080
         // px screen with a 48 px adjust size gives 984 or 1032.
-        val buttons = (if (baseFrgToolbarRefresh.visibility != View.GONE) 1 else 0) + 1
+        val buttons = (if (rightItemRefresh.visibility != View.GONE) 1 else 0) + 1
         val id = resources.getDimension(R.dimen.common_toolbar_title_adjust_size)
         val screenWidth = (resources.displayMetrics.widthPixels - id * buttons).toInt()
-        baseFrgToolbarTitle.width = screenWidth
+        toolbarTitle.width = screenWidth
     }
 
 
@@ -169,10 +169,10 @@ open class BaseFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_base, container, false)
         setToolbarLayout(view.findViewById<RelativeLayout>(R.id.baseFrgToolBar))
         fragmentContainer = view.findViewById<View>(R.id.fragmentContainer) as FrameLayout
-        baseFrgToolbarMenu = view.findViewById<ImageView>(R.id.baseFrgLeftItemMenuBack)
-        baseFrgToolbarTitle = view.findViewById(R.id.toolbar_title)
+        leftItemBack = view.findViewById<ImageView>(R.id.baseFrgLeftItemMenuBack)
+        toolbarTitle = view.findViewById(R.id.toolbar_title)
         setRightItem(view.findViewById(R.id.navigationRightItem))
-        baseFrgToolbarRefresh = view.findViewById(R.id.baseFrgRightItemRefresh)
+        rightItemRefresh = view.findViewById(R.id.baseFrgRightItemRefresh)
         view.findViewById<View>(R.id.baseFrgBackToTopBtn) as FloatingActionButton
         loadingState.observe(this) { loading -> onLoadingChanged(loading) }
         return view

@@ -94,7 +94,7 @@ open class ErrorDialogActivity : FragmentActivity() {
     fun handleCertificateError(errorMsg: String): Boolean {
         // An empty message, or one without the marker text, returns false and posts nothing,
         // leaving the caller to handle the error.
-        val handled = !TextUtils.isEmpty(errorMsg) && errorMsg.contains("Could not validate certifica\u000fte")
+        val handled = !TextUtils.isEmpty(errorMsg) && errorMsg.contains("Could not validate certificate")
         if (handled) {
             handler!!.post { showCertificateExpiredDialog() }
         }

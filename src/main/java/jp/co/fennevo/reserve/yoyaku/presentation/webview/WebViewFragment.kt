@@ -67,17 +67,16 @@ import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.common.Target
-import jp.co.fennevo.reserve.yoyaku.error.ServerException
+import jp.co.fennevo.reserve.yoyaku.error.AppException.ServerException
 import jp.co.fennevo.reserve.yoyaku.injection.AppInjector
 import jp.co.fennevo.reserve.yoyaku.util.AccessTokens
 import jp.co.fennevo.reserve.yoyaku.util.AppLauncher
-import jp.co.fennevo.reserve.yoyaku.core.util.CourseUrls
 import jp.co.fennevo.reserve.yoyaku.util.CrashReporter
 import jp.co.fennevo.reserve.yoyaku.util.KeyStoreCrypto
 import jp.co.fennevo.reserve.yoyaku.util.RequestParams
 import jp.co.fennevo.reserve.yoyaku.util.SfmcProfile
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
-import jp.co.fennevo.reserve.yoyaku.core.util.UrlParams
+import jp.co.fennevo.reserve.yoyaku.util.SearchQueryBuilder
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GsApiResponseReferMember
 import jp.co.fennevo.reserve.yoyaku.presentation.AppLifecycle
 import jp.co.fennevo.reserve.yoyaku.presentation.SorryActivity
@@ -168,7 +167,7 @@ class WebViewFragment : BaseFragment()
     private var extraParams: HashMap<String, Any>? = null
 
     lateinit var loginViewModel: BookmarkSyncViewModel
-    lateinit var viewModel: WebViewViewModel
+    lateinit var viewModel: CourseInfoLoader
     lateinit var curWebView: BaseWebView
     lateinit var mProgressBar: ProgressBar
     private var hostActivity: Context? = null
@@ -225,7 +224,7 @@ class WebViewFragment : BaseFragment()
             showAsModal = activityIntent.getBooleanExtra("KEY_SHOW_AS_MODAL", false)
         }
         if (!showAsModal) {
-            initialUrl = initialUrl + UrlParams.buildAppQuery(requireContext(), initialUrl!!)
+            initialUrl = initialUrl + SearchQueryBuilder.buildTrackingParams(requireContext(), initialUrl!!)
         }
         lastFinishedUrl = arguments.getString(URL_KEY, "")
         screenType = WebPageType.values()[arguments.getInt(PAGE_TYPE_KEY, WebPageType.NOT_FOUND.ordinal)]
@@ -401,11 +400,11 @@ class WebViewFragment : BaseFragment()
     }
 
     private fun handleCalendarUrl(url: String) {
-        val courseId = CourseUrls.extractCourseId(url)
-        viewModel.checkCalendar(courseId
+        val courseId = WebViewUrlHelper.extractCourseId(url)
+        viewModel.loadCourse(courseId
         ) { status ->
             if (!isActive) {
-                return@checkCalendar
+                return@loadCourse
             }
             when (status) {
                 0 -> Navigator.openCourseTopWithTransition(
@@ -546,7 +545,7 @@ class WebViewFragment : BaseFragment()
         if (ShareHelper.getOrCreateInstance().isNetworkAvailable(requireContext())) {
             loadInitialUrl()
         } else {
-            showAlertDialog { }
+            showAlertDialog(NoOpDialogListener)
         }
     }
 
@@ -564,11 +563,11 @@ class WebViewFragment : BaseFragment()
             WebPageType.MY_GDO, WebPageType.HOT_PRICE, WebPageType.MEMBER_UPDATE, WebPageType.MEMBER_WITHDRAWAL,
             WebPageType.COUPON_DETAIL, WebPageType.CHANGE_RESERVATION, WebPageType.RESERVE_DETAIL, WebPageType.RECOMMEND -> {
 
-                val isLogin = context?.let { AppPreferences.getOrCreate(it).isLoggedIn() }
+                val isLogin = context?.let { AppPreferences.getOrCreate(it).hasAccessToken() }
                 if (isLogin!!) {
                     val store = AppPreferences.getOrCreate(requireContext())
                     val token = store.getAccessToken()
-                    val expires = AppPreferences.getOrCreate(requireContext()).getTokenExpires()!!
+                    val expires = AppPreferences.getOrCreate(requireContext()).getExpiredTime()!!
 
                     val tokenState = AccessTokens.checkValidity(token, expires)
                     if (tokenState != AccessTokens.ValidityState.INVALID
@@ -612,7 +611,7 @@ class WebViewFragment : BaseFragment()
                 val url = list.getItemAtIndex(index).url!!
                 Log.e("back url", "" + url)
                 val isLoginRedirect = "https://usr.linksbook.example/pg/frlogin.php?mm_sid=YOUR_MM_SID&mm_rurl=https%3a%2f%2fapi%2elinksbook%2eexample%2fv2%2e4%2fMM%2fappRedirect%3fapp_type%3dYOUR_CLIENT_ID%26redirect_type%3ddirect&apptemplate=true".contains(url)
-                        && AppPreferences.getOrCreate(requireContext()).isLoggedIn()!!
+                        && AppPreferences.getOrCreate(requireContext()).hasAccessToken()!!
                 if (!isLoginRedirect) {
                     val originalUrl = curWebView.originalUrl
                     if (originalUrl == null || !originalUrl.contains(AppConst.URL_MYGDO_DOMAIN)) {
@@ -695,7 +694,7 @@ class WebViewFragment : BaseFragment()
     }
 
     protected fun fillUsername(view: WebView) {
-        val account = AppPreferences.getOrCreate(requireActivity()).getMailAddress()
+        val account = AppPreferences.getOrCreate(requireActivity()).prefAuthWebViewLoginId
         if (!TextUtils.isEmpty(account)) {
             if (Build.VERSION.SDK_INT >= 19) {
                 view.evaluateJavascript("$('[name=\"username\"]').val(" + JSONObject.quote(account) + ")", null)
@@ -780,7 +779,7 @@ class WebViewFragment : BaseFragment()
 
     fun closeWebView() {
         if (activity is WebViewActivity) {
-            (activity as WebViewActivity).closeScreen()
+            (activity as WebViewActivity).finishDelayed()
         }
     }
 
@@ -821,7 +820,7 @@ class WebViewFragment : BaseFragment()
 
             url == "linksbookapp://reserve.linksbook.example/s/search/map" -> {
                 AppPreferences.getOrCreate(requireActivity())
-                    .setPendingDeepLink(url)
+                    .setDeeplink(url)
                 Navigator.openHome(activity)
                 requireActivity().finish()
                 return true
@@ -833,7 +832,7 @@ class WebViewFragment : BaseFragment()
         when {
             urlNewString.isNotEmpty() -> {
                 val context = activity ?: return isHandle
-                AppPreferences.getOrCreate(context).setPendingDeepLink(urlNewString)
+                AppPreferences.getOrCreate(context).setDeeplink(urlNewString)
                 Navigator.openHome(context)
                 context.finish()
                 return isHandle
@@ -919,7 +918,7 @@ class WebViewFragment : BaseFragment()
 
         timber.log.Timber.d("Load Next Url : %s", url)
         if (url.contains(AppConst.PACKAGE_HOTPRICE)) {
-            AppLauncher.getInstance().launchApp(
+            AppLauncher.getOrCreateInstance().openStore(
                 "linksbookdealsapp://deals.linksbook.example/",
                 AppConst.PACKAGE_HOTPRICE,
                 context)
@@ -931,7 +930,7 @@ class WebViewFragment : BaseFragment()
             }
 
             if (url.contains("mailto")) {
-                ShareHelper.getOrCreateInstance().sendMail(requireContext(), url)
+                ShareHelper.getOrCreateInstance().composeMail(requireContext(), url)
                 view.loadUrl(view.url!!)
                 return true
             }
@@ -942,10 +941,9 @@ class WebViewFragment : BaseFragment()
                 val matcher = cookiePattern.matcher(cm)
                 if (matcher.find()) {
                     timber.log.Timber.d("MkiTracMBID: %s", matcher.group(1))
-                    AppPreferences.getOrCreate(requireContext()).setMkiTracMbid(matcher.group(1))
+                    AppPreferences.getOrCreate(requireContext()).gaId = matcher.group(1)
                     ReserveApplication.getFirebaseAnalytics().setUserId(matcher.group(1)!!)
                     ReserveApplication.getFirebaseAnalytics().setUserProperty("user_ID", matcher.group(1)!!)
-                    AppLifecycle.controller.onUserIdUpdated()
                 }
             }
 
@@ -956,8 +954,8 @@ class WebViewFragment : BaseFragment()
         }
 
         if (url.contains("logout")) {
-            AppPreferences.getInstance()!!.clearLoginInfo()
-            AppPreferences.getInstance()!!.clearMemberInfo()
+            AppPreferences.getInstance()!!.clearAccessToken()
+            AppPreferences.getInstance()!!.clearLoginAccessToken()
 
             if (url.contains("https://usr.linksbook.example/pg/frlogout.php")) {
                 ShareHelper.clearCookiesInBackground()
@@ -1029,7 +1027,7 @@ class WebViewFragment : BaseFragment()
             val matcherFrLogin = Pattern.compile(".*usr\\.linksbook\\.example/pg/frlogin\\.php\\?").matcher(url)
             if (matcherFrLogin.find()) {
                 val isLogin = AppPreferences.getOrCreate(requireContext())
-                    .isLoggedIn()
+                    .hasAccessToken()
                 if (!isLogin!!) {
                     if (pendingUrl.isNullOrBlank() && url.contains("mm_rurl")) {
                         pendingUrl = url
@@ -1047,10 +1045,9 @@ class WebViewFragment : BaseFragment()
                 if (cookieMatcher.find()) {
                     timber.log.Timber.d("MkiTracMBID: %s", cookieMatcher.group(1))
                     AppPreferences.getOrCreate(requireContext())
-                        .setMkiTracMbid(cookieMatcher.group(1))
+                        .gaId = cookieMatcher.group(1)
                     ReserveApplication.getFirebaseAnalytics().setUserId(cookieMatcher.group(1)!!)
                     ReserveApplication.getFirebaseAnalytics().setUserProperty("user_ID", cookieMatcher.group(1)!!)
-                    AppLifecycle.controller.onUserIdUpdated()
                 }
             }
 
@@ -1061,7 +1058,7 @@ class WebViewFragment : BaseFragment()
                 )
             ) {
                 saveMailFromPage(view)
-                if (!AppPreferences.getOrCreate(requireContext()).isLoggedIn()!!) {
+                if (!AppPreferences.getOrCreate(requireContext()).hasAccessToken()!!) {
                     loadMemberInfo(url)
                 }
             }
@@ -1085,8 +1082,8 @@ class WebViewFragment : BaseFragment()
         val response = AccessTokens.parseAccessToken(urlNewString)
         if (response.error_code != null && "0" == response.error_code) {
             AppPreferences.getOrCreate(requireContext())
-                .storeAccessToken(response)
-            AppPreferences.getOrCreate(requireContext()).storeTokenInfo(response)
+                .saveAccessToken(response)
+            AppPreferences.getOrCreate(requireContext()).saveLoginAccessToken(response)
 
             when (screenType) {
                 WebPageType.MY_GDO -> loadRedirectUrl(AppConst.URL_MYGDO)
@@ -1112,10 +1109,10 @@ class WebViewFragment : BaseFragment()
             }
 
             ApiManager.getInstance()
-                .referMember(requireContext(), object : Callback {
+                .validateReferMember(requireContext(), object : Callback {
                     override fun onResponse(call: Call, response: Response) {
                         try {
-                            val content = response.body!!.string()
+                            val content = response.body()!!.string()
                             timber.log.Timber.d("validationReferMemberApi Success: %s", content)
                             val data = Gson().fromJson(content, GsApiResponseReferMember::class.java)
                             if (data == null || "0" != data.error_code) {
@@ -1135,7 +1132,7 @@ class WebViewFragment : BaseFragment()
                     }
                 })
         } else if (response.error_code == null || "1" == response.error_code) {
-            AppPreferences.getOrCreate(requireContext()).clearLoginInfo()
+            AppPreferences.getOrCreate(requireContext()).clearAccessToken()
         }
     }
 
@@ -1155,7 +1152,7 @@ class WebViewFragment : BaseFragment()
             R.id.baseFrgRightItemRefresh -> {
                 val originUrl = curWebView.url!!
 
-                if (!originUrl.contains(AppPreferences.getOrCreate(hostActivity!!).getRefreshExcludedUrl()!!)) {
+                if (!originUrl.contains(AppPreferences.getOrCreate(hostActivity!!).getLinePay()!!)) {
                     curWebView.url!!
                 }
             }
@@ -1266,7 +1263,7 @@ class WebViewFragment : BaseFragment()
     fun saveMailAddress(value: String) {
         if (!TextUtils.isEmpty(value) && "undefined" != value) {
             AppPreferences.getOrCreate(requireActivity())
-                .setMailAddress(value)
+                .prefAuthWebViewLoginId = value
         }
     }
 
@@ -1316,19 +1313,19 @@ class WebViewFragment : BaseFragment()
                         Repro.setUserGender(gender)
 
                         // ログイン情報をアナリティクスで送信
-                        AnalyticsKeys.sendUserProperties(context!!,
+                        AnalyticsKeys.setUserAttributes(context!!,
                                         referMember?.api!!.gdousr_id!!,
                                         referMember?.api!!.dsseibetsu!!,
                                         referMember?.api!!.dsbirthday!!,
                                         referMember?.api!!.dspref!!,
                                         referMember?.api!!.dipoint!!)
 
-                        SfmcProfile.setContactKey(referMember?.api!!.gdousr_id!!)
+                        SfmcProfile.setUserId(referMember?.api!!.gdousr_id!!)
 
                         AppPreferences.getOrCreate(context!!).setGdoUserId(referMember?.api!!.gdousr_id)
-                        AppPreferences.getOrCreate(context!!).setUserKana(referMember?.api!!.dskana + " " + referMember?.api!!.dskana2)
+                        AppPreferences.getOrCreate(context!!).setUserName(referMember?.api!!.dskana + " " + referMember?.api!!.dskana2)
 
-                        val hash = RequestParams.hashUserId(referMember?.api!!.gdousr_id)
+                        val hash = RequestParams.hashGdoId(referMember?.api!!.gdousr_id)
                         hash?.let {
                             timber.log.Timber.v("gdoID hash = %s", it)
                             val eventValue = HashMap<String, Any>()
@@ -1342,7 +1339,7 @@ class WebViewFragment : BaseFragment()
 
                         showLoading()
 
-                        if (AppPreferences.getOrCreate(context!!).isFavoriteSyncPending()) {
+                        if (AppPreferences.getOrCreate(context!!).isFirstLoginAfterUpdate) {
                             loginViewModel.syncBookMarkAppToServer()
                         } else {
                             loginViewModel.syncBookMarkServerToApp()
@@ -1352,8 +1349,8 @@ class WebViewFragment : BaseFragment()
                 }
             }
 
-            AppPreferences.getInstance()?.clearLoginInfo()
-            AppPreferences.getInstance()?.clearMemberInfo()
+            AppPreferences.getInstance()?.clearAccessToken()
+            AppPreferences.getInstance()?.clearLoginAccessToken()
         }
     }
 
@@ -1485,7 +1482,7 @@ class WebViewFragment : BaseFragment()
                                 pendingState = STATE_RESULT
                                 val context = context
                                 if (context != null && AppPreferences.getOrCreate(context)
-                                        .isReviewTarget() && loginStep == 0) {
+                                        .isDisplayNextTime() && loginStep == 0) {
                                     loginStep = 1
                                 }
                             }
@@ -1514,7 +1511,7 @@ class WebViewFragment : BaseFragment()
 
                             url.contains(AppConst.URL_STEP_ONEP_STEP4) -> {
                                 pendingState = STATE_PENDING
-                                if (AppPreferences.getOrCreate(context!!).isReviewTarget()
+                                if (AppPreferences.getOrCreate(context!!).isDisplayNextTime()
                                     && loginStep == 0
                                 ) {
                                     loginStep = 1
@@ -1576,14 +1573,14 @@ class WebViewFragment : BaseFragment()
                                 url.contains("https://reserve.linksbook.example/mygdo/chng/complete_rq") ||
                                 url.contains(AppConst.URL_BOOKING_CHANGE_COMPLETE_REQUEST)) {
 
-                    AppPreferences.getOrCreate(requireContext()).setReservationUpdated(true)
+                    AppPreferences.getOrCreate(requireContext()).setRefreshDataReservationStatus(true)
                     if (url.contains(AppConst.URL_BOOKING_CHANGE_COMPLETE)
                         || url.contains("https://reserve.linksbook.example/mygdo/chng/complete")
                         || url.contains("https://reserve.linksbook.example/mygdo/chng/complete_rq")
                         || url.contains(AppConst.URL_BOOKING_CANCEL_COMPLETE)
                         || url.contains("https://reserve.linksbook.example/mygdo/cxl/complete")) {
 
-                        AppPreferences.getOrCreate(context as Activity).setReservationListChanged(java.lang.Boolean.TRUE)
+                        AppPreferences.getOrCreate(context as Activity).setNewUser(java.lang.Boolean.TRUE)
                     }
                 }
 
@@ -1652,7 +1649,7 @@ class WebViewFragment : BaseFragment()
         private val DEFAULT_PLAYER_COUNT = 1
 
         private fun appendVisitParam(url: String): String {
-            val visitId = AppPreferences.getInstance()!!.getVisitId()
+            val visitId = AppPreferences.getInstance()!!.getRecommendVisit()
             if (url.contains("visit=")) {
                 return url
             }
@@ -1745,20 +1742,20 @@ class WebViewFragment : BaseFragment()
         curWebView.addJavascriptInterface(this, "Booking")
         curWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
-        BaseWebView.enableDebugging(false)
+        BaseWebView.setWebContentsDebugging(false)
 
         setupWebClients()
     }
 
     fun checkRecommendation() {
         if (screenType == WebPageType.RECOMMEND && isAllowedPromoUrl(initialUrl!!)) {
-            val isLogin = AppPreferences.getOrCreate(requireContext()).isLoggedIn()!!
+            val isLogin = AppPreferences.getOrCreate(requireContext()).hasAccessToken()!!
             if (isLogin) {
                 val token = AppPreferences.getOrCreate(requireContext()).getAccessToken()
-                val expires = AppPreferences.getOrCreate(requireContext()).getTokenExpires()!!
+                val expires = AppPreferences.getOrCreate(requireContext()).getExpiredTime()!!
 
                 if (!TextUtils.isEmpty(token) && Calendar.getInstance().timeInMillis > expires) {
-                    ApiManager.getInstance().refreshToken(requireContext(), this)
+                    ApiManager.getInstance().login(requireContext(), this)
                 }
             }
         }
@@ -1773,9 +1770,9 @@ class WebViewFragment : BaseFragment()
                     val context = this.context ?: return@Observer
                     val activity = activity ?: return@Observer
 
-                    AppPreferences.getOrCreate(context).setNeedsFavoriteSync(false)
+                    AppPreferences.getOrCreate(context).isFirstLoginAfterUpdate = false
                     if (activity is WebViewActivity) {
-                        activity.setFavoriteUpdated(true)
+                        activity.resultSet = true
                     }
                 }
 

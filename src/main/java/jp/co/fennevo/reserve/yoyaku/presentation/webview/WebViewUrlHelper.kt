@@ -138,6 +138,14 @@ object WebViewUrlHelper {
     fun isLoginPage(url: String): Boolean {
         return url.contains(STR_LOGIN_PATH)
     }
+
+    /**
+     * The course ID of a calendar page ("…/golf-course/calendar/<id>/…" or "…<id>?…"), or "" when
+     * [url] is none.
+     */
+    fun extractCourseId(url: String): String {
+        return url.substringAfter("/golf-course/calendar/", "").substringBefore('/').substringBefore('?')
+    }
     // endregion
 
     // region Screen

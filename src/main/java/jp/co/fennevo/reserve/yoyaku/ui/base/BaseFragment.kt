@@ -180,7 +180,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
         if (progressFragment != null)
             return
         val fm = activity?.supportFragmentManager ?: return
-        val f = ReserveDialogFragment.getInstance()
+        val f = ReserveDialogFragment.newInstance()
         // Kept only when the show succeeds, so a later call can try again.
         if (f.showIfNotShown(fm))
             progressFragment = f
@@ -220,6 +220,11 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
         // Finishing here means back from the sorry screen does not return to this activity.
         requireActivity().finish()
     }
+
+    /**
+     * Subclasses that cache views clear the cache here; they call it from onDestroyView.
+     */
+    open fun clearViewCache() {}
 
     fun markProgressVisible() {
         progressVisible.postValue(true)

@@ -1,8 +1,8 @@
 package jp.co.fennevo.reserve.yoyaku.feature.entity.mappers
 
 import com.google.gson.Gson
-import jp.co.fennevo.reserve.yoyaku.common.util.dateToLocalDate
-import jp.co.fennevo.reserve.yoyaku.common.util.localDateToDate
+import jp.co.fennevo.reserve.yoyaku.util.toLocalDate
+import jp.co.fennevo.reserve.yoyaku.util.toDate
 import jp.co.fennevo.reserve.yoyaku.core.swagger.models.GetPlanCompareInfoResponse
 import jp.co.fennevo.reserve.yoyaku.feature.entity.PlanCompare
 import jp.co.fennevo.reserve.yoyaku.feature.entity.generatePlanCompareId
@@ -32,19 +32,19 @@ class PlanCompareMapper {
                 plan.styleId.toString(),
                 searchDate
             )
-            // Nullable API fields are defaulted to "" or 0 here. courseDetailsRate is always an
+            // Nullable API fields are defaulted to "" or 0 here. region is always an
             // empty array, and courseICDistance is converted with toInt().
             val entity = PlanData(
-                agregationId = plan.aggregationId ?: "",
+                aggregationId = plan.aggregationId ?: "",
                 courseId = plan.courseId,
                 styleId = plan.styleId,
                 planTitle = plan.planTitle ?: "",
                 planShortTitle = plan.planShortTitle,
-                stayPlanName = plan.annotation,
+                annotation = plan.annotation,
                 courseName = plan.courseName,
                 courseNameKana = plan.courseNameKana ?: "",
                 courseCopy = plan.courseCopy ?: "",
-                courseDetailsRate = arrayOf(),
+                region = arrayOf(),
                 coursePrefecture = plan.coursePrefecture,
                 courseHighway = plan.courseHighway,
                 courseIC = plan.courseIC,
@@ -55,16 +55,16 @@ class PlanCompareMapper {
                 fieldStatus = plan.fieldStatus ?: 0,
                 courseReservationDays = plan.courseReservationDays ?: 0,
                 priceHiddenFlag = plan.priceHiddenFlag,
-                caddie = plan.caddie,
-                cart = plan.cart,
-                lunch = plan.lunch,
-                stay = plan.stay ?: 0,
+                withCaddy = plan.caddie,
+                cartType = plan.cart,
+                withLunch = plan.lunch,
+                withStay = plan.stay ?: 0,
                 playStyle1 = plan.playStyle1 ?: 0,
                 with2some = plan.with2some,
                 only2some = plan.only2some,
                 isGDOLimited = plan.isGDOLimited ?: 0,
                 isSpecialDateOnly = plan.isSpecialDateOnly,
-                isSpecialOpenCompe = plan.isSpecialOpenCompe ?: 0,
+                isOpenCompe = plan.isSpecialOpenCompe ?: 0,
                 courseRecommended = plan.courseRecommended ?: 0,
                 prefecture = plan.prefecture ?: "",
                 price = plan.price,
@@ -72,7 +72,7 @@ class PlanCompareMapper {
                 priceType = plan.priceType,
                 reservationLimit = plan.reservationLimit ?: 0,
                 state = plan.state ?: "",
-                reservationCalendar = plan.reservationCalendar,
+                vacancyCalendars = plan.reservationCalendar,
                 startCount = plan.startCount,
                 roundType = plan.roundType
             )
@@ -105,8 +105,8 @@ class PlanCompareMapper {
         ): RealmPlanCompare {
             val realm = RealmPlanCompare()
             realm.id = planCompare.id
-            // Throws NullPointerException if localDateToDate returns null for the search date.
-            realm.searchDate = localDateToDate(planCompare.searchDate)!!
+            // Throws NullPointerException if toDate returns null for the search date.
+            realm.searchDate = planCompare.searchDate.toDate()!!
             realm.couponFlag = planCompare.couponFlag
             realm.gdoPointFlag = planCompare.gdoPointFlag
             realm.address = planCompare.address
@@ -141,7 +141,7 @@ class PlanCompareMapper {
                 val planData = gson.fromJson(p.planData, PlanData::class.java)
                 PlanCompare(
                     p.id,
-                    dateToLocalDate(p.searchDate)!!,
+                    p.searchDate.toLocalDate()!!,
                     p.couponFlag,
                     p.gdoPointFlag,
                     p.address,

@@ -150,7 +150,7 @@ class FreeTimeDialog : AppCompatDialogFragment() {
         // so only the empty-state button responds.
         if (arguments?.getBoolean(KEY_NETWORK_ERROR) == true) {
             showNetworkError()
-            binding.emptyState.actionButton.setOnClickListener(onCloseClicked)
+            binding.emptyState.button.setOnClickListener { onCloseClicked(it) }
             return
         }
 
@@ -161,7 +161,7 @@ class FreeTimeDialog : AppCompatDialogFragment() {
         // getBoolean gives false for a missing key, and the elvis covers null arguments.
         val isHotPrice = arguments?.getBoolean("key_is_hotprice") ?: false
 
-        binding.overlay.setOnTouchListener(onOutsideTouch)
+        binding.root.findViewById<View>(R.id.overlay).setOnTouchListener(onOutsideTouch)
 
         // The table is built only when there is a header and at least one row.
         if (header != null && rows != null && rows.size != 0) {

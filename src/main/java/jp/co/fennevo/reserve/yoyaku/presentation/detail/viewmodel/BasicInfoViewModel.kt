@@ -126,7 +126,7 @@ class BasicInfoViewModel {
 
         // This reads back the text set just above, so it must stay after juniorPlay.set. Fee and
         // with-parents stay empty whenever that text contains the flag-off string.
-        if (juniorPlay.get().contains(context.getString(R.string.basic_junior_play_flag_off))) {
+        if (juniorPlay.get()!!.contains(context.getString(R.string.basic_junior_play_flag_off))) {
             juniorFee.set("")
             juniorWithParents.set("")
         } else {

@@ -3,7 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel
 import android.content.Context
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.feature.entity.GcAnalysis
-import jp.co.fennevo.reserve.yoyaku.common.util.localDateToDate
+import jp.co.fennevo.reserve.yoyaku.util.toDate
 
 class GcAnalysisViewModel : androidx.databinding.BaseObservable() {
     val periodText = androidx.databinding.ObservableField<String>()
@@ -48,10 +48,10 @@ class GcAnalysisViewModel : androidx.databinding.BaseObservable() {
         val period = if (gcAnalysis.periodFrom == null && gcAnalysis.periodTo == null) "" else
             context.getString(
                 R.string.cource_analysis_period,
-                gcAnalysis.periodFrom.localDateToDate(),
-                gcAnalysis.periodFrom.localDateToDate(),
-                gcAnalysis.periodTo.localDateToDate(),
-                gcAnalysis.periodTo.localDateToDate()
+                gcAnalysis.periodFrom.toDate(),
+                gcAnalysis.periodFrom.toDate(),
+                gcAnalysis.periodTo.toDate(),
+                gcAnalysis.periodTo.toDate()
             )
         periodText.set(period)
 

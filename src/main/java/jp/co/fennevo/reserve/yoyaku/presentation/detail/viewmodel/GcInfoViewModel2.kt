@@ -29,6 +29,7 @@ class GcInfoViewModel2 {
         private set
     val bannerUrl = ObservableField<String>()
     val transferUrl = ObservableField<String>()
+    val isFavorite = ObservableBoolean(false)
 
     fun bind(gc: Gc) {
         this.hasPoint.set(gc.pointFlag() == 1)

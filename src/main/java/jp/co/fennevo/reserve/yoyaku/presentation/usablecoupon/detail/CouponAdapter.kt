@@ -134,7 +134,7 @@ class CouponAdapter(
         }
 
         fun bind(item: CouponItem, listener: OnItemClickListener?, isLastItem: Boolean) {
-            binding.viewModel = item
+            binding.setViewModel(item)
             binding.detailText.text = buildDetailText(item)
             // The listener and the margin below are set on every bind because holders are
             // recycled. Otherwise a reused row could open an old coupon or keep the last row's

@@ -69,7 +69,7 @@ class CouponDetailFragment : BaseFragment() {
     ): View {
         binding =
             CouponDateBinding.inflate(inflater, container, false)
-                .also { it.viewModel = viewModel }
+                .also { it.setViewModel(viewModel) }
         return binding.root
     }
 
@@ -125,7 +125,7 @@ class CouponDetailFragment : BaseFragment() {
 
     private fun loadCoupons() {
         timber.log.Timber.d("getCoupons")
-        if (!isAttached) return
+        if (!isAttached()) return
         val context = context ?: return
         val rawString = arguments?.getString(KEY_COUPON_LIST) ?: ""
         val data = gson.fromJson<GetListCouponByUserIdForAppResApi.UsableCouponDetail>(rawString, GetListCouponByUserIdForAppResApi.UsableCouponDetail::class.java)
@@ -137,7 +137,7 @@ class CouponDetailFragment : BaseFragment() {
         timber.log.Timber.d("successGetCoupons data: $data")
         // The callback can arrive after the fragment is detached, so views are touched only while
         // it is attached.
-        if (!isAttached) return
+        if (!isAttached()) return
         // If the adapter is not a CouponAdapter the data is skipped, but the list is still made
         // visible.
         val adapter = binding.couponList.adapter as? CouponAdapter
@@ -185,15 +185,15 @@ class CouponDetailFragment : BaseFragment() {
         timber.log.Timber.d("setupView")
         // The no-login view is reused here without its login button, leaving only the guide link
         // active.
-        binding.viewCommonNoLogin.loginButton.visibility = View.GONE
-        binding.viewCommonNoLogin.messageText.text = getString(R.string.coupon_message_no_login)
+        binding.viewCommonNoLogin.button2.visibility = View.GONE
+        binding.viewCommonNoLogin.buttonTitle.text = getString(R.string.coupon_message_no_login)
         bindClickListeners()
         setupRecyclerView()
     }
 
     private fun showLoginRequired() {
         val context = context
-        if (!isAttached || context == null) return
+        if (!isAttached() || context == null) return
         hideProgress()
         binding.viewCommonNoLogin.root.visibility = View.VISIBLE
         binding.viewCommonMyPageNoNetwork.root.visibility = View.GONE
@@ -228,10 +228,10 @@ class CouponDetailFragment : BaseFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.viewCommonNoLogin.guideLink.setOnClickListener(::onGuideClick)
+        binding.viewCommonNoLogin.textView10.setOnClickListener(::onGuideClick)
         // Retry on the no-network view reruns the full login check rather than only reloading
         // coupons.
-        binding.viewCommonMyPageNoNetwork.retryButton.setOnClickListener(::onLoginClick)
+        binding.viewCommonMyPageNoNetwork.actionButton.setOnClickListener(::onLoginClick)
     }
     private fun onGuideClick(view: View) {
         openCouponDateGuide()
