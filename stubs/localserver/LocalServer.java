@@ -207,6 +207,7 @@ public final class LocalServer {
 
     // ---- MM (tokens, member) and GS (if_id) APIs ----
     static boolean api(HttpExchange ex, String path, String body) throws IOException {
+        if (path.startsWith(GcInfo.PREFIX)) return GcInfo.reply(ex, path); // golf course information (GcApi)
         switch (path) {
             case "/v2.4/MM/createToken" -> { json(ex, tokenReply(issue(null))); return true; }
             case "/v2.4/MM/refreshToken" -> {

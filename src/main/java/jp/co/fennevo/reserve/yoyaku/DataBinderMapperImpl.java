@@ -1164,6 +1164,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * mapper from the data binding library is added, which matches the list's capacity of 1.
    */
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

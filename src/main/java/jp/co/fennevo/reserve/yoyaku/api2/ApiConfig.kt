@@ -16,7 +16,7 @@ open class ApiConfig(val baseUrl: String) {
          * Captured into the default header map at companion init; reassigning it later leaves that
          * map unchanged.
          */
-        private var userAgent = ShareHelper.getUserAgent()()
+        private var userAgent = ShareHelper.getUserAgent()
         /**
          * The first assignment to defaultHeaders replaces this map, and every later assignment is
          * silently ignored.

@@ -206,7 +206,7 @@ public class AccessBinding extends ExpandableItemBinding2 {
             if ((49 & dirtyFlags) != 0) {
                 ObservableField<String> postalCode;
                 if (viewModel != null) {
-                    postalCode = viewModel.getPostalCode();
+                    postalCode = viewModel.getAddress();
                 } else {
                     postalCode = null;
                 }
@@ -244,7 +244,7 @@ public class AccessBinding extends ExpandableItemBinding2 {
             if ((56 & dirtyFlags) != 0) {
                 ObservableField<String> address;
                 if (viewModel != null) {
-                    address = viewModel.getAddress();
+                    address = viewModel.getAddress2();
                 } else {
                     address = null;
                 }

@@ -11,8 +11,8 @@ import jp.co.fennevo.reserve.yoyaku.R;
 
 /**
  * Shows five ObservableField<String> values of GcEtcViewModel in five TextViews. The bits map
- * getAutoAdjustment to 0x1/titleText, getRoundWithPet to 0x2/detailText, getEntrustsPet to
- * 0x4/summaryText, getDayCareCenter to 0x8/noteText and getSouvenir to 0x10/valueText. 0x20 is the
+ * getAutoAdjustmentText to 0x1/titleText, getRoundWithPetText to 0x2/detailText, getEntrustsPetText to
+ * 0x4/summaryText, getDayCareCenterText to 0x8/noteText and getSouvenir to 0x10/valueText. 0x20 is the
  * view model and 0x40 is a full rebind.
  */
 public class AccordionInfoBinding extends ExpandableItemBinding7 {
@@ -173,7 +173,7 @@ public class AccordionInfoBinding extends ExpandableItemBinding7 {
     public void setViewModel(@Nullable jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcEtcViewModel ViewModel) {
         // The view model is not registered for callbacks. Swapping one of its fields for a new
         // instance shows up only after this setter or invalidateAll runs again.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -188,7 +188,7 @@ public class AccordionInfoBinding extends ExpandableItemBinding7 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcEtcViewModel ViewModel = this.viewModel;
+        jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcEtcViewModel ViewModel = this.mViewModel;
         // ViewModel.TitleText
         androidx.databinding.ObservableField<String> ViewModelTitleText = null;
         // ViewModel.DetailText
@@ -220,7 +220,7 @@ public class AccordionInfoBinding extends ExpandableItemBinding7 {
 
                 if (ViewModel != null) {
                     // read ViewModel.TitleText
-                    ViewModelTitleText = ViewModel.getAutoAdjustment();
+                    ViewModelTitleText = ViewModel.getAutoAdjustmentText();
                 }
                 // Re-registers slot 0 to the current field instance. Null drops the previous
                 // registration.
@@ -236,7 +236,7 @@ public class AccordionInfoBinding extends ExpandableItemBinding7 {
 
                 if (ViewModel != null) {
                     // read ViewModel.DetailText
-                    ViewModelDetailText = ViewModel.getRoundWithPet();
+                    ViewModelDetailText = ViewModel.getRoundWithPetText();
                 }
                 updateRegistration(1, ViewModelDetailText);
 
@@ -250,7 +250,7 @@ public class AccordionInfoBinding extends ExpandableItemBinding7 {
 
                 if (ViewModel != null) {
                     // read ViewModel.SummaryText
-                    ViewModelSummaryText = ViewModel.getEntrustsPet();
+                    ViewModelSummaryText = ViewModel.getEntrustsPetText();
                 }
                 updateRegistration(2, ViewModelSummaryText);
 
@@ -264,7 +264,7 @@ public class AccordionInfoBinding extends ExpandableItemBinding7 {
 
                 if (ViewModel != null) {
                     // read ViewModel.NoteText
-                    ViewModelNoteText = ViewModel.getDayCareCenter();
+                    ViewModelNoteText = ViewModel.getDayCareCenterText();
                 }
                 updateRegistration(3, ViewModelNoteText);
 

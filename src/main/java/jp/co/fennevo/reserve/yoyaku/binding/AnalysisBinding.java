@@ -128,7 +128,7 @@ public class AnalysisBinding extends ReserveFormBinding {
                 (TextView) bindings[21],
                 (TextView) bindings[23]);
         this.subtitleText.setTag(null);
-        this.priceText.setTag(null);
+        this.descriptionText.setTag(null);
         this.titleText.setTag(null);
         // Slot 0 is cast to LinearLayout, so the layout's root must stay a LinearLayout.
         this.mRootLayout = (LinearLayout) bindings[0];
@@ -279,12 +279,12 @@ public class AnalysisBinding extends ReserveFormBinding {
         ObservableField<String> viewModelKGetPeriod;
 
         // Each text has its own mask of its field bit plus 8 and 16. Label (0x19) feeds titleText,
-        // title (0x1a) feeds priceText, and subtitle (0x1c) feeds subtitleText. 0x1f is their
+        // title (0x1a) feeds descriptionText, and subtitle (0x1c) feeds subtitleText. 0x1f is their
         // union.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 viewModelKGetScore = null;
-                if (viewModel != null) viewModelKGetScore = viewModel.getLabel();
+                if (viewModel != null) viewModelKGetScore = viewModel.getScoreText();
                 // Re-registering each slot on every pass follows the view model's current field
                 // objects. With a null view model the value stays null and the text is set to
                 // null.
@@ -293,13 +293,13 @@ public class AnalysisBinding extends ReserveFormBinding {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 viewModelPutt = null;
-                if (viewModel != null) viewModelPutt = viewModel.getTitle();
+                if (viewModel != null) viewModelPutt = viewModel.getPuttText();
                 updateRegistration(1, viewModelPutt);
                 if (viewModelPutt != null) viewModelPKGetPutt = viewModelPutt.get();
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 viewModelKGetPeriod = null;
-                if (viewModel != null) viewModelKGetPeriod = viewModel.getSubtitle();
+                if (viewModel != null) viewModelKGetPeriod = viewModel.getPeriodText();
                 updateRegistration(2, viewModelKGetPeriod);
                 if (viewModelKGetPeriod != null) viewModelKGetPeriodValue = viewModelKGetPeriod.get();
                 // Only an exact empty string hides the subtitle. "" gives GONE, while null,
@@ -325,7 +325,7 @@ public class AnalysisBinding extends ReserveFormBinding {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelKGetPeriodValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, viewModelPKGetPutt);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelPKGetPutt);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelKGetScoreValue);

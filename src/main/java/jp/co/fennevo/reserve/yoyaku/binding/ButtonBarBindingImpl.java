@@ -41,12 +41,12 @@ public class ButtonBarBindingImpl extends FooterButtonsBinding implements ClickH
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.button1.setTag(null);
-        this.button2.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
@@ -170,18 +170,18 @@ public class ButtonBarBindingImpl extends FooterButtonsBinding implements ClickH
         // the model does not need them reattached.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.button1.setOnClickListener(mCallback1);
-            this.button2.setOnClickListener(mCallback2);
+            this.firstButton.setOnClickListener(mCallback1);
+            this.secondButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelLabelGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, viewModelLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelLabelGet);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Source id 1 confirms and id 2 closes. An unknown id does nothing.
         switch (sourceId) {
             case 1: {

@@ -181,7 +181,7 @@ public class CancelBinding extends ExpandableItemBinding5  {
                 // alone gives 0x1 and refreshes only the title.
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (ViewModel != null) {
-                        TitleObservable = ViewModel.getTitle();
+                        TitleObservable = ViewModel.getBeforeHoliday();
                     }
                     // With no view model this registers null, which drops the listener on the
                     // previously watched observable.
@@ -201,7 +201,7 @@ if((dirtyFlags & 0x19L) != 0) {
                 // 0x1a mirrors 0x19 with the accordion bit 0x2 in place of the title bit.
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (ViewModel != null) {
-                        AccordionObservable = ViewModel.getAccordion();
+                        AccordionObservable = ViewModel.getBeforeWorkday();
                     }
                     updateRegistration(1, AccordionObservable);
                     AccordionObservableGet = AccordionObservable != null ? AccordionObservable.get() : null;
@@ -219,7 +219,7 @@ if((dirtyFlags & 0x1aL) != 0) {
                 // 0x1c does the same for the detail bit 0x4.
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if (ViewModel != null) {
-                        DetailObservable = ViewModel.getDetail();
+                        DetailObservable = ViewModel.getMessage();
                     }
                     updateRegistration(2, DetailObservable);
                     DetailObservableGet = DetailObservable != null ? DetailObservable.get() : null;

@@ -154,7 +154,7 @@ public class CheckItemBinding extends CheckableItemBinding3 {
 
 
                 if (PresenterName != null) {
-                    Title = PresenterName.getTitle();
+                    Title = PresenterName.getNameLiveData();
                 }
                 // This runs even when Title is null, so slot 0 always follows the current view
                 // model's field.
@@ -173,7 +173,7 @@ public class CheckItemBinding extends CheckableItemBinding3 {
 
 
                 if (PresenterName != null) {
-                    Checked = PresenterName.getChecked();
+                    Checked = PresenterName.getSelectedLiveData();
                 }
                 updateRegistration(1, Checked);
 

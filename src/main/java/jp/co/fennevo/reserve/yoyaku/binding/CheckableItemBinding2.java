@@ -181,7 +181,7 @@ public class CheckableItemBinding2 extends ListItemBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 viewModelTitle = null;
-                if (viewModel != null) viewModelTitle = viewModel.getTitle();
+                if (viewModel != null) viewModelTitle = viewModel.getNameObservable();
                 // Re-registering slot 0 on every pass follows the item's current title field, so a
                 // replaced field is observed and the old one is dropped.
                 updateRegistration(0, viewModelTitle);
@@ -191,7 +191,7 @@ public class CheckableItemBinding2 extends ListItemBinding {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 viewModelEnabled = null;
-                if (viewModel != null) viewModelEnabled = viewModel.getChecked();
+                if (viewModel != null) viewModelEnabled = viewModel.getSelectedObservable();
                 updateRegistration(1, viewModelEnabled);
                 if (viewModelEnabled != null) viewModelEnabledGet = viewModelEnabled.get();
                 viewModelEnabledGetBoolean = PrimitiveConversionsKt.booleanOrFalse(viewModelEnabledGet);

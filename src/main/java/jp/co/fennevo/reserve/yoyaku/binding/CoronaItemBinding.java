@@ -247,7 +247,7 @@ public class CoronaItemBinding extends ExpandableItemBinding6 {
         this.arrowIcon.setTag(null);
         this.checkIcon.setTag(null);
         this.lockIcon.setTag(null);
-        this.item12Icon.setTag(null);
+        this.helpIcon.setTag(null);
         this.menuIcon.setTag(null);
         this.closeIcon.setTag(null);
         this.shareIcon.setTag(null);
@@ -1158,8 +1158,8 @@ public class CoronaItemBinding extends ExpandableItemBinding6 {
             if ((dirtyFlags & 0x34000L) != 0) {
                 ObservableField<Boolean> Item10Enabled = null;
                 if (ViewModel != null) {
-                    // read viewModel.getItem10Enabled()
-                    Item10Enabled = ViewModel.getItem10Enabled();
+                    // read viewModel.getCustomerTemp()
+                    Item10Enabled = ViewModel.getCustomerTemp();
                 }
                 updateRegistration(14, Item10Enabled);
                 boolean ViewModelItem10EnabledGet = ViewDataBinding.safeUnbox(Item10Enabled != null ? Item10Enabled.get() : null);
@@ -1234,7 +1234,7 @@ public class CoronaItemBinding extends ExpandableItemBinding6 {
             this.priceText.setTextColor(priceTextColor);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
-            ImageViewKtKt.setImageResId(this.item12Icon, item12IconRes);
+            ImageViewKtKt.setImageResId(this.helpIcon, item12IconRes);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem12, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutItem12Background));
             this.titleItem12.setTextColor(titleItem12TextColor);
             this.dateText.setTextColor(dateTextColor);

@@ -21,7 +21,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.couponlist.CouponItem;
  * Coupon card. Four of its views take their visibility from the CouponItem, and the rest are
  * reached by id.
  */
-public class CouponBinding extends CouponBindingBase {
+public class CouponBinding extends SummaryBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -54,12 +54,12 @@ public class CouponBinding extends CouponBindingBase {
     // The 0 means no observable slots. CouponItem is not watched, so a changed item shows only
     // after setViewModel or invalidateAll.
     super(bindingComponent, root, 0, (TextView)bindings[1], (Button)bindings[12], (ConstraintLayout)bindings[5], (TextView)bindings[2], (LinearLayout)bindings[8], (TextView)bindings[3], (Space)bindings[7], (Space)bindings[10], (TextView)bindings[6], (TextView)bindings[9], (TextView)bindings[11], (TextView)bindings[4]);
-    this.canUseAppDiscount.setTag(null);
-    this.canUseRsv.setTag(null);
+    this.titleText.setTag(null);
+    this.labelText.setTag(null);
     this.couponCard = (CardView)bindings[0];
     this.couponCard.setTag(null);
-    this.noticeText.setTag(null);
-    this.validExpireDate.setTag(null);
+    this.valueOneText.setTag(null);
+    this.valueFiveText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -144,10 +144,10 @@ public class CouponBinding extends CouponBindingBase {
     }
     if ((dirtyFlags & 3L) != 0) {
 
-      this.canUseAppDiscount.setVisibility(viewModelDeviceVisibility);
-      this.canUseRsv.setVisibility(viewModelApplyVisibility);
-      this.noticeText.setVisibility(viewModelRsvChangeVisibility);
-      this.validExpireDate.setVisibility(viewModelRemainingVisibility);
+      this.titleText.setVisibility(viewModelDeviceVisibility);
+      this.labelText.setVisibility(viewModelApplyVisibility);
+      this.valueOneText.setVisibility(viewModelRsvChangeVisibility);
+      this.valueFiveText.setVisibility(viewModelRemainingVisibility);
     }
   }
 }

@@ -30,8 +30,8 @@ public class CourseFilterBinding extends ToggleGridBinding  {
     private InverseBindingListener toggle3Listener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean flag = true && toggle3.isChecked();
-            SearchViewModel viewModel = toggleModel;
+            boolean flag = true && fourthToggle.isChecked();
+            SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
                 StartTimeFilter helper = viewModel.getHighwayHelper();
                 if (helper != null) {
@@ -47,8 +47,8 @@ public class CourseFilterBinding extends ToggleGridBinding  {
     private InverseBindingListener toggle4Listener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean flag = true && toggle4.isChecked();
-            SearchViewModel viewModel = toggleModel;
+            boolean flag = true && fifthToggle.isChecked();
+            SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
                 StartTimeFilter helper = viewModel.getHighwayHelper();
                 if (helper != null) {
@@ -64,8 +64,8 @@ public class CourseFilterBinding extends ToggleGridBinding  {
     private InverseBindingListener toggle5Listener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean flag = true && toggle5.isChecked();
-            SearchViewModel viewModel = toggleModel;
+            boolean flag = true && sixthToggle.isChecked();
+            SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
                 StartTimeFilter helper = viewModel.getHighwayHelper();
                 if (helper != null) {
@@ -81,8 +81,8 @@ public class CourseFilterBinding extends ToggleGridBinding  {
     private InverseBindingListener toggle6Listener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean flag = true && toggle6.isChecked();
-            SearchViewModel viewModel = toggleModel;
+            boolean flag = true && seventhToggle.isChecked();
+            SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
                 StartTimeFilter helper = viewModel.getHighwayHelper();
                 if (helper != null) {
@@ -98,8 +98,8 @@ public class CourseFilterBinding extends ToggleGridBinding  {
     private InverseBindingListener toggle7Listener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean flag = true && toggle7.isChecked();
-            SearchViewModel viewModel = toggleModel;
+            boolean flag = true && eighthToggle.isChecked();
+            SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
                 StartTimeFilter helper = viewModel.getHighwayHelper();
                 if (helper != null) {
@@ -115,8 +115,8 @@ public class CourseFilterBinding extends ToggleGridBinding  {
     private InverseBindingListener toggle0Listener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean flag = true && toggle0.isChecked();
-            SearchViewModel viewModel = toggleModel;
+            boolean flag = true && firstToggle.isChecked();
+            SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
                 StartTimeFilter helper = viewModel.getHighwayHelper();
                 if (helper != null) {
@@ -132,8 +132,8 @@ public class CourseFilterBinding extends ToggleGridBinding  {
     private InverseBindingListener toggle1Listener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean flag = true && toggle1.isChecked();
-            SearchViewModel viewModel = toggleModel;
+            boolean flag = true && secondToggle.isChecked();
+            SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
                 StartTimeFilter helper = viewModel.getHighwayHelper();
                 if (helper != null) {
@@ -149,8 +149,8 @@ public class CourseFilterBinding extends ToggleGridBinding  {
     private InverseBindingListener toggle2Listener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean flag = true && toggle2.isChecked();
-            SearchViewModel viewModel = toggleModel;
+            boolean flag = true && thirdToggle.isChecked();
+            SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
                 StartTimeFilter helper = viewModel.getHighwayHelper();
                 if (helper != null) {
@@ -193,14 +193,14 @@ public class CourseFilterBinding extends ToggleGridBinding  {
         );
         // The tags were only needed by mapBindings to locate the views. Clearing them keeps them
         // from being read as binding tags again.
-        this.toggle0.setTag(null);
-        this.toggle1.setTag(null);
-        this.toggle2.setTag(null);
-        this.toggle3.setTag(null);
-        this.toggle4.setTag(null);
-        this.toggle5.setTag(null);
-        this.toggle6.setTag(null);
-        this.toggle7.setTag(null);
+        this.firstToggle.setTag(null);
+        this.secondToggle.setTag(null);
+        this.thirdToggle.setTag(null);
+        this.fourthToggle.setTag(null);
+        this.fifthToggle.setTag(null);
+        this.sixthToggle.setTag(null);
+        this.seventhToggle.setTag(null);
+        this.eighthToggle.setTag(null);
         this.rootLayout = (LinearLayout) l[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -343,7 +343,7 @@ public class CourseFilterBinding extends ToggleGridBinding  {
         // Slot 8 routes view-model changes to onChangeViewModel. Passing null drops the earlier
         // registration.
         this.updateRegistration(8, toggleModel);
-        this.toggleModel = toggleModel;
+        this.mToggleModel = toggleModel;
         synchronized (this) {
             // Bit 256 re-reads the helper and every hour flag, because each hour mask includes it.
             mDirtyFlags |= 256L;
@@ -377,7 +377,7 @@ public class CourseFilterBinding extends ToggleGridBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final SearchViewModel viewModel = toggleModel;
+        final SearchViewModel viewModel = mToggleModel;
         // 1023 covers all ten bits. With a null view model the helper is null, so every touched
         // toggle becomes unchecked and its hour registration is dropped.
         final StartTimeFilter helper = ((dirtyFlags & 1023L) == 0) ? null : viewModel != null ? viewModel.getHighwayHelper() : null;
@@ -462,40 +462,40 @@ public class CourseFilterBinding extends ToggleGridBinding  {
             }
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.toggle0, toggle0Checked);
+            CompoundButtonBindingAdapter.setChecked(this.firstToggle, toggle0Checked);
         }
         // Listeners are attached only on a full rebind. They read toggleModel when they fire, so a
         // new view model needs no reattach.
         if ((dirtyFlags & 0x200L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.toggle0, null, toggle0Listener);
-            CompoundButtonBindingAdapter.setListeners(this.toggle1, null, toggle1Listener);
-            CompoundButtonBindingAdapter.setListeners(this.toggle2, null, toggle2Listener);
-            CompoundButtonBindingAdapter.setListeners(this.toggle3, null, toggle3Listener);
-            CompoundButtonBindingAdapter.setListeners(this.toggle4, null, toggle4Listener);
-            CompoundButtonBindingAdapter.setListeners(this.toggle5, null, toggle5Listener);
-            CompoundButtonBindingAdapter.setListeners(this.toggle6, null, toggle6Listener);
-            CompoundButtonBindingAdapter.setListeners(this.toggle7, null, toggle7Listener);
+            CompoundButtonBindingAdapter.setListeners(this.firstToggle, null, toggle0Listener);
+            CompoundButtonBindingAdapter.setListeners(this.secondToggle, null, toggle1Listener);
+            CompoundButtonBindingAdapter.setListeners(this.thirdToggle, null, toggle2Listener);
+            CompoundButtonBindingAdapter.setListeners(this.fourthToggle, null, toggle3Listener);
+            CompoundButtonBindingAdapter.setListeners(this.fifthToggle, null, toggle4Listener);
+            CompoundButtonBindingAdapter.setListeners(this.sixthToggle, null, toggle5Listener);
+            CompoundButtonBindingAdapter.setListeners(this.seventhToggle, null, toggle6Listener);
+            CompoundButtonBindingAdapter.setListeners(this.eighthToggle, null, toggle7Listener);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.toggle1, toggle1Checked);
+            CompoundButtonBindingAdapter.setChecked(this.secondToggle, toggle1Checked);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.toggle2, toggle2Checked);
+            CompoundButtonBindingAdapter.setChecked(this.thirdToggle, toggle2Checked);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.toggle3, toggle3Checked);
+            CompoundButtonBindingAdapter.setChecked(this.fourthToggle, toggle3Checked);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.toggle4, toggle4Checked);
+            CompoundButtonBindingAdapter.setChecked(this.fifthToggle, toggle4Checked);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.toggle5, toggle5Checked);
+            CompoundButtonBindingAdapter.setChecked(this.sixthToggle, toggle5Checked);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.toggle6, toggle6Checked);
+            CompoundButtonBindingAdapter.setChecked(this.seventhToggle, toggle6Checked);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.toggle7, toggle7Checked);
+            CompoundButtonBindingAdapter.setChecked(this.eighthToggle, toggle7Checked);
         }
     }
 

@@ -40,8 +40,8 @@ public class CourseItemBinding extends RatingItemBinding {
     private androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = toggleButton.isChecked();
-            jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcInfoViewModel2 model = ratingModel;
+            boolean checked = reserveIcon.isChecked();
+            jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcInfoViewModel2 model = mRatingModel;
             boolean loadingFlagNotNull = false;
             boolean modelNotNull = false;
 
@@ -77,10 +77,10 @@ public class CourseItemBinding extends RatingItemBinding {
         // This clears the lookup tags that mapBindings used to find these views.
         this.nameText.setTag(null);
         this.priceText.setTag(null);
-        this.reserveButton.setTag(null);
-        this.toggleButton.setTag(null);
-        this.countText.setTag(null);
-        this.ratingBar.setTag(null);
+        this.reserveBtn.setTag(null);
+        this.reserveIcon.setTag(null);
+        this.reviewCount.setTag(null);
+        this.reviewRatingBar.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstTextView = (android.widget.TextView) bindings[10];
@@ -269,7 +269,7 @@ public class CourseItemBinding extends RatingItemBinding {
      */
     @Override
     public void setRatingModel(@androidx.annotation.Nullable jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcInfoViewModel2 RatingModel) {
-        this.ratingModel = RatingModel;
+        this.mRatingModel = RatingModel;
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
@@ -286,7 +286,7 @@ public class CourseItemBinding extends RatingItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcInfoViewModel2 model = ratingModel;
+        jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcInfoViewModel2 model = mRatingModel;
         java.lang.String modelPlanTextValue = null;
         boolean modelLoadingFlagValue = false;
         java.lang.String modelGcNameValue = null;
@@ -386,26 +386,26 @@ public class CourseItemBinding extends RatingItemBinding {
         }
         // The reserve button is enabled only when planAvailable holds true.
         if ((dirtyFlags & 0x1c00L) != 0) {
-            this.reserveButton.setEnabled(modelPlanAvailableValue);
+            this.reserveBtn.setEnabled(modelPlanAvailableValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reserveButton, modelPlanTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reserveBtn, modelPlanTextValue);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
             // setChecked leaves the button alone when the value already matches. Because of that,
             // the write-back through checkedListener does not cycle back into another change.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleButton, modelLoadingFlagValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.reserveIcon, modelLoadingFlagValue);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             // This runs only on a full rebind, that is, after construction or invalidateAll.
             // Swapping the model does not reinstall the listener.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleButton, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.reserveIcon, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
         }
         // The text and the rating bar share one mask, so both always refresh together from the
         // same reviewScore read.
         if ((dirtyFlags & 0x1820L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, modelReviewScoreText);
-            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, modelReviewScoreValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCount, modelReviewScoreText);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.reviewRatingBar, modelReviewScoreValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, modelCatchCopyValue);

@@ -253,8 +253,8 @@ public class CourseItemBinding4 extends ProductDetailBinding {
                         viewModelLowPriceWeekdayVisibility = viewModel.getLowPriceWeekdayVisibility();
                         // read viewModel.lowPriceHolidayVisibility
                         viewModelLowPriceHolidayVisibility = viewModel.getLowPriceHolidayVisibility();
-                        // read viewModel.countVisibility
-                        viewModelCountVisibility = viewModel.getCountVisibility();
+                        // read viewModel.timeFrameVisibility
+                        viewModelCountVisibility = viewModel.getTimeFrameVisibility();
                         // read viewModel.annotationVisibility
                         viewModelAnnotationVisibility = viewModel.getAnnotationVisibility();
                         // read viewModel.planName

@@ -153,7 +153,7 @@ public class CourseListBinding extends CourseLayoutBinding {
         // Registering slot 2 swaps the listener to the new model. Passing null drops the old
         // registration, and the button falls back to no text and disabled.
         updateRegistration(2, Course);
-        this.course = Course;
+        this.mCourse = Course;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -170,7 +170,7 @@ public class CourseListBinding extends CourseLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CourseViewModel course = this.course;
+        CourseViewModel course = this.mCourse;
         ObservableField<Boolean> enabledFlag;
         ObservableField<String> buttonText;
         String titleText = null;

@@ -241,7 +241,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
         // The field is assigned before bit 30 is set, so any pass triggered by that bit reads the
         // new model. Null is accepted: every observable then reads as null, its listener is
         // dropped, and each view shows no text while staying VISIBLE.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40000000L;
         }
@@ -619,7 +619,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
         }
         // The model is read once into a local, so every block in this pass uses the same instance
         // even if setViewModel is called during the pass.
-        ExpandableWordViewModel viewModel = mViewModel;
+        ExpandableWordViewModel viewModel = this.viewModel;
         String viewModelToolNameAsString = null;
         String viewModelOtherWord1AsString = null;
         int viewModelOtherWord1Visibility = 0;

@@ -22,7 +22,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcFeatureViewM
  * owns one bit in dirtyFlags: title 1, name 2, date 4, info 8, price 16, unit 32, count 64, note
  * 128 and badge 256. Bit 512 marks a new view model and bit 1024 a full invalidate.
  */
-public class FeatureAccordionBinding extends FeatureAccordionBindingBase {
+public class FeatureAccordionBinding extends CompareBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -298,7 +298,7 @@ public class FeatureAccordionBinding extends FeatureAccordionBindingBase {
             if ((dirtyFlags & 0x601L) != 0L) {
                 ObservableField<String> itemJTitle;
                 if (ViewModel != null) {
-                    itemJTitle = ViewModel.getTitle();
+                    itemJTitle = ViewModel.getFairwayGrass();
                 } else {
                     itemJTitle = null;
                 }
@@ -317,7 +317,7 @@ public class FeatureAccordionBinding extends FeatureAccordionBindingBase {
             if (nameFlags != 0L) {
                 ObservableField<String> itemJName;
                 if (ViewModel != null) {
-                    itemJName = ViewModel.getName();
+                    itemJName = ViewModel.getBunkerCount();
                 } else {
                     itemJName = null;
                 }
@@ -351,7 +351,7 @@ public class FeatureAccordionBinding extends FeatureAccordionBindingBase {
             if ((dirtyFlags & 0x604L) != 0L) {
                 ObservableField<String> itemJDate;
                 if (ViewModel != null) {
-                    itemJDate = ViewModel.getDate();
+                    itemJDate = ViewModel.getRegular();
                 } else {
                     itemJDate = null;
                 }
@@ -368,7 +368,7 @@ public class FeatureAccordionBinding extends FeatureAccordionBindingBase {
             if (infoFlags != 0L) {
                 ObservableField<String> itemJInfo;
                 if (ViewModel != null) {
-                    itemJInfo = ViewModel.getInfo();
+                    itemJInfo = ViewModel.getPondHoleCount();
                 } else {
                     itemJInfo = null;
                 }
@@ -395,7 +395,7 @@ public class FeatureAccordionBinding extends FeatureAccordionBindingBase {
             if ((dirtyFlags & 0x610L) != 0L) {
                 ObservableField<String> itemJPrice;
                 if (ViewModel != null) {
-                    itemJPrice = ViewModel.getPrice();
+                    itemJPrice = ViewModel.getGreenGrass();
                 } else {
                     itemJPrice = null;
                 }
@@ -411,7 +411,7 @@ public class FeatureAccordionBinding extends FeatureAccordionBindingBase {
             if ((dirtyFlags & 0x620L) != 0L) {
                 ObservableField<String> itemJUnit;
                 if (ViewModel != null) {
-                    itemJUnit = ViewModel.getUnit();
+                    itemJUnit = ViewModel.getGreenCount();
                 } else {
                     itemJUnit = null;
                 }
@@ -427,7 +427,7 @@ public class FeatureAccordionBinding extends FeatureAccordionBindingBase {
             if ((dirtyFlags & 0x640L) != 0L) {
                 ObservableField<String> itemJCount;
                 if (ViewModel != null) {
-                    itemJCount = ViewModel.getCount();
+                    itemJCount = ViewModel.getRoughGrass();
                 } else {
                     itemJCount = null;
                 }
@@ -444,7 +444,7 @@ public class FeatureAccordionBinding extends FeatureAccordionBindingBase {
             if (noteFlags != 0L) {
                 ObservableField<String> itemJNote;
                 if (ViewModel != null) {
-                    itemJNote = ViewModel.getNote();
+                    itemJNote = ViewModel.getFairwayCut();
                 } else {
                     itemJNote = null;
                 }
@@ -476,7 +476,7 @@ public class FeatureAccordionBinding extends FeatureAccordionBindingBase {
             if (badgeFlags != 0L) {
                 ObservableField<String> itemJBadge;
                 if (ViewModel != null) {
-                    itemJBadge = ViewModel.getBadge();
+                    itemJBadge = ViewModel.getGreenSpeed();
                 } else {
                     itemJBadge = null;
                 }

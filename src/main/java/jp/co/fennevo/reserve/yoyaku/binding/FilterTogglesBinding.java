@@ -36,12 +36,12 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
     private InverseBindingListener option5CheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = option5Toggle.isChecked();
+            boolean checked = toggleOne.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getFilter();
+                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
                 if (startTimeFilter != null) {
-                    ObservableBoolean oba = startTimeFilter.getOption5();
+                    ObservableBoolean oba = startTimeFilter.getHour10();
                     if (oba != null) {
                         oba.set(checked);
                     }
@@ -52,12 +52,12 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
     private InverseBindingListener option6CheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = option6Toggle.isChecked();
+            boolean checked = toggleTwo.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getFilter();
+                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
                 if (startTimeFilter != null) {
-                    ObservableBoolean oba = startTimeFilter.getOption6();
+                    ObservableBoolean oba = startTimeFilter.getHour11();
                     if (oba != null) {
                         oba.set(checked);
                     }
@@ -68,12 +68,12 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
     private InverseBindingListener option7CheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = option7Toggle.isChecked();
+            boolean checked = toggleThree.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getFilter();
+                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
                 if (startTimeFilter != null) {
-                    ObservableBoolean oba = startTimeFilter.getOption7();
+                    ObservableBoolean oba = startTimeFilter.getHour12();
                     if (oba != null) {
                         oba.set(checked);
                     }
@@ -84,12 +84,12 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
     private InverseBindingListener option1CheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = option1Toggle.isChecked();
+            boolean checked = toggleFour.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getFilter();
+                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
                 if (startTimeFilter != null) {
-                    ObservableBoolean oba = startTimeFilter.getOption1();
+                    ObservableBoolean oba = startTimeFilter.getHour6();
                     if (oba != null) {
                         oba.set(checked);
                     }
@@ -100,12 +100,12 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
     private InverseBindingListener option2CheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = option2Toggle.isChecked();
+            boolean checked = toggleFive.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getFilter();
+                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
                 if (startTimeFilter != null) {
-                    ObservableBoolean oba = startTimeFilter.getOption2();
+                    ObservableBoolean oba = startTimeFilter.getHour7();
                     if (oba != null) {
                         oba.set(checked);
                     }
@@ -116,12 +116,12 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
     private InverseBindingListener option3CheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = option3Toggle.isChecked();
+            boolean checked = toggleSix.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getFilter();
+                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
                 if (startTimeFilter != null) {
-                    ObservableBoolean oba = startTimeFilter.getOption3();
+                    ObservableBoolean oba = startTimeFilter.getHour8();
                     if (oba != null) {
                         oba.set(checked);
                     }
@@ -132,12 +132,12 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
     private InverseBindingListener option4CheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = option4Toggle.isChecked();
+            boolean checked = toggleSeven.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getFilter();
+                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
                 if (startTimeFilter != null) {
-                    ObservableBoolean oba = startTimeFilter.getOption4();
+                    ObservableBoolean oba = startTimeFilter.getHour9();
                     if (oba != null) {
                         oba.set(checked);
                     }
@@ -172,13 +172,13 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
         );
         // Tags are cleared once the views are mapped. setRootTag then ties this binding to the
         // root view.
-        this.option5Toggle.setTag(null);
-        this.option6Toggle.setTag(null);
-        this.option7Toggle.setTag(null);
-        this.option1Toggle.setTag(null);
-        this.option2Toggle.setTag(null);
-        this.option3Toggle.setTag(null);
-        this.option4Toggle.setTag(null);
+        this.toggleOne.setTag(null);
+        this.toggleTwo.setTag(null);
+        this.toggleThree.setTag(null);
+        this.toggleFour.setTag(null);
+        this.toggleFive.setTag(null);
+        this.toggleSix.setTag(null);
+        this.toggleSeven.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
@@ -365,7 +365,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
         // model it stays null.
         if ((dirtyFlags & 0x1ffL) != 0) {
                 if (viewModel != null) {
-                    viewModelFilter = viewModel.getFilter();
+                    viewModelFilter = viewModel.getHighwayHelper();
                 }
         }
         // 0x181 is the option5 bit 0x1 plus the view model bit 0x80 plus the full bit 0x100.
@@ -374,7 +374,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
         if ((dirtyFlags & 0x181L) != 0) {
                 ObservableBoolean option5Observable = null;
                 if (viewModelFilter != null) {
-                    option5Observable = viewModelFilter.getOption5();
+                    option5Observable = viewModelFilter.getHour10();
                 }
                 updateRegistration(0, option5Observable);
 
@@ -387,7 +387,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
         if ((dirtyFlags & 0x182L) != 0) {
                 ObservableBoolean option7Observable = null;
                 if (viewModelFilter != null) {
-                    option7Observable = viewModelFilter.getOption7();
+                    option7Observable = viewModelFilter.getHour12();
                 }
                 updateRegistration(1, option7Observable);
 
@@ -398,7 +398,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
         if ((dirtyFlags & 0x184L) != 0) {
                 ObservableBoolean option1Observable = null;
                 if (viewModelFilter != null) {
-                    option1Observable = viewModelFilter.getOption1();
+                    option1Observable = viewModelFilter.getHour6();
                 }
                 updateRegistration(2, option1Observable);
 
@@ -409,7 +409,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
         if ((dirtyFlags & 0x188L) != 0) {
                 ObservableBoolean option4Observable = null;
                 if (viewModelFilter != null) {
-                    option4Observable = viewModelFilter.getOption4();
+                    option4Observable = viewModelFilter.getHour9();
                 }
                 updateRegistration(3, option4Observable);
 
@@ -420,7 +420,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
         if ((dirtyFlags & 0x190L) != 0) {
                 ObservableBoolean option2Observable = null;
                 if (viewModelFilter != null) {
-                    option2Observable = viewModelFilter.getOption2();
+                    option2Observable = viewModelFilter.getHour7();
                 }
                 updateRegistration(4, option2Observable);
 
@@ -431,7 +431,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
         if ((dirtyFlags & 0x1a0L) != 0) {
                 ObservableBoolean option3Observable = null;
                 if (viewModelFilter != null) {
-                    option3Observable = viewModelFilter.getOption3();
+                    option3Observable = viewModelFilter.getHour8();
                 }
                 updateRegistration(5, option3Observable);
 
@@ -442,7 +442,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
         if ((dirtyFlags & 0x1c0L) != 0) {
                 ObservableBoolean option6Observable = null;
                 if (viewModelFilter != null) {
-                    option6Observable = viewModelFilter.getOption6();
+                    option6Observable = viewModelFilter.getHour11();
                 }
                 updateRegistration(6, option6Observable);
 
@@ -454,37 +454,37 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
         // inverse listener writes the same value back, which ObservableBoolean.set ignores, so no
         // loop forms.
         if ((dirtyFlags & 0x181L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.option5Toggle, option5Checked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleOne, option5Checked);
         }
 
         // Listeners are attached only on a full invalidation, so once per invalidateAll rather
         // than on every change.
         if ((dirtyFlags & 0x100L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.option5Toggle, null, option5CheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.option6Toggle, null, option6CheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.option7Toggle, null, option7CheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.option1Toggle, null, option1CheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.option2Toggle, null, option2CheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.option3Toggle, null, option3CheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.option4Toggle, null, option4CheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleOne, null, option5CheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleTwo, null, option6CheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleThree, null, option7CheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleFour, null, option1CheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleFive, null, option2CheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSix, null, option3CheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSeven, null, option4CheckedListener);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.option6Toggle, option6Checked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleTwo, option6Checked);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.option7Toggle, option7Checked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleThree, option7Checked);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.option1Toggle, option1Checked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleFour, option1Checked);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.option2Toggle, option2Checked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleFive, option2Checked);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.option3Toggle, option3Checked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSix, option3Checked);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.option4Toggle, option4Checked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSeven, option4Checked);
         }
     }
 }

@@ -25,33 +25,33 @@ public abstract class FragmentCourseDetailBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final ExpandableItemBinding2 courseHeaderBinding;
+    public final ExpandableItemBinding2 accessBinding;
     @NonNull
-    public final ExpandableItemBinding3 courseInfoBinding;
+    public final ExpandableItemBinding3 accessTransportationBinding;
     @NonNull
-    public final ReserveFormBinding reserveFormBinding;
+    public final ReserveFormBinding analysisBinding;
     @NonNull
-    public final ExpandableItemBinding4 planImageBinding;
+    public final ExpandableItemBinding4 basicBinding;
     @NonNull
-    public final ExpandableItemBinding5 remnantBinding;
+    public final ExpandableItemBinding5 cancelBinding;
     @NonNull
     public final LinearLayout planInfoLayout;
     @NonNull
-    public final ExpandableItemBinding6 sortBinding;
+    public final ExpandableItemBinding6 coronaBinding;
     @NonNull
-    public final ExpandableItemBinding7 buttonBinding;
+    public final ExpandableItemBinding7 etcBinding;
     @NonNull
-    public final ExpandableItemBinding8 driveBinding;
+    public final ExpandableWordBinding facilityBinding;
     @NonNull
-    public final ExpandableItemBinding9 compareBinding;
+    public final CompareBinding featureBinding;
     @NonNull
-    public final RatingItemBinding planAreaBinding;
+    public final RatingItemBinding golfCourseBinding;
     @NonNull
-    public final ExpandableBinding planCompareBinding;
+    public final ExpandableBinding noticeBinding;
     @NonNull
-    public final ExpandableItemBinding courseLowPriceBinding;
+    public final ExpandableItemBinding rentalBinding;
     @NonNull
-    public final ExpandableSplitWordBinding searchMoreBinding;
+    public final ExpandableSplitWordBinding summaryBinding;
 
     protected FragmentCourseDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView addressAdj
@@ -67,8 +67,8 @@ public abstract class FragmentCourseDetailBinding extends ViewDataBinding {
         , LinearLayout planInfoLayout
         , ExpandableItemBinding6 sortBinding
         , ExpandableItemBinding7 buttonBinding
-        , ExpandableItemBinding8 driveBinding
-        , ExpandableItemBinding9 compareBinding
+        , ExpandableWordBinding driveBinding
+        , CompareBinding compareBinding
         , RatingItemBinding planAreaBinding
         , ExpandableBinding planCompareBinding
         , ExpandableItemBinding courseLowPriceBinding
@@ -76,20 +76,20 @@ public abstract class FragmentCourseDetailBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.scrollView = scrollView;
-        this.courseHeaderBinding = courseHeaderBinding;
-        this.courseInfoBinding = courseInfoBinding;
-        this.reserveFormBinding = reserveFormBinding;
-        this.planImageBinding = planImageBinding;
-        this.remnantBinding = remnantBinding;
+        this.accessBinding = courseHeaderBinding;
+        this.accessTransportationBinding = courseInfoBinding;
+        this.analysisBinding = reserveFormBinding;
+        this.basicBinding = planImageBinding;
+        this.cancelBinding = remnantBinding;
         this.planInfoLayout = planInfoLayout;
-        this.sortBinding = sortBinding;
-        this.buttonBinding = buttonBinding;
-        this.driveBinding = driveBinding;
-        this.compareBinding = compareBinding;
-        this.planAreaBinding = planAreaBinding;
-        this.planCompareBinding = planCompareBinding;
-        this.courseLowPriceBinding = courseLowPriceBinding;
-        this.searchMoreBinding = searchMoreBinding;
+        this.coronaBinding = sortBinding;
+        this.etcBinding = buttonBinding;
+        this.facilityBinding = driveBinding;
+        this.featureBinding = compareBinding;
+        this.golfCourseBinding = planAreaBinding;
+        this.noticeBinding = planCompareBinding;
+        this.rentalBinding = courseLowPriceBinding;
+        this.summaryBinding = searchMoreBinding;
     }
 
         public abstract void setViewModel(@Nullable CourseDetailViewModel viewModel);

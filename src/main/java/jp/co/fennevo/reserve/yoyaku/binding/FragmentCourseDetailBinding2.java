@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.fennevo.reserve.yoyaku.R;
 import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseDetailViewModel;
-import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.AccessViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.BasicInfoViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.CancelInfoViewModel;
-import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.CoronaViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcAnalysisViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.ExpandableWordViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcEtcViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcFeatureViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcFlagsViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcInfoViewModel;
+import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcInfoViewModel2;
 import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.GcNoticeViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.RentalViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.detail.viewmodel.SummaryViewModel;
@@ -371,20 +371,20 @@ public class FragmentCourseDetailBinding2 extends FragmentCourseDetailBinding {
         CourseDetailViewModel courseDetailViewModel = this.viewModel;
         // bit 0: analysis state changed, bits 14-15: view model changed or full rebind
         long j2 = j & 49153;
-        AccessViewModel accessViewModel = null;
+        GcInfoViewModel accessViewModel = null;
         GcAnalysisViewModel gcAnalysisViewModel;
         BasicInfoViewModel basicInfoViewModel;
         CancelInfoViewModel cancelInfoViewModel;
-        CoronaViewModel coronaViewModel;
+        GcFlagsViewModel coronaViewModel;
         GcEtcViewModel gcEtcViewModel;
-        GcFlagsViewModel gcFlagsViewModel;
+        ExpandableWordViewModel gcFlagsViewModel;
         GcFeatureViewModel gcFeatureViewModel;
-        GcInfoViewModel gcInfoViewModel;
+        GcInfoViewModel2 gcInfoViewModel;
         GcNoticeViewModel gcNoticeViewModel;
         RentalViewModel rentalViewModel;
         SummaryViewModel summaryViewModel;
         if (j2 != 0) {
-            gcAnalysisViewModel = courseDetailViewModel != null ? courseDetailViewModel.getAnalysisState() : null;
+            gcAnalysisViewModel = courseDetailViewModel != null ? courseDetailViewModel.getBookMarkState() : null;
             // Field 0 is re-pointed at the current analysis state, so its changes set bit 0; with
             // no view model it is unregistered.
             updateRegistration(0, gcAnalysisViewModel);
@@ -392,17 +392,17 @@ public class FragmentCourseDetailBinding2 extends FragmentCourseDetailBinding {
             // (analysis change only) gives j2 = 1 but j & 49152 = 0, so just the analysis section
             // is rebound.
             if ((j & 49152) != 0 && courseDetailViewModel != null) {
-                cancelInfoViewModel = courseDetailViewModel.getCancelState();
-                accessViewModel = courseDetailViewModel.getAccessState();
+                cancelInfoViewModel = courseDetailViewModel.getDeleteBookMarkState();
+                accessViewModel = courseDetailViewModel.getCourseDetailEventState();
                 rentalViewModel = courseDetailViewModel.getRentalState();
-                coronaViewModel = courseDetailViewModel.getCoronaState();
-                gcInfoViewModel = courseDetailViewModel.getGolfCourseState();
-                gcEtcViewModel = courseDetailViewModel.getEtcState();
-                gcNoticeViewModel = courseDetailViewModel.getNoticeState();
-                summaryViewModel = courseDetailViewModel.getSummaryState();
-                gcFlagsViewModel = courseDetailViewModel.getFacilityState();
-                gcFeatureViewModel = courseDetailViewModel.getFeatureState();
-                basicInfoViewModel = courseDetailViewModel.getBasicState();
+                coronaViewModel = courseDetailViewModel.getCourseListState();
+                gcInfoViewModel = courseDetailViewModel.getFeatureState();
+                gcEtcViewModel = courseDetailViewModel.getCourseItemState();
+                gcNoticeViewModel = courseDetailViewModel.getInformationState();
+                summaryViewModel = courseDetailViewModel.getCourseDetailState();
+                gcFlagsViewModel = courseDetailViewModel.getGcState();
+                gcFeatureViewModel = courseDetailViewModel.getAnalysisState();
+                basicInfoViewModel = courseDetailViewModel.getUpdateBookMarkState();
             } else {
                 basicInfoViewModel = null;
                 gcNoticeViewModel = null;
@@ -431,7 +431,7 @@ public class FragmentCourseDetailBinding2 extends FragmentCourseDetailBinding {
         // Same mask as the fetch above, so the nulls from the else branches are never pushed on an
         // analysis-only pass; with a null view model every section gets null.
         if ((j & 49152) != 0) {
-            // The access and access-transportation sections share one AccessViewModel.
+            // The access and access-transportation sections share one GcInfoViewModel.
             this.accessBinding.setViewModel(accessViewModel);
             this.accessTransportationBinding.setViewModel(accessViewModel);
             this.basicBinding.setViewModel(basicInfoViewModel);
@@ -440,7 +440,7 @@ public class FragmentCourseDetailBinding2 extends FragmentCourseDetailBinding {
             this.etcBinding.setViewModel(gcEtcViewModel);
             this.facilityBinding.setViewModel(gcFlagsViewModel);
             this.featureBinding.setViewModel(gcFeatureViewModel);
-            this.golfCourseBinding.setViewModel(gcInfoViewModel);
+            this.golfCourseBinding.setRatingModel(gcInfoViewModel);
             this.noticeBinding.setViewModel(gcNoticeViewModel);
             this.rentalBinding.setViewModel(rentalViewModel);
             this.summaryBinding.setViewModel(summaryViewModel);

@@ -28,12 +28,12 @@ public class GroupRangeBinding extends RangeFilterBinding {
     private androidx.databinding.InverseBindingListener firstToggleListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = firstToggle.isChecked();
+            boolean checked = leftToggle.isChecked();
             jp.co.fennevo.reserve.yoyaku.presentation.areamenu.NumOfGroup2 rangeModelEntranceHelper = null;
             boolean compePlan3NotNull = false;
             boolean rangeModelNotNull = false;
             boolean entranceHelperNotNull = false;
-            jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel model = rangeModel;
+            jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel model = mViewModel;
             androidx.databinding.ObservableField<java.lang.Boolean> rangeModelEntranceHelperCompePlan3 = null;
 
             rangeModelNotNull = (model) != (null);
@@ -57,11 +57,11 @@ public class GroupRangeBinding extends RangeFilterBinding {
     private androidx.databinding.InverseBindingListener secondToggleListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = secondToggle.isChecked();
+            boolean checked = rightToggle.isChecked();
             boolean entranceHelperNotNull = false;
             jp.co.fennevo.reserve.yoyaku.presentation.areamenu.NumOfGroup2 rangeModelEntranceHelper = null;
             boolean withParty2NotNull = false;
-            jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel model = rangeModel;
+            jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel model = mViewModel;
             boolean rangeModelNotNull = false;
             androidx.databinding.ObservableField<java.lang.Boolean> rangeModelEntranceHelperWithParty2 = null;
 
@@ -94,11 +94,11 @@ public class GroupRangeBinding extends RangeFilterBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.ToggleButton) bindings[3]
             );
-        this.firstToggle.setTag(null);
+        this.leftToggle.setTag(null);
         this.rangeLabel.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondToggle.setTag(null);
+        this.rightToggle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -196,7 +196,7 @@ public class GroupRangeBinding extends RangeFilterBinding {
         // The new model is registered in slot 3 before it is stored, so later whole-object changes
         // reach onChangedViewModel.
         updateRegistration(3, RangeModel);
-        this.rangeModel = RangeModel;
+        this.mViewModel = RangeModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -211,7 +211,7 @@ public class GroupRangeBinding extends RangeFilterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel model = rangeModel;
+        jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel model = mViewModel;
         android.text.Spanned modelEntranceHelperLabelValue = null;
         boolean modelEntranceHelperCompePlan3Value = false;
         boolean modelEntranceHelperWithParty2Value = false;
@@ -240,20 +240,20 @@ public class GroupRangeBinding extends RangeFilterBinding {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstToggle, modelEntranceHelperCompePlan3Value);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.leftToggle, modelEntranceHelperCompePlan3Value);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listeners are attached only on a full rebind, after construction or
             // invalidateAll. A model swap keeps the ones already installed.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstToggle, (android.widget.CompoundButton.OnCheckedChangeListener)null, firstToggleListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondToggle, (android.widget.CompoundButton.OnCheckedChangeListener)null, secondToggleListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.leftToggle, (android.widget.CompoundButton.OnCheckedChangeListener)null, firstToggleListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rightToggle, (android.widget.CompoundButton.OnCheckedChangeListener)null, secondToggleListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // label holds a Spanned, so any styling spans reach the TextView.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rangeLabel, modelEntranceHelperLabelValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondToggle, modelEntranceHelperWithParty2Value);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rightToggle, modelEntranceHelperWithParty2Value);
         }
     }
     // Pending rebinds: bits 0-2 are the observed helper fields, bit 3 the model itself, bit 4 a full rebind

@@ -61,9 +61,9 @@ public class HomeDateOneTapBinding extends HomeMenuItemBinding2 {
                                     , (TextView) bindings[5]
                                     , (ImageView) bindings[2]
                                     );
-        // menuRootLayout is assigned by the superclass, so its tag can only be cleared after
+        // menuLayout is assigned by the superclass, so its tag can only be cleared after
         // super() returns.
-        this.menuRootLayout.setTag(null);
+        this.menuLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

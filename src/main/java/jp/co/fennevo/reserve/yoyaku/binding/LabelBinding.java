@@ -144,7 +144,7 @@ public class LabelBinding extends LinearTextBinding2 {
                 // then set from a null value.
                 if (PresenterHighwaySelection != null) {
                     // read Presenter.PresenterHighwaySelection.Title
-                    Title = PresenterHighwaySelection.getTitle();
+                    Title = PresenterHighwaySelection.getLabel();
                 }
                 // The title field is looked up again on each pass, so a new highway selection's
                 // field replaces the old one in slot 0.

@@ -184,8 +184,8 @@ public class MyPageBinding extends HomeMypageBinding {
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         // Links the included binding to this one as its parent.
-        setContainedBinding(this.noLoginBinding);
-        this.homeLayout.setTag(null);
+        setContainedBinding(this.loginButton);
+        this.scrollView.setTag(null);
         // Attaches this binding to the root so it can be looked up from the view again.
         setRootTag(root);
         // Runs last because invalidateAll touches noLoginBinding, which super() has only just set.
@@ -201,7 +201,7 @@ public class MyPageBinding extends HomeMypageBinding {
                 return true;
             }
         }
-        if (noLoginBinding.hasPendingBindings()) {
+        if (loginButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -216,7 +216,7 @@ public class MyPageBinding extends HomeMypageBinding {
         }
         // The included binding is invalidated too, since its pending work is part of this
         // binding's state.
-        noLoginBinding.invalidateAll();
+        loginButton.invalidateAll();
         requestRebind();
     }
 
@@ -284,6 +284,6 @@ public class MyPageBinding extends HomeMypageBinding {
             // a bound value.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(noLoginBinding);
+        executeBindingsOn(loginButton);
     }
 }

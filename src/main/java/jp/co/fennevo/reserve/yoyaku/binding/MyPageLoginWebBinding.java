@@ -14,7 +14,7 @@ import jp.co.fennevo.reserve.yoyaku.R;
 /**
  * Login web page layout: a root RelativeLayout holding one WebView.
  */
-public class MyPageLoginWebBinding extends MyPageLoginWebBindingBase {
+public class MyPageLoginWebBinding extends WebViewBinding3 {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -167,7 +167,7 @@ public class NoticeBinding extends ExpandableBinding {
             // invalidated.
             if ((dirtyFlags & 13L) != 0L) {
                 if (viewModel != null) {
-                    NoticeTitle = viewModel.getTitle();
+                    NoticeTitle = viewModel.getAnnouncement();
                 }
                 // This runs even when the field is null, so slot 0 always follows the current view
                 // model.
@@ -192,7 +192,7 @@ public class NoticeBinding extends ExpandableBinding {
             // 14 is bits 2, 4 and 8, the body counterpart of mask 13.
             if ((dirtyFlags & 14L) != 0L) {
                 if (viewModel != null) {
-                    NoticeBody = viewModel.getBody();
+                    NoticeBody = viewModel.getNotice();
                 }
                 updateRegistration(1, NoticeBody);
                 if (NoticeBody != null) {

@@ -33,11 +33,11 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
         @Override
         public void onChange() {
             boolean firstToggleCheck = firstToggle.isChecked();
-            SearchViewModel viewModel = mViewModel;
+            SearchViewModel viewModel = NotificationSettingsBinding2.this.viewModel;
             boolean fitTernaryCache = viewModel == null;
             if (!fitTernaryCache) {
                 SpecialPlanFilter specialPlanHelperGlobalCache = viewModel.getSpecialPlanHelper();
-                ObservableField<Boolean> notResultST = specialPlanHelperGlobalCache == null ? null : specialPlanHelperGlobalCache.getFirstOptionChecked();
+                ObservableField<Boolean> notResultST = specialPlanHelperGlobalCache == null ? null : specialPlanHelperGlobalCache.getDiscount2();
                 boolean notResult = notResultST == null;
                 if (!notResult) {
                     PrimitiveConversionsKt.toBoxedBoolean(firstToggleCheck);
@@ -53,13 +53,13 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
         @Override
         public void onChange() {
             boolean secondToggleCheck = secondToggle.isChecked();
-            SearchViewModel viewModel = mViewModel;
+            SearchViewModel viewModel = NotificationSettingsBinding2.this.viewModel;
             boolean secondToggleCacheBoolean = (viewModel != null);
             if (secondToggleCacheBoolean) {
                 SpecialPlanFilter spspecialPlanFilter = viewModel.getSpecialPlanHelper();
                 boolean spspecialPlanFilterCache = (spspecialPlanFilter != null);
                 if (spspecialPlanFilterCache) {
-                    ObservableField<Boolean> casecaseSTF = spspecialPlanFilter.getSecondOptionChecked();
+                    ObservableField<Boolean> casecaseSTF = spspecialPlanFilter.getHospitality2();
                     boolean valuesST = casecaseSTF != null;
                     if (valuesST) {
                         PrimitiveConversionsKt.toBoxedBoolean(secondToggleCheck);
@@ -76,13 +76,13 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
         @Override
         public void onChange() {
             boolean thirdToggleCheck = thirdToggle.isChecked();
-            SearchViewModel viewModel = mViewModel;
+            SearchViewModel viewModel = NotificationSettingsBinding2.this.viewModel;
             boolean thirdToggleCacheBoolean = (viewModel != null);
             if (thirdToggleCacheBoolean) {
                 SpecialPlanFilter thirdTogglecasex = viewModel.getSpecialPlanHelper();
                 boolean thirdTogglecasexcat = (thirdTogglecasex != null);
                 if (thirdTogglecasexcat) {
-                    ObservableField<Boolean> thirdField = thirdTogglecasex.getThirdOptionChecked();
+                    ObservableField<Boolean> thirdField = thirdTogglecasex.getDreamCampaign2();
                     boolean nul = (thirdField == null);
                     if (!nul){
                         PrimitiveConversionsKt.toBoxedBoolean(thirdToggleCheck);
@@ -99,8 +99,8 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
     private InverseBindingListener aToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean aToggleCheck = aToggle.isChecked();
-            SearchViewModel viewModel = mViewModel;
+            boolean aToggleCheck = toggleFirst.isChecked();
+            SearchViewModel viewModel = NotificationSettingsBinding2.this.viewModel;
 
             boolean whatBool = (viewModel != null );
             if (whatBool) {
@@ -108,7 +108,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
 
                 boolean casecaseBoolSP = (casecaseSP != null) ;
                 if (casecaseBoolSP){
-                    ObservableField<Boolean> casecaseSTF = casecaseSP.getDriveTimeChecked();
+                    ObservableField<Boolean> casecaseSTF = casecaseSP.getJuniorPlan3();
                     boolean  componentSPGlobalNotNullSpecial = (casecaseSTF != null) ;
                     if (componentSPGlobalNotNullSpecial) {
                         PrimitiveConversionsKt.toBoxedBoolean(aToggleCheck);
@@ -124,14 +124,14 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
     private InverseBindingListener bToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean bToggleCheck = bToggle.isChecked();
-            SearchViewModel viewModel = mViewModel;
+            boolean bToggleCheck = toggleSecond.isChecked();
+            SearchViewModel viewModel = NotificationSettingsBinding2.this.viewModel;
             boolean viewModelCache =  (viewModel != null) ;
             if (viewModelCache) {
                 SpecialPlanFilter mutabicom = viewModel.getSpecialPlanHelper();
                 boolean mutabicoms = (mutabicom != null) ;
                 if (mutabicoms) {
-                    ObservableField<Boolean> mutabicomslist = mutabicom.getPlayStyleChecked();
+                    ObservableField<Boolean> mutabicomslist = mutabicom.getNighterPlay2();
                     boolean mutabicomslistselse = (mutabicomslist != null) ;
                     if (mutabicomslistselse) {
                         PrimitiveConversionsKt.toBoxedBoolean(bToggleCheck);
@@ -148,14 +148,14 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
     private InverseBindingListener cToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean cToggleCheck = cToggle.isChecked();
-            SearchViewModel viewModel = mViewModel;
+            boolean cToggleCheck = toggleThird.isChecked();
+            SearchViewModel viewModel = NotificationSettingsBinding2.this.viewModel;
             boolean mutabicomsobjectvm = (viewModel != null) ;
             if (mutabicomsobjectvm){
                 SpecialPlanFilter mutabicomsobject = viewModel.getSpecialPlanHelper();
                 boolean mutabicomsobjectcase = (mutabicomsobject != null) ;
                 if (mutabicomsobjectcase) {
-                    ObservableField<Boolean> cToggleCaseFI = mutabicomsobject.getOpenCompeChecked();
+                    ObservableField<Boolean> cToggleCaseFI = mutabicomsobject.getOpenCompe4();
                     boolean firstfactorObject = (cToggleCaseFI != null) ;
                     if (firstfactorObject){
                         PrimitiveConversionsKt.toBoxedBoolean(cToggleCheck);
@@ -171,15 +171,15 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
     private InverseBindingListener rToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean rToggleCheck = rToggle.isChecked();
-            SearchViewModel viewModel = mViewModel;
+            boolean rToggleCheck = toggleFourth.isChecked();
+            SearchViewModel viewModel = NotificationSettingsBinding2.this.viewModel;
 
             boolean useCheckAIOOC = (viewModel != null) ;
             if (useCheckAIOOC) {
                 SpecialPlanFilter casemutabelFilter = viewModel.getSpecialPlanHelper();
                 boolean useCheckAIOOCCases = (casemutabelFilter != null) ;
                 if (useCheckAIOOCCases) {
-                    ObservableField<Boolean> useCheckAIOOCCasesSTF = casemutabelFilter.getSoloReserveChecked();
+                    ObservableField<Boolean> useCheckAIOOCCasesSTF = casemutabelFilter.getSoloReserve2();
                     boolean useCheckAIOOCCasesSTFAcceptable = (useCheckAIOOCCasesSTF != null) ;
                     if (useCheckAIOOCCasesSTFAcceptable){
                         PrimitiveConversionsKt.toBoxedBoolean(rToggleCheck);
@@ -225,10 +225,10 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
         this.secondToggle.setTag(null);
         this.thirdToggle = (ToggleButton)bindings[3];
         this.thirdToggle.setTag(null);
-        this.aToggle.setTag(null);
-        this.bToggle.setTag(null);
-        this.cToggle.setTag(null);
-        this.rToggle.setTag(null);
+        this.toggleFirst.setTag(null);
+        this.toggleSecond.setTag(null);
+        this.toggleThird.setTag(null);
+        this.toggleFourth.setTag(null);
         this.setRootTag(view);
 
         // These ids are the cases in onItemChecked. Paired in executeBindings, they give 4 drive
@@ -414,7 +414,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
     @Override
     public void setViewModel(@Nullable SearchViewModel object) {
         this.updateRegistration(7, object);
-        this.mViewModel = object;
+        this.viewModel = object;
         synchronized(this) {
             this.mDirtyFlags |= 128L;
         }
@@ -427,27 +427,27 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
         SearchViewModel viewModel;
         switch(objectid) {
             case 1:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onSoloReserveChanged(trueValue, falseValue);
                 }
                 break;
             case 2:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onOpenCompeChanged(trueValue, falseValue);
                 }
                 break;
             case 3:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null){
-                    viewModel.getPlayStyleHelper(trueValue, falseValue);
+                    viewModel.onNighterPlayChanged(trueValue, falseValue);
                 }
                 break;
             case 4:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null){
-                    viewModel.saveDriveTime(trueValue, falseValue);
+                    viewModel.onFamilyJuniorPlanChanged(trueValue, falseValue);
                 }
         }
 
@@ -473,7 +473,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
         boolean triplecase7 = false;
 
         boolean aToggleChecked = false;
-        SearchViewModel localVMCACHING = this.mViewModel;
+        SearchViewModel localVMCACHING = this.viewModel;
         // The nine dirty bits are 1 drive time, 2 first option, 4 solo reserve, 8 play style, 16
         // second option, 32 open compe, 64 third option, 128 view model and 256 full rebind. 511
         // covers all nine, so any pending change enters this block.
@@ -486,7 +486,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
             // field change re-reads only its own.
             long dirty = objectMDF & 385L;
             if (dirty != 0L) {
-                ObservableField<Boolean> field = triplecase != null ? triplecase.getDriveTimeChecked() : null;
+                ObservableField<Boolean> field = triplecase != null ? triplecase.getJuniorPlan3() : null;
                 // Re-registering slot 0 on every pass makes it follow the helper's current field.
                 // With a null view model or helper, the slot is registered with null and the old
                 // field no longer drives this binding.
@@ -497,7 +497,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
             dirty = objectMDF & 386L;
             if (dirty != 0L) {
 
-                ObservableField<Boolean> field = triplecase != null ? triplecase.getFirstOptionChecked() : null;
+                ObservableField<Boolean> field = triplecase != null ? triplecase.getDiscount2() : null;
                 this.updateRegistration(1, field);
                 triplecase1 = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
 
@@ -505,7 +505,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
 
             dirty = objectMDF & 388L;
             if (dirty != 0L) {
-                ObservableField<Boolean> field = triplecase != null ? triplecase.getSoloReserveChecked() : null;
+                ObservableField<Boolean> field = triplecase != null ? triplecase.getSoloReserve2() : null;
                 this.updateRegistration(2, field);
                 triplecase2 = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
 
@@ -513,7 +513,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
 
             dirty = objectMDF & 392L;
             if (dirty != 0L) {
-                ObservableField<Boolean> field = triplecase != null ? triplecase.getPlayStyleChecked() : null;
+                ObservableField<Boolean> field = triplecase != null ? triplecase.getNighterPlay2() : null;
                 this.updateRegistration(3, field);
                 triplecase3 = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
 
@@ -521,7 +521,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
 
             dirty = objectMDF & 400L;
             if (dirty != 0L){
-                ObservableField<Boolean> field = triplecase != null ? triplecase.getSecondOptionChecked() : null;
+                ObservableField<Boolean> field = triplecase != null ? triplecase.getHospitality2() : null;
                 this.updateRegistration(4, field);
                 triplecase4 = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
 
@@ -529,14 +529,14 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
 
             dirty = objectMDF & 416L;
             if (dirty != 0L) {
-                ObservableField<Boolean> field = triplecase != null ? triplecase.getOpenCompeChecked() : null;
+                ObservableField<Boolean> field = triplecase != null ? triplecase.getOpenCompe4() : null;
                 this.updateRegistration(5, field);
                 triplecase5 = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
             }
 
             dirty = objectMDF & 448L;
             if (dirty != 0L) {
-                ObservableField<Boolean> field = triplecase != null ? triplecase.getThirdOptionChecked() : null;
+                ObservableField<Boolean> field = triplecase != null ? triplecase.getDreamCampaign2() : null;
                 this.updateRegistration(6, field);
                 triplecase6 = PrimitiveConversionsKt.booleanOrFalse(field != null ? field.get() : null);
                 triplecase7 = triplecase6;
@@ -558,10 +558,10 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
             CompoundButtonBindingAdapter.setListeners(this.firstToggle, (CompoundButton.OnCheckedChangeListener)null, this.firstToggleListener);
             CompoundButtonBindingAdapter.setListeners(this.secondToggle, (CompoundButton.OnCheckedChangeListener)null, this.secondToggleListener);
             CompoundButtonBindingAdapter.setListeners(this.thirdToggle, (CompoundButton.OnCheckedChangeListener)null, this.thirdToggleListener);
-            CompoundButtonBindingAdapter.setListeners(this.aToggle, this.checkListener4, this.aToggleListener);
-            CompoundButtonBindingAdapter.setListeners(this.bToggle, this.checkListener3, this.bToggleListener);
-            CompoundButtonBindingAdapter.setListeners(this.cToggle, this.checkListener2, this.cToggleListener);
-            CompoundButtonBindingAdapter.setListeners(this.rToggle, this.checkListener1, this.rToggleListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleFirst, this.checkListener4, this.aToggleListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSecond, this.checkListener3, this.bToggleListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleThird, this.checkListener2, this.cToggleListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleFourth, this.checkListener1, this.rToggleListener);
         }
 
         dirty = objectMDF & 400L;
@@ -576,22 +576,22 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBindingBas
 
         dirty = objectMDF & 385L;
         if (dirty != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.aToggle, aToggleChecked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleFirst, aToggleChecked);
         }
 
         dirty = objectMDF & 392L;
         if (dirty != 0L){
-            CompoundButtonBindingAdapter.setChecked(this.bToggle, triplecase3);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSecond, triplecase3);
         }
 
         dirty = objectMDF & 416L;
         if (dirty != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.cToggle, triplecase5);
+            CompoundButtonBindingAdapter.setChecked(this.toggleThird, triplecase5);
         }
 
         dirty = objectMDF & 388L;
         if (dirty != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.rToggle, triplecase2);
+            CompoundButtonBindingAdapter.setChecked(this.toggleFourth, triplecase2);
         }
 
     }

@@ -46,7 +46,7 @@ public class OneTapCalendarBinding extends ReservationDetailBinding3 {
         super(data, view, 0, (View) objArr[5], (LinearLayout) objArr[2], (View) objArr[3], (RelativeLayout) objArr[4], (LinearLayout) objArr[0], (View) objArr[8], (View) objArr[1], (View) objArr[9], (TextView) objArr[6], (TextView) objArr[7]);
         this.mDirtyFlags = -1;
         // The root was found by its binding tag; clearing the tag frees it for other use.
-        this.oneTapRootLayout.setTag(null);
+        this.summaryLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

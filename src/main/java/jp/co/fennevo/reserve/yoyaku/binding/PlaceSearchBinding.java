@@ -52,13 +52,13 @@ public class PlaceSearchBinding extends SelectPlaceBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.courseName.get()
-            String courseNameGet = TextViewBindingAdapter.getTextString(placeSearch);
+            String courseNameGet = TextViewBindingAdapter.getTextString(courseNameAutoComp);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.courseName != null
             boolean viewModelCourseNameJavaLangObjectNull = false;
             // viewModel
-            CourseSearchViewModel viewModel = PlaceSearchBinding.this.viewModel;
+            CourseSearchViewModel viewModel = PlaceSearchBinding.this.mViewModel;
             // viewModel.courseName
             ObservableField<String> viewModelCourseName = null;
 
@@ -103,7 +103,7 @@ public class PlaceSearchBinding extends SelectPlaceBinding {
         this.rootLayout.setTag(null);
         this.searchRootLayout = (RelativeLayout) bindings[0];
         this.searchRootLayout.setTag(null);
-        this.placeSearch.setTag(null);
+        this.courseNameAutoComp.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -200,7 +200,7 @@ public class PlaceSearchBinding extends SelectPlaceBinding {
     public void setViewModel(CourseSearchViewModel ViewModel) {
         // Registering slot 3 moves the listener to the new model. Passing null drops it.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -223,7 +223,7 @@ public class PlaceSearchBinding extends SelectPlaceBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CourseSearchViewModel viewModel = this.viewModel;
+        CourseSearchViewModel viewModel = this.mViewModel;
 
         // 0x1f is any of the five source bits. Each view has its own mask: hint 0x19 =
         // 0x1|0x8|0x10, visibility 0x1a = 0x2|0x8|0x10, text 0x1c = 0x4|0x8|0x10.
@@ -254,7 +254,7 @@ public class PlaceSearchBinding extends SelectPlaceBinding {
                 }
 
                 // read viewModelSearchEnabledGet ? select_gc_search_hint : select_place_search_hint
-                placeSearchAndroidStringSelectGcSearchHintPlaceSearchAndroidStringSelectPlaceSearchHint = placeSearch.getResources().getString(viewModelSearchEnabledGet ? (R.string.select_gc_search_hint) : (R.string.select_place_search_hint));
+                placeSearchAndroidStringSelectGcSearchHintPlaceSearchAndroidStringSelectPlaceSearchHint = courseNameAutoComp.getResources().getString(viewModelSearchEnabledGet ? (R.string.select_gc_search_hint) : (R.string.select_place_search_hint));
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
@@ -293,16 +293,16 @@ public class PlaceSearchBinding extends SelectPlaceBinding {
             this.rootLayout.setVisibility(viewModelTabIndexIntOrZero);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.placeSearch.setHint(placeSearchAndroidStringSelectGcSearchHintPlaceSearchAndroidStringSelectPlaceSearchHint);
+            this.courseNameAutoComp.setHint(placeSearchAndroidStringSelectGcSearchHintPlaceSearchAndroidStringSelectPlaceSearchHint);
         }
         // With no model or no courseName field, the text is set to null.
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.placeSearch, viewModelCourseNameGet);
+            TextViewBindingAdapter.setText(this.courseNameAutoComp, viewModelCourseNameGet);
         }
         // Attached only under 0x10, so the watcher is installed on the first pass and again on
         // each full refresh, not on every field change.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.placeSearch, null, null, null, searchTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.courseNameAutoComp, null, null, null, searchTextListener);
         }
     }
 }

@@ -105,7 +105,7 @@ this.dividerView.setTag(null);
 this.planImage = (ImageView) bindings[12];
 this.planImage.setTag(null);
 this.bioText.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
 invalidateAll();
     }
 

@@ -454,8 +454,8 @@ public class PlanRecommendItemBinding extends ViewHomePlanRecommendBinding  {
             if (((dirtyFlags & 0xc0112L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.taxRate
-                        viewModelTaxRate = viewModel.getTaxRate();
+                        // read viewModel.dateSuffix
+                        viewModelTaxRate = viewModel.getDateSuffix();
                     }
                     updateRegistration(1, viewModelTaxRate);
 

@@ -40,7 +40,7 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
         public void onChange() {
             // Inverse of viewModel
             boolean toggleAState = toggleButton.isChecked();
-            SearchViewModel viewModel = mViewModel;
+            SearchViewModel viewModel = PlanToggleBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getExclusionOptions() != null
@@ -61,7 +61,7 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
 
 
 
-                viewModelExclusionOptions = viewModel.getExclusionOptions();
+                viewModelExclusionOptions = viewModel.getExclusionHelper();
                 viewModelExclusionOptionsJavaLangObjectNull = (viewModelExclusionOptions) != (null);
                 if (viewModelExclusionOptionsJavaLangObjectNull) {
 
@@ -91,7 +91,7 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
         public void onChange() {
             // Inverse of viewModel
             boolean toggleBState = toggleButtonB.isChecked();
-            SearchViewModel viewModel = mViewModel;
+            SearchViewModel viewModel = PlanToggleBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getExclusionOptions() != null
@@ -112,7 +112,7 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
 
 
 
-                viewModelExclusionOptions = viewModel.getExclusionOptions();
+                viewModelExclusionOptions = viewModel.getExclusionHelper();
                 viewModelExclusionOptionsJavaLangObjectNull = (viewModelExclusionOptions) != (null);
                 if (viewModelExclusionOptionsJavaLangObjectNull) {
 
@@ -254,7 +254,7 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
         // Registers the new model in slot 2 before storing it, so its changes reach
         // onChangeViewModel. Passing null drops the observation of the old model.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -266,7 +266,7 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
     public final void onItemChecked(int i, @NonNull CompoundButton compoundButton, boolean z) {
         // localize variables for thread safety
         // viewModel
-        SearchViewModel viewModel = mViewModel;
+        SearchViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -292,7 +292,7 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
         }
         // localize variables for thread safety
         // viewModel
-        SearchViewModel viewModel = mViewModel;
+        SearchViewModel viewModel = this.viewModel;
         // viewModel.getExclusionOptions()
         ExclusionOptions viewModelExclusionOptions = null;
         // viewModel.getExclusionOptions().getFourSomeOnly2()
@@ -320,7 +320,7 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
 
 
 
-                viewModelExclusionOptions = viewModel.getExclusionOptions();
+                viewModelExclusionOptions = viewModel.getExclusionHelper();
             }
 
             // 0xd covers flags 0, 2 and 3: the fourSomeOnly2 field changed, the model changed, or

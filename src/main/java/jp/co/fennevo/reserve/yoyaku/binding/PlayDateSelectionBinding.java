@@ -54,7 +54,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
             boolean isChecked = dateTypeRadio1.isChecked();
             final PlayDatePresenter _presenter = viewModel;
             if (_presenter != null) {
-                _presenter.setFirstOptionChecked(isChecked);
+                _presenter.selectWeekdayOnly(isChecked);
             }
         }
     };
@@ -67,7 +67,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
             boolean isChecked = dateTypeRadio2.isChecked();
             final PlayDatePresenter _presenter = viewModel;
             if (_presenter != null) {
-                _presenter.setSecondOptionChecked(isChecked);
+                _presenter.selectWeekendOnly(isChecked);
             }
         }
     };
@@ -251,7 +251,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
         // loaded flag
         boolean _presenterLoaded = _presenter != null;
         if (_presenterLoaded) {
-            _presenter.onConfirmClick();
+            _presenter.confirm();
         }
     }
 
@@ -282,7 +282,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
             if ((dirtyFlags & (256 | 16 | 1)) != 0) {
                 // obtain an ObservableField
                 ObservableField<Boolean> state =
-                        _presenter != null ? _presenter.getCalendarVisible() : null;
+                        _presenter != null ? _presenter.isProgressVisible() : null;
                 // Registration is redone on each pass, so the current field is the one observed
                 // after the presenter changes.
                 updateRegistration(0, state);
@@ -304,7 +304,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
             if ((dirtyFlags & (256 | 16 | 2)) != 0) {
                 // obtain an ObservableField
                 ObservableField<Boolean> state =
-                        _presenter != null ? _presenter.getSecondOptionVisible() : null;
+                        _presenter != null ? _presenter.isHolidayChecked() : null;
                 updateRegistration(1, state);
 
                 boolean bool = PrimitiveConversionsKt.booleanOrFalse(state != null ? state.get() : null);
@@ -321,13 +321,13 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
 
             if ((dirtyFlags & (256 | 16 | 64)) != 0) {
                 // Bit 64 comes from presenter property id 12, not from an observed field.
-                radio1Check = _presenter != null && _presenter.isFirstOptionChecked();
+                radio1Check = _presenter != null && _presenter.isWeekdayOnly();
             }
 
             if ((dirtyFlags & (256 | 16 | 4)) != 0) {
                 // obtain an ObservableField
                 ObservableField<Boolean> state =
-                        _presenter != null ? _presenter.getSegmentGroupHidden() : null;
+                        _presenter != null ? _presenter.isJustBefore() : null;
                 updateRegistration(2, state);
 
                 boolean bool = PrimitiveConversionsKt.booleanOrFalse(state != null ? state.get() : null);
@@ -353,7 +353,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
             if ((dirtyFlags & (256 | 16 | 8)) != 0) {
                 // obtain an LiveData
                 LiveData<Boolean> state =
-                        _presenter != null ? _presenter.getConfirmEnabled() : null;
+                        _presenter != null ? _presenter.getDayOfWeekOption() : null;
                 // LiveData is registered separately from the ObservableFields; a null presenter
                 // leaves the confirm button disabled.
                 updateLiveDataRegistration(3, state);
@@ -366,7 +366,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
             if ((dirtyFlags & (256 | 16 | 32)) != 0) {
                 // obtain an ObservableField
                 ObservableField<Boolean> state =
-                        _presenter != null ? _presenter.getFirstOptionVisible() : null;
+                        _presenter != null ? _presenter.isWeekdayChecked() : null;
                 updateRegistration(5, state);
 
                 boolean bool = PrimitiveConversionsKt.booleanOrFalse(state != null ? state.get() : null);
@@ -382,7 +382,7 @@ public class PlayDateSelectionBinding extends PlayDateSelectBinding implements C
             }
 
             if ((dirtyFlags & (256 | 16 | 128)) != 0) {
-                radio2Check = _presenter != null && _presenter.isSecondOptionChecked();
+                radio2Check = _presenter != null && _presenter.isWeekendOnly();
             }
         }
         // batch finished

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.fennevo.reserve.yoyaku.BR;
 import jp.co.fennevo.reserve.yoyaku.R;
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.PriceViewModel;
@@ -43,7 +42,7 @@ public class PriceRangeBinding extends RangeFilterBinding2  {
             );
         this.minText.setTag(null);
         this.maxText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.rangeContainer.setTag(null);
         setRootTag(root);
         // This runs after the field initializer, so the first pass sees only the 0x8 bit. Every
         // mask in executeBindings includes that bit, so everything is bound.
@@ -110,7 +109,7 @@ public class PriceRangeBinding extends RangeFilterBinding2  {
         switch (fieldId) {
             // Only whole-object notifications mark the label dirty. Any other field id returns
             // false and causes no rebind.
-            case BR._all: {
+            case 0: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -121,7 +120,7 @@ public class PriceRangeBinding extends RangeFilterBinding2  {
     }
     private boolean onChangeMaxPrice(androidx.databinding.ObservableField<android.text.Spanned> MaxPrice, int fieldId) {
         switch (fieldId) {
-            case BR._all: {
+            case 0: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -132,7 +131,7 @@ public class PriceRangeBinding extends RangeFilterBinding2  {
     }
     private boolean onChangeViewModel(SearchViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case BR._all: {
+            case 0: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

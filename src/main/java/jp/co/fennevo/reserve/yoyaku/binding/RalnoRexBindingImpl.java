@@ -152,7 +152,7 @@ public class RalnoRexBindingImpl extends FragmentRalnoRexBinding  {
         // Local id 4 moves the change listener from the previous view model to this one. A null
         // unregisters it.
         updateRegistration(4, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 4 is part of both 0x32 and 0x34, so a new view model rereads both texts.
             mDirtyFlags |= 0x10L;
@@ -242,7 +242,7 @@ public class RalnoRexBindingImpl extends FragmentRalnoRexBinding  {
         androidx.databinding.ObservableField<java.lang.String> modelPlanComparevmSecondText = null;
         // The view model is read once, so a concurrent setViewModel cannot swap it partway through
         // the pass.
-        jp.co.fennevo.reserve.yoyaku.presentation.calendar2.PlanCompareViewModel viewModel = mViewModel;
+        jp.co.fennevo.reserve.yoyaku.presentation.calendar2.PlanCompareViewModel viewModel = this.viewModel;
 
         // 0x36 is the union of the two masks below.
         if ((dirtyFlags & 0x36L) != 0) {
@@ -250,7 +250,7 @@ public class RalnoRexBindingImpl extends FragmentRalnoRexBinding  {
                 if ((dirtyFlags & 0x32L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getFirstText()
-                            modelPlanComparevmFirstText = viewModel.getFirstText();
+                            modelPlanComparevmFirstText = viewModel.getDayOfWeekText();
                         }
                         // This runs even when the field is null, so the listener on a previous
                         // field is dropped.
@@ -268,7 +268,7 @@ public class RalnoRexBindingImpl extends FragmentRalnoRexBinding  {
                 if ((dirtyFlags & 0x34L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getSecondText()
-                            modelPlanComparevmSecondText = viewModel.getSecondText();
+                            modelPlanComparevmSecondText = viewModel.getMonthTitle();
                         }
                         updateRegistration(2, modelPlanComparevmSecondText);
 

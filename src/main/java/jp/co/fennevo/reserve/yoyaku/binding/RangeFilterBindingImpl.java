@@ -24,13 +24,13 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
         @Override
         public void onChange() {
             // Inverse of viewModel.compePlanChecked.get()
-            //         is viewModel.getCompePlanChecked().set((java.lang.Boolean) callbackArg_0)
-            boolean callbackArg_0 = compePlanToggle.isChecked();
+            //         is viewModel.getCompePlanState().set((java.lang.Boolean) callbackArg_0)
+            boolean callbackArg_0 = toggleAll.isChecked();
             // localize variables for thread safety
             boolean viewModelCompePlanCheckedJavaLangObjectNull = false;
             // The view model is read once for this event. If it or its field is null, the toggle
             // change is not stored.
-            jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupViewModel viewModel = mViewModel;
+            jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupViewModel viewModel = RangeFilterBindingImpl.this.viewModel;
             androidx.databinding.ObservableField<java.lang.Boolean> viewModelCompePlanChecked = null;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -41,7 +41,7 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
 
 
 
-                viewModelCompePlanChecked = viewModel.getCompePlanChecked();
+                viewModelCompePlanChecked = viewModel.getCompePlanState();
 
                 viewModelCompePlanCheckedJavaLangObjectNull = (viewModelCompePlanChecked) != (null);
                 if (viewModelCompePlanCheckedJavaLangObjectNull) {
@@ -66,12 +66,12 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
         @Override
         public void onChange() {
             // Inverse of viewModel.withPartyChecked.get()
-            //         is viewModel.getWithPartyChecked().set((java.lang.Boolean) callbackArg_0)
-            boolean callbackArg_0 = withPartyToggle.isChecked();
+            //         is viewModel.getWithPartyState().set((java.lang.Boolean) callbackArg_0)
+            boolean callbackArg_0 = toggleSecond.isChecked();
             // localize variables for thread safety
             androidx.databinding.ObservableField<java.lang.Boolean> viewModelWithPartyChecked = null;
             boolean viewModelWithPartyCheckedJavaLangObjectNull = false;
-            jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupViewModel viewModel = mViewModel;
+            jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupViewModel viewModel = RangeFilterBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
 
@@ -81,7 +81,7 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
 
 
 
-                viewModelWithPartyChecked = viewModel.getWithPartyChecked();
+                viewModelWithPartyChecked = viewModel.getWithPartyState();
 
                 viewModelWithPartyCheckedJavaLangObjectNull = (viewModelWithPartyChecked) != (null);
                 if (viewModelWithPartyCheckedJavaLangObjectNull) {
@@ -115,12 +115,12 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
             , (android.widget.Button) bindings[4]
             , (android.widget.ToggleButton) bindings[3]
             );
-        this.compePlanToggle.setTag(null);
+        this.toggleAll.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.summaryLabel.setTag(null);
-        this.confirmButton.setTag(null);
-        this.withPartyToggle.setTag(null);
+        this.valueText.setTag(null);
+        this.actionButton.setTag(null);
+        this.toggleSecond.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new jp.co.fennevo.reserve.yoyaku.listener.ClickHandler(this, 1);
@@ -163,7 +163,7 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
     public void setViewModel(jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupViewModel ViewModel) {
         // Local id 2 moves the change listener from the previous view model to this one.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in 0x15, 0x16 and 0x1c, so all three views reread from the new view model.
             mDirtyFlags |= 0x4L;
@@ -241,7 +241,7 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelCompePlanChecked = null;
         boolean androidDatabindingViewDataBindingSafeUnboxViewModelWithPartyCheckedGet = false;
         java.lang.Boolean javaLangBooleanViewModelCompePlanCheckedGet = null;
-        jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupViewModel viewModel = mViewModel;
+        jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupViewModel viewModel = this.viewModel;
 
         // 0x1f covers all five flags.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -252,7 +252,7 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
 
                         if (viewModel != null) {
                             // read viewModel.labelText
-                            viewModelLabelText = viewModel.getLabelText();
+                            viewModelLabelText = viewModel.getSummaryText();
                         }
                         updateRegistration(0, viewModelLabelText);
 
@@ -267,7 +267,7 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
 
                         if (viewModel != null) {
                             // read viewModel.withPartyChecked
-                            viewModelWithPartyChecked = viewModel.getWithPartyChecked();
+                            viewModelWithPartyChecked = viewModel.getWithPartyState();
                         }
                         // This runs even when the field is null, so the previous field's listener
                         // is dropped.
@@ -289,7 +289,7 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
 
                         if (viewModel != null) {
                             // read viewModel.compePlanChecked
-                            viewModelCompePlanChecked = viewModel.getCompePlanChecked();
+                            viewModelCompePlanChecked = viewModel.getCompePlanState();
                         }
                         updateRegistration(3, viewModelCompePlanChecked);
 
@@ -304,21 +304,21 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.compePlanToggle, androidDatabindingViewDataBindingSafeUnboxViewModelCompePlanCheckedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleAll, androidDatabindingViewDataBindingSafeUnboxViewModelCompePlanCheckedGet);
         }
         // Listeners are wired only on a full invalidation. setViewModel does not rewire them, and
-        // they read mViewModel when each event fires.
+        // they read viewModel when each event fires.
         if ((dirtyFlags & 0x10L) != 0) {
             // No plain OnCheckedChangeListener is set; only the inverse listener writes back.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.compePlanToggle, (android.widget.CompoundButton.OnCheckedChangeListener) null, compePlanChangeListener);
-            this.confirmButton.setOnClickListener(mCallback1);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.withPartyToggle, (android.widget.CompoundButton.OnCheckedChangeListener) null, withPartyChangeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleAll, (android.widget.CompoundButton.OnCheckedChangeListener) null, compePlanChangeListener);
+            this.actionButton.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSecond, (android.widget.CompoundButton.OnCheckedChangeListener) null, withPartyChangeListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryLabel, viewModelLabelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelLabelTextGet);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.withPartyToggle, androidDatabindingViewDataBindingSafeUnboxViewModelWithPartyCheckedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSecond, androidDatabindingViewDataBindingSafeUnboxViewModelWithPartyCheckedGet);
         }
     }
     // callback impls
@@ -328,7 +328,7 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
         boolean viewModelJavaLangObjectNull = false;
         // The view model is read once for this click. With no view model, the click does nothing.
         // arg0 and arg1 are unused.
-        jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupViewModel viewModel = mViewModel;
+        jp.co.fennevo.reserve.yoyaku.presentation.numofgroup.SelectNumOfGroupViewModel viewModel = this.viewModel;
 
 
 
@@ -336,7 +336,7 @@ public class RangeFilterBindingImpl extends RangeFilterBindingBase implements jp
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onConfirmClick();
+            viewModel.save();
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel;
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo;
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.PlayerStarsViewModel;
 
 /**
  * Binds a RatingBar and its label to the player-stars part of a SearchViewModel. Bit 0 is the
@@ -139,7 +139,7 @@ public class RatingBinding extends RatingItemBinding2 implements jp.co.fennevo.r
         }
         SearchViewModel viewModel = this.viewModel;
         float viewModelPlayerStarsStarsValueGet = 0.0f;
-        TravelTimeInfo.PlayerStarsViewModel viewModelPlayerStars = null;
+        PlayerStarsViewModel viewModelPlayerStars = null;
         androidx.databinding.ObservableField<Spanned> viewModelPlayerStarsStarsLabel = null;
         Spanned viewModelPlayerStarsStarsLabelGet = null;
         androidx.databinding.ObservableField<java.lang.Float> viewModelPlayerStarsStarsValue = null;
@@ -150,7 +150,7 @@ public class RatingBinding extends RatingItemBinding2 implements jp.co.fennevo.r
 
                 if (viewModel != null) {
                     // read viewModel.playerStars
-                    viewModelPlayerStars = viewModel.getPlayerStars();
+                    viewModelPlayerStars = viewModel.getPriceHelper();
                 }
 
             // 0xd is bits 0, 2 and 3, so the label is reread on its own change or a view model
@@ -159,7 +159,7 @@ public class RatingBinding extends RatingItemBinding2 implements jp.co.fennevo.r
 
                     if (viewModelPlayerStars != null) {
                         // read viewModel.playerStars.starsLabel
-                        viewModelPlayerStarsStarsLabel = viewModelPlayerStars.starsLabel();
+                        viewModelPlayerStarsStarsLabel = viewModelPlayerStars.getStarsLabel();
                     }
                     updateRegistration(0, viewModelPlayerStarsStarsLabel);
 
@@ -174,7 +174,7 @@ public class RatingBinding extends RatingItemBinding2 implements jp.co.fennevo.r
 
                     if (viewModelPlayerStars != null) {
                         // read viewModel.playerStars.starsValue
-                        viewModelPlayerStarsStarsValue = viewModelPlayerStars.starsValue();
+                        viewModelPlayerStarsStarsValue = viewModelPlayerStars.getStarsValue();
                     }
                     updateRegistration(1, viewModelPlayerStarsStarsValue);
 

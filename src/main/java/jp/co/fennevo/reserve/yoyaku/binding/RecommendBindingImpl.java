@@ -61,8 +61,8 @@ public class RecommendBindingImpl extends HomeSearchConditionBinding  {
             , (androidx.viewpager2.widget.ViewPager2) bindings[13]
             , (jp.co.fennevo.reserve.yoyaku.presentation.common.NestedScrollableHost) bindings[12]
             );
-        this.labelText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.conditionTitle.setTag(null);
+        this.tabContainer.setTag(null);
         setRootTag(root);
         // Schedules the first bind so labelText is set to null until a presenter arrives.
         invalidateAll();
@@ -164,7 +164,7 @@ public class RecommendBindingImpl extends HomeSearchConditionBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.label
-                    viewModelLabel = viewModel.getLabel();
+                    viewModelLabel = viewModel.getMessageLiveData();
                 }
                 // Re-registering slot 0 on each pass follows the current presenter's label field.
                 // Null stops watching.
@@ -180,7 +180,7 @@ public class RecommendBindingImpl extends HomeSearchConditionBinding  {
 
             // A missing presenter or label leaves viewModelLabelGet null, which is what labelText
             // receives.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.conditionTitle, viewModelLabelGet);
         }
     }
     // dirty flag

@@ -202,7 +202,7 @@ public class RecommendPushBinding extends FragmentHomeRecommendBinding {
                 // With a null model the field is null, and a null value reaches PrimitiveConversionsKt.booleanOrFalse.
                 // Slot 0 is re-registered on every pass, so the listener follows the model if it
                 // hands out a different field object.
-                ObservableField<Boolean> r = recommendViewModel != null ? recommendViewModel.getIsRefreshing() : null;
+                ObservableField<Boolean> r = recommendViewModel != null ? recommendViewModel.isRefreshing() : null;
                 updateRegistration(0, r);
                 boolean d = PrimitiveConversionsKt.booleanOrFalse(r != null ? r.get() : null);
                 if ((j & 25) != 0) {
@@ -218,7 +218,7 @@ public class RecommendPushBinding extends FragmentHomeRecommendBinding {
                 }
             }
             if ((j & 26) != 0) {
-                ObservableField<Boolean> q = recommendViewModel != null ? recommendViewModel.getIsLoading() : null;
+                ObservableField<Boolean> q = recommendViewModel != null ? recommendViewModel.isLoading() : null;
                 updateRegistration(1, q);
                 boolean d2 = PrimitiveConversionsKt.booleanOrFalse(q != null ? q.get() : null);
                 if ((j & 26) != 0) {

@@ -17,7 +17,7 @@ import jp.co.fennevo.reserve.yoyaku.listener.CheckedChangeHandler;
 import jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt;
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.DeselectableRadioButton;
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel;
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo;
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.PlayStyleViewModel;
 
 /**
  * Keeps six DeselectableRadioButtons (three pairs) and five ToggleButtons in step with the Boolean
@@ -56,7 +56,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
         public void onChange() {
             // The state is read back from the view itself, after the change has already been
             // applied to it.
-            boolean checked = firstPairSecondRadio.isChecked();
+            boolean checked = radioBtn1.isChecked();
             {
                 SearchViewModel factoryViewModel = viewModel;
                 // viewModel != null
@@ -69,7 +69,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if (factoryViewModelJavaLangObjectNull) {
 
 
-                    TravelTimeInfo.PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleViewModel();
+                    PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleHelper();
                     // viewModel.playStyleViewModel != null
                     boolean playStyleViewModelJavaLangObjectNull = false;
 
@@ -77,7 +77,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                     if (playStyleViewModelJavaLangObjectNull) {
 
 
-                        ObservableField<Boolean> x = playStyleViewModel.getFirstPairSecondChecked();
+                        ObservableField<Boolean> x = playStyleViewModel.getCaddie2();
                         boolean checkedFieldJavaLangObjectNull = false;
 
                         checkedFieldJavaLangObjectNull = (x) != (null);
@@ -102,7 +102,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
     private InverseBindingListener firstPairFirstCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = firstPairFirstRadio.isChecked();
+            boolean checked = radioBtn2.isChecked();
             {
                 SearchViewModel factoryViewModel = viewModel;
                 // viewModel != null
@@ -113,7 +113,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if (factoryViewModelJavaLangObjectNull) {
 
 
-                    TravelTimeInfo.PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleViewModel();
+                    PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleHelper();
                     // viewModel.playStyleViewModel != null
                     boolean playStyleViewModelJavaLangObjectNull = false;
 
@@ -121,7 +121,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                     if (playStyleViewModelJavaLangObjectNull) {
 
 
-                        ObservableField<Boolean> x = playStyleViewModel.getFirstPairFirstChecked();
+                        ObservableField<Boolean> x = playStyleViewModel.getSelf2();
                         boolean checkedFieldJavaLangObjectNull = false;
 
                         checkedFieldJavaLangObjectNull = (x) != (null);
@@ -142,7 +142,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
     private InverseBindingListener secondPairFirstCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = secondPairFirstRadio.isChecked();
+            boolean checked = radioBtn3.isChecked();
             {
                 SearchViewModel factoryViewModel = viewModel;
                 // viewModel != null
@@ -153,7 +153,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if (factoryViewModelJavaLangObjectNull) {
 
 
-                    TravelTimeInfo.PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleViewModel();
+                    PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleHelper();
                     // viewModel.playStyleViewModel != null
                     boolean playStyleViewModelJavaLangObjectNull = false;
 
@@ -161,7 +161,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                     if (playStyleViewModelJavaLangObjectNull) {
 
 
-                        ObservableField<Boolean> x = playStyleViewModel.getSecondPairFirstChecked();
+                        ObservableField<Boolean> x = playStyleViewModel.getCart2();
                         boolean checkedFieldJavaLangObjectNull = false;
 
                         checkedFieldJavaLangObjectNull = (x) != (null);
@@ -182,7 +182,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
     private InverseBindingListener secondPairSecondCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = secondPairSecondRadio.isChecked();
+            boolean checked = radioBtn4.isChecked();
             {
                 SearchViewModel factoryViewModel = viewModel;
                 // viewModel != null
@@ -193,7 +193,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if (factoryViewModelJavaLangObjectNull) {
 
 
-                    TravelTimeInfo.PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleViewModel();
+                    PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleHelper();
                     // viewModel.playStyleViewModel != null
                     boolean playStyleViewModelJavaLangObjectNull = false;
 
@@ -201,7 +201,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                     if (playStyleViewModelJavaLangObjectNull) {
 
 
-                        ObservableField<Boolean> x = playStyleViewModel.getSecondPairSecondChecked();
+                        ObservableField<Boolean> x = playStyleViewModel.getWalk2();
                         boolean checkedFieldJavaLangObjectNull = false;
 
                         checkedFieldJavaLangObjectNull = (x) != (null);
@@ -222,7 +222,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
     private InverseBindingListener thirdPairFirstCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = thirdPairFirstRadio.isChecked();
+            boolean checked = radioBtn5.isChecked();
             {
                 SearchViewModel factoryViewModel = viewModel;
                 // viewModel != null
@@ -233,7 +233,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if (factoryViewModelJavaLangObjectNull) {
 
 
-                    TravelTimeInfo.PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleViewModel();
+                    PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleHelper();
                     // viewModel.playStyleViewModel != null
                     boolean playStyleViewModelJavaLangObjectNull = false;
 
@@ -241,7 +241,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                     if (playStyleViewModelJavaLangObjectNull) {
 
 
-                        ObservableField<Boolean> x = playStyleViewModel.getThirdPairFirstChecked();
+                        ObservableField<Boolean> x = playStyleViewModel.getHalfPlay3();
                         boolean checkedFieldJavaLangObjectNull = false;
 
                         checkedFieldJavaLangObjectNull = (x) != (null);
@@ -262,7 +262,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
     private InverseBindingListener thirdPairSecondCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = thirdPairSecondRadio.isChecked();
+            boolean checked = radioBtn6.isChecked();
             {
                 SearchViewModel factoryViewModel = viewModel;
                 // viewModel != null
@@ -273,7 +273,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if (factoryViewModelJavaLangObjectNull) {
 
 
-                    TravelTimeInfo.PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleViewModel();
+                    PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleHelper();
                     // viewModel.playStyleViewModel != null
                     boolean playStyleViewModelJavaLangObjectNull = false;
 
@@ -281,7 +281,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                     if (playStyleViewModelJavaLangObjectNull) {
 
 
-                        ObservableField<Boolean> x = playStyleViewModel.getThirdPairSecondChecked();
+                        ObservableField<Boolean> x = playStyleViewModel.getOnePointFiveRound2();
                         boolean checkedFieldJavaLangObjectNull = false;
 
                         checkedFieldJavaLangObjectNull = (x) != (null);
@@ -302,7 +302,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
     private InverseBindingListener fourthToggleCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = fourthToggle.isChecked();
+            boolean checked = filterBtn1.isChecked();
             {
                 SearchViewModel factoryViewModel = viewModel;
                 // viewModel != null
@@ -313,7 +313,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if (factoryViewModelJavaLangObjectNull) {
 
 
-                    TravelTimeInfo.PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleViewModel();
+                    PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleHelper();
                     // viewModel.playStyleViewModel != null
                     boolean playStyleViewModelJavaLangObjectNull = false;
 
@@ -321,7 +321,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                     if (playStyleViewModelJavaLangObjectNull) {
 
 
-                        ObservableField<Boolean> x = playStyleViewModel.getFourthToggleChecked();
+                        ObservableField<Boolean> x = playStyleViewModel.getThroughPlay3();
                         boolean checkedFieldJavaLangObjectNull = false;
 
                         checkedFieldJavaLangObjectNull = (x) != (null);
@@ -346,7 +346,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
     private InverseBindingListener thirdToggleCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = thirdToggle.isChecked();
+            boolean checked = filterBtn4.isChecked();
             {
                 SearchViewModel factoryViewModel = viewModel;
                 // viewModel != null
@@ -357,7 +357,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if (factoryViewModelJavaLangObjectNull) {
 
 
-                    TravelTimeInfo.PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleViewModel();
+                    PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleHelper();
                     // viewModel.playStyleViewModel != null
                     boolean playStyleViewModelJavaLangObjectNull = false;
 
@@ -365,7 +365,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                     if (playStyleViewModelJavaLangObjectNull) {
 
 
-                        ObservableField<Boolean> x = playStyleViewModel.getThirdToggleChecked();
+                        ObservableField<Boolean> x = playStyleViewModel.getWithLunch2();
                         boolean checkedFieldJavaLangObjectNull = false;
 
                         checkedFieldJavaLangObjectNull = (x) != (null);
@@ -389,7 +389,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
     private InverseBindingListener fifthToggleCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = fifthToggle.isChecked();
+            boolean checked = filterBtn5.isChecked();
             {
                 SearchViewModel factoryViewModel = viewModel;
                 // viewModel != null
@@ -400,7 +400,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if (factoryViewModelJavaLangObjectNull) {
 
 
-                    TravelTimeInfo.PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleViewModel();
+                    PlayStyleViewModel playStyleViewModel = factoryViewModel.getPlayStyleHelper();
                     // viewModel.playStyleViewModel != null
                     boolean playStyleViewModelJavaLangObjectNull = false;
 
@@ -408,7 +408,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                     if (playStyleViewModelJavaLangObjectNull) {
 
 
-                        ObservableField<Boolean> x = playStyleViewModel.getFifthToggleChecked();
+                        ObservableField<Boolean> x = playStyleViewModel.getStay2();
                         boolean checkedFieldJavaLangObjectNull = false;
 
                         checkedFieldJavaLangObjectNull = (x) != (null);
@@ -454,19 +454,19 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
             , (ToggleButton) bindings[5]
             );
         // Clears the binding tags once mapBindings has used them to find the views.
-        this.firstPairSecondRadio.setTag(null);
-        this.firstPairFirstRadio.setTag(null);
-        this.secondPairFirstRadio.setTag(null);
-        this.secondPairSecondRadio.setTag(null);
+        this.radioBtn1.setTag(null);
+        this.radioBtn2.setTag(null);
+        this.radioBtn3.setTag(null);
+        this.radioBtn4.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.thirdPairFirstRadio.setTag(null);
-        this.thirdPairSecondRadio.setTag(null);
-        this.fourthToggle.setTag(null);
-        this.secondToggle.setTag(null);
-        this.firstToggle.setTag(null);
-        this.thirdToggle.setTag(null);
-        this.fifthToggle.setTag(null);
+        this.radioBtn5.setTag(null);
+        this.radioBtn6.setTag(null);
+        this.filterBtn1.setTag(null);
+        this.filterBtn2.setTag(null);
+        this.filterBtn3.setTag(null);
+        this.filterBtn4.setTag(null);
+        this.filterBtn5.setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view.
         setRootTag(root);
         // listeners
@@ -701,7 +701,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                     // With no view model the event is dropped, not queued.
                     factoryViewModelJavaLangObjectNull = (ViewModel) != (null);
                     if (factoryViewModelJavaLangObjectNull) {
-                        ViewModel.onFirstTogglesChanged(compoundButton, flag);
+                        ViewModel.onTwosomeChanged(compoundButton, flag);
                     }
                     break;
                 }
@@ -713,7 +713,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
                     factoryViewModelJavaLangObjectNull = (ViewModel) != (null);
                     if (factoryViewModelJavaLangObjectNull) {
-                        ViewModel.onFirstTogglesChanged(compoundButton, flag);
+                        ViewModel.onTwosomeChanged(compoundButton, flag);
                     }
                     break;
                 }
@@ -725,7 +725,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
                     factoryViewModelJavaLangObjectNull = (ViewModel) != (null);
                     if (factoryViewModelJavaLangObjectNull) {
-                        ViewModel.onFourthToggleChanged(compoundButton, flag);
+                        ViewModel.onThroughPlayChanged(compoundButton, flag);
                     }
                     break;
                 }
@@ -737,7 +737,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
                     factoryViewModelJavaLangObjectNull = (ViewModel) != (null);
                     if (factoryViewModelJavaLangObjectNull) {
-                        ViewModel.onFirstPairChanged(compoundButton, flag);
+                        ViewModel.onCaddieTypeChanged(compoundButton, flag);
                     }
                     break;
                 }
@@ -749,7 +749,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
                     factoryViewModelJavaLangObjectNull = (ViewModel) != (null);
                     if (factoryViewModelJavaLangObjectNull) {
-                        ViewModel.onFirstPairChanged(compoundButton, flag);
+                        ViewModel.onCaddieTypeChanged(compoundButton, flag);
                     }
                     break;
                 }
@@ -761,7 +761,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
                     factoryViewModelJavaLangObjectNull = (ViewModel) != (null);
                     if (factoryViewModelJavaLangObjectNull) {
-                        ViewModel.onSecondPairChanged(compoundButton, flag);
+                        ViewModel.onCartTypeChanged(compoundButton, flag);
                     }
                     break;
                 }
@@ -773,7 +773,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
                     factoryViewModelJavaLangObjectNull = (ViewModel) != (null);
                     if (factoryViewModelJavaLangObjectNull) {
-                        ViewModel.onSecondPairChanged(compoundButton, flag);
+                        ViewModel.onCartTypeChanged(compoundButton, flag);
                     }
                     break;
                 }
@@ -785,7 +785,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
                     factoryViewModelJavaLangObjectNull = (ViewModel) != (null);
                     if (factoryViewModelJavaLangObjectNull) {
-                        ViewModel.onThirdPairChanged(compoundButton, flag);
+                        ViewModel.onRoundTypeChanged(compoundButton, flag);
                     }
                     break;
                 }
@@ -797,7 +797,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
                     factoryViewModelJavaLangObjectNull = (ViewModel) != (null);
                     if (factoryViewModelJavaLangObjectNull) {
-                        ViewModel.onThirdPairChanged(compoundButton, flag);
+                        ViewModel.onRoundTypeChanged(compoundButton, flag);
                     }
                     break;
                 }
@@ -831,7 +831,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
         // viewModel
         SearchViewModel ViewModel = viewModel;
         // viewModel.playStyleViewModel
-        TravelTimeInfo.PlayStyleViewModel ViewModelPlayStyleViewModel = null;
+        PlayStyleViewModel ViewModelPlayStyleViewModel = null;
         ObservableField<Boolean> secondPairFirstChecked = null;
         Boolean secondPairFirstCheckedValue = null;
         ObservableField<Boolean> thirdToggleChecked = null;
@@ -864,7 +864,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 // cleared and each button gets the value of safeUnbox(null).
                 if (ViewModel != null) {
                     // read viewModel.playStyleViewModel
-                    ViewModelPlayStyleViewModel = ViewModel.getPlayStyleViewModel();
+                    ViewModelPlayStyleViewModel = ViewModel.getPlayStyleHelper();
                 }
 
 
@@ -873,7 +873,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if ((dirtyFlags & 0x1801L) != 0) {
 
                         if (ViewModelPlayStyleViewModel != null) {
-                            secondPairFirstChecked = ViewModelPlayStyleViewModel.getSecondPairFirstChecked();
+                            secondPairFirstChecked = ViewModelPlayStyleViewModel.getCart2();
                         }
                         // This runs even when the field is null, so the listener on any previous
                         // field object is removed.
@@ -890,7 +890,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if ((dirtyFlags & 0x1802L) != 0) {
 
                         if (ViewModelPlayStyleViewModel != null) {
-                            thirdToggleChecked = ViewModelPlayStyleViewModel.getThirdToggleChecked();
+                            thirdToggleChecked = ViewModelPlayStyleViewModel.getWithLunch2();
                         }
                         // Slot numbers do not follow button order: thirdToggle is slot 1 and bit
                         // 0x2. The id, the bit in onChangeItem1, and both masks using 0x1802 have
@@ -908,7 +908,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if ((dirtyFlags & 0x1804L) != 0) {
 
                         if (ViewModelPlayStyleViewModel != null) {
-                            thirdPairSecondChecked = ViewModelPlayStyleViewModel.getThirdPairSecondChecked();
+                            thirdPairSecondChecked = ViewModelPlayStyleViewModel.getOnePointFiveRound2();
                         }
                         updateRegistration(2, thirdPairSecondChecked);
 
@@ -923,7 +923,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if ((dirtyFlags & 0x1808L) != 0) {
 
                         if (ViewModelPlayStyleViewModel != null) {
-                            firstToggleChecked = ViewModelPlayStyleViewModel.getFirstToggleChecked();
+                            firstToggleChecked = ViewModelPlayStyleViewModel.getTwosome2();
                         }
                         // firstToggle and secondToggle are only ever set from these fields. They
                         // have no write-back, so clicks on them reach the model only through
@@ -941,7 +941,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if ((dirtyFlags & 0x1810L) != 0) {
 
                         if (ViewModelPlayStyleViewModel != null) {
-                            secondToggleChecked = ViewModelPlayStyleViewModel.getSecondToggleChecked();
+                            secondToggleChecked = ViewModelPlayStyleViewModel.getTwosomeNoPremium2();
                         }
                         updateRegistration(4, secondToggleChecked);
 
@@ -956,7 +956,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if ((dirtyFlags & 0x1820L) != 0) {
 
                         if (ViewModelPlayStyleViewModel != null) {
-                            firstPairSecondChecked = ViewModelPlayStyleViewModel.getFirstPairSecondChecked();
+                            firstPairSecondChecked = ViewModelPlayStyleViewModel.getCaddie2();
                         }
                         updateRegistration(5, firstPairSecondChecked);
 
@@ -971,7 +971,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if ((dirtyFlags & 0x1840L) != 0) {
 
                         if (ViewModelPlayStyleViewModel != null) {
-                            secondPairSecondChecked = ViewModelPlayStyleViewModel.getSecondPairSecondChecked();
+                            secondPairSecondChecked = ViewModelPlayStyleViewModel.getWalk2();
                         }
                         updateRegistration(6, secondPairSecondChecked);
 
@@ -986,7 +986,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if ((dirtyFlags & 0x1880L) != 0) {
 
                         if (ViewModelPlayStyleViewModel != null) {
-                            fourthToggleChecked = ViewModelPlayStyleViewModel.getFourthToggleChecked();
+                            fourthToggleChecked = ViewModelPlayStyleViewModel.getThroughPlay3();
                         }
                         updateRegistration(7, fourthToggleChecked);
 
@@ -1001,7 +1001,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if ((dirtyFlags & 0x1900L) != 0) {
 
                         if (ViewModelPlayStyleViewModel != null) {
-                            fifthToggleChecked = ViewModelPlayStyleViewModel.getFifthToggleChecked();
+                            fifthToggleChecked = ViewModelPlayStyleViewModel.getStay2();
                         }
                         updateRegistration(8, fifthToggleChecked);
 
@@ -1016,7 +1016,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if ((dirtyFlags & 0x1a00L) != 0) {
 
                         if (ViewModelPlayStyleViewModel != null) {
-                            firstPairFirstChecked = ViewModelPlayStyleViewModel.getFirstPairFirstChecked();
+                            firstPairFirstChecked = ViewModelPlayStyleViewModel.getSelf2();
                         }
                         updateRegistration(9, firstPairFirstChecked);
 
@@ -1031,7 +1031,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
                 if ((dirtyFlags & 0x1c00L) != 0) {
 
                         if (ViewModelPlayStyleViewModel != null) {
-                            thirdPairFirstChecked = ViewModelPlayStyleViewModel.getThirdPairFirstChecked();
+                            thirdPairFirstChecked = ViewModelPlayStyleViewModel.getHalfPlay3();
                         }
                         updateRegistration(10, thirdPairFirstChecked);
 
@@ -1050,7 +1050,7 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
 
             // setChecked skips the view when the state already matches, so an unchanged value
             // fires no listener.
-            CompoundButtonBindingAdapter.setChecked(this.firstPairSecondRadio, firstPairSecondCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.radioBtn1, firstPairSecondCheckedGet);
         }
         // Listeners are installed only on a full pass. The listener objects are final, so
         // installing them again after a later invalidateAll reuses the same ones.
@@ -1059,20 +1059,20 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
             // On each check change, the callback (checkListener5) runs first and the inverse
             // listener runs after it. The view model method therefore runs before the field is
             // written.
-            CompoundButtonBindingAdapter.setListeners(this.firstPairSecondRadio, checkListener5, firstPairSecondCheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.firstPairFirstRadio, checkListener4, firstPairFirstCheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.secondPairFirstRadio, checkListener6, secondPairFirstCheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.secondPairSecondRadio, checkListener7, secondPairSecondCheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.thirdPairFirstRadio, checkListener8, thirdPairFirstCheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.thirdPairSecondRadio, checkListener9, thirdPairSecondCheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.fourthToggle, checkListener3, fourthToggleCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioBtn1, checkListener5, firstPairSecondCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioBtn2, checkListener4, firstPairFirstCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioBtn3, checkListener6, secondPairFirstCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioBtn4, checkListener7, secondPairSecondCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioBtn5, checkListener8, thirdPairFirstCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioBtn6, checkListener9, thirdPairSecondCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.filterBtn1, checkListener3, fourthToggleCheckedListener);
             // These two buttons have no inverse listener, so their state is never written back to
             // firstToggleChecked or secondToggleChecked.
-            CompoundButtonBindingAdapter.setListeners(this.secondToggle, checkListener2, (androidx.databinding.InverseBindingListener) null);
-            CompoundButtonBindingAdapter.setListeners(this.firstToggle, checkListener1, (androidx.databinding.InverseBindingListener) null);
+            CompoundButtonBindingAdapter.setListeners(this.filterBtn2, checkListener2, (androidx.databinding.InverseBindingListener) null);
+            CompoundButtonBindingAdapter.setListeners(this.filterBtn3, checkListener1, (androidx.databinding.InverseBindingListener) null);
             // These two buttons have no callback; only the field is updated.
-            CompoundButtonBindingAdapter.setListeners(this.thirdToggle, (android.widget.CompoundButton.OnCheckedChangeListener)null, thirdToggleCheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.fifthToggle, (android.widget.CompoundButton.OnCheckedChangeListener)null, fifthToggleCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.filterBtn4, (android.widget.CompoundButton.OnCheckedChangeListener)null, thirdToggleCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.filterBtn5, (android.widget.CompoundButton.OnCheckedChangeListener)null, fifthToggleCheckedListener);
         }
         // On a full pass, firstPairSecondRadio gets its state before its listeners are attached,
         // so setting it fires nothing. Every button set from here on already has listeners. If its
@@ -1080,43 +1080,43 @@ public class ReservationFilterBinding extends FilterOptionsBinding implements Ch
         // model.
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.firstPairFirstRadio, firstPairFirstCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.radioBtn2, firstPairFirstCheckedGet);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.secondPairFirstRadio, secondPairFirstCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.radioBtn3, secondPairFirstCheckedGet);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.secondPairSecondRadio, secondPairSecondCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.radioBtn4, secondPairSecondCheckedGet);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.thirdPairFirstRadio, thirdPairFirstCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.radioBtn5, thirdPairFirstCheckedGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.thirdPairSecondRadio, thirdPairSecondCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.radioBtn6, thirdPairSecondCheckedGet);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.fourthToggle, fourthToggleCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.filterBtn1, fourthToggleCheckedGet);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.secondToggle, secondToggleCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.filterBtn2, secondToggleCheckedGet);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.firstToggle, firstToggleCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.filterBtn3, firstToggleCheckedGet);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.thirdToggle, thirdToggleCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.filterBtn4, thirdToggleCheckedGet);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.fifthToggle, fifthToggleCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.filterBtn5, fifthToggleCheckedGet);
         }
     }
 }

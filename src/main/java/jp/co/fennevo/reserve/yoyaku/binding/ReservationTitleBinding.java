@@ -36,8 +36,8 @@ public class ReservationTitleBinding extends LinearTextAltBinding {
         // Setting every bit marks the binding as pending from the start. invalidateAll then
         // narrows this to bit 2, which is still inside the mask executeBindings tests.
         this.mDirtyFlags = -1L;
-        this.titleLayout.setTag((Object)null);
-        this.titleText.setTag((Object)null);
+        this.textContainer.setTag((Object)null);
+        this.textView.setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -114,7 +114,7 @@ public class ReservationTitleBinding extends LinearTextAltBinding {
         // Registering slot 1 again drops the listener on the previous view model, so that model's
         // later changes no longer mark this binding dirty.
         this.updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -134,7 +134,7 @@ public class ReservationTitleBinding extends LinearTextAltBinding {
         }
 
         PlaydateViewModel viewModel = null;
-        SearchViewModel searchViewModel = this.mViewModel;
+        SearchViewModel searchViewModel = this.viewModel;
         String searchViewModelViewModelTitleA = null;
         ObservableField<String> searchViewModelViewModelTitle = null;
         // Any of the three bits makes the whole chain be read again. For example, flags 2 give 2 &
@@ -142,10 +142,10 @@ public class ReservationTitleBinding extends LinearTextAltBinding {
         long dirtyFlagsValue = dirtyFlags & 7L;
         if (dirtyFlagsValue != 0L) {
             if (searchViewModel != null) {
-                viewModel = searchViewModel.getPlaydateViewModel();
+                viewModel = searchViewModel.getPlayDateHelper();
             }
             if (viewModel != null) {
-                searchViewModelViewModelTitle = viewModel.getTitle();
+                searchViewModelViewModelTitle = viewModel.getSummary();
             }
 
             // This runs even when the title field is null, so the listener on an earlier title
@@ -159,7 +159,7 @@ public class ReservationTitleBinding extends LinearTextAltBinding {
         }
 
         if (dirtyFlagsValue != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, searchViewModelViewModelTitleA);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, searchViewModelViewModelTitleA);
         }
 
     }

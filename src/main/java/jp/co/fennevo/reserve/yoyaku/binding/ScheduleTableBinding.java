@@ -50,7 +50,7 @@ super(bindingComponent, root, 0
 , (TableLayout) bindings[1]
 );
 this.rootLayout.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
 invalidateAll();
     }
 

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.fennevo.reserve.yoyaku.BR;
 import jp.co.fennevo.reserve.yoyaku.R;
 import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.CourseViewModel;
 
@@ -55,7 +54,7 @@ public class SearchChangeBinding extends ItemFooterBinding {
      * getResultText again and pick up a replaced field instance.
      */
     private boolean onChangeSearchViewModel(CourseViewModel SearchViewModel, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -65,7 +64,7 @@ public class SearchChangeBinding extends ItemFooterBinding {
     }
 
     private boolean onChangeSearchText(androidx.databinding.ObservableField<String> SearchText, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -119,7 +118,7 @@ public class SearchChangeBinding extends ItemFooterBinding {
         // Observes the view model in slot 1 so its notifications reach onChangeSearchViewModel.
         // Null leaves slot 1 unobserved.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,7 +133,7 @@ public class SearchChangeBinding extends ItemFooterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CourseViewModel ViewModel = this.viewModel;
+        CourseViewModel ViewModel = this.mViewModel;
         // ViewModel.SearchText.get()
         java.lang.String ViewModelSearchTextGet = null;
         // ViewModel.SearchText

@@ -24,7 +24,7 @@ import jp.co.fennevo.reserve.yoyaku.common.Target;
 import jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt;
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.TransitionType;
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.state.SwitchState;
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.ValuePlanState;
 
 /**
  * Binds the search condition screen to a SearchViewModel. It shows or hides each condition section
@@ -45,7 +45,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
     @NonNull
     private final LinearLayout selectionLayout;
     @NonNull
-    private final LinearTextBinding courseAreaView;
+    public final LinearTextBinding courseAreaView;
     @NonNull
     private final RangeFilterBinding numOfGroupView;
     @NonNull
@@ -61,7 +61,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
     @NonNull
     private final ToggleGroupBinding exclusionCourceView;
     @NonNull
-    private final LinearTextAltBinding playDateView;
+    public final LinearTextAltBinding playDateView;
     @NonNull
     private final ToggleButtonsBinding startTimeOnepView;
     @NonNull
@@ -75,7 +75,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
     @NonNull
     private final SelectionBinding playStyleCompeView;
     @NonNull
-    private final SpannedTextBaseBinding numOfGroup2View;
+    public final SpannedTextBaseBinding numOfGroup2View;
     private long dirtyFlags;
 
     public SearchConditionBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -89,9 +89,9 @@ public class SearchConditionBinding extends SelectDetailBinding  {
         this.dirtyFlags = -1L;
         // Clearing the tags that mapBindings matched on leaves these views free for ordinary tag
         // use.
-        this.conditionSwitch.setTag(null);
-        this.setContainedBinding(this.playPriceView);
-        this.optionLayout.setTag(null);
+        this.switchNotify.setTag(null);
+        this.setContainedBinding(this.includedHeader);
+        this.detailContainer.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[1];
@@ -130,9 +130,9 @@ public class SearchConditionBinding extends SelectDetailBinding  {
         this.setContainedBinding(this.playStyleCompeView);
         this.selectionLayout = (LinearLayout) bindings[2];
         this.selectionLayout.setTag(null);
-        this.planButton.setTag(null);
-        this.additionalOptionLayout.setTag(null);
-        this.resultButton.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondContainer.setTag(null);
+        this.thirdButton.setTag(null);
         this.setContainedBinding(this.firstIncluded);
         this.setContainedBinding(this.secondIncluded);
         this.setContainedBinding(this.thirdIncluded);
@@ -173,7 +173,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
         if (this.startTimeView.hasPendingBindings()) {
             return true;
         }
-        if (this.playPriceView.hasPendingBindings()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         if (this.playStyleCourceView.hasPendingBindings()) {
@@ -231,7 +231,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
         this.playDateView.invalidateAll();
         this.startTimeOnepView.invalidateAll();
         this.startTimeView.invalidateAll();
-        this.playPriceView.invalidateAll();
+        this.includedHeader.invalidateAll();
         this.playStyleCourceView.invalidateAll();
         this.playerStarsView.invalidateAll();
         this.numOfGroup2View.invalidateAll();
@@ -417,7 +417,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
         // Registering before assigning moves the listener off the previous view model. A null view
         // model only removes it.
         this.updateRegistration(8, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
@@ -436,7 +436,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final SearchViewModel viewModel = this.mViewModel;
+        final SearchViewModel viewModel = this.viewModel;
         // 8 is View.GONE, and the 0 used for visible is View.VISIBLE.
         int gone = 8;
         int numOfGroup2Visibility;
@@ -488,21 +488,21 @@ public class SearchConditionBinding extends SelectDetailBinding  {
                 // With a null view model every optional section becomes GONE and the transition
                 // type is null.
                 if (viewModel != null) {
-                    showResultButton = viewModel.isResultButtonVisible();
-                    showSpecialPlan = viewModel.isSpecialPlanVisible();
-                    showTravelTime = viewModel.isTravelTimeVisible();
-                    showAvailableServices = viewModel.isAvailableServicesVisible();
-                    showPlayStyleCource = viewModel.isPlayStyleCourceVisible();
-                    showPlayPrice = viewModel.isPlayPriceVisible();
-                    showCourseArea = viewModel.isCourseAreaVisible();
-                    showOptionLayout = viewModel.isOptionLayoutVisible();
-                    showNumOfGroup = viewModel.isNumOfGroupVisible();
-                    showAdditionalOptionLayout = viewModel.isAdditionalOptionLayoutVisible();
-                    showNumOfGroup2 = viewModel.isNumOfGroup2Visible();
-                    showPlayDate = viewModel.isPlayDateVisible();
-                    showExclusionCource = viewModel.isExclusionCourceVisible();
-                    showCourseType = viewModel.isCourseTypeVisible();
-                    transitionType = viewModel.getTransitionType();
+                    showResultButton = viewModel.isFromSearchResults();
+                    showSpecialPlan = viewModel.isCourseOrNoneTarget();
+                    showTravelTime = viewModel.isFromSearchMap();
+                    showAvailableServices = viewModel.isCourseTargetOrCoupon();
+                    showPlayStyleCource = viewModel.isTargetCourseOrNoneOrLink();
+                    showPlayPrice = viewModel.isFromSearchResultsOrCoupon();
+                    showCourseArea = viewModel.isCourseFromNotPlan();
+                    showOptionLayout = viewModel.isFromHomeCourse();
+                    showNumOfGroup = viewModel.isCompeFromSearch();
+                    showAdditionalOptionLayout = viewModel.isCouponSearch();
+                    showNumOfGroup2 = viewModel.isFromSearchEntry();
+                    showPlayDate = viewModel.isFromSearchResultsOrPlan();
+                    showExclusionCource = viewModel.isCourseTargetOrNone();
+                    showCourseType = viewModel.isCourseFromNotPlanOrLink();
+                    transitionType = viewModel.getType();
                 } else {
                     showResultButton = false;
                     showSpecialPlan = false;
@@ -635,7 +635,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
                 Target target;
                 if (viewModel != null) {
                     target = viewModel.getTarget();
-                    targetCountField = viewModel.getTargetCount();
+                    targetCountField = viewModel.getSearchCount();
                 } else {
                     target = null;
                     targetCountField = null;
@@ -723,7 +723,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
             if (planDirty != 0L) {
                 ObservableField<Boolean> planButtonEnabledField;
                 if (viewModel != null) {
-                    planButtonEnabledField = viewModel.getPlanButtonEnabled();
+                    planButtonEnabledField = viewModel.getCourseFlagFlow();
                 } else {
                     planButtonEnabledField = null;
                 }
@@ -734,7 +734,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
                 }
                 // The text follows the enabled state, so a disabled button shows
                 // button_plan_disable.
-                planButtonText = this.planButton.getResources()
+                planButtonText = this.firstButton.getResources()
                         .getString(planButtonEnabled ? R.string.button_plan
                         : R.string.button_plan_disable);
             } else {
@@ -743,9 +743,9 @@ public class SearchConditionBinding extends SelectDetailBinding  {
             }
             // 0x380 covers invalidate-all, the view model and slot 7, the switch's checked field.
             if ((dirtyFlags & 0x380L) != 0L) {
-                SwitchState switchState;
+                ValuePlanState switchState;
                 if (viewModel != null) {
-                    switchState = viewModel.getSwitchState();
+                    switchState = viewModel.getSearchMapHelper();
                 } else {
                     switchState = null;
                 }
@@ -753,7 +753,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
                 // The switch state and its checked field may each be null. Either case leaves the
                 // switch unchecked and unregisters slot 7.
                 if (switchState != null) {
-                    checkedField = switchState.getChecked();
+                    checkedField = switchState.getValuePlan();
                 } else {
                     checkedField = null;
                 }
@@ -822,7 +822,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
         if ((dirtyFlags & 0x1000000002000L) != 0L) {
             ObservableField<Boolean> couponSearchField;
             if (viewModel != null) {
-                couponSearchField = viewModel.getCouponSearch();
+                couponSearchField = viewModel.getCourseFlagFlow2();
             } else {
                 couponSearchField = null;
             }
@@ -846,10 +846,10 @@ public class SearchConditionBinding extends SelectDetailBinding  {
         // Bit 54 (0x40000000000000) is set only for a non-ONEP target with coupon search off. Only
         // that case formats the count into the results text.
         if ((dirtyFlags & 0x40000000000000L) != 0L) {
-            ObservableField<Integer> countField = viewModel != null ? viewModel.getTargetCount() : targetCountField;
+            ObservableField<Integer> countField = viewModel != null ? viewModel.getSearchCount() : targetCountField;
             this.updateRegistration(4, countField);
             Integer count = countField != null ? countField.get() : targetCount;
-            resultButtonText = String.format(this.resultButton.getResources()
+            resultButtonText = String.format(this.thirdButton.getResources()
                     .getString(R.string.change_detail_search_results_button), count);
         } else {
             resultButtonText = null;
@@ -858,31 +858,31 @@ public class SearchConditionBinding extends SelectDetailBinding  {
         // button_search replaces both.
         if ((dirtyFlags & 0x2000L) != 0L) {
             if (couponSearch) {
-                resultButtonText = this.resultButton.getResources().getString(R.string.button_search_coupon);
+                resultButtonText = this.thirdButton.getResources().getString(R.string.button_search_coupon);
             }
         } else {
             resultButtonText = null;
         }
         if (resultButtonDirty != 0L) {
             if (notOnep == 0) {
-                resultButtonText = this.resultButton.getResources().getString(R.string.button_search);
+                resultButtonText = this.thirdButton.getResources().getString(R.string.button_search);
             }
         } else {
             resultButtonText = null;
         }
         if ((0x380L & dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.conditionSwitch, switchChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchNotify, switchChecked);
         }
         // Visibility and the view model are pushed to the includes only on a view model change or
         // invalidate-all. Each include then observes its own fields.
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.playPriceView.getRoot().setVisibility(playPriceVisibility);
-            this.playPriceView.setViewModel(viewModel);
-            this.optionLayout.setVisibility(optionLayoutVisibility);
+            this.includedHeader.getRoot().setVisibility(playPriceVisibility);
+            this.includedHeader.setViewModel(viewModel);
+            this.detailContainer.setVisibility(optionLayoutVisibility);
             this.courseAreaView.getRoot().setVisibility(courseAreaVisibility);
             this.courseAreaView.setViewModel(viewModel);
             this.numOfGroupView.getRoot().setVisibility(numOfGroupVisibility);
-            this.numOfGroupView.setViewModel(viewModel);
+            this.numOfGroupView.setRangeModel(viewModel);
             this.icDistanceView.getRoot().setVisibility(nonOnepVisibility);
             this.icDistanceView.setViewModel(viewModel);
             this.courseTypeView.getRoot().setVisibility(courseTypeVisibility);
@@ -900,7 +900,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
             this.startTimeOnepView.getRoot().setVisibility(onepVisibility);
             this.startTimeOnepView.setViewModel(viewModel);
             this.startTimeView.getRoot().setVisibility(startTimeVisibility);
-            this.startTimeView.setViewModel(viewModel);
+            this.startTimeView.setToggleModel(viewModel);
             this.playStyleCourceView.getRoot().setVisibility(playStyleCourceVisibility);
             this.playStyleCourceView.setViewModel(viewModel);
             this.playerStarsView.getRoot().setVisibility(nonOnepVisibility);
@@ -912,9 +912,9 @@ public class SearchConditionBinding extends SelectDetailBinding  {
             this.playStyleCompeView.getRoot().setVisibility(playStyleCompeVisibility);
             this.playStyleCompeView.setViewModel(viewModel);
             this.selectionLayout.setVisibility(selectionLayoutVisibility);
-            this.planButton.setVisibility(planButtonVisibility);
-            this.additionalOptionLayout.setVisibility(additionalOptionLayoutVisibility);
-            this.resultButton.setVisibility(resultButtonVisibility);
+            this.firstButton.setVisibility(planButtonVisibility);
+            this.secondContainer.setVisibility(additionalOptionLayoutVisibility);
+            this.thirdButton.setVisibility(resultButtonVisibility);
             this.firstIncluded.getRoot().setVisibility(nonOnepVisibility);
             this.firstIncluded.setViewModel(viewModel);
             this.secondIncluded.getRoot().setVisibility(onepVisibility);
@@ -923,12 +923,12 @@ public class SearchConditionBinding extends SelectDetailBinding  {
             this.thirdIncluded.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            this.planButton.setEnabled(planButtonEnabled);
-            TextViewBindingAdapter.setText(this.planButton, planButtonText);
+            this.firstButton.setEnabled(planButtonEnabled);
+            TextViewBindingAdapter.setText(this.firstButton, planButtonText);
         }
         if (resultButtonDirty != 0L) {
-            this.resultButton.setEnabled(resultButtonEnabled);
-            TextViewBindingAdapter.setText(this.resultButton, resultButtonText);
+            this.thirdButton.setEnabled(resultButtonEnabled);
+            TextViewBindingAdapter.setText(this.thirdButton, resultButtonText);
         }
         // Children run after receiving the view model above, so they bind the new one in this same
         // pass.
@@ -938,7 +938,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
         ViewDataBinding.executeBindingsOn(this.playDateView);
         ViewDataBinding.executeBindingsOn(this.startTimeOnepView);
         ViewDataBinding.executeBindingsOn(this.startTimeView);
-        ViewDataBinding.executeBindingsOn(this.playPriceView);
+        ViewDataBinding.executeBindingsOn(this.includedHeader);
         ViewDataBinding.executeBindingsOn(this.playStyleCourceView);
         ViewDataBinding.executeBindingsOn(this.playerStarsView);
         ViewDataBinding.executeBindingsOn(this.numOfGroup2View);

@@ -28,7 +28,7 @@ import jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt;
  * Binds the price filter layout to a SelectPriceViewModel: the min and max price texts and three
  * toggles. Dirty bits record which observables changed since the last pass.
  */
-public class SearchFilterBinding extends SelectPriceBinding implements CheckedChangeHandler.OnItemCheckedCallback {
+public class SearchFilterBinding extends SelectPriceBinding implements CheckedChangeHandler.CheckedChangeCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -85,10 +85,10 @@ public class SearchFilterBinding extends SelectPriceBinding implements CheckedCh
                 , (ToggleButton) bindings[3]
                 , (ToggleButton) bindings[5]
         );
-        this.maxPriceTextView.setTag(null);
+        this.maxPriceText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.minPriceTextView.setTag(null);
+        this.minPriceText.setTag(null);
         this.option1Toggle.setTag(null);
         this.option2Toggle.setTag(null);
         this.option3Toggle.setTag(null);
@@ -382,11 +382,11 @@ public class SearchFilterBinding extends SelectPriceBinding implements CheckedCh
         // is never set from an unread default.
         if ((dirtyFlags & 0x91L) != 0) {
 
-            TextViewBindingAdapter.setText(this.maxPriceTextView, boxedString1);
+            TextViewBindingAdapter.setText(this.maxPriceText, boxedString1);
         }
         if ((dirtyFlags & 0x94L) != 0) {
 
-            TextViewBindingAdapter.setText(this.minPriceTextView, boxedString2);
+            TextViewBindingAdapter.setText(this.minPriceText, boxedString2);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

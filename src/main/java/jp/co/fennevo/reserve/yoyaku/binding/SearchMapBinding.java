@@ -52,14 +52,14 @@ public class SearchMapBinding extends FragmentSearchMapBinding {
         this.mDirtyFlags = -1;
         // Makes this binding the container of the include, so rebind requests from the include are
         // routed through here.
-        setContainedBinding(this.searchMapInfo);
+        setContainedBinding(this.includeMapHeader);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) objArr[0];
         this.mCoordinatorRoot = coordinatorLayout;
         coordinatorLayout.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) objArr[1];
         this.mRelativeRoot = relativeLayout;
         relativeLayout.setTag(null);
-        setContainedBinding(this.searchCondition);
+        setContainedBinding(this.includeBottomBar);
         setRootTag(view);
         invalidateAll();
     }
@@ -72,10 +72,10 @@ public class SearchMapBinding extends FragmentSearchMapBinding {
             }
         }
         // Pending work in either include counts as pending for this binding.
-        if (this.searchCondition.hasPendingBindings()) {
+        if (this.includeBottomBar.hasPendingBindings()) {
             return true;
         }
-        if (this.searchMapInfo.hasPendingBindings()) {
+        if (this.includeMapHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,8 +88,8 @@ public class SearchMapBinding extends FragmentSearchMapBinding {
             // include and the view model.
             this.mDirtyFlags = 8;
         }
-        this.searchCondition.invalidateAll();
-        this.searchMapInfo.invalidateAll();
+        this.includeBottomBar.invalidateAll();
+        this.includeMapHeader.invalidateAll();
         requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class SearchMapBinding extends FragmentSearchMapBinding {
             // their own pending bindings.
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.searchCondition);
-        ViewDataBinding.executeBindingsOn(this.searchMapInfo);
+        ViewDataBinding.executeBindingsOn(this.includeBottomBar);
+        ViewDataBinding.executeBindingsOn(this.includeMapHeader);
     }
 }

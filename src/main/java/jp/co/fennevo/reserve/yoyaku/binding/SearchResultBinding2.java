@@ -56,7 +56,7 @@ public class SearchResultBinding2 extends MapPagerBinding implements ClickHandle
         this.prevButton.setTag(null);
         this.nextButton.setTag(null);
         this.pageText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         this.subText.setTag(null);
         this.pager.setTag(null);
         this.closeButton.setTag(null);
@@ -443,7 +443,7 @@ public class SearchResultBinding2 extends MapPagerBinding implements ClickHandle
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, descriptionGet);
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
@@ -479,21 +479,21 @@ public class SearchResultBinding2 extends MapPagerBinding implements ClickHandle
             case 1: {
                 CourseHoleViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSearchClick();
+                    viewModel.finish();
                 }
                 break;
             }
             case 2: {
                 CourseHoleViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPreviousClick();
+                    viewModel.goPrevious();
                 }
                 break;
             }
             case 3: {
                 CourseHoleViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onNextClick();
+                    viewModel.goNext();
                 }
                 break;
             }

@@ -91,8 +91,8 @@ public class SearchResultsBinding2 extends JustBeforeReserveBinding {
         // mPanel is the view in slot 1 that holds an include, so its binding tag is cleared like
         // the root's.
         this.mPanel.setTag(null);
-        setContainedBinding(this.mNoLogin);
-        setContainedBinding(this.mNoNetwork);
+        setContainedBinding(this.mButtonItem);
+        setContainedBinding(this.mButtonBar);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setContainedBinding(this.mList);
@@ -109,8 +109,8 @@ public class SearchResultsBinding2 extends JustBeforeReserveBinding {
         // Every included binding is invalidated as well, since hasPendingBindings reports any of
         // them as pending.
         mList.invalidateAll();
-        mNoNetwork.invalidateAll();
-        mNoLogin.invalidateAll();
+        mButtonBar.invalidateAll();
+        mButtonItem.invalidateAll();
         mFooter.invalidateAll();
         requestRebind();
     }
@@ -125,10 +125,10 @@ public class SearchResultsBinding2 extends JustBeforeReserveBinding {
         if (mList.hasPendingBindings()) {
             return true;
         }
-        if (mNoNetwork.hasPendingBindings()) {
+        if (mButtonBar.hasPendingBindings()) {
             return true;
         }
-        if (mNoLogin.hasPendingBindings()) {
+        if (mButtonItem.hasPendingBindings()) {
             return true;
         }
         if (mFooter.hasPendingBindings()) {
@@ -230,8 +230,8 @@ public class SearchResultsBinding2 extends JustBeforeReserveBinding {
             mDirtyFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(mList);
-        ViewDataBinding.executeBindingsOn(mNoNetwork);
-        ViewDataBinding.executeBindingsOn(mNoLogin);
+        ViewDataBinding.executeBindingsOn(mButtonBar);
+        ViewDataBinding.executeBindingsOn(mButtonItem);
         ViewDataBinding.executeBindingsOn(mFooter);
     }
 }

@@ -71,7 +71,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         // Links each included binding to this one so they share this binding's lifecycle and
         // rebind scheduling.
         setContainedBinding(this.filterBinding);
-        this.resultsContainer.setTag(null);
+        this.bottomLayout.setTag(null);
         setContainedBinding(this.itemBinding);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

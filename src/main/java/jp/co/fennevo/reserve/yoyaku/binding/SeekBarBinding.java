@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt;
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel;
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo;
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.IcDistance2;
 
 /**
  * Binds viewModel.icDistance to one text view and two seek bars. The three observed local fields
@@ -95,7 +95,7 @@ public class SeekBarBinding extends SeekBarSettingsBinding  {
         // Observes the new model as local field 2, replacing any earlier registration in that
         // slot, so later change notifications reach onChangeViewModel.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 2 is in both masks, so a new model refreshes both the title and the progress.
             mDirtyFlags |= 0x4L;
@@ -157,8 +157,8 @@ public class SeekBarBinding extends SeekBarSettingsBinding  {
         Spanned viewModelTitle = null;
         Integer viewModelProgressGet = null;
         ObservableField<Spanned> viewModelTitle1 = null;
-        TravelTimeInfo viewModelIcDistance = null;
-        SearchViewModel viewModel = mViewModel;
+        IcDistance2 viewModelIcDistance = null;
+        SearchViewModel viewModel = this.viewModel;
         ObservableField<Integer> viewModelProgress1 = null;
 
         synchronized(this) {
@@ -172,14 +172,14 @@ public class SeekBarBinding extends SeekBarSettingsBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.icDistance
-                    viewModelIcDistance = viewModel.getIcDistance();
+                    viewModelIcDistance = viewModel.getIcDistanceHelper();
                 }
 
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (viewModelIcDistance != null) {
                             // read viewModel.icDistance.title
-                            viewModelTitle1 = viewModelIcDistance.getTitle();
+                            viewModelTitle1 = viewModelIcDistance.getDistanceLabel();
                         }
                         // Re-registers slot 0 on every title pass, so a replaced title field is
                         // observed. When icDistance is null, null is registered.
@@ -194,7 +194,7 @@ public class SeekBarBinding extends SeekBarSettingsBinding  {
 
                         if (viewModelIcDistance != null) {
                             // read viewModel.icDistance.progress
-                            viewModelProgress1 = viewModelIcDistance.getProgress();
+                            viewModelProgress1 = viewModelIcDistance.getDistanceLevel();
                         }
                         updateRegistration(1, viewModelProgress1);
 

@@ -172,7 +172,7 @@ public class SelectAreaBinding2 extends SelectAreaBinding {
         // model or a full rebind.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    searchText = viewModel.getSearchText();
+                    searchText = viewModel.getPlaceName();
                 }
                 // Re-registering each time makes slot 0 watch the current ObservableField rather
                 // than one from an earlier view model. It becomes null when there is no view
@@ -204,7 +204,7 @@ public class SelectAreaBinding2 extends SelectAreaBinding {
 
             // With no view model or no field, the typed text is not stored anywhere.
             if (viewModel != null) {
-                ObservableField<String> viewModelSearchText = viewModel.getSearchText();
+                ObservableField<String> viewModelSearchText = viewModel.getPlaceName();
 
                 if (viewModelSearchText != null) {
                     viewModelSearchText.set(searchTextGet);

@@ -53,8 +53,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             // therefore written to without re-attaching the listener.
             SearchViewModel viewModel = ShopOptionsBinding.this.mViewModel;
             if (viewModel != null) {
-                CourseTypeOptions options = viewModel.getCourseTypeOptions();
-                if (options != null && (field = options.getMainChecked()) != null) {
+                CourseTypeOptions options = viewModel.getCourseTypeHelper();
+                if (options != null && (field = options.getOther2()) != null) {
                     PrimitiveConversionsKt.toBoxedBoolean(checked);
                     field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
@@ -69,8 +69,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             boolean checked = ShopOptionsBinding.this.mboundView1.isChecked();
             SearchViewModel viewModel = ShopOptionsBinding.this.mViewModel;
             if (viewModel != null) {
-                CourseTypeOptions options = viewModel.getCourseTypeOptions();
-                if (options != null && (field = options.getFirstChecked()) != null) {
+                CourseTypeOptions options = viewModel.getCourseTypeHelper();
+                if (options != null && (field = options.getHill2()) != null) {
                     PrimitiveConversionsKt.toBoxedBoolean(checked);
                     field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
@@ -89,8 +89,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             boolean checked = ShopOptionsBinding.this.mboundView2.isChecked();
             SearchViewModel viewModel = ShopOptionsBinding.this.mViewModel;
             if (viewModel != null) {
-                CourseTypeOptions options = viewModel.getCourseTypeOptions();
-                if (options != null && (field = options.getSecondChecked()) != null) {
+                CourseTypeOptions options = viewModel.getCourseTypeHelper();
+                if (options != null && (field = options.getForest2()) != null) {
                     PrimitiveConversionsKt.toBoxedBoolean(checked);
                     field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
@@ -105,8 +105,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             boolean checked = ShopOptionsBinding.this.mboundView3.isChecked();
             SearchViewModel viewModel = ShopOptionsBinding.this.mViewModel;
             if (viewModel != null) {
-                CourseTypeOptions options = viewModel.getCourseTypeOptions();
-                if (options != null && (field = options.getThirdChecked()) != null) {
+                CourseTypeOptions options = viewModel.getCourseTypeHelper();
+                if (options != null && (field = options.getMountain2()) != null) {
                     PrimitiveConversionsKt.toBoxedBoolean(checked);
                     field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
@@ -121,8 +121,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             boolean checked = ShopOptionsBinding.this.mboundView4.isChecked();
             SearchViewModel viewModel = ShopOptionsBinding.this.mViewModel;
             if (viewModel != null) {
-                CourseTypeOptions options = viewModel.getCourseTypeOptions();
-                if (options != null && (field = options.getFourthChecked()) != null) {
+                CourseTypeOptions options = viewModel.getCourseTypeHelper();
+                if (options != null && (field = options.getSeaside2()) != null) {
                     PrimitiveConversionsKt.toBoxedBoolean(checked);
                     field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
@@ -137,8 +137,8 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             boolean checked = ShopOptionsBinding.this.mboundView5.isChecked();
             SearchViewModel viewModel = ShopOptionsBinding.this.mViewModel;
             if (viewModel != null) {
-                CourseTypeOptions options = viewModel.getCourseTypeOptions();
-                if (options != null && (field = options.getFifthChecked()) != null) {
+                CourseTypeOptions options = viewModel.getCourseTypeHelper();
+                if (options != null && (field = options.getRiverBed2()) != null) {
                     PrimitiveConversionsKt.toBoxedBoolean(checked);
                     field.set(PrimitiveConversionsKt.toBoxedBoolean(checked));
                 }
@@ -292,7 +292,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
         if ((0xffL & dirtyFlags) != 0L) {
             CourseTypeOptions options;
             if (viewModel != null) {
-                options = viewModel.getCourseTypeOptions();
+                options = viewModel.getCourseTypeHelper();
             } else {
                 options = null;
             }
@@ -302,7 +302,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if ((dirtyFlags & 0xc1L) != 0L) {
                 ObservableField<Boolean> field;
                 if (options != null) {
-                    field = options.getFirstChecked();
+                    field = options.getHill2();
                 } else {
                     field = null;
                 }
@@ -316,7 +316,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if ((dirtyFlags & 0xc2L) != 0L) {
                 ObservableField<Boolean> field;
                 if (options != null) {
-                    field = options.getFifthChecked();
+                    field = options.getRiverBed2();
                 } else {
                     field = null;
                 }
@@ -328,7 +328,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if ((dirtyFlags & 0xc4L) != 0L) {
                 ObservableField<Boolean> field;
                 if (options != null) {
-                    field = options.getThirdChecked();
+                    field = options.getMountain2();
                 } else {
                     field = null;
                 }
@@ -340,7 +340,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if ((dirtyFlags & 0xc8L) != 0L) {
                 ObservableField<Boolean> field;
                 if (options != null) {
-                    field = options.getMainChecked();
+                    field = options.getOther2();
                 } else {
                     field = null;
                 }
@@ -352,7 +352,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if ((dirtyFlags & 0xd0L) != 0L) {
                 ObservableField<Boolean> field;
                 if (options != null) {
-                    field = options.getFourthChecked();
+                    field = options.getSeaside2();
                 } else {
                     field = null;
                 }
@@ -364,7 +364,7 @@ public class ShopOptionsBinding extends ToggleItemBinding {
             if ((dirtyFlags & 0xe0L) != 0L) {
                 ObservableField<Boolean> field;
                 if (options != null) {
-                    field = options.getSecondChecked();
+                    field = options.getForest2();
                 } else {
                     field = null;
                 }

@@ -19,7 +19,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.GroupLabel;
  * Shows the view model's group label as styled text. Bit 1 means the label text changed, bit 2
  * means the view model was replaced or changed, and bit 4 means a full invalidate.
  */
-public class SpannedTextBinding extends SpannedTextBindingBase {
+public class SpannedTextBinding extends SpannedTextBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -36,8 +36,8 @@ public class SpannedTextBinding extends SpannedTextBindingBase {
                 , (LinearLayout) bindings[0]
                 , (TextView) bindings[1]
         );
-        this.rootLayout.setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.container.setTag((Object) null);
+        this.contentText.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,13 +131,13 @@ public class SpannedTextBinding extends SpannedTextBindingBase {
         if (changedFlags != 0) {
             GroupLabel itemTDate;
             if (ViewModel != null) {
-                itemTDate = ViewModel.getGroupLabel();
+                itemTDate = ViewModel.getDriveTimeHelper();
             } else {
                 itemTDate = null;
             }
             ObservableField<Spanned> itemJSpanned;
             if (itemTDate != null) {
-                itemJSpanned = itemTDate.getText();
+                itemJSpanned = itemTDate.getGroupLabel();
             } else {
                 itemJSpanned = null;
             }
@@ -149,7 +149,7 @@ public class SpannedTextBinding extends SpannedTextBindingBase {
             }
         }
         if (changedFlags != 0) {
-            TextViewBindingAdapter.setText(this.titleText, labelText);
+            TextViewBindingAdapter.setText(this.contentText, labelText);
         }
     }
 }

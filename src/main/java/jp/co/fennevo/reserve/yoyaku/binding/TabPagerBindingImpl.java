@@ -202,9 +202,9 @@ public class TabPagerBindingImpl extends MainContainerBinding {
         if (7 == variableId) {
             setPagerModel((RecommendViewModel) variable);
         } else if (10 == variableId) {
-            setTabModel((SearchViewModel) variable);
+            setTitleModel((SearchViewModel) variable);
         } else if (5 == variableId) {
-            setTitleModel((NotificationViewModel) variable);
+            setTabModel((NotificationViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -212,7 +212,7 @@ public class TabPagerBindingImpl extends MainContainerBinding {
     }
 
     @Override
-    public void setTitleModel(NotificationViewModel titleModel) {
+    public void setTabModel(NotificationViewModel tabModel) {
     }
 
     @Override
@@ -220,11 +220,11 @@ public class TabPagerBindingImpl extends MainContainerBinding {
     }
 
     @Override
-    public void setTabModel(SearchViewModel tabModel) {
+    public void setTitleModel(SearchViewModel titleModel) {
         // Registers before the field is assigned. This replaces the listener in slot 4, so changes
         // on the previous model stop marking this binding dirty.
-        updateRegistration(4, tabModel);
-        this.tabModel = tabModel;
+        updateRegistration(4, titleModel);
+        this.viewModel = titleModel;
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
@@ -242,7 +242,7 @@ public class TabPagerBindingImpl extends MainContainerBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0L;
         }
-        SearchViewModel tabModel = this.tabModel;
+        SearchViewModel tabModel = this.viewModel;
         String titleModelItemTitle = null;
         ObservableField<String> titleMString = null;
         int tabModelItemImageResId = 0;

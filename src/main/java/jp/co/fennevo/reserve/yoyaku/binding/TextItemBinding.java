@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchConditions;
+import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.AreaSearchViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel;
 
 /**
@@ -39,8 +39,8 @@ public class TextItemBinding extends LinearTextBinding {
                                     , (LinearLayout) bindings[0]
                                     , (TextView) bindings[1]
                                     );
-        this.itemLayout.setTag(null);
-        this.itemText.setTag(null);
+        this.textContainer.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +137,7 @@ public class TextItemBinding extends LinearTextBinding {
         // 0x7 covers all three bits. Any change re-reads the whole chain from the view model down
         // to the summary text.
         if ((dirtyFlags & 0x7L) != 0) {
-            SearchConditions.AreaSearchViewModel viewModelAreaCalendar = null;
+            AreaSearchViewModel viewModelAreaCalendar = null;
             androidx.databinding.ObservableField<java.lang.String> viewModelAreaCalendarSummary1 = null;
 
             // A null view model or null areaCalendar leaves the summary null, so the text is set
@@ -161,7 +161,7 @@ public class TextItemBinding extends LinearTextBinding {
         }
         // The same 0x7 mask, so the text is written whenever the summary was re-read above.
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemText, viewModelAreaCalendarSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelAreaCalendarSummary);
         }
     }
 }

@@ -49,7 +49,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             boolean viewModelFourSomeOnlyToggleJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelFourSomeOnlyToggle1 = viewModel.getExclusionOptions();
+                viewModelFourSomeOnlyToggle1 = viewModel.getExclusionHelper();
 
                 viewModelFourSomeOnlyToggleJavaLangObjectNull = (viewModelFourSomeOnlyToggle1) != (null);
                 if (viewModelFourSomeOnlyToggleJavaLangObjectNull) {
@@ -77,7 +77,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             boolean viewModelJuniorPlanToggleJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelJuniorPlanToggle1 = viewModel.getExclusionOptions();
+                viewModelJuniorPlanToggle1 = viewModel.getExclusionHelper();
 
                 viewModelJuniorPlanToggleJavaLangObjectNull = (viewModelJuniorPlanToggle1) != (null);
                 if (viewModelJuniorPlanToggleJavaLangObjectNull) {
@@ -105,7 +105,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             boolean viewModelNightGameToggleJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelNightGameToggle1 = viewModel.getExclusionOptions();
+                viewModelNightGameToggle1 = viewModel.getExclusionHelper();
 
                 viewModelNightGameToggleJavaLangObjectNull = (viewModelNightGameToggle1) != (null);
                 if (viewModelNightGameToggleJavaLangObjectNull) {
@@ -133,7 +133,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             boolean viewModelOpenCompeToggleJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelOpenCompeToggle1 = viewModel.getExclusionOptions();
+                viewModelOpenCompeToggle1 = viewModel.getExclusionHelper();
 
                 viewModelOpenCompeToggleJavaLangObjectNull = (viewModelOpenCompeToggle1) != (null);
                 if (viewModelOpenCompeToggleJavaLangObjectNull) {
@@ -161,7 +161,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             boolean viewModelOnepReservationToggleJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelOnepReservationToggle1 = viewModel.getExclusionOptions();
+                viewModelOnepReservationToggle1 = viewModel.getExclusionHelper();
 
                 viewModelOnepReservationToggleJavaLangObjectNull = (viewModelOnepReservationToggle1) != (null);
                 if (viewModelOnepReservationToggleJavaLangObjectNull) {
@@ -189,7 +189,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             boolean viewModelHalfPlayToggleJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelHalfPlayToggle1 = viewModel.getExclusionOptions();
+                viewModelHalfPlayToggle1 = viewModel.getExclusionHelper();
 
                 viewModelHalfPlayToggleJavaLangObjectNull = (viewModelHalfPlayToggle1) != (null);
                 if (viewModelHalfPlayToggleJavaLangObjectNull) {
@@ -217,7 +217,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             boolean viewModelCompePlanToggleJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelCompePlanToggle1 = viewModel.getExclusionOptions();
+                viewModelCompePlanToggle1 = viewModel.getExclusionHelper();
 
                 viewModelCompePlanToggleJavaLangObjectNull = (viewModelCompePlanToggle1) != (null);
                 if (viewModelCompePlanToggleJavaLangObjectNull) {
@@ -245,7 +245,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             boolean viewModelThroughPlayToggleJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelThroughPlayToggle1 = viewModel.getExclusionOptions();
+                viewModelThroughPlayToggle1 = viewModel.getExclusionHelper();
 
                 viewModelThroughPlayToggleJavaLangObjectNull = (viewModelThroughPlayToggle1) != (null);
                 if (viewModelThroughPlayToggleJavaLangObjectNull) {
@@ -497,7 +497,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
                 SearchViewModel ViewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewModel.onOpenCompeCheckedChanged(button, isChecked);
+                    ViewModel.onOpenCompeChanged(button, isChecked);
                 }
                 break;
             }
@@ -505,7 +505,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
                 SearchViewModel ViewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewModel.onHalfPlayCheckedChanged(button, isChecked);
+                    ViewModel.onThroughPlayChanged(button, isChecked);
                 }
                 break;
             }
@@ -513,7 +513,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
                 SearchViewModel ViewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewModel.onNightGameCheckedChanged(button, isChecked);
+                    ViewModel.onNighterPlayChanged(button, isChecked);
                 }
                 break;
             }
@@ -521,7 +521,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
                 SearchViewModel ViewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewModel.onFourSomeOnlyCheckedChanged(button, isChecked);
+                    ViewModel.onRoundTypeChanged(button, isChecked);
                 }
                 break;
             }
@@ -529,7 +529,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
                 SearchViewModel ViewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewModel.onOnepReservationCheckedChanged(button, isChecked);
+                    ViewModel.onSoloReserveChanged(button, isChecked);
                 }
                 break;
             }
@@ -537,7 +537,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
                 SearchViewModel ViewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewModel.onJuniorPlanCheckedChanged(button, isChecked);
+                    ViewModel.onFamilyJuniorPlanChanged(button, isChecked);
                 }
                 break;
             }
@@ -591,7 +591,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
 
             if (ViewModel != null) {
                 // read ViewModel.getExclusionOptions()
-                viewModelExclusionOptions = ViewModel.getExclusionOptions();
+                viewModelExclusionOptions = ViewModel.getExclusionHelper();
             }
 
             if ((dirtyFlags & 0x340L) != 0) {

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.fennevo.reserve.yoyaku.BR;
 import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel;
 
 /**
@@ -37,7 +36,7 @@ public class ToggleSwitchesBinding extends ItemDetailBinding {
             // viewModel.areaRepository != null
             boolean viewModelCostViewModelPointsAndCoupons2JavaLangObjectNull = false;
             // viewModel.areaRepository
-            jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.ServiceOptions viewModelCostViewModel = null;
+            jp.co.fennevo.reserve.yoyaku.presentation.areamenu.ServiceOptions viewModelCostViewModel = null;
             // viewModel.areaRepository.pointsAndCoupons2
             androidx.databinding.ObservableField<java.lang.Boolean> viewModelCostViewModelPointsAndCoupons2 = null;
             java.lang.Boolean viewModelCostViewModelPointsAndCoupons2GetBoolNull = null;
@@ -90,7 +89,7 @@ public class ToggleSwitchesBinding extends ItemDetailBinding {
             SearchViewModel viewModel = ToggleSwitchesBinding.this.viewModel;
             java.lang.Boolean viewModelCostViewModelTransferBus2GetBoolNull = null;
             // viewModel.areaRepository
-            jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.ServiceOptions viewModelCostViewModel = null;
+            jp.co.fennevo.reserve.yoyaku.presentation.areamenu.ServiceOptions viewModelCostViewModel = null;
             // viewModel.areaRepository.transferBus2
             androidx.databinding.ObservableField<java.lang.Boolean> viewModelCostViewModelTransferBus2 = null;
             // viewModel.areaRepository != null
@@ -160,7 +159,7 @@ public class ToggleSwitchesBinding extends ItemDetailBinding {
      * false and cause no rebind.
      */
     private boolean onChangeViewModel(SearchViewModel ViewModel, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -170,7 +169,7 @@ public class ToggleSwitchesBinding extends ItemDetailBinding {
     }
 
     private boolean onChangeFirstFlag(androidx.databinding.ObservableField<java.lang.Boolean> FirstFlag, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -180,7 +179,7 @@ public class ToggleSwitchesBinding extends ItemDetailBinding {
     }
 
     private boolean onChangeSecondFlag(androidx.databinding.ObservableField<java.lang.Boolean> SecondFlag, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -260,7 +259,7 @@ public class ToggleSwitchesBinding extends ItemDetailBinding {
         SearchViewModel ViewModel = viewModel;
         boolean viewModelCostViewModelPointsAndCoupons2GetBoolNull1 = false;
         // ViewModel != null ? ViewModel.areaRepository : null
-        jp.co.fennevo.reserve.yoyaku.presentation.search2.TravelTimeInfo.ServiceOptions viewModelCostViewModel = null;
+        jp.co.fennevo.reserve.yoyaku.presentation.areamenu.ServiceOptions viewModelCostViewModel = null;
         // ViewModel.areaRepository.transferBus2
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelCostViewModelTransferBus2 = null;
         // ViewModel != null

@@ -59,8 +59,8 @@ public class TravelTimeSettingBinding extends ControlBarBinding {
             , (LinearLayout) bindings[8]
             );
         this.containerLayout.setTag(null);
-        this.centerTextView.setTag(null);
-        this.travelTimeTextView.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -214,11 +214,11 @@ public class TravelTimeSettingBinding extends ControlBarBinding {
 
             // A null view model, helper or field leaves the value null, so the view's text is set
             // to null rather than left as it was.
-            TextViewBindingAdapter.setText(this.centerTextView, viewModelTravelTimeHelperCenterPointJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTravelTimeHelperCenterPointJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.travelTimeTextView, viewModelTravelTimeHelperDistanceTextJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.dateText, viewModelTravelTimeHelperDistanceTextJavaLangObjectNull);
         }
     }
     // dirty flag

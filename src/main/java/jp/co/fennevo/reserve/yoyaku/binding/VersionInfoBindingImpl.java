@@ -64,7 +64,7 @@ public class VersionInfoBindingImpl extends ReservationTabsBinding implements Cl
         this.primaryButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.contentLayout.setTag(null);
+        this.buttonBar.setTag(null);
         this.secondaryButton.setTag(null);
         this.tertiaryButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -332,7 +332,7 @@ public class VersionInfoBindingImpl extends ReservationTabsBinding implements Cl
             TextViewBindingAdapter.setText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxViewModelVersionTextIfViewModelNullTypeStr);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            this.contentLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGetIfViewModelNull0ViewVISIBLEViewGONE);
+            this.buttonBar.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGetIfViewModelNull0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
             TextViewBindingAdapter.setText(this.headerText, androidxDatabindingViewDataBindingSafeUnboxViewModelMenuTitleIfViewModelNullTypeStr);

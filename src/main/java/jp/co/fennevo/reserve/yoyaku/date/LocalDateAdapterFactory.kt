@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.date
 
 import com.squareup.moshi.JsonAdapter
 
-import jp.co.fennevo.reserve.yoyaku.date.KotshiJsonAdapterFactory
+import se.ansman.kotshi.KotshiJsonAdapterFactory
 
 @KotshiJsonAdapterFactory
 abstract class LocalDateAdapterFactory : JsonAdapter.Factory {

@@ -91,6 +91,14 @@ class HomeActivity : AppCompatActivity(),
         fun openMyMenu(homeActivity: HomeActivity) {
             homeActivity.selectMyMenuTab()
         }
+
+        fun triggerSelectRecommendTab(homeActivity: HomeActivity) {
+            homeActivity.selectRecommendTab()
+        }
+
+        fun triggerLoadJustBefore(homeActivity: HomeActivity) {
+            homeActivity.loadJustBeforeSearch()
+        }
     }
     // endregion
 

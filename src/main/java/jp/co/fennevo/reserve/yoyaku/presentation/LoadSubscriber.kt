@@ -10,7 +10,7 @@ class LoadSubscriber(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.notificationViewModel.fetchCount { results ->
+        activity.notificationViewModel.countNewBadges { results ->
             if (!activity.isFinishing) {
                 // One or more results shows the section. Zero results either triggers a load or
                 // hides it, depending on loadOnEmpty.

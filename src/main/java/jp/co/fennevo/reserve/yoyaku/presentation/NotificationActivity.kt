@@ -38,7 +38,7 @@ class NotificationActivity :
      * Reselecting the current tab is handled the same as selecting a new one.
      */
     override fun onTabSelected(index: Int) = handleTab(index)
-    override fun onTabReselected(index: Int) = handleTab(index)
+    override fun onTabChanged(index: Int) = handleTab(index)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

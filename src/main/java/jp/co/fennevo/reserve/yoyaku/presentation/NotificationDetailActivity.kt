@@ -18,7 +18,7 @@ class NotificationDetailActivity : AppCompatActivity(), TabBarController.TabSele
     lateinit var viewModel: ContextScreenI
     lateinit var binding: TabToolbarBinding
     override fun onTabSelected(index: Int) = handleTab(index)
-    override fun onTabReselected(index: Int) = handleTab(index)
+    override fun onTabChanged(index: Int) = handleTab(index)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

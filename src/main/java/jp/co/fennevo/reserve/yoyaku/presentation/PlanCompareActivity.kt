@@ -17,7 +17,7 @@ class PlanCompareActivity : AppCompatActivity(), TabBarController.TabSelectionLi
     private val tabNavigator = TabBarController()
 
     override fun onTabSelected(index: Int) = handleTab(index)
-    override fun onTabReselected(index: Int) = handleTab(index)
+    override fun onTabChanged(index: Int) = handleTab(index)
 
     lateinit var mViewModel: ContextScreenJ
     lateinit var binding: TabbedBinding
@@ -30,7 +30,7 @@ class PlanCompareActivity : AppCompatActivity(), TabBarController.TabSelectionLi
         // Without the extra, the fragment is not shown as modal.
         val isModal = intent.getBooleanExtra("KEY_SHOW_AS_MODAL", false)
         // This must follow inject(), which sets the lateinit mViewModel.
-        binding.viewModel = mViewModel
+        binding.setViewModel(mViewModel)
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.container, PlanCompareFragment.newInstance(isModal = isModal))
             commit()

@@ -19,7 +19,7 @@ class SearchHistoryActivity :
 
     private val tabNavigator = TabBarController()
     override fun onTabSelected(index: Int) = handleTab(index)
-    override fun onTabReselected(index: Int) = handleTab(index)
+    override fun onTabChanged(index: Int) = handleTab(index)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

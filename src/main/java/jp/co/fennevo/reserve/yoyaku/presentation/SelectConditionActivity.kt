@@ -216,7 +216,7 @@ class SelectConditionActivity : AppCompatActivity() {
         val binding =
             DataBindingUtil.setContentView<ActivitySelectConditionBinding>(this, R.layout.activity_select_condition)
         (application as ReserveApplication).appComponent.inject(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Extras are required. A missing "isArrowBack" means false, so the close icon is used.
         arrowBack = intent.extras!!.getBoolean("isArrowBack", false)

@@ -68,7 +68,7 @@ class SelectHighwayActivity : AppCompatActivity() {
         // Data Bindの設定
         val binding = DataBindingUtil.setContentView<AppBarContainerBinding>(this, R.layout.activity_select_highway)
         (application as ReserveApplication).appComponent.inject(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setContentView(R.layout.activity_select_highway)
 

@@ -25,7 +25,7 @@ class VersionInfoActivity : AppCompatActivity(), TabBarController.TabSelectionLi
         selectTab(position)
     }
 
-    override fun onTabReselected(position: Int) {
+    override fun onTabChanged(position: Int) {
         selectTab(position)
     }
 
@@ -45,7 +45,7 @@ class VersionInfoActivity : AppCompatActivity(), TabBarController.TabSelectionLi
         // DI作成
         appComp.inject(this)
         // モデルをバインド
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // ロード指示
         viewModel.loadVersionInfo()
 

@@ -51,7 +51,7 @@ interface AccessTokenFetcher {
                 }
             }
 
-            override fun onError() {
+            override fun onFailure() {
                 try {
                     // Every failure becomes the same NetworkException, with no detail from the
                     // callback.

@@ -19,7 +19,7 @@ interface AreaParentStore {
         private val context: Context
     ) : AreaParentStore {
         override fun getAreaParent(target: Target): String {
-            return context.getString2(target.name + "AREAPARENT", "")
+            return getString2(context, target.name + "AREAPARENT", "")
         }
 
         /**
@@ -29,9 +29,9 @@ interface AreaParentStore {
          */
         override fun setAreaParent(target: Target, areaParent: String) {
             if (areaParent.isEmpty()) {
-                context.removeValue(target.name + "AREAPARENT")
+                removeValue(context, target.name + "AREAPARENT")
             } else {
-                context.putString(target.name + "AREAPARENT", areaParent)
+                putString(context, target.name + "AREAPARENT", areaParent)
             }
         }
     }

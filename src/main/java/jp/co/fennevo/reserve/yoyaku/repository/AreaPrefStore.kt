@@ -28,7 +28,7 @@ interface AreaPrefStore {
          * list adapter, and a null decode throws at !!.
          */
         override fun getAreaPrefs(target: Target): List<AreaPref> {
-            val areaPrefsStr = context.getString2(target.name + "_AREA", "")
+            val areaPrefsStr = getString2(context, target.name + "_AREA", "")
             return if (areaPrefsStr.isEmpty()) {
                 ArrayList()
             } else {
@@ -42,10 +42,10 @@ interface AreaPrefStore {
          */
         override fun setAreaPrefs(target: Target, areaPrefs: List<AreaPref>) {
             if (areaPrefs.isEmpty()) {
-                context.removeValue(target.name + "_AREA")
+                removeValue(context, target.name + "_AREA")
             } else {
                 val areaPrefsStr = buildAreaPrefsAdapter().toJson(areaPrefs)
-                context.putString(target.name + "_AREA", areaPrefsStr)
+                putString(context, target.name + "_AREA", areaPrefsStr)
             }
         }
 

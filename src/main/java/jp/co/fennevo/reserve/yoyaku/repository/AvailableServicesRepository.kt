@@ -40,7 +40,7 @@ interface AvailableServicesRepository {
                     // Default values are stored as a missing key, not as JSON. Reading that
                     // missing key returns AvailableServices() again, which keeps the pair
                     // consistent while a new instance counts as default.
-                    if (availableServices.isDefaultValues) {
+                    if (availableServices.isDefaultValues()) {
                         // Available servicesがデフォルトの場合は削除
                         it.remove(target.name + "_AVAILABLE_SERVICES")
                     } else {

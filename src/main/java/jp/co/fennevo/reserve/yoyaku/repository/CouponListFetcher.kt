@@ -28,7 +28,7 @@ interface CouponListFetcher {
             Thread.sleep(1000)
             val gson = Gson()
             val httpResponse: okhttp3.Response = ApiManager.getInstance()
-                .getCouponList(context, false, AppPreferences.getOrCreate(context).accessToken, sortState)
+                .getCouponList(context, false, AppPreferences.getOrCreate(context).getAccessToken(), sortState)
             // Declared outside the try so the catch can log the raw body.
             var result = ""
 

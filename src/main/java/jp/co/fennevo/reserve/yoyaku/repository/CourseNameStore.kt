@@ -15,11 +15,11 @@ interface CourseNameStore {
         override fun getCourseName(target: Target): String {
             // The key is the target name plus "COURCE", one entry per Target. Nothing stored reads
             // back as an empty string.
-            return context.getString2("${target.name}COURCE", "")
+            return getString2(context, "${target.name}COURCE", "")
         }
 
         override fun setCourseName(target: Target, courceName: String) {
-            context.putString("${target.name}COURCE", courceName)
+            putString(context, "${target.name}COURCE", courceName)
         }
     }
 }

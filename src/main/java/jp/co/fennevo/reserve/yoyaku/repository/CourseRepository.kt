@@ -20,6 +20,7 @@ interface CourseRepository {
     fun saveFavoriteGcs(newData: List<FavoriteGcSelectResApi.FavoriteGc>): Boolean
     suspend fun isCourseFavorite(courseId: String): Boolean
     fun saveCourseFromSearch(courseData: SearchResultItem): Boolean
+    fun isCourseSaved(courseId: String): Boolean
     fun filterFavoriteCourses(searchResultList: ArrayList<SearchResultItem>): ArrayList<SearchResultItem>
     fun getSavedCourses(): ArrayList<CourseItem>
     fun getFavoriteCourseIds(): ArrayList<String>
@@ -142,7 +143,7 @@ interface CourseRepository {
             return list
         }
 
-        fun isCourseSaved(courseId: String): Boolean {
+        override fun isCourseSaved(courseId: String): Boolean {
             return realmManager.hasBookMark(courseId)
         }
 

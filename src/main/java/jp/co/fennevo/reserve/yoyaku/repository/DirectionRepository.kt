@@ -39,7 +39,7 @@ interface DirectionRepository {
             val query = "https://maps.googleapis.com/maps/api/directions/json?origin=$lat1,$lon1&destination=$lat2,$lon2&key=$apiKey&language=ja"
             // The API key is masked in the log
             Timber.tag("AoA: ").d("DirectionRepository.get: %s", query.replace("&key=$apiKey", "&key=***"))
-            val response = ApiManager.getApiClient().getResponse(context, query, false)
+            val response = ApiManager.getInstance().getResponse(context, query, false)
             val responseEnd = System.currentTimeMillis()
             Timber.tag("AoA: ").d("DirectionRepository: response end: %sms", responseEnd - responseStart)
             // Parse time is measured separately from network time and starts only after the

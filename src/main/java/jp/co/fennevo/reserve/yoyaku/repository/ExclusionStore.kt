@@ -31,7 +31,7 @@ interface ExclusionStore {
             return if (TextUtils.isEmpty(json))
                 // 保存データがない場合は ONEP, DEEPLINK 以外でのみ有効にする
                 Exclusion(
-                    isMemberCourse = target != Target.ONEP && target != Target.DEEPLINK
+                    halfPlay = target != Target.ONEP && target != Target.DEEPLINK
                 )
             else
                 moshi.adapter<Exclusion>(Exclusion::class.java).fromJson(json)!!

@@ -1,7 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.repository
 
 import java.io.IOException
-import jp.co.fennevo.reserve.yoyaku.base.network.api.GcApi
+import jp.co.fennevo.reserve.yoyaku.infra.remote.config.GcApi
 import jp.co.fennevo.reserve.yoyaku.core.swagger.models.GcFacilityResponse
 
 interface FacilityFetcher {

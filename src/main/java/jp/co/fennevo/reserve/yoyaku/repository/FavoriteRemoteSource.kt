@@ -26,17 +26,17 @@ interface FavoriteRemoteSource {
     ) : FavoriteRemoteSource {
         @Throws(IOException::class)
         override fun addFavorites(favoriteList: List<String>): CommonRes<CommonResApi> {
-            return api.insertFavoriteGcs(context, favoriteList)
+            return api.insertFavoriteGc(context, favoriteList)
         }
 
         @Throws(IOException::class)
         override fun removeFavorites(favoriteList: List<String>): CommonRes<CommonResApi> {
-            return api.deleteFavoriteGcs(context, favoriteList)
+            return api.deleteFavoriteGc(context, favoriteList)
         }
 
         @Throws(IOException::class)
         override fun get(): CommonRes<FavoriteGcSelectResApi> {
-            return api.getFavoriteGcs(context)
+            return api.selectFavoriteGc(context)
         }
     }
 }

@@ -25,7 +25,7 @@ interface FreeTimeRepository {
             timber.log.Timber.d("FreeTimeRepository.get: URL -> %s", url)
 
             val apiManager = ApiManager.getInstance()
-            val response = apiManager.request(context, url, false)
+            val response = apiManager.getResponse(context, url, false)
 
             // Building a JSONObject first makes a non-object body fail as JSONException. Gson then
             // maps underscored keys to camel-case fields, so teeTimeInfo reads tee_time_info.

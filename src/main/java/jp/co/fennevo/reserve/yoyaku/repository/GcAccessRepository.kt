@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.repository
 
 import java.io.IOException
 import jp.co.fennevo.reserve.yoyaku.core.swagger.models.GcAccessResponse
-import jp.co.fennevo.reserve.yoyaku.infra.remote.api.GcApi
+import jp.co.fennevo.reserve.yoyaku.infra.remote.config.GcApi
 
 interface GcAccessRepository {
     @Throws(IOException::class)

@@ -1,7 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.repository
 
 import jp.co.fennevo.reserve.yoyaku.core.swagger.models.GcBasicResponse
-import jp.co.fennevo.reserve.yoyaku.network.client.api.GcApi
+import jp.co.fennevo.reserve.yoyaku.infra.remote.config.GcApi
 import java.io.IOException
 
 interface GcBasicSource {

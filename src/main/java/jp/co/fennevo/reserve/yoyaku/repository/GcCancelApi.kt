@@ -1,6 +1,6 @@
 package jp.co.fennevo.reserve.yoyaku.repository
 
-import jp.co.fennevo.reserve.yoyaku.base.remote.swagger.GcApi
+import jp.co.fennevo.reserve.yoyaku.infra.remote.config.GcApi
 import jp.co.fennevo.reserve.yoyaku.core.swagger.models.GcCancelResponse
 import java.io.IOException
 

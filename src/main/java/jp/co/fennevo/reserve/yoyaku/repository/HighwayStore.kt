@@ -55,7 +55,7 @@ interface HighwayStore {
          */
         override fun setHighway(target: Target, highway: Highway) {
             val sharedPreferences = context.getSharedPreferences("jp.co.fennevo.reserve.yoyaku.data", Context.MODE_PRIVATE)
-            if (highway.isDefaultValues) {
+            if (highway.isDefaultValues()) {
                 sharedPreferences.edit().remove(target.name + "_HIGHWAY").apply()
             } else {
                 val areaPrefsJson = moshi.adapter<Highway>(Highway::class.java).toJson(highway)

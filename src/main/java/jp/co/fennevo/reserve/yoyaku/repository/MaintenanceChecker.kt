@@ -54,7 +54,7 @@ interface MaintenanceChecker {
             // The timing is only logged and does not affect the result.
             val start = System.currentTimeMillis()
             timber.log.Timber.d("checkMaintenance: Start")
-            val httpResponse = ApiManager.getInstance().request(
+            val httpResponse = ApiManager.getInstance().getResponse(
                 context,
                 "https://static.example/appData/reserveapp/android/maintenance.json",
                 false

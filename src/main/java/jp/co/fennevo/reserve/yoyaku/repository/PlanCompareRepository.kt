@@ -41,7 +41,7 @@ interface PlanCompareRepository {
 
         override fun getAll(): List<PlanCompare> {
             Timber.tag("PlanCompareRepository").d("getAll()")
-            val realmPlanCompares = realmManager.planCompares
+            val realmPlanCompares = realmManager.getPlanCompares()
             val planCompares = PlanCompareMapper.parseRealmToPlanCompare(gson, realmPlanCompares)
             Timber.tag("PlanCompareRepository").d("getAll() completed. \nresult: $realmPlanCompares")
             return planCompares

@@ -39,7 +39,7 @@ interface PlayStyleStore {
          */
         override fun setPlayStyle(target: Target, playStyle: PlayStyle) {
             val sharedPreferences = context.getSharedPreferences("jp.co.fennevo.reserve.yoyaku.data", Context.MODE_PRIVATE)
-            if (playStyle.isDefaultValues) {
+            if (playStyle.isDefaultValues()) {
                 sharedPreferences.edit().remove(target.name + "_PLAY_STYLE").apply()
             } else {
                 val playStyleJson = moshi.adapter<PlayStyle>(PlayStyle::class.java).toJson(playStyle)

@@ -37,7 +37,7 @@ interface PlayerStarsRepository {
                     // Defaults are never written. The key is removed instead, and getPlayerStars
                     // rebuilds PlayerStars() when it finds none. This round trip holds only while
                     // a new PlayerStars() reports isDefaultValues.
-                    if (playerStars.isDefaultValues) {
+                    if (playerStars.isDefaultValues()) {
                         // プレイヤースタイルがデフォルトの時は削除
                         it.remove(target.name + "_PLAYER_STARS")
                     } else {

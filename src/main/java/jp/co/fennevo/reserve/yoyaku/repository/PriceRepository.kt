@@ -32,7 +32,7 @@ interface PriceRepository {
                     // Default prices are represented by removing the key. getPrice then returns
                     // Price() again, so a default saved and read back still compares as default,
                     // provided Price() itself is default.
-                    if (price.isDefaultValues) {
+                    if (price.isDefaultValues()) {
                         // プライスがデフォルトの時は削除
                         it.remove(target.name + "_PRICE")
                     } else {

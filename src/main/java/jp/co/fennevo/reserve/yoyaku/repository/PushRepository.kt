@@ -25,12 +25,12 @@ interface PushRepository {
     ) : PushRepository {
         @Throws(IOException::class)
         override fun updatePushSetting(setting: PushNotificationSetting): CommonRes<CommonResApi> {
-            return api.updatePushSetting(context, setting)
+            return api.updatePushSettings(context, setting)
         }
 
         @Throws(IOException::class)
         override fun get(): CommonRes<PushSelectResApi> {
-            return api.getPushSetting(context)
+            return api.selectPushSettings(context)
         }
     }
 }

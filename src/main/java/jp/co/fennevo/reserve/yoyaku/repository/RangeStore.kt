@@ -1,6 +1,6 @@
 package jp.co.fennevo.reserve.yoyaku.repository
 
-import jp.co.fennevo.reserve.yoyaku.base.util.DateUtil
+import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
 import jp.co.fennevo.reserve.yoyaku.common.DayOfWeek
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Range
@@ -40,11 +40,11 @@ interface RangeStore {
                     Range(start, null, DayOfWeek.ALL)
                 }
 
-                // Here the end comes from DateUtil.getTwoWeeksLater applied to the start, while
+                // Here the end comes from ReserveCalendar.getTwoWeeksLater applied to the start, while
                 // the first group leaves the end null.
                 Target.JUSTBEFORE -> {
                     val from = LocalDate.now().plusDays(1)
-                    val to = DateUtil.getInstance().getTwoWeeksLater(from)
+                    val to = ReserveCalendar.getInstance().getTwoWeeksLater(from)
                     Range(from, to, DayOfWeek.ALL)
                 }
 

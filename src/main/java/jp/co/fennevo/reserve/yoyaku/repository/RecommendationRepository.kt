@@ -2,12 +2,12 @@ package jp.co.fennevo.reserve.yoyaku.repository
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import java.util.Date
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore
 import jp.co.fennevo.reserve.yoyaku.util.toLocalDateInstant
-import jp.co.fennevo.reserve.yoyaku.base.util.versionToNumber
 import jp.co.fennevo.reserve.yoyaku.feature.entity.RecommendationContents
 import jp.co.fennevo.reserve.yoyaku.feature.entity.RecommendationContentsItem
 import jp.co.fennevo.reserve.yoyaku.feature.entity.RecommendationSmall
@@ -70,6 +70,7 @@ interface RecommendationRepository {
                     val recommendations =
                         Moshi.Builder()
                             .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+                            .add(KotlinJsonAdapterFactory())
                             .build()
                             .adapter<RecommendationContents>(RecommendationContents::class.java)
                             .fromJson(response.body()?.string().orEmpty())
@@ -178,4 +179,13 @@ interface RecommendationRepository {
             return currentVersion >= minimumVersion
         }
     }
+}
+
+/**
+ * "3.8.12" as one comparable number (each of the three parts gets three digits); a missing part
+ * counts as [fill]. A part that is not a number throws NumberFormatException.
+ */
+private fun versionToNumber(version: String, fill: String): Long {
+    val parts = version.trim().split(".")
+    return (0 until 3).fold(0L) { acc, i -> acc * 1000 + parts.getOrElse(i) { fill }.toLong() }
 }

@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.search3.SearchHistoryItem
 
 interface SearchHistoryStore {
 
-    operator fun get(): List<SearchHistoryItem>
+    fun get(): List<SearchHistoryItem>
 
     fun deleteSearchHistories(histories: List<Int>): Boolean
 
@@ -24,7 +24,7 @@ interface SearchHistoryStore {
          */
         override fun get(): List<SearchHistoryItem> {
             val output = ArrayList<SearchHistoryItem>()
-            for (history in realmManager.searchHistories) {
+            for (history in realmManager.getSearchHistories()) {
                 val searchDetail = gson.fromJson(history.content, SelectDetail::class.java)
                 output.add(SearchHistoryItem(history.id, searchDetail))
             }

@@ -42,7 +42,7 @@ class AreaProvider(private val context: Context) {
     fun loadAreaPrefs(id : Int) : List<AreaPref>{
         return context.resources.getStringArray(id).map{
             it.split("|").let{ s ->
-                AreaPref(ac = s[0], name = s[1],isDome = s[3].toBoolean(), pos = s[2].toInt())
+                AreaPref(code = s[0], areaName = s[1], all = s[3].toBoolean(), areaCode = s[2].toInt())
             }
         }
     }

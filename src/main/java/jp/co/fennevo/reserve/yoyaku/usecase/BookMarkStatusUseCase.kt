@@ -14,6 +14,6 @@ class BookMarkStatusUseCase(private val bookMarkRepository: CourseRepository) :
      * caller.
      */
     override suspend fun execute(item: SearchResultItem): Either<AppException, Boolean> {
-        return Either.Right(bookMarkRepository.isBookMarked(item))
+        return Either.Right(bookMarkRepository.isCourseSaved(item.courseInfo.course_id!!))
     }
 }

@@ -386,7 +386,7 @@ class CourseSearchQueryBuilder {
         if ((!selectDetail.courseName.isNullOrEmpty()) && selectDetail.isIncludeEmpty) {
             paramBundle =
                     Bundle().apply {
-                        putString(SearchAPIKeys.fmt.name, ApiManager.getFormat())
+                        putString(SearchAPIKeys.fmt.name, ApiManager.tag)
                         putAll(buildPlaydateBundle(selectDetail))
                         putAll(buildRegionBundle(selectDetail))
                         putString("include_empty", "1")
@@ -394,7 +394,7 @@ class CourseSearchQueryBuilder {
         } else {
             paramBundle =
                     Bundle().apply {
-                        putString(SearchAPIKeys.fmt.name, ApiManager.getFormat())
+                        putString(SearchAPIKeys.fmt.name, ApiManager.tag)
                         putString(SearchAPIKeys.page.name, selectDetail.page.toString())
                         putString(SearchAPIKeys.rows.name, rows.toString())
                         putString(SearchAPIKeys.sort.name, selectDetail.sort.name)

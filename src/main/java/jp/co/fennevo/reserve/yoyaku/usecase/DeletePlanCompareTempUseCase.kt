@@ -26,7 +26,7 @@ class DeletePlanCompareTempUseCase(
           list.first()
         }
         .also { it.deleted = true }
-        .let { planCompareRepository.update(it) }
+        .let { planCompareRepository.update2(it) }
         .also {
           Timber.tag("GDOUseCase").d("DeletePlanCompareTempUseCase completed. result: $it")
         }

@@ -13,7 +13,7 @@ class DeleteSearchHistoryUseCase(
    * params is handed to remove as is; the Unit result is always wrapped in Right.
    */
   override suspend fun execute(params: String): Either<AppException, Unit> {
-    return Either.Right(historyRepository.remove(params))
+    return Either.Right(historyRepository.remove2(params))
   }
 
 }

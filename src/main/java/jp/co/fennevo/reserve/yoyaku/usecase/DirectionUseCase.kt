@@ -32,7 +32,7 @@ class DirectionUseCase(private val directionRepository: DirectionRepository) : A
                 )
             )
         } catch (e: Exception) {
-            handleException(e)
+            handleError(e)
         }
     }
 }

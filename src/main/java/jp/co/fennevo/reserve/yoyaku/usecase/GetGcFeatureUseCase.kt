@@ -15,6 +15,6 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.GCFeature
 class GetGcFeatureUseCase(private val gcFeatureRepository: FeatureApi) : ApiCall<GCFeature, Int>() {
     @Throws(IOException::class)
     override suspend fun execute(featureId: Int): Either<AppException, GCFeature> {
-        return Right(GCFeature(gcFeatureRepository[featureId]))
+        return Right(GCFeature(gcFeatureRepository.get(featureId)))
     }
 }

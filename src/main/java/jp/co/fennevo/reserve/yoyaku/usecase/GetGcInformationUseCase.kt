@@ -15,6 +15,6 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.GCInformation
 class GetGcInformationUseCase(private val gcInformationRepository: InformationApi) : ApiCall<GCInformation, Int>() {
     @Throws(IOException::class)
     override suspend fun execute(informationId: Int): Either<AppException, GCInformation> {
-        return Right(GCInformation(gcInformationRepository[informationId]))
+        return Right(GCInformation(gcInformationRepository.get(informationId)))
     }
 }

@@ -27,7 +27,7 @@ class GetSearchCourseCountUseCase2(
             Timber.tag("AoA: ").d("GetSearchMapCountUseCase: run: Either : Start")
             Either.Right(res)
         } catch (e: Exception) {
-            fail(e)
+            handleError(e)
         }
 
     }

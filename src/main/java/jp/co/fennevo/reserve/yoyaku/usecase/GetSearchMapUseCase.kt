@@ -23,7 +23,7 @@ class GetSearchMapUseCase(
             val res = searchMapRepository.searchCourses(params)
             Either.Right(res)
         } catch (e: Exception) {
-            fail(e)
+            handleError(e)
         }
 
     }

@@ -17,7 +17,7 @@ class ReservationHistoryUseCase(private val reservationHistoryRepository: Reserv
             Timber.tag("AoA: ").d("GetReservationHistoryUseCase: run: Either : Start")
             Either.Right(reserveSearchResult)
         } catch (e: Exception) {
-            handleException(e)
+            handleError(e)
         }
     }
 }

@@ -24,7 +24,7 @@ class RestorePlanCompareTempDeleteUseCase(
           list.first()
         }
         .also { it.deleted = false }
-        .let { planCompareRepository.update(it) }
+        .let { planCompareRepository.update2(it) }
     )
   }
 

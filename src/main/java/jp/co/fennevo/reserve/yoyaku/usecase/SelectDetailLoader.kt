@@ -53,12 +53,11 @@ class SelectDetailLoader(
         val includeRange = true
         // includeRange is always true here, so the range store is always asked for the range form.
         val playDateRange = playdateRangeRepository.getRange(target, includeRange)
-        // The date fields are copied from the stored range, with dayOfWeek passed on as
-        // dateOfWeek.
+        // The date fields are copied from the stored range, dayOfWeek included.
         val playDate = SelectPlaydate(
             from = playDateRange.from,
             to = playDateRange.to,
-            dateOfWeek = playDateRange.dayOfWeek
+            dayOfWeek = playDateRange.dayOfWeek
         )
 
         val courseName = courceNameRepository.getCourseName(target)
@@ -95,7 +94,7 @@ class SelectDetailLoader(
             specialPlan = specialPlan,
             exclusion = exclusion
         ).apply {
-            this.playDate = playDate
+            this.selectPlaydate = playDate
             this.playDateRange = playDateRange
             this.travelTime = travelTime
         }
@@ -118,7 +117,7 @@ class SelectDetailLoader(
         courceIdsRepository.setCourseIds(target, selectDetail.courseIds)
         areaRepository.setAreaPrefs(target, selectDetail.areaList)
         priceRepository.setPrice(target, selectDetail.price)
-        startTimeRepository.setStartTime(target, selectDetail.startTime)
+        startTimeRepository.saveStartTime(target, selectDetail.startTime)
         playerStarsRepository.setPlayerStars(target, selectDetail.playerStars)
         playStyleRepository.setPlayStyle(target, selectDetail.playStyle)
         numOfGroupRepository.setNumOfGroup(target, selectDetail.numOfGroup)

@@ -12,8 +12,5 @@ fun String.toSpanned(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML
 fun String.toSpannedFormatted(unspecified: String, format: String): Spanned =
     (if (this == unspecified) this else String.format(format, this)).toSpanned()
 
-fun toSpannedFormatted(value: String, unspecified: String, format: String): Spanned =
-    value.toSpannedFormatted(unspecified, format)
-
 fun String.toSpannedWithImages(imageGetter: Html.ImageGetter?, tagHandler: Html.TagHandler?): Spanned =
     HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, tagHandler)

@@ -8,3 +8,7 @@ import java.text.Normalizer
  */
 fun String.toFullWidthKana(): String =
     Regex("[\\uFF61-\\uFF9F]+").replace(this) { Normalizer.normalize(it.value, Normalizer.Form.NFKC) }
+
+/** Each HTML line break (<br>, <br/>, <br />, any case) becomes a newline; null stays null. */
+fun replaceBrWithNewline(text: String?): String? =
+    text?.replace(Regex("<br\\s*/?>", RegexOption.IGNORE_CASE), "\n")

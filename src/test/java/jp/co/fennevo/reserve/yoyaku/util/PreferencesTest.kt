@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-// ReserveApplication is not in the build yet (README, left-out list)
+// a plain Application: these tests need a context, not the app's start-up (ReserveApplication)
 @Config(application = Application::class)
 class PreferencesTest {
     private val context: Context = RuntimeEnvironment.getApplication()

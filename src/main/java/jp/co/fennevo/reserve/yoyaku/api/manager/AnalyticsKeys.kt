@@ -59,7 +59,7 @@ class AnalyticsKeys {
                         AppPreferences.getOrCreate(context).setAppVersion(ShareHelper.getVersionCode(context))
                         // The app version is stored together with the token, and only when
                         // registration succeeds.
-                        AppPreferences.getOrCreate(context).registrationKey = deviceToken
+                        AppPreferences.getOrCreate(context).setRegistrationKey(deviceToken)
 
                         // blueshelf
                         for (key in params.keySet()) {

@@ -8,6 +8,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 import com.squareup.moshi.Moshi;
 import dagger.internal.DoubleCheck;
+import jp.co.fennevo.reserve.yoyaku.injection.AppComponent;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package jp.co.fennevo.reserve.yoyaku.feature.entity
 
-import jp.co.fennevo.reserve.yoyaku.common.util.replaceBrWithNewline
+import jp.co.fennevo.reserve.yoyaku.util.replaceBrWithNewline
 import jp.co.fennevo.reserve.yoyaku.core.swagger.models.GcAccessResponse
 import jp.co.fennevo.reserve.yoyaku.core.swagger.models.GcAccessResponse_access_airplane
 import jp.co.fennevo.reserve.yoyaku.core.swagger.models.GcResponse

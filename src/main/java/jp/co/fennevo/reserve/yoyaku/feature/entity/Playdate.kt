@@ -1,6 +1,6 @@
 package jp.co.fennevo.reserve.yoyaku.feature.entity
 
-import calendar.view.model.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
 /**
  * プレー日フィルタ用の構造体

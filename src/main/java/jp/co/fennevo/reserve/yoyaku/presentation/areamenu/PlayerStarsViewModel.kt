@@ -33,7 +33,7 @@ class PlayerStarsViewModel(private val context: Context) {
 
         val prefix = context.getString(R.string.search_condition_unspecified_common)
         val format = context.getString(R.string.select_detail_format_player_stars)
-        starsLabel.set(toSpannedFormatted(baseValue, prefix, format))
+        starsLabel.set(baseValue.toSpannedFormatted(prefix, format))
         starsValue.set(sliderValue)
     }
 

@@ -479,7 +479,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
 
         binding = FragmentRalnoRexBinding.inflate(inflater, container, false)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeProgressState()
 
         // These keys must match those written in newInstance. Target, CourseName, CourseId and
@@ -513,7 +513,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             ReserveApplication.getInstance().flagRecommendList.clear()
         }
 
-        binding.planInfoBinding.searchConditionViewModel = searchConditionViewModel
+        binding.planInfoBinding.setViewModel(searchConditionViewModel)
 
         if(target == Target.COURCE || target == Target.CALENDAR_DEEPLINK) {
             searchConditionViewModel.openCalendar(Target.COURCE)
@@ -865,7 +865,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                             // 空き枠を見る
                             if (plan.hasStartCount()) {
                                 // The free-time button is wired only when hasStartCount is true.
-                                price.binding.freeTimeButton.setOnClickListener {
+                                price.binding.statsLayout.setOnClickListener {
                                     ClickEffect.play(it)
                                     prepareFreeTime(date, plan)
                                     ReserveApplication.sendGaEvent(
@@ -907,7 +907,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
 
                             // 空き枠を見る
                             if (plan.hasStartCount()) {
-                                planView.binding.freeTimeButton.setOnClickListener {
+                                planView.binding.layoutPrimary.setOnClickListener {
                                     ClickEffect.play(it)
                                     prepareFreeTime(date, plan)
                                     ReserveApplication.sendGaEvent(
@@ -1139,7 +1139,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
     /**
      * 前払い時のウェブページ遷移
      */
-    private fun openReserveFromHotPrice(initTicketId: String, fromDate: LocalDate) {
+    private fun openReserveFromHotPrice(initTicketId: String?, fromDate: LocalDate) {
         ReserveApplication.sendGaEventWithLabel(
             getString(R.string.screen_track_event_category_normal_reserve),
             getString(R.string.screen_track_event_action_calendar_plan_hotprice),
@@ -1328,7 +1328,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         }
 
         // プラン比較画面の表示中はプラン比較ボタンを非表示
-        binding.rootView.visibility = if (PlanCompareActivity.isVisible()) View.GONE else View.VISIBLE
+        binding.rootView.visibility = if (PlanCompareActivity.isActivityVisible()) View.GONE else View.VISIBLE
 
         /**
          * オプションメニューとタイトルの設定
@@ -1470,7 +1470,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
             FreeTimeDialog.newInstance(headerData, list, showHeader)
         }
 
-        dialog.setListener(object : FreeTimeDialog.Callback {
+        dialog.listener = object : FreeTimeDialog.Callback {
             override fun onSubmit(ticketId: String, date: String, time: String) {
                 ReserveApplication.sendGaEventWithLabel(getString(R.string.screen_track_event_category_normal_reserve), getString(R.string.screen_track_event_action_calendar_book_plan), getString(R.string.screen_track_event_label_icon))
                 ReserveApplication.logFirebaseEventWithType(
@@ -1532,7 +1532,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                 startActivityForResult(intent, ActivityResult.SuccessReserveFromSearchResult.requestCode)
             }
 
-        })
+        }
         // showIfNotShowing keeps a second dialog from stacking on one already shown.
         dialog.showIfNotShowing(childFragmentManager)
 
@@ -1568,7 +1568,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
 
             // A plan not yet compared goes to onCancel, which checks the limit and adds it. An
             // already compared plan goes to onConfirm, which calls savePlanCompare.
-            childView.binding.compareButton.setOnClickListener {
+            childView.binding.iconFirst.setOnClickListener {
                 if (viewModel.isPlanCompared(cource_id, item.styleId, selectedDate!!).not()) {
                     listener?.onCancel(item, childView)
                 } else {
@@ -1728,17 +1728,17 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
      */
     class GcSelectHandler(private val receiver: RalnoRexFragment) : Function1<Gc, Unit> {
         fun onGcSelected(gcData: Gc) {
-            // Does nothing unless selection is allowed and the course name is non-empty.
-            if (receiver.isGcSelectable && gcData.gcName().length != 0) {
-                receiver.setCourseName(gcData.gcName())
+            // Does nothing unless the fragment is attached and the course name is non-empty.
+            if (receiver.isAttached() && gcData.gcName().length != 0) {
+                receiver.gc_name = gcData.gcName()
                 // The title is read back from the fragment, so it shows the name just stored.
-                receiver.setActionBarTitle(receiver.getCourseName())
-                if (receiver.getIsDeepLinkEntry() && !receiver.getHasPendingPlanFlag()) {
+                receiver.setActionBarTitle(receiver.gc_name)
+                if (receiver.isDeepLink && !receiver.hasPendingPlan) {
                     // The flag is set before the screen view is sent, so the deep-link event is
                     // sent only while the flag was false.
-                    receiver.setHasPendingPlan(true)
+                    receiver.hasPendingPlan = true
                     ReserveApplication.sendGaScreenViewWithGc("DLINK予約カレンダー",
-                            receiver.getCourseId(), receiver.getCourseName())
+                            receiver.cource_id, receiver.gc_name)
                 }
             }
         }
@@ -1805,12 +1805,12 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
     }
 
     /**
-     * Calls reservePlan again with confirmed set to true for the same plan and date.
+     * Shows the free-time dialog again in its network-error state for the same plan and date.
      */
     internal class ReserveStepB(private val fragment: RalnoRexFragment, private val plan: SearchResultsPlanItem,
         private val date: LocalDate) : Function0<Unit> {
         override fun invoke() {
-            fragment.reservePlan(plan, date, confirmed = true)
+            fragment.showPlanDialog(plan, date, showHeader = true)
         }
     }
 
@@ -1818,16 +1818,16 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         override fun invoke() {
             // Shows the content and hides the overlay. The cast throws ClassCastException if the
             // overlay view is not a ConstraintLayout.
-            fragment.getCachedView(R.id.contentView).setVisibility(View.VISIBLE)
-            (fragment.getCachedView(R.id.overlayLayout) as ConstraintLayout).setVisibility(View.GONE)
+            fragment.requireView().findViewById<View>(R.id.contentView).setVisibility(View.VISIBLE)
+            (fragment.requireView().findViewById<View>(R.id.overlayLayout) as ConstraintLayout).setVisibility(View.GONE)
         }
     }
 
     internal class ReserveStepA(private val fragment: RalnoRexFragment, private val date: LocalDate,
         private val plan: SearchResultsPlanItem) : Function0<Unit> {
         override fun invoke() {
-            // selectPlan takes the date first, then the plan.
-            fragment.selectPlan(date, plan)
+            // showPlanCompareFreeTime takes the date first, then the plan.
+            fragment.showPlanCompareFreeTime(date, plan)
         }
     }
 }

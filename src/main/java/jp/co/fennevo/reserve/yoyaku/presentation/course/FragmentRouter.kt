@@ -40,7 +40,7 @@ class FragmentRouter(private val context: Context) : BaseViewModel() {
                 return SelectPlaceFragment.newInstance(intent.extras!!.getSerializable("Target") as Target, intent.extras!!.getSerializable("GcNameSearchMode") as Boolean)
             }
             "area" -> {
-                return SelectAreaFragment.newInstance(intent.extras!!.getSerializable("Target") as Target)
+                return SelectAreaFragment.create2(intent.extras!!.getSerializable("Target") as Target)
             }
             "ACTION_SELECT_CENTER_POINT" -> {
                 return PlaceSearchFragment.newInstance(intent.extras!!.getSerializable("Target") as Target)

@@ -13,7 +13,7 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
-import jp.co.fennevo.reserve.yoyaku.databinding.FragmentSelectNumOfGroupBinding
+import jp.co.fennevo.reserve.yoyaku.binding.RangeFilterBindingBase
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.listener.IntRangeListener
 
@@ -52,7 +52,7 @@ class SelectNumOfGroupFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentSelectNumOfGroupBinding.inflate(inflater, container, false)
+        val binding = RangeFilterBindingBase.inflate(inflater, container, false)
         // The fragment must be built through create: the cast and the `!!` below throw if the
         // arguments are missing.
         target = arguments?.getSerializable("Target") as Target
@@ -70,7 +70,7 @@ class SelectNumOfGroupFragment : BaseFragment() {
         // The view model calls finishProcess after save, so it can close the activity.
         viewModel.load(target, isDefault, ::finishProcess)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

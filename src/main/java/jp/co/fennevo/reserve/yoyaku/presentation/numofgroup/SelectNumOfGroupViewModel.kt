@@ -7,7 +7,7 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
-import jp.co.fennevo.reserve.yoyaku.core.util.toSpanned
+import jp.co.fennevo.reserve.yoyaku.util.toSpanned
 import jp.co.fennevo.reserve.yoyaku.usecase.NumOfGroupUseCase
 import jp.co.fennevo.reserve.yoyaku.feature.entity.NumOfGroup
 import jp.co.fennevo.reserve.yoyaku.presentation.listener.IntRangeListener
@@ -44,13 +44,13 @@ class SelectNumOfGroupViewModel(
      * A count of 1 shows the no-consecutive text. The range is recomputed from the new count.
      */
     fun showConsecutive(consecutive: Int) {
-        val spanned = toSpanned(
+        val spanned = (
             if (consecutive == 1) {
                 context.getString(R.string.select_num_of_group_no_consecutive)
             } else {
                 context.getString(R.string.select_num_of_group_consecutive, consecutive)
             }
-        )
+        ).toSpanned()
         groupCount = consecutive
         summaryText.set(spanned)
         resetRange(groupCount)

@@ -145,7 +145,7 @@ class PlanCompareViewModel(
     ) {
         // The title is taken synchronously before the message request starts, so both reach
         // postProcess together.
-        val shareTitle = getSharePlanCompareMessageUseCase.getMessage(selectedDate)
+        val shareTitle = getSharePlanCompareMessageUseCase.shareTitle(selectedDate)
         getSharePlanCompareMessageUseCase.execute(
             onResult = {
                 it.fold(failureProcess) { shareMessage ->

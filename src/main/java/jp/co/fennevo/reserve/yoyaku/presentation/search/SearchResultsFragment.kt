@@ -46,7 +46,7 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
 import jp.co.fennevo.reserve.yoyaku.util.DialogHelper
 import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
-import jp.co.fennevo.reserve.yoyaku.core.util.SessionUtils
+import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.binding.SearchResultsBinding
@@ -62,7 +62,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.common.SystemStatus
 import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.HeaderData
 import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.FreeTimeDialog
 import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.RowData
-import jp.co.fennevo.reserve.yoyaku.presentation.plancompare.PlanCompareFailure
+import jp.co.fennevo.reserve.yoyaku.presentation.planCompare.PlanCompareAdapterCompat
 import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.CourseViewModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -314,9 +314,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         binding.resultList.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 if (scrollingDown) {
-                    setBottomMenuVisible(false)
+                    toggleViewState(false)
                 } else {
-                    setBottomMenuVisible(true)
+                    toggleViewState(true)
                 }
             }
             false
@@ -435,9 +435,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         super.onViewCreated(view, savedInstanceState)
         // The list is emptied first so a recreated view does not keep views from the old
         // hierarchy.
-        getAutoHideViews().clear()
-        getAutoHideViews().add(getCachedView(R.id.headerLayout))
-        getAutoHideViews().add(binding.emptyContainer)
+        views.clear()
+        views.add(getCachedView(R.id.headerLayout)!!)
+        views.add(binding.emptyContainer)
     }
 
     override fun onAddCandidateDate(courseItem: SearchResultItem, plan: SearchResultsPlanItem, view: PlanView) {
@@ -502,7 +502,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         loginViewModel.eventLiveData.observe(viewLifecycleOwner, Observer { status ->
             timber.log.Timber.d("isMaintenanceLiveData: $status")
             when (status) {
-                SystemStatus.SYSTEM_UNDER_MAINTENANCE -> showMaintenance()
+                SystemStatus.SYSTEM_UNDER_MAINTENANCE -> navigateToSorry()
                 SearchResultViewModel.Action.LOAD -> {
                     val page = viewModel.loadPage
                     val callback = viewModel.loadCallback
@@ -726,7 +726,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
     }
 
     private fun setupFavoriteSwitch() {
-        setFavoriteFilterEnabled(!viewModel.isWithoutDate(target))
+        setFavoriteFilterEnabled(!(viewModel.getSearchDate(target) == null))
         binding.selectAllBox.setOnCheckedChangeListener { _, _ ->
             launch {
                 courseList.clear()
@@ -789,7 +789,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         if (hasFavorites) {
             viewModel.fetchListFavoriteCourse({}, { ids: ArrayList<String> ->
                 if (isAttached()) {
-                    setFavoriteFilterEnabled(!ids.isEmpty() && !viewModel.isWithoutDate(target))
+                    setFavoriteFilterEnabled(!ids.isEmpty() && !(viewModel.getSearchDate(target) == null))
                 }
             }, {})
         } else if (!binding.selectAllBox.isChecked) {
@@ -839,9 +839,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
 
     private fun clearLoginData() {
         val context = context ?: return
-        SessionUtils.clear()
-        AppPreferences.getOrCreate(context).clearUserInfo()
-        AppPreferences.getOrCreate(context).clearToken()
+        ShareHelper.clearCookiesInBackground()
+        AppPreferences.getOrCreate(context).clearAccessToken()
+        AppPreferences.getOrCreate(context).clearLoginAccessToken()
     }
 
     /**
@@ -1047,7 +1047,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         hideProgress()
         clearLoginData()
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra(WebViewActivity.EXTRA_PAGE_TYPE, WebViewActivity.WebPageType.GDO_LOGIN.ordinal)
+        intent.putExtra(WebViewActivity.extraTypeWebviewPage, WebViewActivity.WebPageType.GDO_LOGIN.ordinal)
         startActivityForResult(intent, REQUEST_LOGIN)
     }
 
@@ -1216,7 +1216,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         // in setupFavoriteButton.
         if (list.isEmpty()) {
             // 日付未指定で結果がない場合は空き枠なしも含めて再検索する
-            if (viewModel.isWithoutDate(target) && searchType == SearchType.NORMAL) {
+            if ((viewModel.getSearchDate(target) == null) && searchType == SearchType.NORMAL) {
                 searchType = SearchType.INCLUDE_EMPTY
                 currentPage = 1
                 requestSearch(1, { showSearchResults(it) })
@@ -1408,10 +1408,10 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
                 dialog.show(fragmentManager!!, "dialog")
             }
 
-            override fun onBannerLoaded() {
+            override fun onBannerUnavailable() {
                 if (isAttached()) {
                     Handler(Looper.getMainLooper()).post {
-                        (binding.resultList.adapter as SearchResultsAdapter).setBannerLoaded(true)
+                        (binding.resultList.adapter as SearchResultsAdapter).setUseEndFooter(false)
                         binding.resultList.adapter?.notifyDataSetChanged()
                     }
                 }
@@ -1422,9 +1422,9 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
                                              planName: String?, isPr: Boolean, prefecture: String) {
                 trackPlanClick(courseId, isPr, false)
                 val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
-                val from = String.format(searchConditionViewModel.getFromDateFormat(target), formatter)
-                val to = String.format(searchConditionViewModel.getToDateFormat(target), formatter)
-                val weekdayType = searchConditionViewModel.getWeekdayType(target)
+                val from = String.format(searchConditionViewModel.getDetailText(target), formatter)
+                val to = String.format(searchConditionViewModel.getDisplayText(target), formatter)
+                val weekdayType = searchConditionViewModel.getSummary(target)
                 val result = StringBuilder()
                 result.append(AppConst.CALENDAR_FROM_PLAN_DETAIL)
                 // Only weekday_type is URL-encoded. The price bounds are always sent empty when it
@@ -1450,7 +1450,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
             override fun onHotPriceClick(position: Int, courseId: String, url: String?, isPr: Boolean) {
                 trackPlanClick(courseId, isPr, true)
                 val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
-                val from = String.format(searchConditionViewModel.getFromDateFormat(target), formatter)
+                val from = String.format(searchConditionViewModel.getDetailText(target), formatter)
                 val intent = WebViewIntents.createHotPriceIntent(context, url, from)
                 startActivityForResult(intent, ActivityResult.SuccessReserveFromSearchResult.requestCode)
                 lastClickedPosition = position
@@ -1467,7 +1467,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
 
     fun openPlanDetail(courseId: String, styleId: String, isDirectReserve: Boolean, prefecture: String, playTime: String = "") {
         val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
-        val date = String.format(searchConditionViewModel.getFromDateFormat(target), formatter)
+        val date = String.format(searchConditionViewModel.getDetailText(target), formatter)
         startActivityForResult(WebViewIntents.createPlanDetailIntent(context!!, date, courseId, styleId, isDirectReserve,
                 AppConst.FROM_SEARCH_RESULT_CLICK_PLAN, prefecture = prefecture, playTime = playTime),
                 ActivityResult.SuccessReserveFromSearchResult.requestCode)
@@ -1557,7 +1557,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         }, { failure ->
             if (!isAttached()) return@fetchPlanCompareInfo
             hideProgress()
-            if (failure is PlanCompareFailure) {
+            if (failure is PlanCompareAdapterCompat) {
                 DialogHelper.showPlanInfoErrorDialog(requireContext())
             } else {
                 showErrDialog(hideCancel = true)
@@ -1616,7 +1616,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         // A prepaid-only plan also passes its ticket id and the search's from-date to the dialog.
         if (plan.isPrePaidOnly) {
             val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
-            val date = String.format(searchConditionViewModel.getFromDateFormat(target), formatter)
+            val date = String.format(searchConditionViewModel.getDetailText(target), formatter)
             dialog = FreeTimeDialog.newInstance(freeTime, timeList, isExpanded, plan.ticketId, date, true)
         } else {
             dialog = FreeTimeDialog.newInstance(freeTime, timeList, isExpanded)
@@ -1633,7 +1633,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         if (totalCount <= currentPage * 10) {
             val holder = binding.resultList.findViewHolderForLayoutPosition(allCourses.size)
             if (holder != null) {
-                (holder as SearchResultsAdapter.FooterViewHolder).binding.loadingView.visibility = View.GONE
+                (holder as SearchResultsAdapter.FooterViewHolder).itemView.findViewById<View>(R.id.progressBar)?.visibility = View.GONE
             }
         }
     }

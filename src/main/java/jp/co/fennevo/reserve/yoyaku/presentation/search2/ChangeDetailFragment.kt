@@ -21,6 +21,7 @@ import io.repro.android.Repro
 import java.util.ArrayList
 
 import jp.co.fennevo.reserve.yoyaku.R
+import jp.co.fennevo.reserve.yoyaku.binding.SearchConditionBinding
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.util.DialogHelper
 import jp.co.fennevo.reserve.yoyaku.common.EnumDriveTime
@@ -82,7 +83,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         }
 
         // 場所
-        rlPlace.setOnClickListener { onPlaceClick(it) }
+        (binding as SearchConditionBinding).courseAreaView.root.setOnClickListener { onPlaceClick(it) }
 
         bindClickListeners()
 
@@ -95,10 +96,10 @@ class ChangeDetailFragment : SelectConditionFragment() {
         }
 
         // プレー日
-        rlPlaydate.setOnClickListener { onPlaydateClick(it) }
+        (binding as SearchConditionBinding).playDateView.root.setOnClickListener { onPlaydateClick(it) }
 
         // 組数/人数
-        rlNumOfGroup.setOnClickListener { onNumOfGroupClick(it) }
+        (binding as SearchConditionBinding).numOfGroup2View.root.setOnClickListener { onNumOfGroupClick(it) }
 
         // 検索ボタンクリックイベントリスナ
         binding.thirdButton.setOnClickListener { onSearchClick(it) }
@@ -134,7 +135,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onCouponDismissClick(view: View) {
-        rlCounponContent.visibility = View.GONE
+        binding.secondContainer.visibility = View.GONE
         // couponLabel records the dismissal. It is later passed to the play date picker, and
         // onSearchClick uses it to reset couponFlag.
         couponLabel = true;
@@ -219,7 +220,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         val bundle = Bundle()
         // Opens with the TEMP target, so the picker edits the temporary condition that onDetach
         // discards unless the user submitted.
-        bundle.putBoolean("isDefault", viewModel.isDefaultNumOfGroup())
+        bundle.putBoolean("isDefault", viewModel.numOfGroupSet)
         if (activity != null) {
             Navigator.openSelectConditionForResult(
                 this,
@@ -263,11 +264,11 @@ class ChangeDetailFragment : SelectConditionFragment() {
                         getString(R.string.screen_track_name_condition_search),
                         getString(R.string.screen_track_event_label_show_map)
                     )
-                    if (viewModel.getSearchLog().toLabel().isNotEmpty()) {
+                    if (viewModel.areaCalendar.summary.get().orEmpty().isNotEmpty()) {
                         ReserveApplication.logFirebaseEventWithTerm(
                             EventFirebase.SEARCH,
                             getString(R.string.screen_track_event_category_condition_search_normal_reserve_map),
-                            viewModel.getSearchLog().toLabel()
+                            viewModel.areaCalendar.summary.get().orEmpty()
                         )
                     } else {
                         ReserveApplication.logFirebaseEventWithTerm(
@@ -277,30 +278,30 @@ class ChangeDetailFragment : SelectConditionFragment() {
                         )
                     }
                 } else {
-                    if (viewModel.getSearchLog().toLabel().isNotEmpty()) {
+                    if (viewModel.areaCalendar.summary.get().orEmpty().isNotEmpty()) {
                         when (target) {
                             Target.ONEP -> {
                                 ReserveApplication.sendGaEventWithLabel(
                                     getString(R.string.screen_track_event_category_solo_reserve),
                                     getString(R.string.screen_track_name_search_condition_search),
-                                    viewModel.getSearchLog().toLabel()
+                                    viewModel.areaCalendar.summary.get().orEmpty()
                                 )
                                 ReserveApplication.logFirebaseEventWithTerm(
                                     EventFirebase.SEARCH,
                                     getString(R.string.screen_track_event_category_condition_search_solo_reserve),
-                                    viewModel.getSearchLog().toLabel()
+                                    viewModel.areaCalendar.summary.get().orEmpty()
                                 )
                             }
                             Target.COURCE -> {
                                 ReserveApplication.sendGaEventWithLabel(
                                     getString(R.string.screen_track_event_category_normal_reserve),
                                     getString(R.string.screen_track_name_condition_search),
-                                    viewModel.getSearchLog().toLabel()
+                                    viewModel.areaCalendar.summary.get().orEmpty()
                                 )
                                 ReserveApplication.logFirebaseEventWithTerm(
                                     EventFirebase.SEARCH,
                                     getString(R.string.screen_track_event_category_condition_search_normal_reserve),
-                                    viewModel.getSearchLog().toLabel()
+                                    viewModel.areaCalendar.summary.get().orEmpty()
                                 )
                             }
                             else -> {
@@ -347,7 +348,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                     ReserveApplication.logFirebaseEventWithType(
                         EventFirebase.SEARCH,
                         getString(R.string.screen_track_event_category_search_result_button_search_map_reserve_firebase),
-                        viewModel.getSearchLog().toLabel(), ""
+                        viewModel.areaCalendar.summary.get().orEmpty(), ""
                     )
                 } else {
                     ReserveApplication.sendGaEventWithLabel(
@@ -358,24 +359,24 @@ class ChangeDetailFragment : SelectConditionFragment() {
                     ReserveApplication.logFirebaseEventWithType(
                         EventFirebase.SEARCH,
                         getString(R.string.screen_track_event_category_search_result_button_search_map_reserve_firebase),
-                        viewModel.getSearchLog().toLabel(),
+                        viewModel.areaCalendar.summary.get().orEmpty(),
                         getString(R.string.screen_track_event_label_travel_time)
                     )
                 }
             }
             else -> {
-                if (viewModel.getSearchLog().toLabel().isNotEmpty()) {
+                if (viewModel.areaCalendar.summary.get().orEmpty().isNotEmpty()) {
                     when (target) {
                         Target.ONEP -> {
                             ReserveApplication.sendGaEventWithLabel(
                                 getString(R.string.screen_track_event_category_solo_reserve),
                                 getString(R.string.screen_track_name_search_condition_search),
-                                viewModel.getSearchLog().toLabel()
+                                viewModel.areaCalendar.summary.get().orEmpty()
                             )
                             ReserveApplication.logFirebaseEventWithTerm(
                                 EventFirebase.SEARCH,
                                 getString(R.string.screen_track_event_category_condition_search_solo_reserve),
-                                viewModel.getSearchLog().toLabel()
+                                viewModel.areaCalendar.summary.get().orEmpty()
                             )
                         }
                         Target.COURCE -> {
@@ -386,14 +387,14 @@ class ChangeDetailFragment : SelectConditionFragment() {
                             ReserveApplication.logFirebaseEventWithTerm(
                                 EventFirebase.SEARCH,
                                 getString(R.string.screen_track_event_category_search_result_button_reserve_firebase),
-                                viewModel.getSearchLog().toLabel()
+                                viewModel.areaCalendar.summary.get().orEmpty()
                             )
                         }
                         Target.COMPE -> {
                             ReserveApplication.sendGaEventWithLabel(
                                 getString(R.string.screen_track_event_category_compe_reserve),
                                 getString(R.string.screen_track_name_search_condition_search),
-                                viewModel.getSearchLog().toLabel()
+                                viewModel.areaCalendar.summary.get().orEmpty()
                             )
                         }
                         else -> {
@@ -478,7 +479,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
             else -> {
             }
         }
-        parentActivity.showPlanSearch()
+        parentActivity.finishWithoutResult()
     }
 
     // The arguments are read before super.onCreate. Each `as` cast throws if the arguments or a
@@ -546,7 +547,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                     timber.log.Timber.tag("AoA: ")
                         .d("ChangeDetailFragment: rendering end: %sms", endRendererTime - startRenderingTime)
                 }
-                viewModel.setLoading(false)
+                viewModel.isCompeSearch = false
             },
             failureProcess = {
                 if (!isAttached()) return@countCoursesWithCallbacks
@@ -585,7 +586,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                     timber.log.Timber.tag("AoA: ")
                         .d("ChangeDetailFragment: rendering end: %sms", endRendererTime - startRenderingTime)
                 }
-                viewModel.setLoading(false)
+                viewModel.isCompeSearch = false
             },
             failureProcess = {
                 if (!isAttached()) return@countCoursesWithRetry
@@ -690,7 +691,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                             if (selectDetail.availableServices.pointsAndCoupons
                                 && ReserveApplication.getInstance().counterT != 1
                             ) {
-                                rlCounponContent.visibility = View.GONE
+                                binding.secondContainer.visibility = View.GONE
                             }
                         }
                     }
@@ -809,7 +810,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         val couponLaeblObserver = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 reloadRequested = false
-                if (isFromSearchFlow && !viewModel.isLoading()) {
+                if (isFromSearchFlow && !viewModel.isCompeSearch) {
                     loadChangeDetail()
                 }
             }
@@ -818,15 +819,15 @@ class ChangeDetailFragment : SelectConditionFragment() {
         val onPlayerClickObserver = object : ThrottledPropertyCallback() {
             override fun onThrottledChanged(sender: Observable, propertyId: Int) {
                 reloadRequested = false
-                // Reloads only if the player setting actually changed.
-                if (viewModel.isPlayerChanged() && !viewModel.isLoading()) {
+                // Reloads only for the search-flow screens.
+                if (viewModel.isFromSearchResults() && !viewModel.isCompeSearch) {
                     loadChangeDetail()
                 }
             }
         }
         val isPlayerLiveDataObserver = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                if (!viewModel.isLoading()) {
+                if (!viewModel.isCompeSearch) {
                     loadChangeDetail()
                 }
             }
@@ -837,7 +838,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
                 // The highway fields are reset to their defaults before the loading check. A place
                 // change clears them even when the reload is skipped, and during a restore.
                 viewModel.saveHighwayInfo("", "指定なし", "", "指定なし", "", "指定なし", null)
-                if (viewModel.isLoading() || viewModel.isRestoring()) {
+                if (viewModel.isCompeSearch || viewModel.isFromDetailTarget) {
                     return
                 }
                 loadChangeDetail()
@@ -847,7 +848,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         val isClearLiveDataObserver = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 reloadRequested = false
-                if (isFromSearchFlow && !viewModel.isLoading()) {
+                if (isFromSearchFlow && !viewModel.isCompeSearch) {
                     // Debounced, so several clears in quick succession trigger a single load.
                     reloadTrigger.debounce { loadChangeDetail() }
                 }

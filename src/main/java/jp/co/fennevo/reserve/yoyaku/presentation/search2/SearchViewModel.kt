@@ -100,7 +100,8 @@ class SearchViewModel(
 
     var isCompeSearch = false
 
-    private var isFromDetailTarget = false
+    var isFromDetailTarget = false
+        private set
     private var isFromDetailCallback = false
 
     var playDateId: Long? = null

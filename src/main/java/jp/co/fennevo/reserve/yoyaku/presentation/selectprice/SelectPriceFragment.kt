@@ -57,7 +57,7 @@ class SelectPriceFragment : BaseFragment() {
             }
         }
         viewModel.loadSelectPrice(target, isDefault, fromCourseChangeDetail)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseViewModel
-import jp.co.fennevo.reserve.yoyaku.core.util.toSpanned
+import jp.co.fennevo.reserve.yoyaku.util.toSpanned
 import jp.co.fennevo.reserve.yoyaku.usecase.SavePriceUseCase
 import jp.co.fennevo.reserve.yoyaku.usecase.SelectPriceLoader
 import jp.co.fennevo.reserve.yoyaku.feature.entity.PlayStyle

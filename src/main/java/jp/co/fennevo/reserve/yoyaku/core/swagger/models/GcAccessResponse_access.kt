@@ -12,10 +12,10 @@ data class GcAccessResponse_access(
       val longitude: String? = null,
       val tel: String? = null,
       val fax: String? = null,
-      val road: Array<String?>? = null,
+      val road: Array<String>? = null,
       val roadDetail: String? = null,
-      val train: Array<String?>? = null,
-      val taxi: Array<String?>? = null,
+      val train: Array<String>? = null,
+      val taxi: Array<String>? = null,
       val clubBus: String? = null,
-      val airplane: Array<GcAccessResponse_access_airplane?>? = null
+      val airplane: Array<GcAccessResponse_access_airplane>? = null
 )

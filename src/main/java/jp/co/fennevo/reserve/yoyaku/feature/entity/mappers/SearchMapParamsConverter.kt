@@ -363,7 +363,7 @@ class SearchMapParamsConverter {
      */
     fun convert(selectDetail: SelectDetail): String {
         var params = Bundle()
-        params.putString(SearchAPIKeys.fmt.name, ApiManager.getFormat())
+        params.putString(SearchAPIKeys.fmt.name, ApiManager.tag)
 
         // The lists still hold the previous call's values, so they must be emptied before any
         // converter appends to them.

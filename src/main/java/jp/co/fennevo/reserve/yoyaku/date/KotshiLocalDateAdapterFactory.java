@@ -36,7 +36,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.SpecialPlan;
  * Moshi adapter factory that maps each listed entity class to its Kotshi adapter. This override
  * never calls super.create, so only the types checked below get an adapter from this method.
  */
-final class KotshiJsonAdapterFactory extends jp.co.fennevo.reserve.yoyaku.date.LocalDateAdapterFactory {
+final class KotshiLocalDateAdapterFactory extends jp.co.fennevo.reserve.yoyaku.date.LocalDateAdapterFactory {
 
     @Override
     public JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi) {
