@@ -10,7 +10,8 @@ T=target
 # target/classes is made anew each build: the AARs' classes, then what the compilers write, so
 # no class of a file that is now left out stays behind
 rm -rf "$T/classes" "$T/generated-sources/r"
-mkdir -p "$T/classes" "$T/aar-x" "$T/generated-sources/r"
+rm -rf "$T/assets"
+mkdir -p "$T/classes" "$T/aar-x" "$T/generated-sources/r" "$T/assets"
 
 packages=()
 res_args=()
@@ -36,6 +37,10 @@ for aar in "$T"/aar/*.aar; do
     packages+=("$(grep -o 'package="[^"]*"' "$x/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
     res_args+=(-S "$x/res")
   fi
+  # the libraries' assets (threetenabp's time-zone data) go into the app's assets
+  if [ -d "$x/assets" ] && [ -n "$(ls -A "$x/assets")" ]; then
+    cp -r "$x/assets/." "$T/assets/"
+  fi
 done
 # the kotlin module files of the unpacked jars must stay, META-INF/*.kotlin_module included
 for aar in "$T"/aar-x/*/classes.jar; do
@@ -49,7 +54,7 @@ rm -rf "$T/src"; mkdir -p "$T/src"
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A "$T/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 

@@ -691,7 +691,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelToolName = null;
                     if (viewModel != null) {
                         // read viewModel.toolName
-                        viewModelToolName = viewModel.getToolName();
+                        viewModelToolName = viewModel.getPracticeType();
                     }
                     // Registration runs on every pass, even when the field is null. This keeps the
                     // listener on whichever ObservableField the current view model holds, and
@@ -710,7 +710,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherWord1 = null;
                     if (viewModel != null) {
                         // read viewModel.otherWord1
-                        viewModelOtherWord1 = viewModel.getOtherWord1();
+                        viewModelOtherWord1 = viewModel.getAccommodationEtc();
                     }
                     updateRegistration(1, viewModelOtherWord1);
 
@@ -731,7 +731,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherWord2 = null;
                     if (viewModel != null) {
                         // read viewModel.otherWord2
-                        viewModelOtherWord2 = viewModel.getOtherWord2();
+                        viewModelOtherWord2 = viewModel.getPracticeSpace();
                     }
                     updateRegistration(2, viewModelOtherWord2);
 
@@ -751,7 +751,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherWord3 = null;
                     if (viewModel != null) {
                         // read viewModel.otherWord3
-                        viewModelOtherWord3 = viewModel.getOtherWord3();
+                        viewModelOtherWord3 = viewModel.getAccommodationDouble();
                     }
                     updateRegistration(3, viewModelOtherWord3);
 
@@ -771,7 +771,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherWord4 = null;
                     if (viewModel != null) {
                         // read viewModel.otherWord4
-                        viewModelOtherWord4 = viewModel.getOtherWord4();
+                        viewModelOtherWord4 = viewModel.getAccommodationCheckIn();
                     }
                     updateRegistration(4, viewModelOtherWord4);
 
@@ -791,7 +791,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherWord5 = null;
                     if (viewModel != null) {
                         // read viewModel.otherWord5
-                        viewModelOtherWord5 = viewModel.getOtherWord5();
+                        viewModelOtherWord5 = viewModel.getPracticeBallType();
                     }
                     updateRegistration(5, viewModelOtherWord5);
 
@@ -811,7 +811,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherWord6 = null;
                     if (viewModel != null) {
                         // read viewModel.otherWord6
-                        viewModelOtherWord6 = viewModel.getOtherWord6();
+                        viewModelOtherWord6 = viewModel.getRestaurantSales();
                     }
                     updateRegistration(6, viewModelOtherWord6);
 
@@ -831,7 +831,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelWearWord7 = null;
                     if (viewModel != null) {
                         // read viewModel.wearWord7
-                        viewModelWearWord7 = viewModel.getWearWord7();
+                        viewModelWearWord7 = viewModel.getRestaurantLastOrder();
                     }
                     updateRegistration(7, viewModelWearWord7);
 
@@ -851,7 +851,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelWearWord8 = null;
                     if (viewModel != null) {
                         // read viewModel.wearWord8
-                        viewModelWearWord8 = viewModel.getWearWord8();
+                        viewModelWearWord8 = viewModel.getAccommodationTwin();
                     }
                     updateRegistration(8, viewModelWearWord8);
 
@@ -871,7 +871,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelToolStandard = null;
                     if (viewModel != null) {
                         // read viewModel.toolStandard
-                        viewModelToolStandard = viewModel.getToolStandard();
+                        viewModelToolStandard = viewModel.getPracticeOnGrass();
                     }
                     updateRegistration(9, viewModelToolStandard);
 
@@ -891,7 +891,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelToolNoUse = null;
                     if (viewModel != null) {
                         // read viewModel.toolNoUse
-                        viewModelToolNoUse = viewModel.getToolNoUse();
+                        viewModelToolNoUse = viewModel.getCompetitionCount();
                     }
                     updateRegistration(10, viewModelToolNoUse);
 
@@ -911,7 +911,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelWearRent = null;
                     if (viewModel != null) {
                         // read viewModel.wearRent
-                        viewModelWearRent = viewModel.getWearRent();
+                        viewModelWearRent = viewModel.getPracticeBallFee();
                     }
                     updateRegistration(11, viewModelWearRent);
 
@@ -928,7 +928,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelWearNoUse = null;
                     if (viewModel != null) {
                         // read viewModel.wearNoUse
-                        viewModelWearNoUse = viewModel.getWearNoUse();
+                        viewModelWearNoUse = viewModel.getRestaurantFourSeats();
                     }
                     updateRegistration(12, viewModelWearNoUse);
 
@@ -949,7 +949,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherRoomModify = null;
                     if (viewModel != null) {
                         // read viewModel.otherRoomModify
-                        viewModelOtherRoomModify = viewModel.getOtherRoomModify();
+                        viewModelOtherRoomModify = viewModel.getAccommodation();
                     }
                     updateRegistration(13, viewModelOtherRoomModify);
 
@@ -964,7 +964,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherDormitory = null;
                     if (viewModel != null) {
                         // read viewModel.otherDormitory
-                        viewModelOtherDormitory = viewModel.getOtherDormitory();
+                        viewModelOtherDormitory = viewModel.getPracticeDistance();
                     }
                     updateRegistration(14, viewModelOtherDormitory);
 
@@ -982,7 +982,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherHotel = null;
                     if (viewModel != null) {
                         // read viewModel.otherHotel
-                        viewModelOtherHotel = viewModel.getOtherHotel();
+                        viewModelOtherHotel = viewModel.getCompetition();
                     }
                     updateRegistration(15, viewModelOtherHotel);
 
@@ -997,7 +997,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherCarryLuggageDelivery = null;
                     if (viewModel != null) {
                         // read viewModel.otherCarryLuggageDelivery
-                        viewModelOtherCarryLuggageDelivery = viewModel.getOtherCarryLuggageDelivery();
+                        viewModelOtherCarryLuggageDelivery = viewModel.getAccommodationSingle();
                     }
                     updateRegistration(16, viewModelOtherCarryLuggageDelivery);
 
@@ -1017,7 +1017,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherNominatedTeacher = null;
                     if (viewModel != null) {
                         // read viewModel.otherNominatedTeacher
-                        viewModelOtherNominatedTeacher = viewModel.getOtherNominatedTeacher();
+                        viewModelOtherNominatedTeacher = viewModel.getRestaurantSpeciality();
                     }
                     updateRegistration(17, viewModelOtherNominatedTeacher);
 
@@ -1034,7 +1034,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherGroupRate = null;
                     if (viewModel != null) {
                         // read viewModel.otherGroupRate
-                        viewModelOtherGroupRate = viewModel.getOtherGroupRate();
+                        viewModelOtherGroupRate = viewModel.getAccommodationCheckOut();
                     }
                     updateRegistration(18, viewModelOtherGroupRate);
 
@@ -1054,7 +1054,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherRepresentativeParticipant = null;
                     if (viewModel != null) {
                         // read viewModel.otherRepresentativeParticipant
-                        viewModelOtherRepresentativeParticipant = viewModel.getOtherRepresentativeParticipant();
+                        viewModelOtherRepresentativeParticipant = viewModel.getAccommodationBath();
                     }
                     updateRegistration(19, viewModelOtherRepresentativeParticipant);
 
@@ -1075,7 +1075,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherSupportsCash = null;
                     if (viewModel != null) {
                         // read viewModel.otherSupportsCash
-                        viewModelOtherSupportsCash = viewModel.getOtherSupportsCash();
+                        viewModelOtherSupportsCash = viewModel.getRestaurantType();
                     }
                     updateRegistration(20, viewModelOtherSupportsCash);
 
@@ -1090,7 +1090,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherMembersOnly = null;
                     if (viewModel != null) {
                         // read viewModel.otherMembersOnly
-                        viewModelOtherMembersOnly = viewModel.getOtherMembersOnly();
+                        viewModelOtherMembersOnly = viewModel.getBathType();
                     }
                     updateRegistration(21, viewModelOtherMembersOnly);
 
@@ -1107,7 +1107,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelFacility6 = null;
                     if (viewModel != null) {
                         // read viewModel.facility6
-                        viewModelFacility6 = viewModel.getFacility6();
+                        viewModelFacility6 = viewModel.getAccommodationSmoking();
                     }
                     updateRegistration(22, viewModelFacility6);
 
@@ -1127,7 +1127,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelFacility7 = null;
                     if (viewModel != null) {
                         // read viewModel.facility7
-                        viewModelFacility7 = viewModel.getFacility7();
+                        viewModelFacility7 = viewModel.getAccommodationType();
                     }
                     updateRegistration(23, viewModelFacility7);
 
@@ -1146,7 +1146,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelFacility2 = null;
                     if (viewModel != null) {
                         // read viewModel.facility2
-                        viewModelFacility2 = viewModel.getFacility2();
+                        viewModelFacility2 = viewModel.getCompetitionFee();
                     }
                     updateRegistration(24, viewModelFacility2);
 
@@ -1163,7 +1163,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelFacility4 = null;
                     if (viewModel != null) {
                         // read viewModel.facility4
-                        viewModelFacility4 = viewModel.getFacility4();
+                        viewModelFacility4 = viewModel.getRestaurantMorning();
                     }
                     updateRegistration(25, viewModelFacility4);
 
@@ -1180,7 +1180,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelFacility5 = null;
                     if (viewModel != null) {
                         // read viewModel.facility5
-                        viewModelFacility5 = viewModel.getFacility5();
+                        viewModelFacility5 = viewModel.getRestaurantLunch();
                     }
                     updateRegistration(26, viewModelFacility5);
 
@@ -1197,7 +1197,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherFreeCarryOut = null;
                     if (viewModel != null) {
                         // read viewModel.otherFreeCarryOut
-                        viewModelOtherFreeCarryOut = viewModel.getOtherFreeCarryOut();
+                        viewModelOtherFreeCarryOut = viewModel.getAccommodationNoSmoking();
                     }
                     updateRegistration(27, viewModelOtherFreeCarryOut);
 
@@ -1218,7 +1218,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherJapaneseBreakfast = null;
                     if (viewModel != null) {
                         // read viewModel.otherJapaneseBreakfast
-                        viewModelOtherJapaneseBreakfast = viewModel.getOtherJapaneseBreakfast();
+                        viewModelOtherJapaneseBreakfast = viewModel.getCompetitionPlayers();
                     }
                     updateRegistration(28, viewModelOtherJapaneseBreakfast);
 
@@ -1239,7 +1239,7 @@ public class FacilityDetailBinding extends ExpandableWordBinding {
                     ObservableField<String> viewModelOtherMedicalStaff = null;
                     if (viewModel != null) {
                         // read viewModel.otherMedicalStaff
-                        viewModelOtherMedicalStaff = viewModel.getOtherMedicalStaff();
+                        viewModelOtherMedicalStaff = viewModel.getAccommodationCancel();
                     }
                     updateRegistration(29, viewModelOtherMedicalStaff);
 

@@ -89,18 +89,18 @@ public class PlanItemBinding extends CourseDetailBinding {
             (TextView) bindings[5],
             (TextView) bindings[2]);
         // Tags are cleared on the root and on each view that executeBindings writes to.
-        planImageUrlText.setTag(null);
+        textFirst.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         planBackground = (View) bindings[6];
         planBackground.setTag(null);
         planImage = (ImageView) bindings[8];
         planImage.setTag(null);
-        planLabelText.setTag(null);
-        totalPriceText.setTag(null);
-        specialGdoText.setTag(null);
-        pricePerPersonText.setTag(null);
-        planTitleText.setTag(null);
+        textNinth.setTag(null);
+        textFifth.setTag(null);
+        textEighth.setTag(null);
+        textSeventh.setTag(null);
+        textTenth.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -179,17 +179,17 @@ public class PlanItemBinding extends CourseDetailBinding {
             // (View.VISIBLE), and playstyleSpecialGdo stays false.
             if (viewModel != null) {
                 // read viewModel.totalPriceFormatted
-                totalPriceFormatted = viewModel.getTotalPriceFormatted();
+                totalPriceFormatted = viewModel.formatPlanPrice();
                 // read viewModel.pricePerPersonFormatted
-                pricePerPersonFormatted = viewModel.getPricePerPersonFormatted();
+                pricePerPersonFormatted = viewModel.getTaxIncludedPrice();
                 // read viewModel.planImageVisibility
-                planImageVisibility = viewModel.getPlanImageVisibility();
+                planImageVisibility = viewModel.getAnnotationVisibility();
                 // read viewModel.remnantVisibility
-                remnantVisibility = viewModel.getRemnantVisibility();
+                remnantVisibility = viewModel.getStartCountVisibility();
                 // read viewModel.planImageUrl
-                planImageUrl = viewModel.getPlanImageUrl();
+                planImageUrl = viewModel.getStartCountText();
                 // read viewModel.planLabel
-                planLabel = viewModel.getPlanLabel();
+                planLabel = viewModel.getAnnotationText();
                 // read viewModel.planTitle
                 planTitle = viewModel.getPlanTitle();
                 // read viewModel.playstyleSpecialGdo
@@ -206,21 +206,21 @@ public class PlanItemBinding extends CourseDetailBinding {
             // read playstyleSpecialGdo ? View.VISIBLE : View.GONE
             planTitleVisibility = ((playstyleSpecialGdo) ? (View.VISIBLE) : (View.GONE));
         }
-        // specialGdoText is shown only when playstyleSpecialGdo is true. Its visibility comes from
-        // planTitleVisibility, which never touches planTitleText.
+        // textEighth is shown only when playstyleSpecialGdo is true. Its visibility comes from
+        // planTitleVisibility, which never touches textTenth.
         if ((dirtyFlags & 3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.planImageUrlText, planImageUrl);
-            // planBackground and planImage both follow remnantVisibility, while planLabelText
+            TextViewBindingAdapter.setText(this.textFirst, planImageUrl);
+            // planBackground and planImage both follow remnantVisibility, while textNinth
             // follows planImageVisibility.
             this.planBackground.setVisibility(remnantVisibility);
             this.planImage.setVisibility(remnantVisibility);
-            TextViewBindingAdapter.setText(this.planLabelText, planLabel);
-            this.planLabelText.setVisibility(planImageVisibility);
-            TextViewBindingAdapter.setText(this.totalPriceText, totalPriceFormatted);
-            this.specialGdoText.setVisibility(planTitleVisibility);
-            TextViewBindingAdapter.setText(this.pricePerPersonText, pricePerPersonFormatted);
-            TextViewBindingAdapter.setText(this.planTitleText, planTitle);
+            TextViewBindingAdapter.setText(this.textNinth, planLabel);
+            this.textNinth.setVisibility(planImageVisibility);
+            TextViewBindingAdapter.setText(this.textFifth, totalPriceFormatted);
+            this.textEighth.setVisibility(planTitleVisibility);
+            TextViewBindingAdapter.setText(this.textSeventh, pricePerPersonFormatted);
+            TextViewBindingAdapter.setText(this.textTenth, planTitle);
         }
     }
 }

@@ -188,17 +188,17 @@ switch (localFieldId) {
             // plan image stay shown.
             int reservationCount = 0;
             if (profileModel != null) {
-                statValue4Text = profileModel.getStatValue4Text();
-                statValue1Visibility = profileModel.getStatValue1Visibility();
-                dividerVisibility = profileModel.getDividerVisibility();
-                statValue7Visible = profileModel.isStatValue7Visible();
-                statValue3Visible = profileModel.isStatValue3Visible();
-                statValue5Text = profileModel.getStatValue5Text();
-                reservationCount = profileModel.getReservationCount();
-                bioTextValue = profileModel.getBioText();
-                headerText = profileModel.getHeaderText();
-                statValue1Text = profileModel.getStatValue1Text();
-                statValue6Text = profileModel.getStatValue6Text();
+                statValue4Text = profileModel.getUnitPrice();
+                statValue1Visibility = profileModel.getAnnotationVisibility();
+                dividerVisibility = profileModel.getStartCountVisibility();
+                statValue7Visible = profileModel.isPlaystyleNumber2some();
+                statValue3Visible = profileModel.isPlaystyleSpecial2some();
+                statValue5Text = profileModel.getPlanTitle();
+                reservationCount = profileModel.getDayOrjRsvNumber();
+                bioTextValue = profileModel.getTotalPrice();
+                headerText = profileModel.getStartCountText();
+                statValue1Text = profileModel.getAnnotationText();
+                statValue6Text = profileModel.getPersonGoText();
             }
             boolean hasReservations = reservationCount > 0;
             // The label is formatted even for a count of 0. For example, a count of 0 still
@@ -249,8 +249,8 @@ switch (localFieldId) {
             nameTextVisibility = nameVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.headerLayout, headerText);
-            this.nameText.setVisibility(nameTextVisibility);
+            TextViewBindingAdapter.setText(this.nameText, headerText);
+            this.headerLayout.setVisibility(nameTextVisibility);
             // One value drives both dividerView and planImage, so they are always shown or hidden
             // together.
             this.dividerView.setVisibility(dividerVisibility);

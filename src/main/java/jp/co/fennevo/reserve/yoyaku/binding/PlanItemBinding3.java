@@ -117,7 +117,7 @@ public class PlanItemBinding3 extends PlanCompareItemBinding {
         this.mLabel2.setTag(null);
         this.mRating.setTag(null);
         // Slot 10 is kept only in this class, not passed to the parent. Its visibility follows
-        // getIconVisibility.
+        // getTimeFrameVisibility.
         this.planContainer = (View) bindings[10];
         this.planContainer.setTag(null);
         // The card keeps the tag "plan" instead of having it cleared like the other bound views.
@@ -203,21 +203,21 @@ public class PlanItemBinding3 extends PlanCompareItemBinding {
             PlanCompareViewData viewModel = mViewModel;
 
         // The local names do not follow the getters, for example viewModelMRating holds
-        // getLabel2Text. Trace each view by its getter.
+        // getRatingText. Trace each view by its getter.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelMText = viewModel.getTitleText();
-                    viewModelAdapterPositionHeaderVisibility = viewModel.getTitleVisibility();
-                    viewModelMText9 = viewModel.getLabel1Text();
-                    viewModelEnd16 = viewModel.getIconVisibility();
-                    viewModelMRating = viewModel.getLabel2Text();
-                    viewModelMText5 = viewModel.getText5();
-                    viewModelShow = viewModel.getSubtitleVisibility();
-                    viewModelClickable = viewModel.getText6Visibility();
-                    viewModelMSubtitleVisibility = viewModel.getPriceVisibility();
+                    viewModelMText = viewModel.getPlanName();
+                    viewModelAdapterPositionHeaderVisibility = viewModel.getPlanNameVisibility();
+                    viewModelMText9 = viewModel.getDescription();
+                    viewModelEnd16 = viewModel.getTimeFrameVisibility();
+                    viewModelMRating = viewModel.getRatingText();
+                    viewModelMText5 = viewModel.getInfoText();
+                    viewModelShow = viewModel.getPointVisibility();
+                    viewModelClickable = viewModel.getPlaceVisibility();
+                    viewModelMSubtitleVisibility = viewModel.getCouponVisibility();
                     viewModelMRatingRating = viewModel.getRating();
-                    viewModelMText6 = viewModel.getText9();
-                    viewModelMSubtitle = viewModel.getText6();
+                    viewModelMText6 = viewModel.getDetailHtml();
+                    viewModelMSubtitle = viewModel.getFormattedPlace();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -225,7 +225,7 @@ public class PlanItemBinding3 extends PlanCompareItemBinding {
             this.mTitle.setVisibility(viewModelAdapterPositionHeaderVisibility);
             this.mPrice.setVisibility(viewModelMSubtitleVisibility);
             this.mSubtitle.setVisibility(viewModelShow);
-            // getIconVisibility drives both mIcon2 and planContainer, so the two always show and
+            // getTimeFrameVisibility drives both mIcon2 and planContainer, so the two always show and
             // hide together.
             this.mIcon2.setVisibility(viewModelEnd16);
             TextViewBindingAdapter.setText(this.mLabel1, viewModelMText9);
@@ -233,8 +233,8 @@ public class PlanItemBinding3 extends PlanCompareItemBinding {
             RatingBarBindingAdapter.setRating(this.mRating, viewModelMRatingRating);
             this.planContainer.setVisibility(viewModelEnd16);
             TextViewBindingAdapter.setText(this.mText5, viewModelMText5);
-            // mText6 takes its text from getText6 and its visibility from getText6Visibility.
-            // mText9 takes getText9.
+            // mText6 takes its text from getFormattedPlace and its visibility from getPlaceVisibility.
+            // mText9 takes getDetailHtml.
             TextViewBindingAdapter.setText(this.mText6, viewModelMSubtitle);
             this.mText6.setVisibility(viewModelClickable);
             TextViewBindingAdapter.setText(this.mText9, viewModelMText6);

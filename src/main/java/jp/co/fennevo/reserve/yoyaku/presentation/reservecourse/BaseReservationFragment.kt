@@ -39,9 +39,9 @@ open class BaseReservationFragment : BaseFragment() {
     open fun checkEmpty(itemList: ArrayList<CourseItem>, message: String, btnText: String = "") {
         if (itemList.isEmpty()) {
             // view!! requires a call between onCreateView and onDestroyView.
-            val list = view!!.findViewById<ListView>(R.id.list)
+            val list = view!!.findViewById<ListView>(R.id.lv_reservation)
             list.visibility = View.GONE
-            val emptyView = view!!.findViewById<View>(R.id.emptyView)
+            val emptyView = view!!.findViewById<View>(R.id.ll_empty)
             emptyView.visibility = View.VISIBLE
             val emptyTextView = view!!.findViewById<TextView>(R.id.emptyTextView)
             emptyTextView.text = message
@@ -68,13 +68,13 @@ open class BaseReservationFragment : BaseFragment() {
     }
     protected fun setupSwipeRefresh() {
 
-        val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)
+        val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         swipeRefreshLayout.setColorSchemeColors(swipeRefreshLayout.resources.getColor(R.color.gdoBlue, null))
         // Pull-to-refresh starts only when the list is scrolled to its top. Without a list, the
         // child counts as not scrollable.
         swipeRefreshLayout.setOnChildScrollUpCallback { _, _ ->
-            if (view?.findViewById<ListView>(R.id.list) != null)
-                view!!.findViewById<ListView>(R.id.list).canScrollVertically(-1)
+            if (view?.findViewById<ListView>(R.id.lv_reservation) != null)
+                view!!.findViewById<ListView>(R.id.lv_reservation).canScrollVertically(-1)
             else false
         }
         // Refresh stays off until it is enabled elsewhere.

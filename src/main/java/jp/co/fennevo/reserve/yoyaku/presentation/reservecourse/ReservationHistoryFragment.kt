@@ -115,15 +115,15 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         // In the foreground, the login view is hidden only when an access token is stored. After
         // coming back from the background, the list is always shown.
         if (!ReserveApplication.getInstance().isPaused) {
-            if (requireView().findViewById<View>(R.id.login_view).visibility == View.VISIBLE) {
+            if (requireView().findViewById<View>(R.id.ll_retry).visibility == View.VISIBLE) {
                 if (AppPreferences.getOrCreate(requireContext()).hasAccessToken() == true) {
                     showListView()
-                    requireView().findViewById<View>(R.id.login_view).visibility = View.GONE
+                    requireView().findViewById<View>(R.id.ll_retry).visibility = View.GONE
                 }
             }
         } else {
             showListView()
-            requireView().findViewById<View>(R.id.login_view).visibility = View.GONE
+            requireView().findViewById<View>(R.id.ll_retry).visibility = View.GONE
 
         }
         // The course-access callback sets this flag before it opens a map. On return the screen
@@ -136,7 +136,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
             }
             // Reset isNewUser flag after consuming it
             AppPreferences.getOrCreate(context!!).setNewUser(false)
-            requireView().findViewById<ListView>(R.id.reservation_list_view).setSelection(0)
+            requireView().findViewById<ListView>(R.id.lv_reservation).setSelection(0)
         }
 
 
@@ -150,14 +150,14 @@ class ReservationHistoryFragment: BaseReservationFragment() {
     }
 
     private fun setupListeners() {
-        requireView().findViewById<TextView>(R.id.login_message_text).text =
+        requireView().findViewById<TextView>(R.id.noLoginDescription).text =
             getString(R.string.my_page_empty_message_check_reservation_history)
-        requireView().findViewById<Button>(R.id.login_button).setOnClickListener { openWebViewLogin() }
+        requireView().findViewById<Button>(R.id.loginButton).setOnClickListener { openWebViewLogin() }
         requireView().findViewById<Button>(R.id.retry_search_button).setSafeClickListener {
             loadingFlag = true
             retryLoad()
         }
-        requireView().findViewById<ListView>(R.id.reservation_list_view).setOnScrollListener(object :
+        requireView().findViewById<ListView>(R.id.lv_reservation).setOnScrollListener(object :
             AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
                 // No-op
@@ -185,7 +185,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
 
         })
         val swipeRefreshLayout =
-            requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container)
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // A refresh while a request is already running is dropped.
         swipeRefreshLayout.setOnRefreshListener {
             if (requestInFlight) {
@@ -210,7 +210,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
     private fun setupReservationList() {
         if (!isAttached()) return
 
-        val listView = requireView().findViewById<ListView>(R.id.reservation_list_view)
+        val listView = requireView().findViewById<ListView>(R.id.lv_reservation)
         // The adapter and its listeners are created only once. Later calls only swap in the
         // current items and notify the list.
         if (listView.adapter == null) {
@@ -290,7 +290,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
 
         loginViewModel.emitEvent(HistoryLoadType.MORE_LOAD)
 
-        val listView = requireView().findViewById<ListView>(R.id.reservation_list_view)
+        val listView = requireView().findViewById<ListView>(R.id.lv_reservation)
         // Scrolls to the last item already loaded, where the next page will be appended.
         listView.setSelection(reservations.size - 1)
     }
@@ -335,12 +335,12 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         val context = context
         if (isAttached() && context != null) {
             val swipeRefreshLayout =
-                requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container)
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
             swipeRefreshLayout.isRefreshing = false
-            requireView().findViewById<View>(R.id.reservation_list_view).visibility = View.GONE
-            requireView().findViewById<View>(R.id.empty_state).visibility = View.GONE
-            requireView().findViewById<View>(R.id.empty_view).visibility = View.GONE
-            requireView().findViewById<View>(R.id.login_view).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.lv_reservation).visibility = View.GONE
+            requireView().findViewById<View>(R.id.ll_empty).visibility = View.GONE
+            requireView().findViewById<View>(R.id.vw_empty).visibility = View.GONE
+            requireView().findViewById<View>(R.id.ll_retry).visibility = View.VISIBLE
             // Clears both tokens and the shared state, and sets the load state back to INIT_LOAD,
             // so the next resume starts from scratch.
             resetSession()
@@ -388,11 +388,11 @@ class ReservationHistoryFragment: BaseReservationFragment() {
         loadState = LoadState.NORMAL
     }
     private fun showEmptyState() {
-        requireView().findViewById<View>(R.id.reservation_list_view).visibility = View.GONE
-        requireView().findViewById<View>(R.id.empty_view).visibility = View.GONE
-        requireView().findViewById<View>(R.id.empty_state).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.lv_reservation).visibility = View.GONE
+        requireView().findViewById<View>(R.id.vw_empty).visibility = View.GONE
+        requireView().findViewById<View>(R.id.ll_empty).visibility = View.VISIBLE
         // Swipe refresh is off while the empty state is shown. showListView turns it on again.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container).isEnabled = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = false
     }
     private fun reloadAll() {
         totalCount = 0
@@ -420,7 +420,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
             loadPage,
             {
                 // No progress view is shown while the swipe indicator is already spinning.
-                if (requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container).isRefreshing) {
+                if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing) {
                     return@loadHistory
                 }
                 showProgress()
@@ -432,7 +432,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                 canLoadMore = true
                 hideProgress()
 
-                requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
                 launch {
                     showListView()
                     onSuccess.invoke(reservation)
@@ -448,7 +448,7 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                 hideProgress()
 
                 if (!isAttached()) return@loadHistory
-                requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
                 // The error dialog appears only for loads the user triggered, through retry or
                 // paging. Other loads fail quietly into the empty state.
                 if (loadingFlag) {
@@ -466,10 +466,10 @@ class ReservationHistoryFragment: BaseReservationFragment() {
 
     private fun showListView() {
 
-        requireView().findViewById<ListView>(R.id.reservation_list_view).visibility = View.VISIBLE
-        requireView().findViewById<SwipeRefreshLayout>(R.id.reservation_swipe_container).isEnabled = true
-        requireView().findViewById<View>(R.id.empty_view).visibility = View.GONE
-        requireView().findViewById<View>(R.id.empty_state).visibility = View.GONE
+        requireView().findViewById<ListView>(R.id.lv_reservation).visibility = View.VISIBLE
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
+        requireView().findViewById<View>(R.id.vw_empty).visibility = View.GONE
+        requireView().findViewById<View>(R.id.ll_empty).visibility = View.GONE
     }
 
     private fun fetchFirstPage() {

@@ -114,9 +114,9 @@ class ReservationStatusFragment : BaseReservationFragment() {
   }
 
   private fun setupListeners() {
-    v<TextView>(R.id.txt_log_in).text =
+    v<TextView>(R.id.noLoginDescription).text =
       getString(R.string.my_page_empty_message_check_reservation)
-    v<Button>(R.id.btn_log_in).setOnClickListener { this.onLoginButtonClick(it) }
+    v<Button>(R.id.loginButton).setOnClickListener { this.onLoginButtonClick(it) }
     v<Button>(R.id.retry_search_button).setSafeClickListener { this.retryLoad() }
     v<ListView>(R.id.lv_reservation).setOnScrollListener(object : AbsListView.OnScrollListener {
       override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
