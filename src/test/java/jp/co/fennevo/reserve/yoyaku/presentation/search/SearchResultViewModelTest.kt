@@ -2,6 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.presentation.search
 
 import android.os.Looper
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
+import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.common.SearchSort
 import jp.co.fennevo.reserve.yoyaku.common.SearchType
 import jp.co.fennevo.reserve.yoyaku.common.Target
@@ -9,6 +10,7 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchCourseRes
 import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,19 +33,36 @@ class SearchResultViewModelTest {
         return result as? SearchCourseRes ?: throw AssertionError("no search result: $result")
     }
 
-    @Test
-    fun favoriteCoursesAreSearchedOnTheServer() {
+    private fun viewModel(): SearchResultViewModel {
         LocalServer.start()
         ShareHelper.getUserAgent() // a WebView's, built on the main thread as the app's first request does
         val fragment = SearchResultsFragment()
         (RuntimeEnvironment.getApplication() as ReserveApplication).appComponent.inject(fragment)
+        return fragment.viewModel
+    }
 
-        val found = search(fragment.viewModel, listOf("1001", "1004"))
+    @Test
+    fun favoriteCoursesAreSearchedOnTheServer() {
+        val viewModel = viewModel()
+        val found = search(viewModel, listOf("1001", "1004"))
         assertEquals(2, found.numFound)
         assertEquals(setOf("1001", "1004"), found.docs.map { it.course_id }.toSet())
 
-        val none = search(fragment.viewModel, listOf("9999"))
+        val none = search(viewModel, listOf("9999"))
         assertEquals(0, none.numFound)
         assertEquals(0, none.docs.size)
+    }
+
+    @Test
+    fun planRowBindsThePlanThroughTheBindingMapper() {
+        val viewModel = viewModel()
+        val course = viewModel.toCourseList(search(viewModel, listOf("1001")), Target.COURCE, false).single()
+        val plan = course.plans.first()
+
+        val row = PlanView(RuntimeEnvironment.getApplication(), true)
+        row.bindData(plan, 0)
+        row.binding.executePendingBindings()
+        val texts = StartSupport.texts(row)
+        assertTrue(texts.toString(), texts.containsAll(listOf(plan.getPlanTitle(), plan.formatPlanPrice(), plan.getTaxIncludedPrice())))
     }
 }
