@@ -1,11 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku
 
-import jp.co.fennevo.reserve.yoyaku.presentation.HomeActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.splash.SplashActivity
-import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -21,11 +17,8 @@ class AppStart {
 
     @Test
     fun start() {
-        LocalServer.start()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = StartSupport.awaitNextActivity(splash)
-        println("splash -> ${next?.component?.className}")
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val home = StartSupport.launchHome()
+        println("splash -> ${home.javaClass.name}")
         StartSupport.settle()
         StartSupport.texts(home.window.decorView).forEach { println("text: $it") }
         StartSupport.screenshot(home, File("target/start/home.png"))

@@ -1,5 +1,6 @@
 package jp.co.fennevo.reserve.yoyaku
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -8,6 +9,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
+import jp.co.fennevo.reserve.yoyaku.presentation.HomeActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.splash.SplashActivity
+import localserver.LocalServer
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -15,6 +21,23 @@ import java.time.Duration
 
 /** Runs the main looper while the app's network calls (OkHttp threads) come back. */
 object StartSupport {
+
+    /**
+     * From the launcher to the home screen against the stand-in server, as a user who has allowed
+     * notifications (home asks for that permission otherwise).
+     */
+    fun launchHome(): HomeActivity {
+        LocalServer.start()
+        // AppPreferences is one instance for the whole run: no login is kept from an earlier test
+        AppPreferences.getOrCreate(RuntimeEnvironment.getApplication()).clearAccessToken()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = awaitNextActivity(splash)
+        check(next?.component?.className == HomeActivity::class.java.name) { "the splash opened $next" }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        settle(1_000)
+        return home
+    }
 
     fun awaitNextActivity(from: Activity, timeoutMillis: Long = 30_000): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())

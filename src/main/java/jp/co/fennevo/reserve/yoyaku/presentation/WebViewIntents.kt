@@ -55,7 +55,7 @@ object WebViewIntents {
         val url = StringBuilder()
 
         if (useRtEntry) {
-            url.append("https://reserve.booking.example/rs/rt/rt_entry?")
+            url.append("https://reserve.linksbook.example/rs/rt/rt_entry?")
             url.append(String.format("gcid=%s&playdate=%s&style=%s",
                     courseId,
                     playDate,
@@ -69,7 +69,7 @@ object WebViewIntents {
             }
 
         } else {
-            url.append("https://reserve.booking.example/rs/rq/entry/")
+            url.append("https://reserve.linksbook.example/rs/rq/entry/")
             url.append(String.format("%s/%s/%s", courseId, playDate, planId))
             if (backReserveId.isNotEmpty()) {
                 // This URL has no query yet, so px2 opens one with ? instead of &.

@@ -597,8 +597,7 @@ class ShareHelper {
         fun getUserAgent(): String {
             val context = ReserveApplication.getInstance()
             return context.run {
-                // The user agent is built once and cached on the application. Building it creates
-                // a WebView, so the first call must run on the main thread.
+                // The user agent is built once and cached on the application.
                 if (null == userAgent) {
                     setCustomUserAgent()
                 }
@@ -607,7 +606,7 @@ class ShareHelper {
         }
 
         private fun getWebUserAgent(): String? {
-            return WebView(ReserveApplication.getInstance()).settings.userAgentString
+            return android.webkit.WebSettings.getDefaultUserAgent(ReserveApplication.getInstance())
         }
 
         /**

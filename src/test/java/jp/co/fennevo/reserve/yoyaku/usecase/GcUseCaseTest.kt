@@ -7,7 +7,6 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.GCSummary
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Gc
 import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseDetailFragment2
 import jp.co.fennevo.reserve.yoyaku.presentation.course2.CourseDetailViewModel
-import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,9 +28,6 @@ class GcUseCaseTest {
     @Before
     fun setUp() {
         LocalServer.start()
-        // The user agent is a WebView's, built on the main thread by the app's first request
-        // (SplashActivity's); GcApi's client reads it later from worker threads.
-        ShareHelper.getUserAgent()
         val fragment = CourseDetailFragment2()
         (RuntimeEnvironment.getApplication() as ReserveApplication).appComponent.inject(fragment)
         viewModel = fragment.viewModel

@@ -24,6 +24,9 @@ class RealmStoreTest {
         Realm.init(RuntimeEnvironment.getApplication())
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().schemaVersion(12).build())
         val store = RealmStore()
+        // the store lives as long as the test JVM: start from what earlier tests left
+        store.deleteBookMarks(store.getBookMarkIds())
+        store.deleteSearches(false, store.getSearchHistories().map { it.id })
 
         store.addCourseBookMark("120", "Course A", "4.5", "Chiba", "10 km")
         store.addCourseBookMark("340", "Course B", "3.9", "Ibaraki", "20 km")

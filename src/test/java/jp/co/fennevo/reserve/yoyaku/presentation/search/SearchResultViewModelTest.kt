@@ -7,7 +7,6 @@ import jp.co.fennevo.reserve.yoyaku.common.SearchSort
 import jp.co.fennevo.reserve.yoyaku.common.SearchType
 import jp.co.fennevo.reserve.yoyaku.common.Target
 import jp.co.fennevo.reserve.yoyaku.feature.entity.SearchCourseRes
-import jp.co.fennevo.reserve.yoyaku.util.ShareHelper
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +34,6 @@ class SearchResultViewModelTest {
 
     private fun viewModel(): SearchResultViewModel {
         LocalServer.start()
-        ShareHelper.getUserAgent() // a WebView's, built on the main thread as the app's first request does
         val fragment = SearchResultsFragment()
         (RuntimeEnvironment.getApplication() as ReserveApplication).appComponent.inject(fragment)
         return fragment.viewModel
