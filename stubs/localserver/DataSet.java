@@ -147,10 +147,10 @@ final class DataSet {
         {"R000101", "1001", "50101", "12", "07:32"}, {"R000102", "1005", "50501", "40", "08:16"},
         {"R000091", "1003", "50301", "-20", "07:48"}, {"R000081", "1002", "50201", "-75", "09:04"},
     };
-    // Recommendation banners (course-rec): {item, title, area name, push flag, course id}
+    // Recommendation banners (course-rec): {item, title, area name (the app's recommend area), push flag, course id}
     static final String[][] BANNERS = {
-        {"101", "千葉の人気コース特集", "千葉県", "0", "1001"}, {"102", "茨城 平日セルフ特集", "茨城県", "0", "1003"},
-        {"103", "兵庫 名門コースで優雅に", "兵庫県", "0", "1005"}, {"104", "プッシュ限定 直前割", "千葉県", "1", "1002"},
+        {"101", "千葉の人気コース特集", "kanto", "0", "1001"}, {"102", "茨城 平日セルフ特集", "kanto", "0", "1003"},
+        {"103", "兵庫 名門コースで優雅に", "kinki", "0", "1005"}, {"104", "プッシュ限定 直前割", "kanto", "1", "1002"},
     };
 
     // ---- holidays (files/HolidayList.js, read again on each call) ----
