@@ -95,6 +95,10 @@ public class NoticeItemBinding extends ItemTextBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        if (mItem != null) {
+            titleText.setText(mItem.getTitleLiveData().get());
+            subtitleText.setText(mItem.getDateLiveData().get());
+        }
     }
 
     static {

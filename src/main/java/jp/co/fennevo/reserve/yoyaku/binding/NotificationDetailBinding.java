@@ -28,6 +28,9 @@ public class NotificationDetailBinding extends FragmentNotificationDetailBinding
     @NonNull
     private final LinearLayout mboundView0;
 
+    @NonNull
+    private final TextView mboundView3;
+
     private long dirtyFlags = -1L;
 
     public NotificationDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -36,7 +39,7 @@ public class NotificationDetailBinding extends FragmentNotificationDetailBinding
     }
 
     private NotificationDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (View) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
@@ -44,6 +47,7 @@ public class NotificationDetailBinding extends FragmentNotificationDetailBinding
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
         ((View) bindings[3]).setTag(null);
@@ -91,14 +95,23 @@ public class NotificationDetailBinding extends FragmentNotificationDetailBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // No observable is registered, so there is nothing to mark dirty.
-        return false;
+        // Slot 0 is the view model's title, 1 its date: a change rebinds both.
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
+        }
+        if (mViewModel != null) {
+            updateRegistration(0, mViewModel.getTitleLiveData());
+            updateRegistration(1, mViewModel.getDateLiveData());
+            titleText.setText(mViewModel.getTitleLiveData().get());
+            mboundView3.setText(mViewModel.getDateLiveData().get());
         }
     }
 

@@ -2,6 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.repository
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore
 import jp.co.fennevo.reserve.yoyaku.feature.entity.Notification
@@ -83,7 +84,7 @@ interface NotificationRepository {
                         // A missing body becomes "", whose parse failure ends in the catch below.
                         val jsonString = response.body()?.string() ?: ""
                         // nullSafe lets JSON null dates decode to null instead of failing.
-                        val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build()
+                        val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).add(KotlinJsonAdapterFactory()).build()
                         // Read once so every item is checked against the same value.
                         val today = LocalDate.now()
 
