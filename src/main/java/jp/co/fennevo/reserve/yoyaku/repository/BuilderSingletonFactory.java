@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.repository;
 
 import javax.inject.Provider;
 
-public final class BuilderSingletonFactory implements Provider<PlainBuilder.Impl> {
+public final class BuilderSingletonFactory implements Provider<GcCourseApi.Impl> {
   /**
    * The JVM initializes Holder once, on the first getInstance() call.
    */
@@ -14,12 +14,12 @@ public final class BuilderSingletonFactory implements Provider<PlainBuilder.Impl
     return Holder.INSTANCE;
   }
 
-  public static PlainBuilder.Impl provide() {
-    return new PlainBuilder.Impl();
+  public static GcCourseApi.Impl provide() {
+    return new GcCourseApi.Impl();
   }
 
   @Override
-  public PlainBuilder.Impl get() {
+  public GcCourseApi.Impl get() {
     // Each call still returns a new Impl.
     return provide();
   }

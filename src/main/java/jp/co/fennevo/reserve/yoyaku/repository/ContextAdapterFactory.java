@@ -7,7 +7,7 @@ import android.content.Context;
 /**
  * Holds no state but the provider, so one factory can serve many get() calls.
  */
-public final class ContextAdapterFactory implements Provider<ContextAdapter.Impl> {
+public final class ContextAdapterFactory implements Provider<AreaParentStore.SharedPrefsAreaParentStore> {
   private final Provider<Context> contextProvider;
 
   public ContextAdapterFactory(Provider<Context> contextProvider) {
@@ -21,12 +21,12 @@ public final class ContextAdapterFactory implements Provider<ContextAdapter.Impl
   /**
    * Context is passed through without checks.
    */
-  public static ContextAdapter.Impl provide(Context context) {
-    return new ContextAdapter.Impl(context);
+  public static AreaParentStore.SharedPrefsAreaParentStore provide(Context context) {
+    return new AreaParentStore.SharedPrefsAreaParentStore(context);
   }
 
   @Override
-  public ContextAdapter.Impl get() {
+  public AreaParentStore.SharedPrefsAreaParentStore get() {
     return provide(contextProvider.get());
   }
 }

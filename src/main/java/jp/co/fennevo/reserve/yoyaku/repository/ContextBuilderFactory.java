@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import android.content.Context;
 
 /**
- * Builds a fresh ContextBoundBuilder.Impl on every get(); nothing is cached here.
+ * Builds a fresh SearchCourseRepository.SearchCourseRepositoryImpl on every get(); nothing is cached here.
  */
-public final class ContextBuilderFactory implements Provider<ContextBoundBuilder.Impl> {
+public final class ContextBuilderFactory implements Provider<SearchCourseRepository.SearchCourseRepositoryImpl> {
   private final Provider<Context> createProvider;
 
   public ContextBuilderFactory(Provider<Context> createProvider) {
@@ -18,12 +18,12 @@ public final class ContextBuilderFactory implements Provider<ContextBoundBuilder
     return new ContextBuilderFactory(createProvider);
   }
 
-  public static ContextBoundBuilder.Impl provide(Context context) {
-    return new ContextBoundBuilder.Impl(context);
+  public static SearchCourseRepository.SearchCourseRepositoryImpl provide(Context context) {
+    return new SearchCourseRepository.SearchCourseRepositoryImpl(context);
   }
 
   @Override
-  public ContextBoundBuilder.Impl get() {
+  public SearchCourseRepository.SearchCourseRepositoryImpl get() {
     // The Context is fetched anew on each call.
     return provide(createProvider.get());
   }

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import android.content.Context;
 
 /**
- * Each get() builds a new ContextClient.Impl from a Context fetched at that moment.
+ * Each get() builds a new CouponListFetcher.ApiCouponListFetcher from a Context fetched at that moment.
  */
-public final class ContextClientFactory implements Provider<ContextClient.Impl> {
+public final class ContextClientFactory implements Provider<CouponListFetcher.ApiCouponListFetcher> {
   private final Provider<Context> contextProvider;
 
   public ContextClientFactory(Provider<Context> contextProvider) {
@@ -21,12 +21,12 @@ public final class ContextClientFactory implements Provider<ContextClient.Impl> 
   /**
    * No null check on context.
    */
-  public static ContextClient.Impl provide(Context context) {
-    return new ContextClient.Impl(context);
+  public static CouponListFetcher.ApiCouponListFetcher provide(Context context) {
+    return new CouponListFetcher.ApiCouponListFetcher(context);
   }
 
   @Override
-  public ContextClient.Impl get() {
+  public CouponListFetcher.ApiCouponListFetcher get() {
     return provide(contextProvider.get());
   }
 }

@@ -7,10 +7,10 @@ import android.content.Context;
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences;
 
 /**
- * Builds ContextDatabase.Impl from a Context and an AppPreferences, with a new Impl and fresh
+ * Builds RecommendRepository.RecommendRepositoryImpl from a Context and an AppPreferences, with a new Impl and fresh
  * fetches from both providers on every get().
  */
-public final class ContextDatabaseFactory implements Provider<ContextDatabase.Impl> {
+public final class ContextDatabaseFactory implements Provider<RecommendRepository.RecommendRepositoryImpl> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AppPreferences> dependencyProvider;
@@ -29,12 +29,12 @@ public final class ContextDatabaseFactory implements Provider<ContextDatabase.Im
   /**
    * Neither argument is checked for null here.
    */
-  public static ContextDatabase.Impl provide(Context context, AppPreferences dependency) {
-    return new ContextDatabase.Impl(context, dependency);
+  public static RecommendRepository.RecommendRepositoryImpl provide(Context context, AppPreferences dependency) {
+    return new RecommendRepository.RecommendRepositoryImpl(context, dependency);
   }
 
   @Override
-  public ContextDatabase.Impl get() {
+  public RecommendRepository.RecommendRepositoryImpl get() {
     return provide(contextProvider.get(), dependencyProvider.get());
   }
 }

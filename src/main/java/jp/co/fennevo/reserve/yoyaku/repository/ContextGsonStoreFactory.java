@@ -9,10 +9,10 @@ import com.google.gson.Gson;
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager;
 
 /**
- * Three providers feed ContextGsonStore.Impl; the constructor, create and provide all take them as
+ * Three providers feed SearchMapRepository.SearchMapRepositoryImpl; the constructor, create and provide all take them as
  * Context, Gson, ApiManager, and that order must stay aligned.
  */
-public final class ContextGsonStoreFactory implements Provider<ContextGsonStore.Impl> {
+public final class ContextGsonStoreFactory implements Provider<SearchMapRepository.SearchMapRepositoryImpl> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -33,12 +33,12 @@ public final class ContextGsonStoreFactory implements Provider<ContextGsonStore.
     return new ContextGsonStoreFactory(contextProvider, gsonProvider, modelProvider);
   }
 
-  public static ContextGsonStore.Impl provide(Context context, Gson gson, ApiManager model) {
-    return new ContextGsonStore.Impl(context, gson, model);
+  public static SearchMapRepository.SearchMapRepositoryImpl provide(Context context, Gson gson, ApiManager model) {
+    return new SearchMapRepository.SearchMapRepositoryImpl(context, gson, model);
   }
 
   @Override
-  public ContextGsonStore.Impl get() {
+  public SearchMapRepository.SearchMapRepositoryImpl get() {
     // Providers are queried left to right on every call: Context, then Gson, then ApiManager.
     return provide(contextProvider.get(), gsonProvider.get(), modelProvider.get());
   }

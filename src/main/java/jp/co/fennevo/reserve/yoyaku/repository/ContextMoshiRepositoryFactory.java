@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
  * Pairs a Context with a Moshi; both are fetched from their providers on each get(), Context
  * first.
  */
-public final class ContextMoshiRepositoryFactory implements Provider<ContextMoshiRepository.Impl> {
+public final class ContextMoshiRepositoryFactory implements Provider<PriceRepository.PriceRepositoryImpl> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Moshi> moshiProvider;
@@ -29,12 +29,12 @@ public final class ContextMoshiRepositoryFactory implements Provider<ContextMosh
   /**
    * Static, so a caller that already has both values can skip the providers.
    */
-  public static ContextMoshiRepository.Impl provide(Context context, Moshi moshi) {
-    return new ContextMoshiRepository.Impl(context, moshi);
+  public static PriceRepository.PriceRepositoryImpl provide(Context context, Moshi moshi) {
+    return new PriceRepository.PriceRepositoryImpl(context, moshi);
   }
 
   @Override
-  public ContextMoshiRepository.Impl get() {
+  public PriceRepository.PriceRepositoryImpl get() {
     return provide(contextProvider.get(), moshiProvider.get());
   }
 }

@@ -7,9 +7,9 @@ import android.content.Context;
 import com.squareup.moshi.Moshi;
 
 /**
- * Holds one provider per constructor argument of ContextMoshiViewModel.Impl.
+ * Holds one provider per constructor argument of PlayerStarsRepository.PlayerStarsRepositoryImpl.
  */
-public final class ContextMoshiViewModelFactory implements Provider<ContextMoshiViewModel.Impl> {
+public final class ContextMoshiViewModelFactory implements Provider<PlayerStarsRepository.PlayerStarsRepositoryImpl> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Moshi> moshiProvider;
@@ -24,12 +24,12 @@ public final class ContextMoshiViewModelFactory implements Provider<ContextMoshi
     return new ContextMoshiViewModelFactory(contextProvider, moshiProvider);
   }
 
-  public static ContextMoshiViewModel.Impl provide(Context context, Moshi moshi) {
-    return new ContextMoshiViewModel.Impl(context, moshi);
+  public static PlayerStarsRepository.PlayerStarsRepositoryImpl provide(Context context, Moshi moshi) {
+    return new PlayerStarsRepository.PlayerStarsRepositoryImpl(context, moshi);
   }
 
   @Override
-  public ContextMoshiViewModel.Impl get() {
+  public PlayerStarsRepository.PlayerStarsRepositoryImpl get() {
     // Java evaluates arguments left to right, so the Context is fetched before the Moshi; both are
     // fetched on every call.
     return provide(contextProvider.get(), moshiProvider.get());

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import android.content.Context;
 
 /**
- * Each get() creates a new ContextNotifier.Impl with a Context fetched at call time; nothing is
+ * Each get() creates a new MaintenanceChecker.MaintenanceCheckerImpl with a Context fetched at call time; nothing is
  * cached.
  */
-public final class ContextNotifierFactory implements Provider<ContextNotifier.Impl> {
+public final class ContextNotifierFactory implements Provider<MaintenanceChecker.MaintenanceCheckerImpl> {
   private final Provider<Context> contextProvider;
 
   public ContextNotifierFactory(Provider<Context> contextProvider) {
@@ -22,12 +22,12 @@ public final class ContextNotifierFactory implements Provider<ContextNotifier.Im
   /**
    * Usable without a factory.
    */
-  public static ContextNotifier.Impl provide(Context context) {
-    return new ContextNotifier.Impl(context);
+  public static MaintenanceChecker.MaintenanceCheckerImpl provide(Context context) {
+    return new MaintenanceChecker.MaintenanceCheckerImpl(context);
   }
 
   @Override
-  public ContextNotifier.Impl get() {
+  public MaintenanceChecker.MaintenanceCheckerImpl get() {
     return provide(contextProvider.get());
   }
 }

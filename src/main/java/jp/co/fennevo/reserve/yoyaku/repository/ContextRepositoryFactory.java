@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import android.content.Context;
 
 /**
- * Nothing is cached: every get() fetches a Context and constructs a new ContextRepository.Impl.
+ * Nothing is cached: every get() fetches a Context and constructs a new ReserveRepository.ReserveRepositoryImpl.
  */
-public final class ContextRepositoryFactory implements Provider<ContextRepository.Impl> {
+public final class ContextRepositoryFactory implements Provider<ReserveRepository.ReserveRepositoryImpl> {
   private final Provider<Context> contextProvider;
 
   public ContextRepositoryFactory(Provider<Context> contextProvider) {
@@ -21,12 +21,12 @@ public final class ContextRepositoryFactory implements Provider<ContextRepositor
   /**
    * Static entry that bypasses the provider.
    */
-  public static ContextRepository.Impl provide(Context context) {
-    return new ContextRepository.Impl(context);
+  public static ReserveRepository.ReserveRepositoryImpl provide(Context context) {
+    return new ReserveRepository.ReserveRepositoryImpl(context);
   }
 
   @Override
-  public ContextRepository.Impl get() {
+  public ReserveRepository.ReserveRepositoryImpl get() {
     return provide(contextProvider.get());
   }
 }

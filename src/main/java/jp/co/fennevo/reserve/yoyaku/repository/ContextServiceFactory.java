@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import android.content.Context;
 
 /**
- * Each get() builds a new ContextService from whatever Context the provider returns at that
+ * Each get() builds a new RecommendBannerServer from whatever Context the provider returns at that
  * moment.
  */
-public final class ContextServiceFactory implements Provider<ContextService> {
+public final class ContextServiceFactory implements Provider<RecommendBannerServer> {
   private final Provider<Context> contextProvider;
 
   public ContextServiceFactory(Provider<Context> contextProvider) {
@@ -19,12 +19,12 @@ public final class ContextServiceFactory implements Provider<ContextService> {
     return new ContextServiceFactory(contextProvider);
   }
 
-  public static ContextService provide(Context context) {
-    return new ContextService(context);
+  public static RecommendBannerServer provide(Context context) {
+    return new RecommendBannerServer(context);
   }
 
   @Override
-  public ContextService get() {
+  public RecommendBannerServer get() {
     return provide(contextProvider.get());
   }
 }

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import android.content.Context;
 
 /**
- * Each get() builds a fresh ContextSession.Impl; the Context is fetched again each time.
+ * Each get() builds a fresh AccessTokenFetcher.AccessTokenFetcherImpl; the Context is fetched again each time.
  */
-public final class ContextSessionFactory implements Provider<ContextSession.Impl> {
+public final class ContextSessionFactory implements Provider<AccessTokenFetcher.AccessTokenFetcherImpl> {
   private final Provider<Context> contextProvider;
 
   public ContextSessionFactory(Provider<Context> contextProvider) {
@@ -21,12 +21,12 @@ public final class ContextSessionFactory implements Provider<ContextSession.Impl
   /**
    * Bypasses the provider.
    */
-  public static ContextSession.Impl provide(Context context) {
-    return new ContextSession.Impl(context);
+  public static AccessTokenFetcher.AccessTokenFetcherImpl provide(Context context) {
+    return new AccessTokenFetcher.AccessTokenFetcherImpl(context);
   }
 
   @Override
-  public ContextSession.Impl get() {
+  public AccessTokenFetcher.AccessTokenFetcherImpl get() {
     return provide(contextProvider.get());
   }
 }

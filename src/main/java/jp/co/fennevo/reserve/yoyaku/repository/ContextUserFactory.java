@@ -9,7 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.util.OldApiUtil;
 /**
  * Needs both a Context and an OldApiUtil; provide hands them to the Impl in that order.
  */
-public final class ContextUserFactory implements Provider<ContextUser.Impl> {
+public final class ContextUserFactory implements Provider<FavoriteRemoteSource.FavoriteRemoteSourceImpl> {
   private final Provider<Context> contextProvider;
 
   private final Provider<OldApiUtil> userProvider;
@@ -25,12 +25,12 @@ public final class ContextUserFactory implements Provider<ContextUser.Impl> {
     return new ContextUserFactory(contextProvider, userProvider);
   }
 
-  public static ContextUser.Impl provide(Context context, OldApiUtil user) {
-    return new ContextUser.Impl(context, user);
+  public static FavoriteRemoteSource.FavoriteRemoteSourceImpl provide(Context context, OldApiUtil user) {
+    return new FavoriteRemoteSource.FavoriteRemoteSourceImpl(context, user);
   }
 
   @Override
-  public ContextUser.Impl get() {
+  public FavoriteRemoteSource.FavoriteRemoteSourceImpl get() {
     // Both providers are queried on every call, the Context first.
     return provide(contextProvider.get(), userProvider.get());
   }

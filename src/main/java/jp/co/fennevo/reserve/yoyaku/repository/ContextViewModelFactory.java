@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import android.content.Context;
 
 /**
- * get() builds a new ContextViewModel.Impl every call, fetching the Context again each time.
+ * get() builds a new SearchModeRepository.SearchModeRepositoryImpl every call, fetching the Context again each time.
  */
-public final class ContextViewModelFactory implements Provider<ContextViewModel.Impl> {
+public final class ContextViewModelFactory implements Provider<SearchModeRepository.SearchModeRepositoryImpl> {
   private final Provider<Context> contextProvider;
 
   public ContextViewModelFactory(Provider<Context> contextProvider) {
@@ -21,12 +21,12 @@ public final class ContextViewModelFactory implements Provider<ContextViewModel.
   /**
    * Usable without a factory instance.
    */
-  public static ContextViewModel.Impl provide(Context context) {
-    return new ContextViewModel.Impl(context);
+  public static SearchModeRepository.SearchModeRepositoryImpl provide(Context context) {
+    return new SearchModeRepository.SearchModeRepositoryImpl(context);
   }
 
   @Override
-  public ContextViewModel.Impl get() {
+  public SearchModeRepository.SearchModeRepositoryImpl get() {
     return provide(contextProvider.get());
   }
 }

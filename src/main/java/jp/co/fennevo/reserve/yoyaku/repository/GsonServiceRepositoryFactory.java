@@ -10,7 +10,7 @@ import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore;
  * Argument order matters: provide takes the Gson first and the RealmStore second, matching the
  * Impl constructor.
  */
-public final class GsonServiceRepositoryFactory implements Provider<GsonServiceRepository.Impl> {
+public final class GsonServiceRepositoryFactory implements Provider<PlanCompareRepository.PlanCompareRepositoryImpl> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<RealmStore> serviceProvider;
@@ -26,12 +26,12 @@ public final class GsonServiceRepositoryFactory implements Provider<GsonServiceR
     return new GsonServiceRepositoryFactory(gsonProvider, serviceProvider);
   }
 
-  public static GsonServiceRepository.Impl provide(Gson gson, RealmStore service) {
-    return new GsonServiceRepository.Impl(gson, service);
+  public static PlanCompareRepository.PlanCompareRepositoryImpl provide(Gson gson, RealmStore service) {
+    return new PlanCompareRepository.PlanCompareRepositoryImpl(gson, service);
   }
 
   @Override
-  public GsonServiceRepository.Impl get() {
+  public PlanCompareRepository.PlanCompareRepositoryImpl get() {
     // gsonProvider is asked before serviceProvider, per Java's left-to-right argument evaluation.
     return provide(gsonProvider.get(), serviceProvider.get());
   }

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore;
 
 /**
- * Each get() yields a new ServiceAdapter.Impl around a RealmStore fetched at call time.
+ * Each get() yields a new RecommendationRepository.RecommendationRepositoryImpl around a RealmStore fetched at call time.
  */
-public final class ServiceAdapterFactory implements Provider<ServiceAdapter.Impl> {
+public final class ServiceAdapterFactory implements Provider<RecommendationRepository.RecommendationRepositoryImpl> {
   private final Provider<RealmStore> serviceProvider;
 
   public ServiceAdapterFactory(Provider<RealmStore> serviceProvider) {
@@ -21,12 +21,12 @@ public final class ServiceAdapterFactory implements Provider<ServiceAdapter.Impl
   /**
    * No null check on service.
    */
-  public static ServiceAdapter.Impl provide(RealmStore service) {
-    return new ServiceAdapter.Impl(service);
+  public static RecommendationRepository.RecommendationRepositoryImpl provide(RealmStore service) {
+    return new RecommendationRepository.RecommendationRepositoryImpl(service);
   }
 
   @Override
-  public ServiceAdapter.Impl get() {
+  public RecommendationRepository.RecommendationRepositoryImpl get() {
     return provide(serviceProvider.get());
   }
 }

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore;
 
 /**
- * Each get() asks serviceProvider for a RealmStore and wraps it in a new ServiceBuilder.Impl.
+ * Each get() asks serviceProvider for a RealmStore and wraps it in a new CourseStorage.Impl.
  */
-public final class ServiceBuilderFactory implements Provider<ServiceBuilder.Impl> {
+public final class ServiceBuilderFactory implements Provider<CourseStorage.Impl> {
   private final Provider<RealmStore> serviceProvider;
 
   public ServiceBuilderFactory(Provider<RealmStore> serviceProvider) {
@@ -21,12 +21,12 @@ public final class ServiceBuilderFactory implements Provider<ServiceBuilder.Impl
   /**
    * No null check; service is passed through unchanged.
    */
-  public static ServiceBuilder.Impl provide(RealmStore service) {
-    return new ServiceBuilder.Impl(service);
+  public static CourseStorage.Impl provide(RealmStore service) {
+    return new CourseStorage.Impl(service);
   }
 
   @Override
-  public ServiceBuilder.Impl get() {
+  public CourseStorage.Impl get() {
     return provide(serviceProvider.get());
   }
 }

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import jp.co.fennevo.reserve.yoyaku.api.manager.RealmStore;
 
 /**
- * Returns a new ServiceClient per get(); no instance is reused.
+ * Returns a new RealmRecommendBannerStore per get(); no instance is reused.
  */
-public final class ServiceClientFactory implements Provider<ServiceClient> {
+public final class ServiceClientFactory implements Provider<RealmRecommendBannerStore> {
   private final Provider<RealmStore> serviceProvider;
 
   public ServiceClientFactory(Provider<RealmStore> serviceProvider) {
@@ -21,12 +21,12 @@ public final class ServiceClientFactory implements Provider<ServiceClient> {
   /**
    * Static, so callers already holding a RealmStore can skip the provider.
    */
-  public static ServiceClient provide(RealmStore service) {
-    return new ServiceClient(service);
+  public static RealmRecommendBannerStore provide(RealmStore service) {
+    return new RealmRecommendBannerStore(service);
   }
 
   @Override
-  public ServiceClient get() {
+  public RealmRecommendBannerStore get() {
     return provide(serviceProvider.get());
   }
 }

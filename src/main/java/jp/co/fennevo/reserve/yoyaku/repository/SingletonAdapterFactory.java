@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.repository;
 
 import javax.inject.Provider;
 
-public final class SingletonAdapterFactory implements Provider<AdapterBuilder.Impl> {
+public final class SingletonAdapterFactory implements Provider<GcResponseApi.GcResponseApiImpl> {
   /**
    * The single instance is created when getInstance() first touches Holder, and only once.
    */
@@ -14,12 +14,12 @@ public final class SingletonAdapterFactory implements Provider<AdapterBuilder.Im
     return Holder.INSTANCE;
   }
 
-  public static AdapterBuilder.Impl provide() {
-    return new AdapterBuilder.Impl();
+  public static GcResponseApi.GcResponseApiImpl provide() {
+    return new GcResponseApi.GcResponseApiImpl();
   }
 
   @Override
-  public AdapterBuilder.Impl get() {
+  public GcResponseApi.GcResponseApiImpl get() {
     return provide();
   }
 }

@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.repository;
 
 import javax.inject.Provider;
 
-public final class SingletonHolderFactory implements Provider<HolderBuilder.Impl> {
+public final class SingletonHolderFactory implements Provider<GcCancelApi.Impl> {
   /**
    * Created once, on first getInstance(); class initialization runs only once.
    */
@@ -14,12 +14,12 @@ public final class SingletonHolderFactory implements Provider<HolderBuilder.Impl
     return Holder.INSTANCE;
   }
 
-  public static HolderBuilder.Impl provide() {
-    return new HolderBuilder.Impl();
+  public static GcCancelApi.Impl provide() {
+    return new GcCancelApi.Impl();
   }
 
   @Override
-  public HolderBuilder.Impl get() {
+  public GcCancelApi.Impl get() {
     // New Impl per call.
     return provide();
   }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * The factory is a lazily created singleton, but each get() returns a new RepositoryBuilder.Impl.
  */
-public final class SingletonRepositoryFactory implements Provider<RepositoryBuilder.Impl> {
+public final class SingletonRepositoryFactory implements Provider<GcAccessRepository.GcAccessRepositoryImpl> {
   private static final class Holder {
     private static final SingletonRepositoryFactory INSTANCE = new SingletonRepositoryFactory();
   }
@@ -14,12 +14,12 @@ public final class SingletonRepositoryFactory implements Provider<RepositoryBuil
     return Holder.INSTANCE;
   }
 
-  public static RepositoryBuilder.Impl provide() {
-    return new RepositoryBuilder.Impl();
+  public static GcAccessRepository.GcAccessRepositoryImpl provide() {
+    return new GcAccessRepository.GcAccessRepositoryImpl();
   }
 
   @Override
-  public RepositoryBuilder.Impl get() {
+  public GcAccessRepository.GcAccessRepositoryImpl get() {
     return provide();
   }
 }

@@ -3,9 +3,9 @@ package jp.co.fennevo.reserve.yoyaku.repository;
 import javax.inject.Provider;
 
 /**
- * Shared, lazily created factory; provide() still builds a new ServiceBuilderHolder.Impl per call.
+ * Shared, lazily created factory; provide() still builds a new GcSummaryService.GcSummaryServiceImpl per call.
  */
-public final class SingletonServiceFactory implements Provider<ServiceBuilderHolder.Impl> {
+public final class SingletonServiceFactory implements Provider<GcSummaryService.GcSummaryServiceImpl> {
   private static final class Holder {
     private static final SingletonServiceFactory INSTANCE = new SingletonServiceFactory();
   }
@@ -14,12 +14,12 @@ public final class SingletonServiceFactory implements Provider<ServiceBuilderHol
     return Holder.INSTANCE;
   }
 
-  public static ServiceBuilderHolder.Impl provide() {
-    return new ServiceBuilderHolder.Impl();
+  public static GcSummaryService.GcSummaryServiceImpl provide() {
+    return new GcSummaryService.GcSummaryServiceImpl();
   }
 
   @Override
-  public ServiceBuilderHolder.Impl get() {
+  public GcSummaryService.GcSummaryServiceImpl get() {
     return provide();
   }
 }

@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.repository;
 
 import javax.inject.Provider;
 
-public final class SingletonStoreFactory implements Provider<StoreBuilder.Impl> {
+public final class SingletonStoreFactory implements Provider<RangeStore.InMemoryRangeStore> {
   /**
    * Holder defers creation to the first getInstance(); the JVM runs it once.
    */
@@ -14,12 +14,12 @@ public final class SingletonStoreFactory implements Provider<StoreBuilder.Impl> 
     return Holder.INSTANCE;
   }
 
-  public static StoreBuilder.Impl provide() {
-    return new StoreBuilder.Impl();
+  public static RangeStore.InMemoryRangeStore provide() {
+    return new RangeStore.InMemoryRangeStore();
   }
 
   @Override
-  public StoreBuilder.Impl get() {
+  public RangeStore.InMemoryRangeStore get() {
     return provide();
   }
 }

@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.repository;
 
 import javax.inject.Provider;
 
-public final class SingletonUtilFactory implements Provider<UtilBuilder.Impl> {
+public final class SingletonUtilFactory implements Provider<EtcFetcher.ApiEtcFetcher> {
   /**
    * The JVM initializes Holder lazily and only once, so there is a single factory.
    */
@@ -14,12 +14,12 @@ public final class SingletonUtilFactory implements Provider<UtilBuilder.Impl> {
     return Holder.INSTANCE;
   }
 
-  public static UtilBuilder.Impl provide() {
-    return new UtilBuilder.Impl();
+  public static EtcFetcher.ApiEtcFetcher provide() {
+    return new EtcFetcher.ApiEtcFetcher();
   }
 
   @Override
-  public UtilBuilder.Impl get() {
+  public EtcFetcher.ApiEtcFetcher get() {
     return provide();
   }
 }

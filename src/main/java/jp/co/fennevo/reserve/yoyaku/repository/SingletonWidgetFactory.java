@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.yoyaku.repository;
 
 import javax.inject.Provider;
 
-public final class SingletonWidgetFactory implements Provider<WidgetBuilder.Impl> {
+public final class SingletonWidgetFactory implements Provider<InformationApi.InformationApiImpl> {
   /**
    * One factory instance, built on first getInstance() through class initialization.
    */
@@ -14,12 +14,12 @@ public final class SingletonWidgetFactory implements Provider<WidgetBuilder.Impl
     return Holder.INSTANCE;
   }
 
-  public static WidgetBuilder.Impl provide() {
-    return new WidgetBuilder.Impl();
+  public static InformationApi.InformationApiImpl provide() {
+    return new InformationApi.InformationApiImpl();
   }
 
   @Override
-  public WidgetBuilder.Impl get() {
+  public InformationApi.InformationApiImpl get() {
     // Still a new Impl each time.
     return provide();
   }
