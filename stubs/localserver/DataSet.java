@@ -135,6 +135,9 @@ final class DataSet {
     // Member used by referMember (the refresh token "demo-refresh-token" logs in as this member).
     static final String DEMO_USER_ID = "20250001";
     static final String DEMO_REFRESH_TOKEN = "demo-refresh-token";
+    // The demo member's login on the login page (usr.*/pg/frlogin.php).
+    static final String DEMO_LOGIN_ID = "taro@example.com";
+    static final String DEMO_PASSWORD = "demo-pass";
 
     // Coupons: {couponId, name, discount yen, days valid from today, usable course ids (space separated), min price}
     static final String[][] COUPONS = {

@@ -167,6 +167,9 @@ public final class LocalServer {
             case "api.service.example", "api.booking.example", "api.linksbook.example", "api.teebooking.example" -> {
                 return api(ex, path, body);
             }
+            case "usr.linksbook.example", "usr.teetime.example" -> {
+                return path.equals("/pg/frlogin.php") && loginPage(ex, q, body);
+            }
             case "api.plans.booking.example" -> {
                 if (!path.equals("/gs_api/v2/ComparePlan")) return false;
                 Object[] err = new Object[1];
@@ -203,6 +206,32 @@ public final class LocalServer {
             }
             default -> { return false; }
         }
+    }
+
+    // ---- login page ----
+    /**
+     * GET: a plain login form carrying mm_rurl. POST with the demo member's login: a member token,
+     * handed back by a 302 to the app's scheme URL (as the mm_rurl appRedirect API does); else the
+     * form again with an error.
+     */
+    static boolean loginPage(HttpExchange ex, Q q, String body) throws IOException {
+        Q form = new Q(parseQuery(body));
+        if ("POST".equals(ex.getRequestMethod()) && DataSet.DEMO_LOGIN_ID.equals(form.get("login_id"))
+                && DataSet.DEMO_PASSWORD.equals(form.get("password"))) {
+            Map<String, Object> t = tokenReply(issue(DataSet.DEMO_USER_ID));
+            StringBuilder to = new StringBuilder("gdoapp://app.example/login?");
+            t.forEach((k, v) -> to.append(k).append('=').append(java.net.URLEncoder.encode(String.valueOf(v), StandardCharsets.UTF_8)).append('&'));
+            ex.getResponseHeaders().set("Location", to.substring(0, to.length() - 1));
+            send(ex, 302, "text/plain", "");
+            return true;
+        }
+        String rurl = "POST".equals(ex.getRequestMethod()) ? form.get("mm_rurl") : q.get("mm_rurl");
+        String error = "POST".equals(ex.getRequestMethod()) ? "<p class=\"error\">ログインIDまたはパスワードが違います</p>" : "";
+        send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>ログイン</h1>" + error
+            + "<form method=\"post\" action=\"/pg/frlogin.php\"><input type=\"hidden\" name=\"mm_rurl\" value=\""
+            + String.valueOf(rurl == null ? "" : rurl).replace("\"", "&quot;") + "\"><input name=\"login_id\">"
+            + "<input type=\"password\" name=\"password\"><button type=\"submit\">ログイン</button></form></body></html>");
+        return true;
     }
 
     // ---- MM (tokens, member) and GS (if_id) APIs ----

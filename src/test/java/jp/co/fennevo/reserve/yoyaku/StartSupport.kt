@@ -6,17 +6,27 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
+import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.presentation.HomeActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.MyPageContentsActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.WebViewActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.splash.SplashActivity
 import localserver.LocalServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /** Runs the main looper while the app's network calls (OkHttp threads) come back. */
@@ -37,6 +47,50 @@ object StartSupport {
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         settle(1_000)
         return home
+    }
+
+    /**
+     * Logs in as the stand-in server's demo member: the my page tab's login button, the login page
+     * in the WebViewActivity it opens (its form posted as the page would), the redirect handed to
+     * the fragment's WebViewClient, then back to home. Returns the login page's WebViewActivity.
+     */
+    fun login(home: HomeActivity): WebViewActivity {
+        home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
+        settle(1_000)
+        home.findViewById<View>(R.id.myPageLoginButton).performClick()
+        val contents = Robolectric.buildActivity(MyPageContentsActivity::class.java, awaitNextActivity(home)).setup().get()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, awaitNextActivity(contents)).setup().get()
+        settle(500)
+        val page = URL(shadowOf(web.fragment.curWebView as WebView).lastLoadedUrl)
+        val post = URL(page, page.path).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        post.doOutput = true
+        val rurl = android.net.Uri.parse(page.toString()).getQueryParameter("mm_rurl") ?: ""
+        post.outputStream.use { it.write(("mm_rurl=" + URLEncoder.encode(rurl, "UTF-8") +
+                "&login_id=taro%40example.com&password=demo-pass").toByteArray()) }
+        check(post.responseCode == 302) { "login page answered ${post.responseCode}" }
+        val location = post.getHeaderField("Location")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(location)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val webView: WebView = web.fragment.curWebView
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
+        settle(2_000) // referMember comes back
+        web.finish()
+        // home comes to the front again (on the search tab, where its onResume puts it); the my page tab tapped
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, home, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, home, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "login"))
+        settle(500)
+        home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
+        settle(1_000)
+        return web
     }
 
     fun awaitNextActivity(from: Activity, timeoutMillis: Long = 30_000): Intent? {

@@ -142,7 +142,7 @@ class SplashActivity : SplashBaseActivity() {
 
     // 自社のログイン状態解除ページ
     private fun openLogoutPage() {
-        val url = "https://usr.reserve-service.example/pg/frlogout.php?qUrl=reserveapp://logout"
+        val url = "https://usr.reserve-service.example/pg/frlogout.php?qUrl=${AppConst.MY_CUSTOM_SCHEME}://logout"
         Navigator.openExternalUrl(this@SplashActivity, url)
     }
 

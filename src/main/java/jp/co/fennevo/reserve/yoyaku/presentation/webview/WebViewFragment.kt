@@ -598,7 +598,7 @@ class WebViewFragment : BaseFragment()
     }
 
     private fun openLogoutPage() {
-        Navigator.openExternalUrl(activity, "https://usr.linksbook.example/pg/frlogout.php?qUrl=linksbookapp://logout")
+        Navigator.openExternalUrl(activity, "https://usr.linksbook.example/pg/frlogout.php?qUrl=${AppConst.MY_CUSTOM_SCHEME}://logout")
     }
 
     fun handleBackPressed(): Boolean {
