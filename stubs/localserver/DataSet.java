@@ -128,7 +128,8 @@ final class DataSet {
     }
     private static Course add(Course c) { COURSES.add(c); return c; }
 
-    static Course course(String id) { for (Course c : COURSES) if (String.valueOf(c.id).equals(id)) return c; return null; }
+    // the app also names a course by its six-digit code (zero-padded), as its deep links carry it
+    static Course course(String id) { for (Course c : COURSES) if (String.valueOf(c.id).equals(id) || String.format("%06d", c.id).equals(id)) return c; return null; }
     static Highway highway(String id) { for (Highway h : HIGHWAYS) if (h.id.equals(id)) return h; return null; }
     static Ic ic(String id) { for (Ic i : ICS) if (i.id.equals(id)) return i; return null; }
 

@@ -668,7 +668,7 @@ class HomeActivity : AppCompatActivity(),
     }
 
     private fun handleUrl(url: String) {
-        if (url.startsWith("teeapp://app.teebooking.example/web/lottery")) {
+        if (url.startsWith("gdoapp://app.example/web/lottery")) {
             if (AppPreferences.getOrCreate(this).hasAccessToken() == true) {
                 Navigator.openGame(this, WebViewUrlHelper.toLotteryUrl(url))
             } else {
@@ -691,7 +691,7 @@ class HomeActivity : AppCompatActivity(),
             deepLink = pendingLotteryUrl
             pendingLotteryUrl = ""
         }
-        if (deepLink.contains("teeapp://app.teebooking.example/web/lottery")) {
+        if (deepLink.contains("gdoapp://app.example/web/lottery")) {
             appPreferences.setDeeplink("")
             if (isLoggedIn) {
                 Navigator.openGame(this, WebViewUrlHelper.toLotteryUrl(deepLink))
@@ -744,12 +744,12 @@ class HomeActivity : AppCompatActivity(),
                 return
             }
             val navName = when {
-                deeplink == "teeapp://app.teebooking.example/history" -> {
+                deeplink == "gdoapp://app.example/history" -> {
                     showTabLayout()
                     "browsing_history"
                 }
 
-                deeplink.contains("teeapp://app.teebooking.example/s/search/calendar/") -> {
+                deeplink.contains("gdoapp://app.example/s/search/calendar/") -> {
                     prefs.setDeeplink("")
                     if (viewModel.applySearchUrl(deeplink)) {
                         navigateToTarget(Target.DEEPLINK)
@@ -764,7 +764,7 @@ class HomeActivity : AppCompatActivity(),
                     return
                 }
 
-                deeplink.contains("teeapp://app.teebooking.example/coupon") -> {
+                deeplink.contains("gdoapp://app.example/coupon") -> {
                     Handler(Looper.getMainLooper()).postDelayed({
                         Navigator.openMyPage(this@HomeActivity, "coupon")
                         this.showTabLayout()
@@ -773,8 +773,8 @@ class HomeActivity : AppCompatActivity(),
                     return
                 }
 
-                deeplink.startsWith("teeapp://app.teebooking.example/golf-course/calendar/") -> {
-                    val path = deeplink.replace("teeapp://app.teebooking.example/golf-course/calendar/", "")
+                deeplink.startsWith("gdoapp://app.example/golf-course/calendar/") -> {
+                    val path = deeplink.replace("gdoapp://app.example/golf-course/calendar/", "")
                     if (path.isEmpty()) {
                         return
                     }
@@ -800,7 +800,7 @@ class HomeActivity : AppCompatActivity(),
 
                 deeplink.contains(AppConst.STR_HOST_GOLF_COURSE_DETAIL) -> {
                     val courseId = if (deeplink.contains(AppConst.MY_CUSTOM_SCHEME) && deeplink.split("?").size != 1)
-                        deeplink.split("?").lastOrNull { it.contains("af_dp=") }?.replace("af_dp=teeapp://app.teebooking.example/golf-course/detail/", "") ?: ""
+                        deeplink.split("?").lastOrNull { it.contains("af_dp=") }?.replace("af_dp=gdoapp://app.example/golf-course/detail/", "") ?: ""
                     else extractDetailPath(deeplink)
                     if (courseId.isNotEmpty()) {
                         Navigator.openCourseTop(this, courseId, "", "", Target.NONE)
@@ -815,13 +815,13 @@ class HomeActivity : AppCompatActivity(),
                     return
                 }
 
-                deeplink.contains("app.teebooking.example/reservestate") -> {
+                deeplink.contains("app.example/reservestate") -> {
                     selectMyMenuTab()
                     prefs.setDeeplink("")
                     return
                 }
 
-                deeplink.contains("teeapp://app.teebooking.example/web/page") -> {
+                deeplink.contains("gdoapp://app.example/web/page") -> {
                     Handler().postDelayed({
                         Navigator.openUrl(
                             this@HomeActivity,
@@ -833,7 +833,7 @@ class HomeActivity : AppCompatActivity(),
                     return
                 }
 
-                deeplink == "teeapp://app.teebooking.example/notification" -> {
+                deeplink == "gdoapp://app.example/notification" -> {
                     Handler(Looper.getMainLooper()).postDelayed({
                         Navigator.openNotifications(this@HomeActivity)
                         AppPreferences.getOrCreate(this@HomeActivity).setDeeplink("")
@@ -841,7 +841,7 @@ class HomeActivity : AppCompatActivity(),
                     return
                 }
 
-                deeplink == "teeapp://app.teebooking.example/s/search/map" -> {
+                deeplink == "gdoapp://app.example/s/search/map" -> {
                     Handler(Looper.getMainLooper()).postDelayed({
                         Navigator.openSearchMap(this@HomeActivity, Target.COURCE, TransitionType.FROM_HOME)
                         AppPreferences.getOrCreate(this@HomeActivity).setDeeplink("")
@@ -849,13 +849,13 @@ class HomeActivity : AppCompatActivity(),
                     return
                 }
 
-                deeplink == "teeapp://app.teebooking.example/home" -> {
+                deeplink == "gdoapp://app.example/home" -> {
                     prefs.setDeeplink("")
                     selectMapTab()
                     return
                 }
 
-                deeplink == "teeapp://app.teebooking.example/oc" -> {
+                deeplink == "gdoapp://app.example/oc" -> {
                     prefs.setDeeplink("")
                     selectMapTab()
                     return
