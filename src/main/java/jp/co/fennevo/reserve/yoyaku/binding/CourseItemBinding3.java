@@ -36,10 +36,10 @@ public class CourseItemBinding3 extends ItemSummaryBinding {
     private long dirtyFlags = -1L;
 
     public CourseItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root card; 1 to 11 are the views tagged binding_1 to binding_11 in the
+        // Slot 0 is the root; 1 to 11 are the views tagged binding_1 to binding_11 in the
         // superclass's parameter order (card, info, title, reviews, check, price, rating, frame,
-        // left image, right image, tag).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // left image, right image, tag); 12 is the selection card shown while editing.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private CourseItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,7 +55,7 @@ public class CourseItemBinding3 extends ItemSummaryBinding {
             , (ImageView) bindings[9]
             , (ImageView) bindings[10]
             , (TextView) bindings[11]
-            , (ConstraintLayout) bindings[0]
+            , (ConstraintLayout) bindings[12]
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -70,6 +70,7 @@ public class CourseItemBinding3 extends ItemSummaryBinding {
         ((View) bindings[9]).setTag(null);
         ((View) bindings[10]).setTag(null);
         ((View) bindings[11]).setTag(null);
+        ((View) bindings[12]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,6 +121,12 @@ public class CourseItemBinding3 extends ItemSummaryBinding {
     protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
+        }
+        if (mItem != null) {
+            titleText.setText(mItem.getCourseNameData().get());
+            tagText.setText(mItem.getPrefectureData().get());
+            Float rate = mItem.getRateTotalData().get();
+            ratingBar.setRating(rate == null ? 0f : rate);
         }
     }
 

@@ -1,0 +1,43 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.bookmark
+
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import jp.co.fennevo.reserve.yoyaku.R
+import jp.co.fennevo.reserve.yoyaku.StartSupport
+import jp.co.fennevo.reserve.yoyaku.presentation.CourseTopActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.MyPageContentsActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BrowsingHistoryFragmentTest {
+
+    @Test
+    fun aCourseOpenedFromTheResultsIsListedInTheBrowsingHistory() {
+        val home = StartSupport.launchHome()
+        home.findViewById<View>(R.id.btnSearch).performClick()
+        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home))
+            .setup().get()
+        StartSupport.settle(2_000)
+        results.findViewById<View>(R.id.courseContainer).performClick()
+        val courseIntent = StartSupport.awaitNextActivity(results)
+        assertEquals(CourseTopActivity::class.java.name, courseIntent?.component?.className)
+        Robolectric.buildActivity(CourseTopActivity::class.java, courseIntent).setup()
+        StartSupport.settle(3_000)
+
+        home.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
+        StartSupport.settle(1_000)
+        home.findViewById<View>(R.id.browsingHistoryButton).performClick()
+        val next = StartSupport.awaitNextActivity(home)
+        assertEquals(MyPageContentsActivity::class.java.name, next?.component?.className)
+        val history = Robolectric.buildActivity(MyPageContentsActivity::class.java, next).setup().get()
+        StartSupport.settle(3_000)
+        val texts = StartSupport.texts(history.window.decorView)
+        assertTrue(texts.toString(), texts.any { it.contains("房総ヒルズカントリークラブ") })
+    }
+}
