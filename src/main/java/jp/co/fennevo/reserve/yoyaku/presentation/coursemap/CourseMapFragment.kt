@@ -74,6 +74,7 @@ class CourseMapFragment : BaseFragment() {
     ): View? {
         binding = FragmentSearchMapBinding.inflate(inflater, container, false)
         binding.setViewModel(planCompareViewModel)
+        binding.includeMapHeader.setContext(requireContext())
         return binding.root
     }
 
