@@ -218,7 +218,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
         setHasOptionsMenu(true)
         (activity as? SearchHistoryActivity)?.let { searchConditionActivity ->
             // タイトルバーをバインド
-            searchConditionActivity.setSupportActionBar(searchConditionActivity.findViewById<Toolbar>(R.id.toolbar))
+            searchConditionActivity.setSupportActionBar(searchConditionActivity.findViewById<Toolbar>(R.id.searchConditionHistoryToolbar))
             searchConditionActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             searchConditionActivity.supportActionBar?.setHomeButtonEnabled(true)
             searchConditionActivity.supportActionBar?.setHomeAsUpIndicator(R.drawable.navi_arrow_back)
