@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.presentation.HomeActivity
@@ -40,6 +41,9 @@ object StartSupport {
         LocalServer.start()
         // AppPreferences is one instance for the whole run: no login is kept from an earlier test
         AppPreferences.getOrCreate(RuntimeEnvironment.getApplication()).clearAccessToken()
+        // AppsFlyer is one instance for the whole run too: only the run's first start gets its conversion
+        // callback, which home's search panel waits for
+        ReserveApplication.getInstance().attributionDone = true
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = awaitNextActivity(splash)

@@ -10,8 +10,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.co.fennevo.reserve.yoyaku.R
+import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.binding.FragmentHomeSearchBinding
 import jp.co.fennevo.reserve.yoyaku.ui.base.BaseFragment
+import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
+import org.threeten.bp.LocalDate
 
 /**
  * The home screen's search tab. It holds two pages, the normal search ([PlanRecommendFragment],
@@ -78,6 +81,15 @@ class SearchTabFragment : BaseFragment(), StringListener {
                 else -> getString(R.string.opnep)
             }
         }.attach()
+        // The pages' one-tap calendars: the next 31 days with the holidays around them
+        val today = LocalDate.now()
+        viewModel.loadHolidays(today.minusYears(1), today.plusYears(1)) { holidays ->
+            val app = ReserveApplication.getInstance()
+            app.selectedDates = ReserveCalendar.getInstance().getDateList()
+            app.removedDates = ArrayList(holidays.toList())
+            childFragmentManager.fragments.filterIsInstance<HomeSearchFragment>()
+                .forEach { it.updateOneTapDays(ReserveCalendar.getInstance().getDateList(), holidays) }
+        }
     }
 
     override fun onDestroyView() {
