@@ -1048,7 +1048,7 @@ class JustBeforeReserveFragment : BaseFragment(), SearchResultAdapter.PlanDetail
                 screenState = ScreenState.TRANSITION_OTHER_SCREEN
                 Navigator.openSelectCondition(activity!!, "playdate", target)
             }
-        requireView().findViewById<Button>(R.id.retryButton).setOnClickListener { startInitialLoad() }
+        requireView().findViewById<Button>(R.id.retry_search_button).setOnClickListener { startInitialLoad() }
         binding.mButtonItem.button2
             .setOnClickListener { openLogin() }
     }
