@@ -46,4 +46,23 @@ class HandleSchemeActivityTest {
         val texts = StartSupport.texts(courseTop.window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("木更津シーサイドゴルフ倶楽部") })
     }
+
+    @Test
+    fun withTheAppInFrontLinksOpenTheirScreensAtOnceOrThroughHome() {
+        val home = StartSupport.launchHome()
+        fun open(link: String) = Robolectric.buildActivity(HandleSchemeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(home, HandleSchemeActivity::class.java)).setup().get()
+
+        // the notification link: the list at once
+        val notices = StartSupport.awaitNextActivity(open("gdoapp://app.example/notification"))
+        assertEquals(NotificationActivity::class.java.name, notices?.component?.className)
+
+        // the browsing history link: kept, home again, which opens it from the my page menu
+        val homeIntent = StartSupport.awaitNextActivity(open("gdoapp://app.example/history"))
+        assertEquals(HomeActivity::class.java.name, homeIntent?.component?.className)
+        val next = StartSupport.awaitNextActivity(Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get())
+        assertEquals(MyPageContentsActivity::class.java.name, next?.component?.className)
+        assertEquals("browsing_history", next?.action)
+        assertEquals("", AppPreferences.getOrCreate(home).deeplink)
+    }
 }
