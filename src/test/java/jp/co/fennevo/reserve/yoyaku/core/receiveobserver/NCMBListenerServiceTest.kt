@@ -75,4 +75,31 @@ class NCMBListenerServiceTest {
         assertEquals(Intent.ACTION_VIEW, page?.action)
         assertEquals(url, page?.dataString)
     }
+
+    @Test
+    fun messagesToALoggedOutUserUninstallChecksAndRepeatedIdsPostNothing() {
+        val home = StartSupport.launchHome()
+        installPlayServices()
+        val manager = shadowOf(home.getSystemService(NotificationManager::class.java))
+        fun deliver(vararg data: Pair<String, String>) {
+            val message = Intent("com.google.firebase.MESSAGING_EVENT")
+            data.forEach { message.putExtra(it.first, it.second) }
+            Robolectric.buildService(NCMBListenerService::class.java, message).create().startCommand(0, 1)
+        }
+        val id = "push-${System.nanoTime()}"
+
+        // launchHome leaves no login
+        deliver(AppConst.NCMB_PARAM_PUSHID to id, AppConst.NCMB_PARAM_MESSAGE to "ログイン前のお知らせ")
+        assertEquals(0, manager.allNotifications.size)
+
+        AppPreferences.getOrCreate(home).saveAccessToken(AccessTokens.parseAccessToken("gdoapp://app.example/login?error_code=0" +
+                "&access_token=at-push&refresh_token=rt&expires_in=3600"))
+        deliver("af-uinstall-tracking" to "true")
+        assertEquals(0, manager.allNotifications.size)
+
+        // the same push id sent again with other text is shown once
+        deliver(AppConst.NCMB_PARAM_PUSHID to id, AppConst.NCMB_PARAM_MESSAGE to "一度目")
+        deliver(AppConst.NCMB_PARAM_PUSHID to id, AppConst.NCMB_PARAM_MESSAGE to "二度目")
+        assertEquals(1, manager.allNotifications.size)
+    }
 }
