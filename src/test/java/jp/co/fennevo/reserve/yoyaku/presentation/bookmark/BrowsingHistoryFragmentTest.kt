@@ -1,5 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.bookmark
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
@@ -8,17 +10,20 @@ import jp.co.fennevo.reserve.yoyaku.presentation.CourseTopActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.MyPageContentsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BrowsingHistoryFragmentTest {
 
-    @Test
-    fun aCourseOpenedFromTheResultsIsListedInTheBrowsingHistory() {
+    /** Opens the first course of the home tab's search, then the browsing history from my page. */
+    private fun openACourseThenTheHistory(): MyPageContentsActivity {
         val home = StartSupport.launchHome()
         home.findViewById<View>(R.id.btnSearch).performClick()
         val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home))
@@ -37,7 +42,27 @@ class BrowsingHistoryFragmentTest {
         assertEquals(MyPageContentsActivity::class.java.name, next?.component?.className)
         val history = Robolectric.buildActivity(MyPageContentsActivity::class.java, next).setup().get()
         StartSupport.settle(3_000)
+        return history
+    }
+
+    @Test
+    fun aCourseOpenedFromTheResultsIsListedInTheBrowsingHistory() {
+        val history = openACourseThenTheHistory()
         val texts = StartSupport.texts(history.window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("房総ヒルズカントリークラブ") })
+    }
+
+    @Test
+    fun deletingEveryCourseEmptiesTheHistory() {
+        val history = openACourseThenTheHistory()
+        shadowOf(history).clickMenuItem(R.id.action_edit)
+        history.findViewById<View>(R.id.selectAllText).performClick()
+        history.findViewById<View>(R.id.deleteText).performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartSupport.settle(2_000)
+
+        val texts = StartSupport.texts(history.window.decorView)
+        assertFalse(texts.toString(), texts.any { it.contains("房総ヒルズカントリークラブ") })
+        assertTrue(texts.toString(), texts.contains(history.getString(R.string.browsing_history_empty_message)))
     }
 }
