@@ -7,6 +7,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Locale
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
@@ -97,11 +98,10 @@ class DataSourceModule(application: Application) {
   }
 
   /**
-   * Builds a Moshi with no custom adapters. Types that need special handling get none from this
-   * instance.
+   * Builds a Moshi that reads and writes Kotlin classes through KotlinJsonAdapterFactory.
    */
   fun provideMoshi(): Moshi {
-    return Moshi.Builder().build()
+    return Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
   }
 
   fun provideRecommendRepository(dataSource: RecommendRepository.RecommendRepositoryImpl): RecommendRepository {

@@ -1,0 +1,69 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.selectprice
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.appyvet.materialrangebar.RangeBar
+import jp.co.fennevo.reserve.yoyaku.R
+import jp.co.fennevo.reserve.yoyaku.ReserveApplication
+import jp.co.fennevo.reserve.yoyaku.StartSupport
+import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.OneTapMenuAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+@RunWith(RobolectricTestRunner::class)
+class SelectPriceFragmentTest {
+
+    @Test
+    fun priceChosenFromTheHomeTabShowsInItsRowAndNarrowsTheSearch() {
+        // AppsFlyer answers the app's conversion listener once per test JVM (the home tab builds its
+        // rows only after that answer): a later test's app is told the answer came
+        (RuntimeEnvironment.getApplication() as ReserveApplication).attributionDone = true
+        val home = StartSupport.launchHome()
+        val rows = home.findViewById<RecyclerView>(R.id.homeSearchConditionList)
+        // the third row is the price, tappable once the menu from the stored conditions is in
+        val priceRow = { (rows.findViewHolderForAdapterPosition(2) as OneTapMenuAdapter.OneTapViewHolder?)?.bind?.menuLayout }
+        for (i in 0 until 50) if (priceRow()?.hasOnClickListeners() != true) StartSupport.settle(200)
+        priceRow()!!.performClick()
+        val next = StartSupport.awaitNextActivity(home)
+        assertEquals("price", next?.action)
+
+        val select = Robolectric.buildActivity(SelectConditionActivity::class.java, next).setup().get()
+        StartSupport.settle(1_000)
+        // the pins dragged onto the 2,000 and 5,000 yen ticks
+        select.findViewById<RangeBar>(R.id.rangeBar).setRangePinsByIndices(2, 10)
+        select.findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(select.isFinishing)
+
+        backTo(home)
+        StartSupport.settle(1_000)
+        val rowTexts = StartSupport.texts(rows)
+        assertTrue(rowTexts.toString(), rowTexts.contains("2,000円〜5,000円"))
+
+        home.findViewById<View>(R.id.btnSearch).performClick()
+        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
+        StartSupport.settle(2_000)
+        val texts = StartSupport.texts(results.window.decorView)
+        // the search carries the price: its summary names it and fewer than the six courses have
+        // a plan in that range (which ones have a free tee time depends on the date)
+        assertTrue(texts.toString(), texts.any { it.endsWith("、2,000円〜5,000円") })
+        val count = texts.first { it.startsWith("検索結果 ") }.removePrefix("検索結果 ").removeSuffix("件").toInt()
+        assertTrue(texts.toString(), count in 1..5)
+    }
+
+    /** The home screen comes to the front again once the condition screen has finished. */
+    private fun backTo(activity: Activity) {
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
+    }
+}
