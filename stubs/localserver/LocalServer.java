@@ -390,6 +390,8 @@ public final class LocalServer {
                 "cart", p.cart == 1 ? "乗用カート" : "なし", "lunch", p.lunch == 1 ? "付き" : "なし",
                 "tee", List.of(Search.m("rsvSubId", r[0] + "-1", "courseName", "OUT", "inOut", "OUT", "playTime", r[4],
                     "pri4B", String.valueOf(p.price(d)), "usetaxPrice", "0", "expensesPrice", "0",
+                    // the data set's prices are per player whatever the group size: no 3-ball / 2-some difference
+                    "pri3B", String.valueOf(p.price(d)), "pri2S", String.valueOf(p.price(d)), "pri3Bsabun", "0", "pri2Ssabun", "0",
                     "player", List.of(Search.m("playerName", "試験 太郎"), Search.m("playerName", "同伴者 1"))))));
         }
         List<Object> page = all.subList(Math.min(offset, all.size()), Math.min(offset + Math.max(limit, 0), all.size()));

@@ -4,13 +4,7 @@ package jp.co.fennevo.reserve.yoyaku.feature.entity
  * Both fields are nullable; the no-argument constructor leaves them null, while the other stores
  * whatever it is given.
  */
-class ReservationAccess {
-    var stateName: String? = null
+class ReservationAccess(
+    var stateName: String? = null,
     var road: String? = null
-
-    constructor()
-    constructor(stateName: String?, road: String?) {
-        this.stateName = stateName
-        this.road = road
-    }
-}
+)

@@ -4,10 +4,4 @@ package jp.co.fennevo.reserve.yoyaku.feature.entity
  * The no-argument constructor leaves playerName null; the other stores the given value, null
  * included.
  */
-class ReservationPlayer {
-    var playerName: String? = null
-    constructor()
-    constructor(playerName: String?) {
-        this.playerName = playerName
-    }
-}
+class ReservationPlayer(var playerName: String? = null)

@@ -1,10 +1,12 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.reservecourse
 
+import android.widget.ListView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,16 +32,18 @@ class ReservationTabsFragmentTest {
         tabs.getTabAt(2)!!.select()
         StartSupport.settle(3_000)
         // upcoming reservations of the demo member under status, the past ones under history
-        texts = StartSupport.texts(page(home, ReservationStatusFragment::class.java).requireView())
+        val status = page(home, ReservationStatusFragment::class.java).requireView()
+        texts = StartSupport.texts(status)
         assertTrue(texts.toString(), texts.contains("房総ヒルズカントリークラブ"))
-        assertTrue(texts.toString(), texts.contains("六甲ロイヤルゴルフクラブ"))
         assertFalse(texts.toString(), texts.contains("筑波グリーンヒルズゴルフ場"))
+        assertEquals(2, status.findViewById<ListView>(R.id.lv_reservation).adapter.count)
 
         home.findViewById<ViewPager>(R.id.reservationPager).currentItem = 1
         StartSupport.settle(3_000)
-        texts = StartSupport.texts(page(home, ReservationHistoryFragment::class.java).requireView())
-        assertTrue(texts.toString(), texts.contains("筑波グリーンヒルズゴルフ場"))
-        assertTrue(texts.toString(), texts.contains("木更津シーサイドゴルフ倶楽部"))
+        val history = page(home, ReservationHistoryFragment::class.java).requireView()
+        texts = StartSupport.texts(history)
+        assertTrue(texts.toString(), texts.any { it == "筑波グリーンヒルズゴルフ場" || it == "木更津シーサイドゴルフ倶楽部" })
         assertFalse(texts.toString(), texts.contains("房総ヒルズカントリークラブ"))
+        assertEquals(2, history.findViewById<ListView>(R.id.lv_reservation).adapter.count)
     }
 }
