@@ -572,7 +572,7 @@ class OldApiUtil {
 		val accessToken = AppPreferences.getOrCreate(context).getAccessToken()
 
 		// The setting is converted by toPushUpdateReq and wrapped with if_id "304".
-		val json = Moshi.Builder().build().adapter(PushUpdateReq::class.java).toJson(PushUpdateReq(
+		val json = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(PushUpdateReq::class.java).toJson(PushUpdateReq(
 			responseType,
 			"304",
 			setting.toPushUpdateReq()

@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * ifId and api have no default and must always be supplied; responseType may be left null.
  */
 data class PushUpdateReq(
-    @field:Json(name = "response_type")
+    @Json(name = "response_type")
     val responseType: String? = null,
-    @field:Json(name = "if_id")
+    @Json(name = "if_id")
     val ifId: String,
-    @field:Json(name = "api")
+    @Json(name = "api")
     val api: PushUpdateReqApi,
 )

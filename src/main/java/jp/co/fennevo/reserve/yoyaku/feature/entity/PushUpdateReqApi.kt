@@ -3,13 +3,13 @@ package jp.co.fennevo.reserve.yoyaku.feature.entity
 import com.squareup.moshi.Json
 
 data class PushUpdateReqApi(
-    @field:Json(name = "optin_flg")
+    @Json(name = "optin_flg")
     val optInFlag: Int?,
-    @field:Json(name = "notice_flg")
+    @Json(name = "notice_flg")
     val noticeFlag: Int?,
-    @field:Json(name = "timing_flg")
+    @Json(name = "timing_flg")
     val timingFlag: Int?,
-    @field:Json(name = "favorite_info")
+    @Json(name = "favorite_info")
     val favoriteInfo: List<FavoriteInfo>?,
 ) {
     /**
@@ -17,9 +17,9 @@ data class PushUpdateReqApi(
      * converted before being sent back.
      */
     data class FavoriteInfo(
-        @field:Json(name = "gc_id")
+        @Json(name = "gc_id")
         val gcId: Int?,
-        @field:Json(name = "hope_push_flg")
+        @Json(name = "hope_push_flg")
         val hopePushFlag: Int?,
     )
 }

@@ -212,8 +212,8 @@ class PushNotificationFragment : BaseFragment() {
 
     private fun setupView() {
         timber.log.Timber.d("setupView")
-        requireView().findViewById<TextView>(R.id.loginRequiredTitle).visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.loginRequiredMessage).text =
+        requireView().findViewById<TextView>(R.id.noLoginTitle).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.noLoginDescription).text =
             getString(R.string.push_notification_no_login)
 
         setupClickListeners()
