@@ -140,11 +140,11 @@ final class DataSet {
     static final String DEMO_LOGIN_ID = "taro@example.com";
     static final String DEMO_PASSWORD = "demo-pass";
 
-    // Coupons: {couponId, name, discount yen, days valid from today, usable course ids (space separated), min price}
+    // Coupons: {couponId, name, discount yen, days valid from today, usable course ids (space separated), min price, numbers the demo member holds}
     static final String[][] COUPONS = {
-        {"CP0001", "アプリ限定 1,000円OFFクーポン", "1000", "30", "1001 1003 1005", "5000"},
-        {"CP0002", "平日プレー 500円OFFクーポン", "500", "10", "1002 1004 1006", "3000"},
-        {"CP0003", "週末 2,000円OFFクーポン", "2000", "60", "1001 1005", "12000"},
+        {"CP0001", "アプリ限定 1,000円OFFクーポン", "1000", "30", "1001 1003 1005", "5000", "1"},
+        {"CP0002", "平日プレー 500円OFFクーポン", "500", "10", "1002 1004 1006", "3000", "1"},
+        {"CP0003", "週末 2,000円OFFクーポン", "2000", "60", "1001 1005", "12000", "2"},
     };
     // Reservations of the demo member: {rsvId, courseId, styleId, days from today (negative = past), time}
     static final String[][] RESERVATIONS = {

@@ -350,12 +350,15 @@ public final class LocalServer {
         List<Map<String, Object>> list = new ArrayList<>();
         LocalDate today = LocalDate.now();
         for (String[] c : DataSet.COUPONS) {
-            String to = today.plusDays(Integer.parseInt(c[3])) + " 23:59:59";
+            String to = today.plusDays(Integer.parseInt(c[3])) + " 23:59:59", from = today + " 00:00:00";
+            List<Object> numbers = new ArrayList<>();
+            for (int n = 1; n <= Integer.parseInt(c[6]); n++)
+                numbers.add(Search.m("apply_booking_date_start", from, "apply_booking_date_end", to,
+                    "apply_play_date_start", from, "apply_play_date_end", to, "coupon_number", c[0] + "-000" + n,
+                    "detail_url", "https://myp.linksbook.example/myp/coupondetail.aspx?id=" + c[0], "distribution_date", today.minusDays(3) + " 10:00:00"));
             list.add(Search.m("apply_golfcourse_flag", "1", "apply_plan_flag", "0", "campaign_url", "https://booking.example/campaign/" + c[0] + "/",
                 "couponId", c[0], "coupon_name", c[1],
-                "coupon_numbers", List.of(Search.m("apply_booking_date_start", today.toString(), "apply_booking_date_end", to,
-                    "apply_play_date_start", today.toString(), "apply_play_date_end", to, "coupon_number", c[0] + "-0001",
-                    "detail_url", "https://myp.linksbook.example/myp/coupondetail.aspx?id=" + c[0], "distribution_date", today.minusDays(3).toString())),
+                "coupon_numbers", numbers,
                 "discount_coin", "0", "discount_content_option", "1", "discount_other_cmt", "", "discount_price_booking", c[2],
                 "distribution_hot_price", "0", "distribution_rsv_gdo", "1", "expire_datetime_from", today + " 00:00:00", "expire_datetime_to", to,
                 "first_time_only", "0", "has_reached", 0, "hotprice_option", "0", "min_hotprice", "", "max_hotprice", "",

@@ -98,10 +98,11 @@ class DataSourceModule(application: Application) {
   }
 
   /**
-   * Builds a Moshi that reads and writes Kotlin classes through KotlinJsonAdapterFactory.
+   * The app's shared Moshi (MoshiProvider, with the Kotshi adapters of the stored entities), reading
+   * and writing other Kotlin classes through KotlinJsonAdapterFactory.
    */
   fun provideMoshi(): Moshi {
-    return Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    return jp.co.fennevo.reserve.yoyaku.api2.MoshiProvider.moshi.newBuilder().add(KotlinJsonAdapterFactory()).build()
   }
 
   fun provideRecommendRepository(dataSource: RecommendRepository.RecommendRepositoryImpl): RecommendRepository {

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
@@ -295,7 +296,7 @@ class ApiManager private constructor() {
         // tag "json" is the format name, and it is also the argument of the media type string
         // below.
         val sortCouponReq = SortCouponReq(tag, sortTypeApi)
-        val moshi: Moshi = Moshi.Builder().build()
+        val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val jsonAdapter: JsonAdapter<SortCouponReq> = moshi.adapter(SortCouponReq::class.java)
 
         val json = jsonAdapter.toJson(sortCouponReq)
