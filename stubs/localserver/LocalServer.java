@@ -173,12 +173,12 @@ public final class LocalServer {
             case "api.plans.booking.example" -> {
                 if (!path.equals("/gs_api/v2/ComparePlan")) return false;
                 Object[] err = new Object[1];
+                // plan data for anyone (the app sends oauth_token=null logged out); kept per principal when there is one
                 String who = principal(ex, err);
-                if (who == null) { json(ex, err[0]); return true; }
                 JsonObject req = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
                 List<Map<String, Object>> infos = req.has("compare_info")
                     ? GSON.fromJson(req.get("compare_info"), new TypeToken<List<Map<String, Object>>>() {}.getType()) : List.of();
-                COMPARED.put(who, infos);
+                if (who != null) COMPARED.put(who, infos);
                 json(ex, Search.comparePlans(infos));
                 return true;
             }

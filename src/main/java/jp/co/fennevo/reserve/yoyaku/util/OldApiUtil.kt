@@ -377,7 +377,7 @@ class OldApiUtil {
 
 		// The request object is sent as-is, without the response_type/if_id wrapper that the other
 		// endpoints build.
-		val json = Moshi.Builder().build().adapter(PlanCompareInfoGetReq::class.java).toJson(request)
+		val json = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(PlanCompareInfoGetReq::class.java).toJson(request)
 
 		val body =
 			RequestBody.create(MediaType.parse(context.getString(R.string.api_media_type, "json")), json)

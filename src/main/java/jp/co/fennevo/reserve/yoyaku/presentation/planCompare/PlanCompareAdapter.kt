@@ -37,6 +37,8 @@ class PlanCompareAdapter(
     var deletedListener: DeletedPlanListener? = null
     var filterListener: SearchConditionListener? = null
 
+    init { startStickyPosition = 1 }
+
     /**
      * position is an index into mData, not an adapter position. The plan and deleted-plan rows
      * hand their listeners that same index, so it can be passed straight back here.
