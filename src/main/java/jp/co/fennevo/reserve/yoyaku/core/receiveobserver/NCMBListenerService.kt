@@ -164,7 +164,10 @@ class NCMBListenerService : FirebaseMessagingService() {
         // requestCode doubles as the notification id, so each distinct id posts a separate
         // notification instead of replacing the previous one.
         mNotifyMgr.notify(requestCode, notification)
-
+        // HomeActivity's receiver shows the message as a dialog while the app is in front
+        context.sendBroadcast(Intent(getAction()).setPackage(context.packageName)
+            .putExtra(AppConst.NCMB_PARAM_RICHURL, richUrl).putExtra(AppConst.NCMB_PARAM_TITLE, title)
+            .putExtra(AppConst.NCMB_PARAM_MESSAGE, messageStr))
     }
 
     /**

@@ -6,6 +6,11 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class NCMBListenerServiceTest {
@@ -45,7 +51,11 @@ class NCMBListenerServiceTest {
 
     @Test
     fun aPushMessageBecomesANotificationWhoseTapOpensHomeWithTheMessage() {
+        // the app-wide lifecycle's provider, which Robolectric creates only on demand
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "jp.co.fennevo.reserve.yoyaku.lifecycle-process")
         val home = StartSupport.launchHome()
+        // a results screen left open by an earlier test in this JVM marks home as behind it
+        HomeActivity.isPaused = false
         installPlayServices()
         AppPreferences.getOrCreate(home).saveAccessToken(AccessTokens.parseAccessToken("gdoapp://app.example/login?error_code=0" +
                 "&access_token=at-push&refresh_token=rt&expires_in=3600"))
@@ -62,6 +72,12 @@ class NCMBListenerServiceTest {
         val posted = shadowOf(manager).allNotifications.single()
         assertEquals("春のキャンペーン", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("今週末のプランが割引になります", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        // home in front shows it as a dialog too
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getShownDialogs().single { it.findViewById<TextView>(R.id.textViewDialogMessage) != null }
+        assertEquals("今週末のプランが割引になります", dialog.findViewById<TextView>(R.id.textViewDialogMessage).text.toString())
+        dialog.findViewById<Button>(R.id.buttonDialogNiftyClose).performClick()
 
         // the tap opens home with the message's push id and page
         val tap = shadowOf(posted.contentIntent).savedIntents.last()
