@@ -137,7 +137,7 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
             return
         }
 
-        (findCachedView(R.id.planViewPager) as ViewPager2).apply {
+        (findCachedView(R.id.recommendViewPager) as ViewPager2).apply {
             // Each new list builds a new adapter whose child fragments belong to this fragment.
             adapter = object : FragmentStateAdapter(this@PlanRecommendFragment) {
                 override fun getItemCount() = fragments.size
@@ -147,8 +147,8 @@ class PlanRecommendFragment : HomeSearchFragment(Target.COURCE) {
 
         // The adapter must be set before attach(), which throws if the ViewPager2 has no adapter.
         TabLayoutMediator(
-            findCachedView(R.id.planTabLayout) as TabLayout,
-            findCachedView(R.id.planViewPager) as ViewPager2
+            findCachedView(R.id.indicator) as TabLayout,
+            findCachedView(R.id.recommendViewPager) as ViewPager2
         ) { tab, position ->
             configureTab(tab, position)
         }.attach()
