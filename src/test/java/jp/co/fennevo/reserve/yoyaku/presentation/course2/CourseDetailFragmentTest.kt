@@ -1,6 +1,9 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.course2
 
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
@@ -8,7 +11,9 @@ import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.CourseTopActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.LayoutDetailActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,9 +61,31 @@ class CourseDetailFragmentTest {
         StartSupport.settle(500)
         val comments = top.childFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
         assertEquals("https://booking.example/comment/1001", shadowOf(comments.webView).lastLoadedUrl)
+        // another comment page stays in the tab; the comment form opens in WebViewActivity under its title
+        assertFalse(follow(comments.webView, "https://booking.example/golf-course/1001/comment/?page=2"))
+        assertTrue(follow(comments.webView, "https://booking.example/comment/entry/1001"))
+        val entry = Robolectric.buildActivity(WebViewActivity::class.java, StartSupport.awaitNextActivity(courseTop))
+            .setup().get()
+        StartSupport.settle(500)
+        assertEquals("口コミの投稿", entry.fragment.toolbarTitle.text.toString())
+        assertTrue(shadowOf(entry.fragment.curWebView as WebView).lastLoadedUrl
+            .startsWith("https://booking.example/comment/entry/1001"))
         tabs.getTabAt(4)!!.select()
         StartSupport.settle(500)
         val weather = top.childFragmentManager.fragments.filterIsInstance<WeatherFragment>().single()
         assertEquals("https://booking.example/golf-course/weather/1001", shadowOf(weather.webView).lastLoadedUrl)
+    }
+
+    /** A link tapped in the page, handed to the WebView's client as the WebView does. */
+    private fun follow(webView: WebView, url: String): Boolean {
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        return shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
     }
 }
