@@ -10,11 +10,11 @@ import jp.co.fennevo.reserve.yoyaku.result.Either
 class SyncBookmarksUseCase(private val bookMarkRepository: FavoriteRemoteSource): ApiCall<CommonRes<CommonResApi>, List<String>>() {
 
     /**
-     * The removeFavorites response is passed through as a Right without checking its contents, and
+     * The addFavorites response is passed through as a Right without checking its contents, and
      * exceptions are not caught here.
      */
     override suspend fun execute(params: List<String>): Either<AppException, CommonRes<CommonResApi>> {
-        val result = bookMarkRepository.removeFavorites(params)
+        val result = bookMarkRepository.addFavorites(params)
         return Either.Right(result)
     }
 }

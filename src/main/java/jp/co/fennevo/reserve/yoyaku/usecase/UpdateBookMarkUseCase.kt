@@ -10,12 +10,12 @@ import jp.co.fennevo.reserve.yoyaku.feature.entity.CommonRes
 import jp.co.fennevo.reserve.yoyaku.feature.entity.CommonResApi
 
 /**
- * Sends the whole course id list in a single addFavorites call and wraps the reply in Right.
+ * Sends the whole course id list in a single removeFavorites call and wraps the reply in Right.
  * Nothing is caught in this method.
  */
 class UpdateBookMarkUseCase(private val bookMarkRepository: FavoriteRemoteSource) : ApiCall<CommonRes<CommonResApi>, List<String>>() {
     @Throws(IOException::class)
     override suspend fun execute(courseIdList: List<String>): Either<AppException, CommonRes<CommonResApi>> {
-        return Right(bookMarkRepository.addFavorites(courseIdList))
+        return Right(bookMarkRepository.removeFavorites(courseIdList))
     }
 }

@@ -60,7 +60,7 @@ class OldApiUtil {
 
 		val accessToken = AppPreferences.getOrCreate(context).getAccessToken()
 
-		val adapterJson = Moshi.Builder().build().adapter(FavoriteGcInsertReq::class.java)
+		val adapterJson = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(FavoriteGcInsertReq::class.java)
 
 		// Each id becomes one GcInfo entry, in list order; an empty list yields no entries.
 		val favoriteGcInsertReqApi = FavoriteGcInsertReqApi(favoriteList.map { FavoriteGcInsertReqApi.GcInfo(it) })
@@ -95,7 +95,7 @@ class OldApiUtil {
 
 		val accessToken = AppPreferences.getOrCreate(context).getAccessToken()
 
-		val adapterJson = Moshi.Builder().build().adapter(FavoriteGcDeleteReq::class.java)
+		val adapterJson = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(FavoriteGcDeleteReq::class.java)
 
 		val favoriteGcDeleteReqApi = FavoriteGcDeleteReqApi(favoriteList.map { FavoriteGcDeleteReqApi.GcInfo(it) })
 

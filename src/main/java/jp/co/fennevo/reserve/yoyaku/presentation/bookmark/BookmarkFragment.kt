@@ -129,7 +129,7 @@ class BookmarkFragment : ReservationListFragment() {
     }
 
     private fun bindClickListeners() {
-        requireView().findViewById<View>(R.id.errorLayout).findViewById<Button>(R.id.retryButton)
+        requireView().findViewById<View>(R.id.errorLayout).findViewById<Button>(R.id.retry_search_button)
             .setOnClickListener(::onReloadClick)
 
         requireView().findViewById<TextView>(R.id.selectAllText)
