@@ -98,11 +98,12 @@ class DataSourceModule(application: Application) {
   }
 
   /**
-   * The app's shared Moshi (MoshiProvider, with the Kotshi adapters of the stored entities), reading
-   * and writing other Kotlin classes through KotlinJsonAdapterFactory.
+   * Builds a Moshi that reads and writes Kotlin classes through KotlinJsonAdapterFactory, with the
+   * app's LocalDate adapter for the dates they hold.
    */
   fun provideMoshi(): Moshi {
-    return jp.co.fennevo.reserve.yoyaku.api2.MoshiProvider.moshi.newBuilder().add(KotlinJsonAdapterFactory()).build()
+    return Moshi.Builder().add(KotlinJsonAdapterFactory())
+      .add(org.threeten.bp.LocalDate::class.java, jp.co.fennevo.reserve.yoyaku.date.LocalDateAdapter().nullSafe()).build()
   }
 
   fun provideRecommendRepository(dataSource: RecommendRepository.RecommendRepositoryImpl): RecommendRepository {
