@@ -1,0 +1,88 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.selectplace
+
+import android.app.Activity
+import android.view.View
+import android.widget.Checkable
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import jp.co.fennevo.reserve.yoyaku.R
+import jp.co.fennevo.reserve.yoyaku.StartSupport
+import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.OneTapMenuAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+@RunWith(RobolectricTestRunner::class)
+class SelectPlaceFragmentTest {
+
+    @Test
+    fun prefecturePickedFromTheHomeTabShowsInItsRowAndLimitsTheResultsToIt() {
+        val home = StartSupport.launchHome()
+        val rows = home.findViewById<RecyclerView>(R.id.homeSearchConditionList)
+        // the first row is the place, tappable once the menu from the stored conditions is in
+        val placeRow = { (rows.findViewHolderForAdapterPosition(0) as OneTapMenuAdapter.OneTapViewHolder?)?.bind?.menuLayout }
+        for (i in 0 until 50) if (placeRow()?.hasOnClickListeners() != true) StartSupport.settle(200)
+        placeRow()!!.performClick()
+        val next = StartSupport.awaitNextActivity(home)
+        assertEquals("place", next?.action)
+
+        val select = Robolectric.buildActivity(SelectConditionActivity::class.java, next).setup().get()
+        StartSupport.settle(1_000)
+        // the menu's clear empties any area stored before, then the Kansai group opens and Hyogo is checked
+        shadowOf(select).clickMenuItem(R.id.action_search)
+        StartSupport.settle(500)
+        val areas = select.findViewById<RecyclerView>(R.id.areaList)
+        rowWith(areas, "関西").performClick()
+        StartSupport.settle(500)
+        val hyogo = rowWith(areas, "兵庫県")
+        hyogo.performClick()
+        StartSupport.settle(500)
+        assertTrue(checked(hyogo))
+        select.findViewById<View>(R.id.btnSave).performClick()
+        StartSupport.settle(1_000)
+        assertTrue(select.isFinishing)
+
+        backTo(home)
+        StartSupport.settle(1_000)
+        val rowTexts = StartSupport.texts(rows)
+        assertTrue(rowTexts.toString(), rowTexts.any { it.contains("兵庫県") })
+
+        home.findViewById<View>(R.id.btnSearch).performClick()
+        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
+        StartSupport.settle(2_000)
+        val texts = StartSupport.texts(results.window.decorView)
+        println("results: $texts")
+        // the search carries the prefecture: its summary names it, and of the six courses only
+        // Hyogo's two can be found (which of them has a free tee time depends on the date)
+        assertTrue(texts.toString(), texts.any { it.contains("兵庫県") })
+        val count = texts.first { it.startsWith("検索結果 ") }.removePrefix("検索結果 ").removeSuffix("件").toInt()
+        assertTrue(texts.toString(), count in 0..2)
+        assertFalse(texts.toString(), texts.any { it.contains("房総ヒルズ") || it.contains("筑波グリーンヒルズ") })
+    }
+
+    /** The area list's row (the recycler's child) showing the given name. */
+    private fun rowWith(list: RecyclerView, name: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { StartSupport.texts(it).contains(name) }
+
+    private fun checked(view: View): Boolean = when (view) {
+        is Checkable -> view.isChecked
+        is ViewGroup -> (0 until view.childCount).any { checked(view.getChildAt(it)) }
+        else -> false
+    }
+
+    /** The home screen comes to the front again once the condition screen has finished. */
+    private fun backTo(activity: Activity) {
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
+    }
+}
