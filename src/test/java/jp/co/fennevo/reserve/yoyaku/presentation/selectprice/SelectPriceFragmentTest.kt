@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.appyvet.materialrangebar.RangeBar
 import jp.co.fennevo.reserve.yoyaku.R
-import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -25,9 +23,6 @@ class SelectPriceFragmentTest {
 
     @Test
     fun priceChosenFromTheHomeTabShowsInItsRowAndNarrowsTheSearch() {
-        // AppsFlyer answers the app's conversion listener once per test JVM (the home tab builds its
-        // rows only after that answer): a later test's app is told the answer came
-        (RuntimeEnvironment.getApplication() as ReserveApplication).attributionDone = true
         val home = StartSupport.launchHome()
         val rows = home.findViewById<RecyclerView>(R.id.homeSearchConditionList)
         // the third row is the price, tappable once the menu from the stored conditions is in
