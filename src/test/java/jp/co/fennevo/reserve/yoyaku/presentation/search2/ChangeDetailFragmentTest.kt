@@ -1,0 +1,70 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.search2
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import jp.co.fennevo.reserve.yoyaku.R
+import jp.co.fennevo.reserve.yoyaku.StartSupport
+import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.customview.DeselectableRadioButton
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ChangeDetailFragmentTest {
+
+    @Test
+    fun caddieChosenOnTheDetailScreenFromTheResultsCountsLiveAndNarrowsTheResults() {
+        val home = StartSupport.launchHome()
+        home.findViewById<View>(R.id.btnSearch).performClick()
+        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
+        StartSupport.settle(2_000)
+
+        val (next, detail) = openClearedDetail(results)
+        // with no conditions, all six courses of the data set
+        assertTrue(StartSupport.texts(detail.window.decorView).toString(),
+            StartSupport.texts(detail.window.decorView).contains("6件の検索結果を見る"))
+        // the play style's caddie (the second radio of its first pair): two courses have a caddie plan
+        radios(detail.window.decorView)[1].performClick()
+        StartSupport.settle(2_000)
+        assertTrue(StartSupport.texts(detail.window.decorView).toString(),
+            StartSupport.texts(detail.window.decorView).contains("2件の検索結果を見る"))
+
+        apply(results, next, detail)
+        val texts = StartSupport.texts(results.window.decorView)
+        assertTrue(texts.toString(), texts.contains("検索結果 2件"))
+
+        // the stored conditions cleared again for the tests after this one
+        openClearedDetail(results).let { (again, cleared) -> apply(results, again, cleared) }
+    }
+
+    /** From the results' condition bar to the detail screen, its conditions cleared with the menu. */
+    private fun openClearedDetail(results: Activity): Pair<Intent?, SelectConditionActivity> {
+        results.findViewById<View>(R.id.searchChangeContainer).performClick()
+        val next = StartSupport.awaitNextActivity(results)
+        val detail = Robolectric.buildActivity(SelectConditionActivity::class.java, next).setup().get()
+        StartSupport.settle(2_000)
+        shadowOf(detail).clickMenuItem(R.id.action_search)
+        StartSupport.settle(2_000)
+        return next to detail
+    }
+
+    /** The count button applies the conditions; the results screen gets the detail screen's result. */
+    private fun apply(results: Activity, next: Intent?, detail: SelectConditionActivity) {
+        (detail.fragment as ChangeDetailFragment).binding.thirdButton.performClick()
+        shadowOf(results).receiveResult(next, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        StartSupport.settle(2_000)
+    }
+
+    private fun radios(v: View): List<DeselectableRadioButton> = when (v) {
+        is DeselectableRadioButton -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { radios(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
