@@ -88,13 +88,18 @@ object StartSupport {
         settle(2_000) // referMember comes back
         web.finish()
         // home comes to the front again (on the search tab, where its onResume puts it); the my page tab tapped
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, home, "performPause")
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, home, "performResume",
-            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "login"))
+        backTo(home)
         settle(500)
         home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
         settle(1_000)
         return web
+    }
+
+    /** An activity comes to the front again once the screen it started has finished. */
+    fun backTo(activity: Activity) {
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
     }
 
     fun awaitNextActivity(from: Activity, timeoutMillis: Long = 30_000): Intent? {

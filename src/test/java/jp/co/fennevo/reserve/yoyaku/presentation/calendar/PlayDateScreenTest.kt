@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -50,7 +49,7 @@ class PlayDateScreenTest {
         StartSupport.settle(500)
         assertTrue(select.isFinishing)
 
-        backTo(home)
+        StartSupport.backTo(home)
         StartSupport.settle(1_000)
         val shown = "${day.monthValue}月${day.dayOfMonth}日"
         val rowTexts = StartSupport.texts(rows)
@@ -72,12 +71,5 @@ class PlayDateScreenTest {
         val calendar = activity.findViewById<View>(R.id.calendar)
         val parent = calendar.parent as android.view.ViewGroup
         return parent.getChildAt(parent.indexOfChild(calendar) + 1)
-    }
-
-    /** The home screen comes to the front again once the condition screen has finished. */
-    private fun backTo(activity: Activity) {
-        ReflectionHelpers.callInstanceMethod<Any>(activity, "performPause")
-        ReflectionHelpers.callInstanceMethod<Any>(activity, "performResume",
-            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
     }
 }

@@ -1,6 +1,5 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.selectplace
 
-import android.app.Activity
 import android.view.View
 import android.widget.Checkable
 import android.view.ViewGroup
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
 class SelectPlaceFragmentTest {
@@ -51,7 +48,7 @@ class SelectPlaceFragmentTest {
         StartSupport.settle(1_000)
         assertTrue(select.isFinishing)
 
-        backTo(home)
+        StartSupport.backTo(home)
         StartSupport.settle(1_000)
         val rowTexts = StartSupport.texts(rows)
         assertTrue(rowTexts.toString(), rowTexts.any { it.contains("兵庫県") })
@@ -77,12 +74,5 @@ class SelectPlaceFragmentTest {
         is Checkable -> view.isChecked
         is ViewGroup -> (0 until view.childCount).any { checked(view.getChildAt(it)) }
         else -> false
-    }
-
-    /** The home screen comes to the front again once the condition screen has finished. */
-    private fun backTo(activity: Activity) {
-        ReflectionHelpers.callInstanceMethod<Any>(activity, "performPause")
-        ReflectionHelpers.callInstanceMethod<Any>(activity, "performResume",
-            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
     }
 }

@@ -1,6 +1,5 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.selectprice
 
-import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.appyvet.materialrangebar.RangeBar
@@ -15,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
 class SelectPriceFragmentTest {
@@ -39,7 +36,7 @@ class SelectPriceFragmentTest {
         select.findViewById<View>(R.id.saveButton).performClick()
         assertTrue(select.isFinishing)
 
-        backTo(home)
+        StartSupport.backTo(home)
         StartSupport.settle(1_000)
         val rowTexts = StartSupport.texts(rows)
         assertTrue(rowTexts.toString(), rowTexts.contains("2,000円〜5,000円"))
@@ -53,12 +50,5 @@ class SelectPriceFragmentTest {
         assertTrue(texts.toString(), texts.any { it.endsWith("、2,000円〜5,000円") })
         val count = texts.first { it.startsWith("検索結果 ") }.removePrefix("検索結果 ").removeSuffix("件").toInt()
         assertTrue(texts.toString(), count in 1..5)
-    }
-
-    /** The home screen comes to the front again once the condition screen has finished. */
-    private fun backTo(activity: Activity) {
-        ReflectionHelpers.callInstanceMethod<Any>(activity, "performPause")
-        ReflectionHelpers.callInstanceMethod<Any>(activity, "performResume",
-            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
     }
 }
