@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (localserver), not the real service. Holds the small made-up data
-// set every reply is computed from: 6 golf courses in 3 prefectures (Chiba, Ibaraki, Hyogo), their
+// set every reply is computed from: 11 golf courses in 3 prefectures (Chiba, Ibaraki, Hyogo), their
 // plans and prices, highways and interchanges, coupons, reservations, recommended plans and banners,
 // and the tee-time vacancy rule (computed from the date; holidays come from files/HolidayList.js).
 package localserver;
@@ -125,6 +125,27 @@ final class DataSet {
             "1870", "104", "10402", 4.5, new String[]{"5404"}, 450, "河川敷の開放感あふれるコース"));
         c6.plans.add(new Plan(c6, 50601, "平日セルフ 2サム保証", "セルフ", "", 5500, 9800, 0, 1, 0, 1, 0, "1", 6, 10, "1876", "1873", "1862"));
         c6.plans.add(new Plan(c6, 50602, "【スループレー】早朝セルフ", "早朝スルー", "", 4200, 6800, 0, 1, 0, 1, 0, "1", 5, 6, "1876", "1873", "50002"));
+        // five plain Chiba courses with one plan each: a search without conditions has a second page of results
+        Course c7 = add(new Course(1007, "外房オーシャンリンクス", "そとぼうおーしゃんりんくす", "1199", "千葉県", kanto, "関東",
+            "299-0001", "千葉県いすみ市架空浦7-7", "0470-00-0007", 35.25, 140.38, 3.6, new double[]{3.6, 3.6, 3.6, 3.6, 3.6, 3.6, 3.6, 3.6},
+            "1869", "101", "10103", 14.0, new String[]{"5404"}, 280, "外房の海風を受けるリンクスコース"));
+        c7.plans.add(new Plan(c7, 50701, "セルフ 18ホール", "セルフ", "", 6980, 11980, 0, 1, 0, 1, 0, "1", 7, 10, "1876", "1873", "1862"));
+        Course c8 = add(new Course(1008, "君津フォレストカントリークラブ", "きみつふぉれすとかんとりーくらぶ", "1199", "千葉県", kanto, "関東",
+            "299-1101", "千葉県君津市架空森8-8", "0439-00-0008", 35.33, 139.95, 3.5, new double[]{3.5, 3.5, 3.5, 3.5, 3.5, 3.5, 3.5, 3.5},
+            "1869", "101", "10103", 5.5, new String[]{"5404"}, 250, "森に囲まれた静かな林間コース"));
+        c8.plans.add(new Plan(c8, 50801, "セルフ 18ホール", "セルフ", "", 6980, 11980, 0, 1, 0, 1, 0, "1", 7, 10, "1876", "1873", "1862"));
+        Course c9 = add(new Course(1009, "袖ケ浦メドウゴルフ倶楽部", "そでがうらめどうごるふくらぶ", "1199", "千葉県", kanto, "関東",
+            "299-0201", "千葉県袖ケ浦市架空野9-9", "0438-00-0009", 35.43, 139.98, 3.3, new double[]{3.3, 3.3, 3.3, 3.3, 3.3, 3.3, 3.3, 3.3},
+            "1869", "101", "10102", 7.0, new String[]{"5404"}, 220, "広い草原のフラットなコース"));
+        c9.plans.add(new Plan(c9, 50901, "セルフ 18ホール", "セルフ", "", 6980, 11980, 0, 1, 0, 1, 0, "1", 7, 10, "1876", "1873", "1862"));
+        Course c10 = add(new Course(1010, "茂原サンライズゴルフ場", "もばらさんらいずごるふじょう", "1199", "千葉県", kanto, "関東",
+            "297-0001", "千葉県茂原市架空原10-10", "0475-00-0010", 35.42, 140.29, 3.2, new double[]{3.2, 3.2, 3.2, 3.2, 3.2, 3.2, 3.2, 3.2},
+            "1869", "101", "10101", 16.5, new String[]{"5404"}, 190, "朝日を望む丘陵コース"));
+        c10.plans.add(new Plan(c10, 51001, "セルフ 18ホール", "セルフ", "", 6980, 11980, 0, 1, 0, 1, 0, "1", 7, 10, "1876", "1873", "1862"));
+        Course c11 = add(new Course(1011, "富津ベイヒルズカントリー倶楽部", "ふっつべいひるずかんとりーくらぶ", "1199", "千葉県", kanto, "関東",
+            "293-0001", "千葉県富津市架空岬11-11", "0439-00-0011", 35.30, 139.86, 3.1, new double[]{3.1, 3.1, 3.1, 3.1, 3.1, 3.1, 3.1, 3.1},
+            "1869", "101", "10103", 9.5, new String[]{"5404"}, 160, "東京湾を見下ろす丘陵コース"));
+        c11.plans.add(new Plan(c11, 51101, "セルフ 18ホール", "セルフ", "", 6980, 11980, 0, 1, 0, 1, 0, "1", 7, 10, "1876", "1873", "1862"));
     }
     private static Course add(Course c) { COURSES.add(c); return c; }
 

@@ -63,7 +63,7 @@ class PlayDateScreenTest {
         // the search is for that day: its summary names it and the count is read from the reply
         assertTrue(texts.toString(), texts.any { it.contains(shown) || it.contains("${day.monthValue}/${day.dayOfMonth}") })
         val count = texts.first { it.startsWith("検索結果 ") }.removePrefix("検索結果 ").removeSuffix("件").toInt()
-        assertTrue(texts.toString(), count in 0..6)
+        assertTrue(texts.toString(), count in 0..11)
     }
 
     /** The play-date layout's one button, below the calendar. */

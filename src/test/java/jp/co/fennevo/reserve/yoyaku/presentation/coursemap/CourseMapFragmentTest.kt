@@ -32,9 +32,9 @@ class CourseMapFragmentTest {
         // one marker per course the map search found (the stand-in map shows them as rows)
         val markers = (map.findViewById<ViewGroup>(R.id.searchResultsMap).getChildAt(0) as ViewGroup)
         val rows = (0 until markers.childCount).map { markers.getChildAt(it) }
-        assertEquals(6, rows.size)
+        assertEquals(11, rows.size)
 
-        // a tapped marker shows its course in the sheet: each of the data set's six courses once
+        // a tapped marker shows its course in the sheet: each of the data set's eleven courses once
         val sheet = (map.supportFragmentManager.findFragmentById(R.id.container) as CourseMapFragment).binding.includeMapHeader.root
         val shown = rows.map { row ->
             row.performClick()
@@ -48,6 +48,8 @@ class CourseMapFragmentTest {
 
     private companion object {
         val COURSES = listOf("房総ヒルズカントリークラブ", "木更津シーサイドゴルフ倶楽部", "筑波グリーンヒルズゴルフ場",
-                "鹿島レイクサイドカントリー倶楽部", "六甲ロイヤルゴルフクラブ", "播州リバーサイドゴルフ倶楽部")
+                "鹿島レイクサイドカントリー倶楽部", "六甲ロイヤルゴルフクラブ", "播州リバーサイドゴルフ倶楽部",
+                "外房オーシャンリンクス", "君津フォレストカントリークラブ", "袖ケ浦メドウゴルフ倶楽部", "茂原サンライズゴルフ場",
+                "富津ベイヒルズカントリー倶楽部")
     }
 }

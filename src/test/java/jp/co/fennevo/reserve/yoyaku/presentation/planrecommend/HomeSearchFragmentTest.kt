@@ -25,7 +25,7 @@ class HomeSearchFragmentTest {
         StartSupport.settle(2_000)
         val texts = StartSupport.texts(results.window.decorView)
         // no conditions set: every course of the data set, the first with its plans and prices
-        assertTrue(texts.toString(), texts.contains("検索結果 6件"))
+        assertTrue(texts.toString(), texts.contains("検索結果 11件"))
         assertTrue(texts.toString(), texts.any { it.startsWith("房総ヒルズカントリークラブ") })
         assertTrue(texts.toString(), texts.contains("（税込5,480円）"))
     }
