@@ -27,9 +27,9 @@ class ChangeDetailFragmentTest {
         StartSupport.settle(2_000)
 
         val (next, detail) = openClearedDetail(results)
-        // with no conditions, all six courses of the data set
+        // with no conditions, all eleven courses of the data set
         assertTrue(StartSupport.texts(detail.window.decorView).toString(),
-            StartSupport.texts(detail.window.decorView).contains("6件の検索結果を見る"))
+            StartSupport.texts(detail.window.decorView).contains("11件の検索結果を見る"))
         // the play style's caddie (the second radio of its first pair): two courses have a caddie plan
         radios(detail.window.decorView)[1].performClick()
         StartSupport.settle(2_000)

@@ -58,7 +58,7 @@ class SelectPlaceFragmentTest {
         StartSupport.settle(2_000)
         val texts = StartSupport.texts(results.window.decorView)
         println("results: $texts")
-        // the search carries the prefecture: its summary names it, and of the six courses only
+        // the search carries the prefecture: its summary names it, and of the eleven courses only
         // Hyogo's two can be found (which of them has a free tee time depends on the date)
         assertTrue(texts.toString(), texts.any { it.contains("兵庫県") })
         val count = texts.first { it.startsWith("検索結果 ") }.removePrefix("検索結果 ").removeSuffix("件").toInt()

@@ -45,7 +45,7 @@ class SelectPriceFragmentTest {
         val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
         StartSupport.settle(2_000)
         val texts = StartSupport.texts(results.window.decorView)
-        // the search carries the price: its summary names it and fewer than the six courses have
+        // the search carries the price: its summary names it and fewer than the eleven courses have
         // a plan in that range (which ones have a free tee time depends on the date)
         assertTrue(texts.toString(), texts.any { it.endsWith("、2,000円〜5,000円") })
         val count = texts.first { it.startsWith("検索結果 ") }.removePrefix("検索結果 ").removeSuffix("件").toInt()
