@@ -9,6 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.DeselectableRadioButton
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +31,13 @@ class ChangeDetailFragmentTest {
         // with no conditions, all eleven courses of the data set
         assertTrue(StartSupport.texts(detail.window.decorView).toString(),
             StartSupport.texts(detail.window.decorView).contains("11件の検索結果を見る"))
-        // the play style's caddie (the second radio of its first pair): two courses have a caddie plan
-        radios(detail.window.decorView)[1].performClick()
+        // the play style's self, then caddie (its first pair): caddie turns self off, and two courses have a caddie plan
+        val (self, caddie) = radios(detail.window.decorView)
+        self.performClick()
         StartSupport.settle(2_000)
+        caddie.performClick()
+        StartSupport.settle(2_000)
+        assertFalse(self.isChecked)
         assertTrue(StartSupport.texts(detail.window.decorView).toString(),
             StartSupport.texts(detail.window.decorView).contains("2件の検索結果を見る"))
 
