@@ -86,6 +86,11 @@ object StartSupport {
         val webView: WebView = web.fragment.curWebView
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
         settle(2_000) // referMember comes back
+        // the login page goes back to home by itself (HomeActivity on the my page tab, 300 ms after it
+        // closes): that start is taken here, with the links handed on before it, so that the next
+        // awaitNextActivity sees only what comes after the login
+        generateSequence { awaitNextActivity(web) }.first { it.component?.className == HomeActivity::class.java.name }
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         web.finish()
         // home comes to the front again (on the search tab, where its onResume puts it); the my page tab tapped
         backTo(home)
