@@ -1,0 +1,55 @@
+package jp.co.fennevo.reserve.yoyaku.presentation.selectplace
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import androidx.recyclerview.widget.RecyclerView
+import jp.co.fennevo.reserve.yoyaku.R
+import jp.co.fennevo.reserve.yoyaku.StartSupport
+import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CourseNameSuggestTest {
+
+    @Test
+    fun courseChosenFromTheNameSuggestionsIsTheOnlyOneTheSearchFinds() {
+        val home = StartSupport.launchHome()
+        home.findViewById<View>(R.id.gcNameSearchBtn).performClick()
+        val place = StartSupport.awaitNextActivity(home)
+        assertEquals("place", place?.action)
+        val select = Robolectric.buildActivity(SelectConditionActivity::class.java, place).setup().get()
+        StartSupport.settle(1_000)
+
+        // part of a name two courses share: the server suggests both
+        select.findViewById<AutoCompleteTextView>(R.id.searchText).setText("ヒルズ")
+        StartSupport.settle(2_000)
+        val list = select.findViewById<RecyclerView>(R.id.historyList)
+        val suggested = StartSupport.texts(list)
+        println("suggested: $suggested")
+        assertTrue(suggested.toString(), suggested.containsAll(listOf("房総ヒルズカントリークラブ", "筑波グリーンヒルズゴルフ場")))
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { StartSupport.texts(it).contains("筑波グリーンヒルズゴルフ場") }.performClick()
+        StartSupport.settle(1_000)
+        assertTrue(select.isFinishing)
+
+        // the chosen name comes back to home, which opens the search
+        shadowOf(home).receiveResult(place, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        val next = StartSupport.awaitNextActivity(home)
+        assertEquals(SearchResultsActivity::class.java.name, next?.component?.className)
+        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, next).setup().get()
+        StartSupport.settle(2_000)
+        val texts = StartSupport.texts(results.window.decorView)
+        println("results: $texts")
+        assertTrue(texts.toString(), texts.contains("検索結果 1件"))
+        assertTrue(texts.toString(), texts.any { it.startsWith("筑波グリーンヒルズゴルフ場") })
+        assertFalse(texts.toString(), texts.any { it.contains("房総ヒルズ") })
+    }
+}
