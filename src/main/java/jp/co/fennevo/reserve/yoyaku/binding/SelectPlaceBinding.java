@@ -41,6 +41,10 @@ public abstract class SelectPlaceBinding extends androidx.databinding.ViewDataBi
     }
     
     public abstract void setViewModel(jp.co.fennevo.reserve.yoyaku.presentation.selectplace.CourseSearchViewModel viewModel);
+
+    public jp.co.fennevo.reserve.yoyaku.presentation.selectplace.CourseSearchViewModel getViewModel() {
+        return mViewModel;
+    }
     
     @NonNull
     public static SelectPlaceBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -19,9 +19,9 @@ class SavePlaceCourseNameUseCase(private val courceNameRepository: CourseNameSto
     override suspend fun execute(params: CourceName): Either<AppException, Unit> {
         courceNameRepository.setCourseName(params.target, params.courceName)
         areaRepository.setAreaPrefs(params.target, arrayListOf())
-        // The same name is also passed to remove2 on the search history. That call takes no
+        // The same name is also added to the search history. That call takes no
         // target, so it does not depend on params.target.
-        historyRepository.remove2(params.courceName)
+        historyRepository.add(params.courceName)
         return Either.Right(Unit)
     }
 
