@@ -33,7 +33,7 @@ class SelectAreaFragment : BaseFragment() {
     requireView().findViewById<RecyclerView>(R.id.areaRecyclerView).addItemDecoration(itemDecoration)
 
     requireView().findViewById<Button>(R.id.decideButton).setOnClickListener {
-      // With no group chosen, the screen closes without calling getPlace.
+      // With no group chosen, the screen closes without calling applySelection.
       if (areaAdapter.selectedPosition >= 0) {
         viewModel.setLastChange(AreaSelectViewModel.ChangeKind.AREA)
         val s = areaAdapter.groups[areaAdapter.selectedPosition].name
@@ -41,7 +41,7 @@ class SelectAreaFragment : BaseFragment() {
 
         // Success and error both end with finishWithoutResult. On error this waits until the error
         // dialog is closed.
-        viewModel.getPlace(target, postProcsss = {
+        viewModel.applySelection(target, postProcsss = {
           (activity as SelectConditionActivity).finishWithoutResult()
         }, failureProcess = { error ->
           showErrDialog(error, hideCancel = true, cancel = {
