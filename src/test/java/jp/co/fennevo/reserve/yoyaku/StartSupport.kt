@@ -11,12 +11,15 @@ import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.ReserveApplication
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.presentation.HomeActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.MyPageContentsActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.WebViewActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.OneTapMenuAdapter
 import jp.co.fennevo.reserve.yoyaku.presentation.splash.SplashActivity
 import localserver.LocalServer
 import org.robolectric.Robolectric
@@ -29,6 +32,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import java.time.LocalDate
 
 /** Runs the main looper while the app's network calls (OkHttp threads) come back. */
 object StartSupport {
@@ -99,6 +103,39 @@ object StartSupport {
         settle(1_000)
         return web
     }
+
+    /** Home's search button: the results screen it opens, once its first search is in. */
+    fun searchFromHome(home: Activity): SearchResultsActivity {
+        home.findViewById<View>(R.id.btnSearch).performClick()
+        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, awaitNextActivity(home)).setup().get()
+        settle(2_000)
+        return results
+    }
+
+    /**
+     * The home tab's condition row at [position] (place, play date, price, ...), tapped once the menu
+     * from the stored conditions is in: the condition screen's intent it starts.
+     */
+    fun tapConditionRow(home: Activity, position: Int): Intent? {
+        val rows = home.findViewById<RecyclerView>(R.id.homeSearchConditionList)
+        val row = { (rows.findViewHolderForAdapterPosition(position) as OneTapMenuAdapter.OneTapViewHolder?)?.bind?.menuLayout }
+        for (i in 0 until 50) if (row()?.hasOnClickListeners() != true) settle(200)
+        row()!!.performClick()
+        return awaitNextActivity(home)
+    }
+
+    /** The home tab's one-tap calendar: the cell of [date] tapped. */
+    fun tapOneTapDay(home: Activity, date: LocalDate) {
+        all(home.window.decorView) {
+            it.id == R.id.oneTapParentLinearLayout && texts(it).contains("${date.monthValue}/${date.dayOfMonth}")
+        }.firstOrNull()?.performClick() ?: error(texts(home.window.decorView).toString())
+        settle(1_000)
+    }
+
+    /** The view and every view below it that [match] accepts. */
+    fun all(view: View, match: (View) -> Boolean): List<View> =
+        (if (match(view)) listOf(view) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), match) } else emptyList()
 
     /** An activity comes to the front again once the screen it started has finished. */
     fun backTo(activity: Activity) {

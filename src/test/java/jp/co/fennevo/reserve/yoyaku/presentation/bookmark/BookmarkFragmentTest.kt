@@ -6,7 +6,6 @@ import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.MyPageContentsActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +25,7 @@ class BookmarkFragmentTest {
 
         home.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
         StartSupport.settle(1_000)
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
-        StartSupport.settle(2_000)
+        val results = StartSupport.searchFromHome(home)
         val list = results.findViewById<RecyclerView>(R.id.searchResultsList)
         val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
             .filterIsInstance<SearchResultsAdapter.CourseViewHolder>()

@@ -8,7 +8,6 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.CourseTopActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.MyPageContentsActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,10 +24,7 @@ class BrowsingHistoryFragmentTest {
     /** Opens the first course of the home tab's search, then the browsing history from my page. */
     private fun openACourseThenTheHistory(): MyPageContentsActivity {
         val home = StartSupport.launchHome()
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home))
-            .setup().get()
-        StartSupport.settle(2_000)
+        val results = StartSupport.searchFromHome(home)
         results.findViewById<View>(R.id.courseContainer).performClick()
         val courseIntent = StartSupport.awaitNextActivity(results)
         assertEquals(CourseTopActivity::class.java.name, courseIntent?.component?.className)

@@ -7,9 +7,7 @@ import com.savvi.rangedatepicker.CalendarPickerView
 import com.savvi.rangedatepicker.MonthCellDescriptor
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.OneTapMenuAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,11 +25,7 @@ class PlayDateScreenTest {
     fun dayPickedInTheCalendarShowsInTheHomeRowAndTheSearch() {
         val home = StartSupport.launchHome()
         val rows = home.findViewById<RecyclerView>(R.id.homeSearchConditionList)
-        // the second row is the play date, tappable once the menu from the stored conditions is in
-        val dateRow = { (rows.findViewHolderForAdapterPosition(1) as OneTapMenuAdapter.OneTapViewHolder?)?.bind?.menuLayout }
-        for (i in 0 until 50) if (dateRow()?.hasOnClickListeners() != true) StartSupport.settle(200)
-        dateRow()!!.performClick()
-        val next = StartSupport.awaitNextActivity(home)
+        val next = StartSupport.tapConditionRow(home, 1) // the play date
         assertEquals("playdate", next?.action)
 
         val select = Robolectric.buildActivity(SelectConditionActivity::class.java, next).setup().get()
@@ -55,9 +49,7 @@ class PlayDateScreenTest {
         val rowTexts = StartSupport.texts(rows)
         assertTrue(rowTexts.toString(), rowTexts.any { it.contains(shown) })
 
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
-        StartSupport.settle(2_000)
+        val results = StartSupport.searchFromHome(home)
         val texts = StartSupport.texts(results.window.decorView)
         println("results: $texts")
         // the search is for that day: its summary names it and the count is read from the reply

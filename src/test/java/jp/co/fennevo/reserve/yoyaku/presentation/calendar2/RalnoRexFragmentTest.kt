@@ -7,7 +7,6 @@ import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.CourseTopActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.common.freetime.FreeTimeDialog
 import jp.co.fennevo.reserve.yoyaku.presentation.search.PlanView
 import org.junit.Assert.assertEquals
@@ -22,10 +21,6 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class RalnoRexFragmentTest {
 
-    private fun all(view: View, match: (View) -> Boolean): List<View> =
-        (if (match(view)) listOf(view) else emptyList()) +
-            if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), match) } else emptyList()
-
     private fun freeTimeDialog(fm: FragmentManager): FreeTimeDialog? =
         fm.fragments.firstNotNullOfOrNull { it as? FreeTimeDialog ?: freeTimeDialog(it.childFragmentManager) }
 
@@ -33,14 +28,8 @@ class RalnoRexFragmentTest {
     fun theCalendarTabShowsTheCoursesPlansForTheDateAndAPlansFreeTeeTimes() {
         val home = StartSupport.launchHome()
         val date = LocalDate.now().plusDays(4)
-        all(home.window.decorView) {
-            it.id == R.id.oneTapParentLinearLayout && StartSupport.texts(it).contains("${date.monthValue}/${date.dayOfMonth}")
-        }.firstOrNull()?.performClick() ?: error(StartSupport.texts(home.window.decorView).toString())
-        StartSupport.settle(1_000)
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home))
-            .setup().get()
-        StartSupport.settle(2_000)
+        StartSupport.tapOneTapDay(home, date)
+        val results = StartSupport.searchFromHome(home)
         results.findViewById<View>(R.id.courseContainer).performClick()
         val next = StartSupport.awaitNextActivity(results)
         assertEquals(CourseTopActivity::class.java.name, next?.component?.className)
@@ -55,7 +44,7 @@ class RalnoRexFragmentTest {
         assertTrue(texts.toString(), texts.any { it in listOf("セルフ18H", "昼食付セルフ", "午後スルー") })
 
         // a plan's free tee times (vacancy_by_time) in the dialog
-        val plan = all(planContainer) { it is PlanView }.first() as PlanView
+        val plan = StartSupport.all(planContainer) { it is PlanView }.first() as PlanView
         plan.binding.layoutPrimary.performClick()
         StartSupport.settle(2_000)
         val dialog = freeTimeDialog(courseTop.supportFragmentManager)

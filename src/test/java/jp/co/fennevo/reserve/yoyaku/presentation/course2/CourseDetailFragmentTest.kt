@@ -10,7 +10,6 @@ import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.CourseTopActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.LayoutDetailActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,10 +26,7 @@ class CourseDetailFragmentTest {
     @Test
     fun theCourseTopsLayoutTabListsItsNinesAndOpensAHoleAndTheWebTabsLoadTheCoursesPages() {
         val home = StartSupport.launchHome()
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home))
-            .setup().get()
-        StartSupport.settle(2_000)
+        val results = StartSupport.searchFromHome(home)
         // the first course of the results (1001)
         results.findViewById<View>(R.id.courseContainer).performClick()
         val courseTop = Robolectric.buildActivity(CourseTopActivity::class.java, StartSupport.awaitNextActivity(results))

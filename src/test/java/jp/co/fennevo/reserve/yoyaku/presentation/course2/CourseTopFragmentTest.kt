@@ -4,7 +4,6 @@ import android.view.View
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.CourseTopActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,10 +17,7 @@ class CourseTopFragmentTest {
     @Test
     fun aCourseTappedInTheSearchResultsShowsItsNameAndAddress() {
         val home = StartSupport.launchHome()
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home))
-            .setup().get()
-        StartSupport.settle(2_000)
+        val results = StartSupport.searchFromHome(home)
 
         // the first course row of the results (its binding's planLayout)
         results.findViewById<View>(R.id.courseContainer).performClick()

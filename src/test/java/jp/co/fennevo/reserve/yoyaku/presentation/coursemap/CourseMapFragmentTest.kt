@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.SearchMapActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,10 +18,7 @@ class CourseMapFragmentTest {
     @Test
     fun mapFromTheSearchResultsShowsTheFoundCoursesAndTheTappedOnesName() {
         val home = StartSupport.launchHome()
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val toResults = StartSupport.awaitNextActivity(home)
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, toResults).setup().get()
-        StartSupport.settle(2_000)
+        val results = StartSupport.searchFromHome(home)
         results.findViewById<View>(R.id.btnShowMap).performClick()
         val next = StartSupport.awaitNextActivity(results)
         assertEquals(SearchMapActivity::class.java.name, next?.component?.className)

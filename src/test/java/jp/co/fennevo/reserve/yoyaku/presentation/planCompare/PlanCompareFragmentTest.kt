@@ -2,12 +2,10 @@ package jp.co.fennevo.reserve.yoyaku.presentation.planCompare
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.PlanCompareActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.search.PlanView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,22 +24,11 @@ class PlanCompareFragmentTest {
         "50101" to "【セルフ】乗用カート付き 18ホール", "50102" to "【昼食付き】セルフプレー 2サム保証",
         "50103" to "【直前割】午後スループレー", "50201" to "平日セルフ 乗用カート", "50202" to "【キャディ付き】昼食付きプラン")
 
-    private fun all(view: View, match: (View) -> Boolean): List<View> =
-        (if (match(view)) listOf(view) else emptyList()) +
-            if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), match) } else emptyList()
-
     /** Home tab: a date on the one-tap calendar, then search. */
     private fun dayResults(date: LocalDate): Activity {
         val home = StartSupport.launchHome()
-        all(home.window.decorView) {
-            it.id == R.id.oneTapParentLinearLayout && StartSupport.texts(it).contains("${date.monthValue}/${date.dayOfMonth}")
-        }.firstOrNull()?.performClick() ?: error(StartSupport.texts(home.window.decorView).toString())
-        StartSupport.settle(1_000)
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home))
-            .setup().get()
-        StartSupport.settle(2_000)
-        return results
+        StartSupport.tapOneTapDay(home, date)
+        return StartSupport.searchFromHome(home)
     }
 
     /** The plan rows of a course's row in the results, scrolled into view. */
@@ -52,7 +39,7 @@ class PlanCompareFragmentTest {
             StartSupport.settle(300)
             for (i in 0 until list.childCount) {
                 val row = list.getChildAt(i)
-                if (StartSupport.texts(row).any { it.startsWith(course) }) return all(row) { it is PlanView }.map { it as PlanView }
+                if (StartSupport.texts(row).any { it.startsWith(course) }) return StartSupport.all(row) { it is PlanView }.map { it as PlanView }
             }
         }
         error("no row for $course")

@@ -1,15 +1,12 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.search
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,9 +15,7 @@ class SearchResultsFragmentTest {
     @Test
     fun scrollingToTheEndOfTheFirstTenResultsLoadsTheNextPage() {
         val home = StartSupport.launchHome()
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
-        StartSupport.settle(2_000)
+        val results = StartSupport.searchFromHome(home)
         val list = results.findViewById<RecyclerView>(R.id.searchResultsList)
         // eleven courses found, ten to a page
         assertTrue(StartSupport.texts(results.window.decorView).contains("検索結果 11件"))

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.customview.DeselectableRadioButton
 import org.junit.Assert.assertFalse
@@ -23,9 +22,7 @@ class ChangeDetailFragmentTest {
     @Test
     fun caddieChosenOnTheDetailScreenFromTheResultsCountsLiveAndNarrowsTheResults() {
         val home = StartSupport.launchHome()
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
-        StartSupport.settle(2_000)
+        val results = StartSupport.searchFromHome(home)
 
         val (next, detail) = openClearedDetail(results)
         // with no conditions, all eleven courses of the data set

@@ -22,9 +22,7 @@ class SavedSearchConditionTest {
     @Test
     fun searchSavedFromTheResultsIsListedUnderSavedConditionsAndRunsAgainFromThere() {
         val home = StartSupport.launchHome()
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val first = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
-        StartSupport.settle(2_000)
+        val first = StartSupport.searchFromHome(home)
         val count = StartSupport.texts(first.window.decorView).first { it.startsWith("検索結果") }
 
         first.findViewById<View>(R.id.btnSaveSearchCondition).performClick()

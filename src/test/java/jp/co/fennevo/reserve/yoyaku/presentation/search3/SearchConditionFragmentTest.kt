@@ -23,9 +23,7 @@ class SearchConditionFragmentTest {
     @Test
     fun searchFromHomeIsListedInTheHistoryAndRunsAgainFromThere() {
         val home = StartSupport.launchHome()
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val first = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
-        StartSupport.settle(2_000)
+        val first = StartSupport.searchFromHome(home)
         val count = StartSupport.texts(first.window.decorView).first { it.startsWith("検索結果") }
 
         home.findViewById<View>(R.id.homeSearchHistoryBtn).performClick()
@@ -48,9 +46,7 @@ class SearchConditionFragmentTest {
     @Test
     fun everyHistoryDeletedInEditModeLeavesTheEmptyMessage() {
         val home = StartSupport.launchHome()
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup()
-        StartSupport.settle(2_000)
+        StartSupport.searchFromHome(home)
         home.findViewById<View>(R.id.homeSearchHistoryBtn).performClick()
         val history = Robolectric.buildActivity(SearchHistoryActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
         StartSupport.settle(1_000)

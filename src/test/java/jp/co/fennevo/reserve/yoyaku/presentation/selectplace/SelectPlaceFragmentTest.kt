@@ -6,9 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.OneTapMenuAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,11 +23,7 @@ class SelectPlaceFragmentTest {
     fun prefecturePickedFromTheHomeTabShowsInItsRowAndLimitsTheResultsToIt() {
         val home = StartSupport.launchHome()
         val rows = home.findViewById<RecyclerView>(R.id.homeSearchConditionList)
-        // the first row is the place, tappable once the menu from the stored conditions is in
-        val placeRow = { (rows.findViewHolderForAdapterPosition(0) as OneTapMenuAdapter.OneTapViewHolder?)?.bind?.menuLayout }
-        for (i in 0 until 50) if (placeRow()?.hasOnClickListeners() != true) StartSupport.settle(200)
-        placeRow()!!.performClick()
-        val next = StartSupport.awaitNextActivity(home)
+        val next = StartSupport.tapConditionRow(home, 0) // the place
         assertEquals("place", next?.action)
 
         val select = Robolectric.buildActivity(SelectConditionActivity::class.java, next).setup().get()
@@ -53,9 +47,7 @@ class SelectPlaceFragmentTest {
         val rowTexts = StartSupport.texts(rows)
         assertTrue(rowTexts.toString(), rowTexts.any { it.contains("兵庫県") })
 
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
-        StartSupport.settle(2_000)
+        val results = StartSupport.searchFromHome(home)
         val texts = StartSupport.texts(results.window.decorView)
         println("results: $texts")
         // the search carries the prefecture: its summary names it, and of the eleven courses only

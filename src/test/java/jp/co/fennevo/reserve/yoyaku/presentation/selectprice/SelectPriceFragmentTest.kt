@@ -5,9 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.appyvet.materialrangebar.RangeBar
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
-import jp.co.fennevo.reserve.yoyaku.presentation.planrecommend.OneTapMenuAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,11 +20,7 @@ class SelectPriceFragmentTest {
     fun priceChosenFromTheHomeTabShowsInItsRowAndNarrowsTheSearch() {
         val home = StartSupport.launchHome()
         val rows = home.findViewById<RecyclerView>(R.id.homeSearchConditionList)
-        // the third row is the price, tappable once the menu from the stored conditions is in
-        val priceRow = { (rows.findViewHolderForAdapterPosition(2) as OneTapMenuAdapter.OneTapViewHolder?)?.bind?.menuLayout }
-        for (i in 0 until 50) if (priceRow()?.hasOnClickListeners() != true) StartSupport.settle(200)
-        priceRow()!!.performClick()
-        val next = StartSupport.awaitNextActivity(home)
+        val next = StartSupport.tapConditionRow(home, 2) // the price
         assertEquals("price", next?.action)
 
         val select = Robolectric.buildActivity(SelectConditionActivity::class.java, next).setup().get()
@@ -41,9 +35,7 @@ class SelectPriceFragmentTest {
         val rowTexts = StartSupport.texts(rows)
         assertTrue(rowTexts.toString(), rowTexts.contains("2,000円〜5,000円"))
 
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home)).setup().get()
-        StartSupport.settle(2_000)
+        val results = StartSupport.searchFromHome(home)
         val texts = StartSupport.texts(results.window.decorView)
         // the search carries the price: its summary names it and fewer than the eleven courses have
         // a plan in that range (which ones have a free tee time depends on the date)

@@ -1,11 +1,7 @@
 package jp.co.fennevo.reserve.yoyaku.presentation.webview
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
-import jp.co.fennevo.reserve.yoyaku.presentation.SearchResultsActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.WebViewActivity
 import jp.co.fennevo.reserve.yoyaku.presentation.search.PlanView
 import org.junit.Assert.assertEquals
@@ -21,26 +17,16 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 class ReservePlanTest {
 
-    private fun all(view: View, match: (View) -> Boolean): List<View> =
-        (if (match(view)) listOf(view) else emptyList()) +
-            if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), match) } else emptyList()
-
     @Test
     fun aPlanTappedInADaysResultsOpensTheReservationPageForThatCoursePlanAndDate() {
         val home = StartSupport.launchHome()
         // the home tab's one-tap calendar: tomorrow
         val date = LocalDate.now().plusDays(1)
-        all(home.window.decorView) {
-            it.id == R.id.oneTapParentLinearLayout && StartSupport.texts(it).contains("${date.monthValue}/${date.dayOfMonth}")
-        }.firstOrNull()?.performClick() ?: error(StartSupport.texts(home.window.decorView).toString())
-        StartSupport.settle(1_000)
-        home.findViewById<View>(R.id.btnSearch).performClick()
-        val results = Robolectric.buildActivity(SearchResultsActivity::class.java, StartSupport.awaitNextActivity(home))
-            .setup().get()
-        StartSupport.settle(2_000)
+        StartSupport.tapOneTapDay(home, date)
+        val results = StartSupport.searchFromHome(home)
 
         // the first plan of the first course (房総ヒルズカントリークラブ, gcid 1001)
-        val plan = all(results.window.decorView) { it is PlanView }.first() as PlanView
+        val plan = StartSupport.all(results.window.decorView) { it is PlanView }.first() as PlanView
         val styleId = plan.binding.viewModel!!.styleId
         plan.performClick()
         val next = StartSupport.awaitNextActivity(results)
