@@ -25,22 +25,27 @@ class SelectPriceFragmentTest {
 
         val select = Robolectric.buildActivity(SelectConditionActivity::class.java, next).setup().get()
         StartSupport.settle(1_000)
-        // the pins dragged onto the 2,000 and 5,000 yen ticks
-        select.findViewById<RangeBar>(R.id.rangeBar).setRangePinsByIndices(2, 10)
+        val bar = select.findViewById<RangeBar>(R.id.rangeBar)
+        // the lowest pin is no lower limit
+        bar.setRangePinsByIndices(0, 6)
+        StartSupport.settle(200)
+        assertTrue(StartSupport.texts(select.window.decorView).contains("下限なし"))
+        // the pins dragged onto the 5,000 and 10,000 yen ticks
+        bar.setRangePinsByIndices(1, 6)
         select.findViewById<View>(R.id.saveButton).performClick()
         assertTrue(select.isFinishing)
 
         StartSupport.backTo(home)
         StartSupport.settle(1_000)
         val rowTexts = StartSupport.texts(rows)
-        assertTrue(rowTexts.toString(), rowTexts.contains("2,000円〜5,000円"))
+        assertTrue(rowTexts.toString(), rowTexts.contains("5,000円〜10,000円"))
 
         val results = StartSupport.searchFromHome(home)
         val texts = StartSupport.texts(results.window.decorView)
         // the search carries the price: its summary names it and fewer than the eleven courses have
-        // a plan in that range (which ones have a free tee time depends on the date)
-        assertTrue(texts.toString(), texts.any { it.endsWith("、2,000円〜5,000円") })
+        // a plan in that range (which ones depends on the date being a weekday or a holiday)
+        assertTrue(texts.toString(), texts.any { it.endsWith("、5,000円〜10,000円") })
         val count = texts.first { it.startsWith("検索結果 ") }.removePrefix("検索結果 ").removeSuffix("件").toInt()
-        assertTrue(texts.toString(), count in 1..5)
+        assertTrue(texts.toString(), count in 1..10)
     }
 }
