@@ -98,9 +98,10 @@ final class GcInfo {
 
     static Map<String, Object> score(Course c, int base) {
         double d = (c.rate - 3.5) * 2;
-        return Search.m("score", base + 3 - d, "putt", 33 + (base - 85) / 4.0, "fairway", 50 - (base - 85) / 2.0, "birdie", Math.max(0.1, 2.0 - (base - 85) / 10.0),
-            "parOn", 40 - (base - 85) * 1.5, "national", Search.m("fairway", 48.0 - (base - 85) / 2.0, "birdie", Math.max(0.1, 1.8 - (base - 85) / 10.0),
-                "parOn", 38 - (base - 85) * 1.5));
+        // the rates are fractions (0.5 is 50%), as the app's analysis graph reads them
+        return Search.m("score", base + 3 - d, "putt", 33 + (base - 85) / 4.0, "fairway", (50 - (base - 85) / 2.0) / 100, "birdie", Math.max(0.1, 2.0 - (base - 85) / 10.0) / 100,
+            "parOn", (40 - (base - 85) * 1.5) / 100, "national", Search.m("fairway", (48.0 - (base - 85) / 2.0) / 100, "birdie", Math.max(0.1, 1.8 - (base - 85) / 10.0) / 100,
+                "parOn", (38 - (base - 85) * 1.5) / 100));
     }
 
     /** One nine (type 1 = OUT, 2 = IN): holes 1-9 or 10-18, pars 4 4 3 5 4 4 3 4 5. */

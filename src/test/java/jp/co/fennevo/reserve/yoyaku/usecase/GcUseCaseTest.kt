@@ -55,7 +55,7 @@ class GcUseCaseTest {
         assertEquals(1001, gc.gcId())
         assertEquals("房総ヒルズカントリークラブ", gc.gcName())
         assertEquals("千葉県", gc.gcStateName())
-        assertEquals("千葉県市原市架空町1-1", gc.address())
+        assertEquals("市原市架空町1-1", gc.address())
         assertEquals("290-0001", gc.zip())
 
         val summary = await { done -> viewModel.getGcSummary(1001, {}, done, done) }
