@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ToggleButton
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.SelectConditionActivity
@@ -44,6 +45,31 @@ class ChangeDetailFragmentTest {
 
         // the stored conditions cleared again for the tests after this one
         openClearedDetail(results).let { (again, cleared) -> apply(results, again, cleared) }
+    }
+
+    @Test
+    fun anOptionAndItsExclusionTurnEachOtherOff() {
+        val home = StartSupport.launchHome()
+        val results = StartSupport.searchFromHome(home)
+        val (_, detail) = openClearedDetail(results)
+        val toggle = { word: String ->
+            StartSupport.all(detail.window.decorView) { it is ToggleButton && it.isShown && it.textOn == word }.single() as ToggleButton
+        }
+        // the play style's through play, then its exclusion: the play style is turned off
+        toggle("スループレー").performClick()
+        toggle("スループレーを除く").performClick()
+        StartSupport.settle(500)
+        assertFalse(toggle("スループレー").isChecked)
+        assertTrue(toggle("スループレーを除く").isChecked)
+        // the exclusion of open competitions, then the special plan: the exclusion is turned off
+        toggle("オープンコンペを除く").performClick()
+        toggle("オープンコンペ").performClick()
+        StartSupport.settle(500)
+        assertFalse(toggle("オープンコンペを除く").isChecked)
+        assertTrue(toggle("オープンコンペ").isChecked)
+
+        shadowOf(detail).clickMenuItem(R.id.action_search)
+        StartSupport.settle(1_000)
     }
 
     /** From the results' condition bar to the detail screen, its conditions cleared with the menu. */
