@@ -1,9 +1,9 @@
 package jp.co.fennevo.reserve.yoyaku.feature.entity
 
 import jp.co.fennevo.reserve.yoyaku.feature.entity.oldres.GcSearchResultResponse
+import jp.co.fennevo.reserve.yoyaku.util.toFormattedString
 
 import org.threeten.bp.LocalDate
-import jp.co.fennevo.reserve.yoyaku.util.toFormattedString
 
 import ralnorex.PlanData
 
