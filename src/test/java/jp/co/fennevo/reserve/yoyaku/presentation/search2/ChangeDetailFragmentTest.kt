@@ -3,7 +3,6 @@ package jp.co.fennevo.reserve.yoyaku.presentation.search2
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ToggleButton
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
@@ -30,7 +29,7 @@ class ChangeDetailFragmentTest {
         assertTrue(StartSupport.texts(detail.window.decorView).toString(),
             StartSupport.texts(detail.window.decorView).contains("11件の検索結果を見る"))
         // the play style's self, then caddie (its first pair): caddie turns self off, and two courses have a caddie plan
-        val (self, caddie) = radios(detail.window.decorView)
+        val (self, caddie) = StartSupport.all(detail.window.decorView) { it is DeselectableRadioButton }.map { it as DeselectableRadioButton }
         self.performClick()
         StartSupport.settle(2_000)
         caddie.performClick()
@@ -88,11 +87,5 @@ class ChangeDetailFragmentTest {
         (detail.fragment as ChangeDetailFragment).binding.thirdButton.performClick()
         shadowOf(results).receiveResult(next, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
         StartSupport.settle(2_000)
-    }
-
-    private fun radios(v: View): List<DeselectableRadioButton> = when (v) {
-        is DeselectableRadioButton -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { radios(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

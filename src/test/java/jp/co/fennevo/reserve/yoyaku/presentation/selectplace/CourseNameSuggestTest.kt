@@ -23,11 +23,7 @@ class CourseNameSuggestTest {
     @Test
     fun courseChosenFromTheNameSuggestionsIsTheOnlyOneTheSearchFinds() {
         val home = StartSupport.launchHome()
-        home.findViewById<View>(R.id.gcNameSearchBtn).performClick()
-        val place = StartSupport.awaitNextActivity(home)
-        assertEquals("place", place?.action)
-        val select = Robolectric.buildActivity(SelectConditionActivity::class.java, place).setup().get()
-        StartSupport.settle(1_000)
+        val select = openNameSearch(home)
 
         // part of a name two courses share: the server suggests both
         select.findViewById<AutoCompleteTextView>(R.id.searchText).setText("ヒルズ")
@@ -42,7 +38,7 @@ class CourseNameSuggestTest {
         assertTrue(select.isFinishing)
 
         // the chosen name comes back to home, which opens the search
-        shadowOf(home).receiveResult(place, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        shadowOf(home).receiveResult(select.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         val next = StartSupport.awaitNextActivity(home)
         assertEquals(SearchResultsActivity::class.java.name, next?.component?.className)
         val results = Robolectric.buildActivity(SearchResultsActivity::class.java, next).setup().get()
