@@ -71,7 +71,7 @@ abstract class ApiCall<Type, Params> {
             // 1
             is IOException, is UnknownHostException -> Either.Left(AppException.NetworkException(e))
             // 2
-            is NetworkException -> Either.Left(AppException.UnknownException(e))
+            is NetworkException -> Either.Left(AppException.NetworkException(e))
             // 3
             is JsonParseException -> Either.Left(AppException.ServerException(e))
             // 4
