@@ -664,7 +664,7 @@ class ApiManager private constructor() {
         }
 
         // Only a VALID token sends referMember. INVALID or NONE start a refresh or a create
-        // instead, and the caller's callback is not enqueued on those paths.
+        // first, and the request is sent when the new token arrives and this method runs again.
         val validation = AccessTokens.checkValidity(accessToken, expiredTime)
         when( validation ){
             AccessTokens.ValidityState.VALID -> {
@@ -699,7 +699,7 @@ class ApiManager private constructor() {
 
     interface ReturnCallback {
         /**
-         * The only call shown passes false, from the login path.
+         * The calls shown pass false, from the login and api paths.
          */
         fun returnFromCreateToken(refreshed: Boolean = false)
     }
@@ -714,8 +714,9 @@ class ApiManager private constructor() {
 
             try {
                 val gson = Gson()
-                // The body is read once here. IOException, IllegalStateException and
-                // JsonSyntaxException from reading or parsing are routed to handleError.
+                // The body is read once here. IOException, IllegalStateException,
+                // JsonSyntaxException and NullPointerException from reading or parsing are routed
+                // to handleError.
                 instance!!.accessToken =
                     gson.fromJson(response.body()!!.string(), GsApiResponseAccessToken::class.java)
 
@@ -749,8 +750,8 @@ class ApiManager private constructor() {
                                 java.lang.Long.valueOf(instance!!.accessToken!!.expires_in!!) * 1000 + gcal.timeInMillis
 
                             // login saves both tokens and resumes the caller through
-                            // returnListener with false. api saves only the access token. MyPage
-                            // saves both without notifying anyone.
+                            // returnListener with false. api saves only the access token and then
+                            // calls returnListener. MyPage saves both without notifying anyone.
                             when( tokenType ) {
                                 TokenType.login -> {
                                     AppPreferences.getOrCreate(context)
@@ -762,6 +763,7 @@ class ApiManager private constructor() {
                                 TokenType.api -> {
                                     AppPreferences.getOrCreate(context)
                                         .saveAccessToken(instance!!.accessToken!!)
+                                    instance!!.returnListener?.returnFromCreateToken()
                                 }
                                 else -> {
                                     AppPreferences.getOrCreate(context)
@@ -798,6 +800,9 @@ class ApiManager private constructor() {
             } catch (e: JsonSyntaxException) {
                 ExceptionLogger.logException(e)
                 handleError(e)
+            } catch (e: NullPointerException) {
+                ExceptionLogger.logException(e)
+                handleError(e)
             }
 
         }
@@ -816,7 +821,7 @@ class ApiManager private constructor() {
             if (context != null && context is ErrorDialogActivity) {
                 if (!ShareHelper.getOrCreateInstance().isNetworkAvailable(context))
                     context!!.postNetworkErrorDialog(AppConst.POPFRAGMENT_DIALOG)
-                else if (!context!!.handleCertificateError(e.message!!))
+                else if (!context!!.handleCertificateError(e.message ?: ""))
                     context!!.postErrorDialog()
             } else {
                 if (listener != null) {
