@@ -156,8 +156,8 @@ class AppDataMigrator {
                             val json = prefs.getString(target.name + "_SPECIAL_PLAN", "") ?: ""
                             if (TextUtils.isEmpty(json)) return@forEach
                             val gson = MoshiProvider.moshi.adapter(SpecialPlan::class.java)
-                            // The five flag fields are appended as false unless all five names
-                            // already appear. This means the stored JSON carries every flag before
+                            // Each of the five flag fields whose name does not already appear is
+                            // appended as false. This means the stored JSON carries every flag before
                             // parsing. For example, {"a":true} becomes
                             // {"a":true,"dreamCampaign":false,...,"juniorPlan":false}. replace
                             // changes every "}" in the string.
@@ -169,7 +169,9 @@ class AppDataMigrator {
                             ) {
                                 json
                             } else {
-                                json.replace("}",",\"dreamCampaign\":false,\"soloReserve\":false,\"openCompe\":false,\"nighterPlay\":false,\"juniorPlan\":false}")
+                                json.replace("}", listOf("dreamCampaign", "soloReserve", "openCompe", "nighterPlay", "juniorPlan")
+                                        .filter { !json.contains(it) }
+                                        .joinToString("") { ",\"$it\":false" } + "}")
                             }
                             val entity = gson.fromJson(fixedJson)!!
                             // Entries whose dreamCampaign is already false are not rewritten.
