@@ -612,7 +612,9 @@ class RealmStore {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.cancelTransaction()
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction()
+            }
         } finally {
             realm.close()
         }
@@ -650,7 +652,9 @@ class RealmStore {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.cancelTransaction()
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction()
+            }
         } finally {
             realm.close()
         }
@@ -662,8 +666,7 @@ class RealmStore {
      * [NotificationAltJson.showableEndDate] を終了日の経過判断で使います。
      */
     fun deleteExpiredNotifications() {
-        // This method has no catch. A null showableEndDate throws at the `!!` and propagates after
-        // finally closes the Realm.
+        // This method has no catch. Exceptions propagate after finally closes the Realm.
         val realm = Realm.getDefaultInstance()
         try {
             for (item in realm.where(NotificationAltJson::class.java).findAll()
@@ -671,10 +674,12 @@ class RealmStore {
                     "lastUpdate",
                     Sort.DESCENDING
                 )) {
-                // The date test comes first in the `||`, so a null end date throws even for rows
-                // that are unpublished or not for Android.
-                if (Instant.ofEpochMilli(item.showableEndDate!!.time).atZone(ZoneId.systemDefault())
-                        .toLocalDate().isBefore(LocalDate.now()) || !item.isCheckedAndroid || !item.isPublishing
+                // A null end date counts as not expired, so such a row is deleted only when it is
+                // unpublished or not for Android.
+                if (item.showableEndDate?.let { endDate ->
+                        Instant.ofEpochMilli(endDate.time).atZone(ZoneId.systemDefault())
+                            .toLocalDate().isBefore(LocalDate.now())
+                    } == true || !item.isCheckedAndroid || !item.isPublishing
                 ) {
                     val query =
                         realm.where(NotificationAltJson::class.java)
@@ -732,8 +737,11 @@ class RealmStore {
      * @param ids
      */
     fun deleteSearches(isSaved: Boolean, ids: List<Int>): Boolean {
-        // There is no early return for an empty ids list, so the query then runs with no id
-        // condition. Exceptions are not caught, and use still closes the Realm.
+        // An empty ids list deletes nothing. Exceptions are not caught, and use still closes the
+        // Realm.
+        if (ids.isEmpty()) {
+            return true
+        }
         Realm.getDefaultInstance().use { realm ->
             var query = realm.where(
                 if (isSaved) SearchSaved::class.java else SearchHistory::class.java
@@ -1026,7 +1034,7 @@ class RealmStore {
                 this.courseId = courseItem.courseIdData.get() as String?
                 this.courseName = courseItem.courseNameData.get() as String?
                 this.coursePreference = courseItem.prefectureData.get() as String?
-                this.courseRating = ( courseItem.rateTotalData.get()!! as Float).toString()
+                this.courseRating = (courseItem.rateTotalData.get() as Float?)?.toString()
                 this.courseAccessInfor = courseItem.accessInfoData.get() as String?
                 this.courseBrowseDate = Date()
             }
@@ -1227,7 +1235,9 @@ class RealmStore {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.cancelTransaction()
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction()
+            }
         } finally {
             realm.close()
         }
@@ -1386,7 +1396,9 @@ class RealmStore {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                realm.cancelTransaction()
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction()
+                }
             } finally {
                 realm.close()
             }
@@ -1406,7 +1418,9 @@ class RealmStore {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            realm.cancelTransaction()
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction()
+            }
         } finally {
             realm.close()
         }
