@@ -117,7 +117,7 @@ class NCMBListenerService : FirebaseMessagingService() {
                         isRepro
                     ), context
                 )
-                    .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+                    .getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT)
             mNotificationBuilder.setContentIntent(mPendingIntent)
 
             notification = inboxStyle.build() ?: throw IllegalStateException("通知Notificationがnull")
@@ -156,7 +156,7 @@ class NCMBListenerService : FirebaseMessagingService() {
                         isRepro
                     ), context
                 )
-                    .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+                    .getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT)
             )
             notification = builder.build()
         }
