@@ -78,7 +78,7 @@ class PlanCompareMapper {
             )
             // Arguments are positional and must follow the PlanCompare constructor order. The
             // real-time flag is true only when the value is exactly 1. The request-accept flag is
-            // true for any value other than 1, including null. noServerDataMatch, deleted and
+            // likewise true only when the value is exactly 1. noServerDataMatch, deleted and
             // autoIncrementId are not passed here.
             return PlanCompare(
                 id,
@@ -92,7 +92,7 @@ class PlanCompareMapper {
                 plan.price2someRate,
                 plan.price3packRate,
                 plan.flagRealTimeOnly == 1,
-                plan.flagRequestAccept != 1
+                plan.flagRequestAccept == 1
             )
         }
 
