@@ -95,7 +95,7 @@ class SearchMapParamsConverter {
     }
 
     /**
-     * The exclusions come from the user's flags, apart from one fixed entry.
+     * The exclusions come from the user's flags.
      */
     private fun convertExclusion(detail: SelectDetail) {
         if (detail.exclusion.compePlan) {
@@ -116,8 +116,11 @@ class SearchMapParamsConverter {
         if (detail.exclusion.halfPlay) {
             createParamList(excludes, "ハーフプレーを除く")
         }
-        // Added on every call, so exclude is always sent.
-        createParamList(excludes, "1人予約を除く")
+        // Added when the user excludes solo reservations, unless the solo-reservation plan is
+        // selected, so the two never conflict.
+        if (detail.exclusion.onepReservation && !detail.specialPlan.soloReserve) {
+            createParamList(excludes, "1人予約を除く")
+        }
         if (detail.exclusion.juniorPlan) {
             createParamList(excludes, "ジュニアプランを除く")
         }
