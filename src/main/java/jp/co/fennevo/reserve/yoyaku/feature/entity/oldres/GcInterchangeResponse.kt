@@ -23,13 +23,13 @@ class GcInterchangeResponse {
         //ＩＣ情報
         var ic: String? = null
 
-        //UTF-16のバイト列をUTF-8として読み直したIC情報
+        //UTF-16のバイト列をUTF-16として読み直したIC情報
         val decodeIc: String
             get() {
                 try {
                     // ic must be set before reading; a null ic throws NullPointerException here.
                     // Nothing is cached, so every read encodes again.
-                    return String(ic!!.toByteArray(charset("UTF-16")), charset("UTF-8"))
+                    return String(ic!!.toByteArray(charset("UTF-16")), charset("UTF-16"))
                 } catch (e: UnsupportedEncodingException) {
                     ExceptionLogger.logException(e)
                     // Only this caught exception yields an empty string instead of propagating.
