@@ -101,10 +101,10 @@ class HandleSchemeActivity : Activity() {
                         AnalyticsKeys.setUserAttributes(
                             this@HandleSchemeActivity,
                             apiResponseReferMember.api.gdousr_id!!,
-                            apiResponseReferMember.api.dsseibetsu!!,
-                            apiResponseReferMember.api.dsbirthday!!,
-                            apiResponseReferMember.api.dspref!!,
-                            apiResponseReferMember.api.dipoint!!
+                            apiResponseReferMember.api.dsseibetsu ?: "",
+                            apiResponseReferMember.api.dsbirthday ?: "",
+                            apiResponseReferMember.api.dspref ?: "",
+                            apiResponseReferMember.api.dipoint ?: ""
                         )
 
                         AppPreferences.getOrCreate(this@HandleSchemeActivity).getGdoUserId()
