@@ -141,7 +141,11 @@ class HomeActivity : AppCompatActivity(),
         @SuppressLint("UnspecifiedRegisterReceiverFlag")
         fun register(filter: IntentFilter) {
             if (!isRegistered) {
-                registerReceiver(this, filter)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
+                } else {
+                    registerReceiver(this, filter)
+                }
                 isRegistered = true
             }
         }
@@ -268,7 +272,7 @@ class HomeActivity : AppCompatActivity(),
         }
 
         deepLinkUrl = ChromeHelper.getPackageNameToUse(this)
-        if (customTabsClient == null && !TextUtils.isEmpty(packageName)) {
+        if (customTabsClient == null && !TextUtils.isEmpty(deepLinkUrl)) {
             serviceConnection = ChromeServiceConnection(this@HomeActivity)
             try {
                 CustomTabsClient.bindCustomTabsService(this@HomeActivity, deepLinkUrl, serviceConnection!!)
@@ -440,7 +444,7 @@ class HomeActivity : AppCompatActivity(),
                         trackTabView(tab.position)
                         selectedTab = tab.position
                     }
-                    ReserveApplication.getInstance().tabPosition = 0
+                    ReserveApplication.getInstance().tabPosition = tab.position
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -778,7 +782,7 @@ class HomeActivity : AppCompatActivity(),
                     if (path.isEmpty()) {
                         return
                     }
-                    val courseID = path.substring(0, 6)
+                    val courseID = path.take(6)
                     var px2 = ""
                     val target: Target
                     if (deeplink.contains("?px2=")) {
