@@ -70,8 +70,6 @@ class SelectHighwayActivity : AppCompatActivity() {
         (application as ReserveApplication).appComponent.inject(this)
         binding.setViewModel(viewModel)
 
-        setContentView(R.layout.activity_select_highway)
-
         // 前画面から引き継いだ値をViewModelに設定する
         viewModel.restoreFromBundle(intent.extras!!)
 
