@@ -321,9 +321,8 @@ class WebViewActivity : ErrorDialogActivity(), TabBarController.TabSelectionList
             }
             return true
         }
-        // Returning true marks every other key as handled as well, so none reaches the default
-        // Activity handling.
-        return true
+        // Every other key is passed on to the default Activity handling.
+        return super.onKeyDown(keyCode, event)
     }
 
     /**
