@@ -63,7 +63,7 @@ class AreaSelectViewModel(
     suspend fun awaitAreaParentName(target: Target) =
         suspendCoroutine<String> { continuation ->
             getAreaParentUseCase.execute({ either ->
-                either.fold({ return@fold Unit }, { continuation.resume(it) })
+                either.fold({ continuation.resume("") }, { continuation.resume(it) })
             }, target) { return@execute }
         }
 
