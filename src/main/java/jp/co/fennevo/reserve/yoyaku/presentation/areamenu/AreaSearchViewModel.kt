@@ -49,6 +49,7 @@ class AreaSearchViewModel(
         }
 
         // Only reached with an empty course name, so this clears any earlier one.
+        val hadCourseName = courseName.isNotEmpty()
         courseName = entity.courseName
 
         if (entity.areaList.isEmpty()) {
@@ -58,9 +59,8 @@ class AreaSearchViewModel(
             return
         }
 
-        // courseName has already been updated, so a cleared course name still sticks when the
-        // areas are the same.
-        if (!areasChanged(entity)) return
+        // A course name that was just cleared forces a rebuild even when the areas are the same.
+        if (!hadCourseName && !areasChanged(entity)) return
 
         selectedAreas = entity.areaList
 
