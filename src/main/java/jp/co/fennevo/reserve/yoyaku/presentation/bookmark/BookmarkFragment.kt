@@ -400,6 +400,7 @@ class BookmarkFragment : ReservationListFragment() {
                         // The list is cleared and the empty message is checked one second after
                         // the rows are removed.
                         Handler().postDelayed({
+                            if (!isAttached() || view == null) return@postDelayed
                             clearDeleteList()
                             updateEmptyState(adapter.courseItems, getString(R.string.bookmark_empty_message))
                         }, 1000)
