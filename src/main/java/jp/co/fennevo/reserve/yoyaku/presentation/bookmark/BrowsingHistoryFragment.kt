@@ -73,13 +73,14 @@ class BrowsingHistoryFragment : ReservationListFragment() {
             preProcess = { },
             postProcess = {
                 val courseListView =
-                    requireView().findViewById<ListView>(R.id.courseListView)
+                    view?.findViewById<ListView>(R.id.courseListView) ?: return@deleteBrowsingHistories
                 val adapter = courseListView.adapter as? CourseListAdapter
                 if (adapter != null) {
                     adapter.removeCourses(deleteList.toList())
                     // Waits 1000 ms after removing the rows before leaving edit mode and redrawing
                     // with the shrunken adapter.courseItems list rather than courseList.
                     Handler().postDelayed({
+                        if (view == null) return@postDelayed
                         exitEditMode()
                         val emptyMessage =
                             context.getString(R.string.browsing_history_empty_message)
@@ -190,6 +191,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                 deleteList.addAll(it.getSelectedNames())
             }
         }
+        refreshViews()
     }
 
     private fun isAllSelected(): Boolean {
@@ -214,8 +216,8 @@ class BrowsingHistoryFragment : ReservationListFragment() {
     }
 
     private fun loadCourseList(courseItems: ArrayList<CourseItem>) {
-        // The list is shown first with its current bookmark state; the bookmark ids are applied
-        // and the adapter refreshed once they arrive.
+        // The list is shown once the bookmark ids arrive, with them applied; if loading them
+        // fails, it is shown with its current bookmark state.
         launch {
             courseList = courseItems
             val emptyMessage = getString(R.string.browsing_history_empty_message)
@@ -230,7 +232,7 @@ class BrowsingHistoryFragment : ReservationListFragment() {
                     }
                     setupCourseList()
                 },
-                failureProcess = { }
+                failureProcess = { setupCourseList() }
             )
         }
     }
