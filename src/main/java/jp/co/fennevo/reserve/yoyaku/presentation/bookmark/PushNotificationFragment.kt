@@ -270,8 +270,10 @@ class PushNotificationFragment : BaseFragment() {
         if (!isAttached()) return
 
         setting.isReceive?.let { isReceive ->
+            isSwitchUpdating = true
             binding.notifySwitch.isChecked = isReceive
             setFourthLayoutVisibility(isReceive)
+            isSwitchUpdating = false
         }
         setting.timeZone?.let { updateTimeZoneViews(it) }
         setting.frequency?.let { updateFrequencyViews(it) }
