@@ -90,11 +90,11 @@ open class ReservationListFragment : BaseFragment() {
      */
     private fun enterEditMode(item: MenuItem?) {
         launch {
-            // コルーチンスコープの種類に応じた更新
-            if (this is BookmarkFragment) {
-                (this as BookmarkFragment).refreshUi()
-            } else if (this is BrowsingHistoryFragment) {
-                (this as BrowsingHistoryFragment).refreshViews()
+            // フラグメントの種類に応じた更新
+            if (this@ReservationListFragment is BookmarkFragment) {
+                (this@ReservationListFragment as BookmarkFragment).refreshUi()
+            } else if (this@ReservationListFragment is BrowsingHistoryFragment) {
+                (this@ReservationListFragment as BrowsingHistoryFragment).refreshViews()
             }
 
             // 編集モードへの切り替え時のUI設定
