@@ -302,12 +302,12 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
                     if (isLoadCancelled) {
                         isLoadCancelled = false
                     } else {
-                        // Both the retry and the cancel button of the error dialog repeat the same
-                        // request.
+                        // Retry repeats the same request; cancel shows the dialog in its error
+                        // state.
                         showErrDialog(
                             failure,
                             { showPlanCompareFreeTime(date, plan) },
-                            { showPlanCompareFreeTime(date,plan) }
+                            { showPlanDialog(plan, date, showHeader = true) }
                         )
                     }
                 }
@@ -761,6 +761,7 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
 
         // selectedDate is overwritten even when getSelectedFromDate returns null.
         selectedDate = initialDate
+        selectedDate ?: return
         // In the now() month, vacancy loading waits until deleteAllPlanCompares finishes, on
         // success or error alike. Otherwise no vacancy load starts here. hasPendingCalendarUpdate
         // makes the next request-6 result do a full reload, and the height update is delayed 100
@@ -1070,15 +1071,16 @@ class RalnoRexFragment : BaseFragment(), DateSelectionCalendarViewFlipper.Flippe
         // Posted, then posted again on the flipper, so cellHeight and the other sizes are read
         // after the flipper has laid out.
         Handler(Looper.getMainLooper()).post {
-            val nextCalendar = requireView().findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar)
+            val root = view ?: return@post
+            val nextCalendar = root.findViewById<DateSelectionCalendarViewFlipper>(R.id.horizontalCalendar)
             nextCalendar.post {
-                requireView().findViewById<LinearLayout>(R.id.calendarContainer).layoutParams.apply {
+                root.findViewById<LinearLayout>(R.id.calendarContainer).layoutParams.apply {
                     height =
                         (nextCalendar.cellHeight * weeks) +
                                 nextCalendar.monthSelectViewHeight +
                                 nextCalendar.dayOfWeekLineHeight +
                                 nextCalendar.marginHeight
-                }.also { requireView().findViewById<LinearLayout>(R.id.calendarContainer).layoutParams = it }
+                }.also { root.findViewById<LinearLayout>(R.id.calendarContainer).layoutParams = it }
             }
         }
     }
