@@ -307,10 +307,11 @@ object Navigator {
         // openWebViewForResult, openExternalUrl and openGame.
         activity ?: return
         val urlDomain = WebViewUrlHelper.getHost(url)
-        // Only URLs whose domain contains "booking-site" open in the in-app WebView. Domains without
-        // it, the two excluded subdomains, and sugoroku and help URLs go to the external browser, and
-        // a help URL is first replaced by WebViewUrlHelper.getHelpUrl().
-        if (!urlDomain.contains("booking-site") || urlDomain.contains("gmail.booking-site") || urlDomain.contains("shop.booking-site.example") ||
+        // Only URLs whose domain is booking-site.example or one of its subdomains open in the in-app
+        // WebView. Other domains, the two excluded subdomains, and sugoroku and help URLs go to the
+        // external browser, and a help URL is first replaced by WebViewUrlHelper.getHelpUrl().
+        if (!(urlDomain.equals("booking-site.example", ignoreCase = true) || urlDomain.endsWith(".booking-site.example", ignoreCase = true)) ||
+            urlDomain.contains("gmail.booking-site") || urlDomain.contains("shop.booking-site.example") ||
             WebViewUrlHelper.isSugorokuUrl(url) || WebViewUrlHelper.isHelpUrl(url)
         ) {
             // アプリ内WebViewの対象外のURLは外部ブラウザを起動
