@@ -90,7 +90,7 @@ class CouponListViewModel(
                     },
                     {
                         mutableLoading.postValue(false)
-                        mutableUiState.postValue(UiState.CHECK_TOKEN_FAILURE_LOGIN_REQUIRED)
+                        mutableUiState.postValue(UiState.CHECK_TOKEN_FAILURE_RESTART_APP)
                     }
                 )
             }
