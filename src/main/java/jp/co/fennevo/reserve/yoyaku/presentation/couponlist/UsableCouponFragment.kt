@@ -408,7 +408,7 @@ class UsableCouponFragment : BaseFragment() {
                         viewModel.startSearch(couponItem, hasPlace = true, setIsFacilitiesSearchFromCouponList = true)
                     }
                     // The results screen is keyed by the first coupon number only.
-                    Navigator.openCouponSearchResults(requireActivity(), couponItem.coupon.coupon_numbers[0].coupon_number)
+                    Navigator.openCouponSearchResults(requireActivity(), couponItem.coupon.coupon_numbers.firstOrNull()?.coupon_number)
                     loadState = LoadState.TRANSITION_OTHER_SCREEN
                 }
 
