@@ -44,13 +44,13 @@ class HighwayIcSelectViewModel(context: Context) : BaseViewModel() {
         if (icId.isNotEmpty() && toIcId.isNotEmpty() && !icList.isNullOrEmpty()) {
             var icMinNum = 0
             var icMaxNum = 0
-            // Each index ends at the last item whose id contains that value; an id matched by no
+            // Each index ends at the last item whose id equals that value; an id matched by no
             // item leaves its index at 0.
             for (i in icList.indices) {
                 // A null id throws here.
                 val ic = icList[i].idLiveData.get()
-                if (ic!!.contains(icId)) icMaxNum = i
-                if (ic.contains(toIcId)) icMinNum = i
+                if (ic!! == icId) icMaxNum = i
+                if (ic == toIcId) icMinNum = i
             }
             // Keep the start IC before the destination IC in list order
             if (icMinNum < icMaxNum) {
