@@ -291,7 +291,7 @@ class SearchViewModel(
         else
         {
             /* 検索 API の URL を保存する */
-            AppPreferences.getOrCreate(context).setDeeplinkSearchParams("https://search.api.example/api/s/search/course/?sort=course_booking_results_desc&get_vacancies=true&fmt=json&page=1&rows=10&plan_per_course=3&planall=1&ver=2013sp&from_app=1" + params[1])
+            AppPreferences.getOrCreate(context).setDeeplinkSearchParams("https://search.api.example/api/s/search/course/?sort=course_booking_results_desc&get_vacancies=true&fmt=json&page=1&rows=10&plan_per_course=3&planall=1&ver=2013sp&from_app=1&" + params[1])
 
             val temp = params[1].split("&")
 
