@@ -99,7 +99,7 @@ class CommentFragment : BaseFragment() {
         val u = Uri.parse(url)
         val urlWithoutQueryString = u.scheme + "://" + u.authority + u.path
 
-        val urlTermFormat = "https://booking.example/golf-course/\\d+/comment/"
+        val urlTermFormat = "^https://booking\\.example/golf-course/\\d+/comment/"
         val urlTerm = "https://booking.example/comment/"
         val isMatched = urlTermFormat.toRegex().containsMatchIn(urlWithoutQueryString) ||
                 (url.startsWith(urlTerm) && !url.startsWith(urlTerm + "entry/"))
