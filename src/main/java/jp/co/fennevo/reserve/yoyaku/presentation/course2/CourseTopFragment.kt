@@ -64,7 +64,7 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
     private var transitionType: TransitionType? = null
     lateinit var target: Target
     private var defaultTabIndex = 0
-    private var reservable = false
+    private var reservable = true
     private var currentScreenIndex = 0
     private var previousTab = 0
     private lateinit var backCalendarId: String
@@ -72,8 +72,8 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
     private var firstVisit = true
 
     private fun loadCourseGuide() {
-        // Once a response has been applied, loaded stays true, so later calls (including retryApi)
-        // send no new request.
+        // Once a response has been applied to the current view, loaded stays true, so later calls
+        // (including retryApi) send no new request.
         if (!loaded) {
             viewModel.loadCourseGuide(
                 Integer.parseInt(courseId),
@@ -262,6 +262,8 @@ class CourseTopFragment : BaseFragment(), CourseEmptyListener {
         setupTabs()
         setupViewPager()
 
+        loaded = false
+        reservable = true
         loadCourseGuide()
     }
 
