@@ -89,12 +89,14 @@ class SegmentedDeselectableGroup(context: Context, attrs: AttributeSet) : Segmen
             return
         }
 
+        ignoreChecks = true
         if (checkedId != -1) {
             setButtonChecked(checkedId, false)
         }
         if (id != -1) {
             setButtonChecked(id, true)
         }
+        ignoreChecks = false
         setCheckedId(id)
     }
 
