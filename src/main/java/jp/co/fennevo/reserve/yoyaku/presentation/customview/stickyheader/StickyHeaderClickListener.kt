@@ -22,8 +22,8 @@ class StickyHeaderClickListener(val contentView: View, val adapter: StickyHeader
         override fun onInterceptTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent): Boolean {
             // A tap counts only when both the DOWN and the UP fall within headerHeight of the top;
             // headerPressed links the two events. Until the header is measured, headerHeight is 0.
-            if(motionEvent.y <=adapter.headerHeight && motionEvent.action==MotionEvent.ACTION_DOWN)
-                headerPressed=true
+            if(motionEvent.action==MotionEvent.ACTION_DOWN)
+                headerPressed = motionEvent.y <=adapter.headerHeight
             if(motionEvent.y <=adapter.headerHeight && motionEvent.action==MotionEvent.ACTION_UP && headerPressed) {
                 dispatchClick(motionEvent)
                 headerPressed=false
