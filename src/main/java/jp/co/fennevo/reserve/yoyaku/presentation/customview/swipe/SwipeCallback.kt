@@ -43,10 +43,14 @@ abstract class SwipeCallback(private val recyclerView: RecyclerView, private val
             if (swipedPosition < 0) {
                 return
             }
+            // The gesture is acted on once it ends: a lift on a button clicks it.
+            if (event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL) {
+                return
+            }
             // The first button hit wins. Any tap on the open row, on a button or not, closes it
             // afterwards.
             for (button in buttonListInSwipedRow) {
-                if (button.containsPoint(event.x, event.y)) {
+                if (event.action == MotionEvent.ACTION_UP && button.containsPoint(event.x, event.y)) {
                     button.handleClick(swipedPosition)
                     break
                 }
@@ -153,8 +157,8 @@ abstract class SwipeCallback(private val recyclerView: RecyclerView, private val
         // The cache is cleared so other rows get new buttons; the open row keeps its list in
         // buttonListInSwipedRow.
         buttonsByPosition.clear()
-        // For example, two buttons with scale 0.3 give a threshold of 0.3.
-        swipeThreshold = 0.5f * buttonListInSwipedRow.size * buttonWidthScale
+        // For example, two buttons with scale 200 on a row 1000 wide give a threshold of 0.2.
+        swipeThreshold = 0.5f * buttonListInSwipedRow.size * buttonWidthScale / viewHolder.itemView.width
         flushRemovedItems()
     }
 
