@@ -57,7 +57,14 @@ class SelectIcViewModel(private var getIcListUseCase: GetIcListUseCase) : BaseVi
     fun loadIcList() {
         getIcListUseCase.execute({
             it.fold(
-                {failedProcess(it)},
+                {
+                    // A cancelled load's failure is skipped and the flag is cleared as well.
+                    if (ignoreResult) {
+                        ignoreResult = false
+                        return@fold Unit
+                    }
+                    failedProcess(it)
+                },
                 {
                     // The progress dialog is dismissed before the skip check, so it is hidden even
                     // when the result is dropped.
