@@ -712,7 +712,7 @@ class JustBeforeReserveFragment : BaseFragment(), SearchResultAdapter.PlanDetail
             if (current.isNotEmpty()) {
                 loadedCourses.addAll(applyFilter(current))
                 (binding.mRecycler.adapter as SearchResultAdapter).lastPage = totalCount <= loadedCourses.size
-                binding.mRecycler.adapter?.notifyItemInserted(start)
+                binding.mRecycler.adapter?.notifyItemRangeInserted(start, loadedCourses.size - start)
             }
         }
     }
