@@ -321,6 +321,7 @@ class SearchResultAdapter(
                     } else {
                         if (added) {
                             binding.bottomLayout.addView(planView)
+                            binding.bottomLayout.visibility = View.VISIBLE
                         }
                         targetPlans = hiddenPlans
                     }
