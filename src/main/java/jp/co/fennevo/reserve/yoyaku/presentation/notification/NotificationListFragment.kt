@@ -142,8 +142,14 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 
 	override fun onResume() {
 		super.onResume()
-		// initLoad is passed as the success callback, so the list is rebuilt on every resume.
-		viewModel.cleanUpNotifications( {}, ::initLoad, "", {})
+		// initLoad is passed as the success callback, so the list is rebuilt on every resume. On a
+		// failure the stored list is shown after an error message.
+		viewModel.cleanUpNotifications( {}, ::initLoad, "", {
+			if (isAttached()) {
+				DialogUtil.getInstance().showAlert(requireContext(), R.string.common_message_error, R.string.common_message_error_dialog_notification_msg)
+				initLoad()
+			}
+		})
 		ReserveApplication.sendGaScreenView(getString(R.string.screen_track_name_notification))
 		ReserveApplication.logFirebaseScreenView(getString(R.string.screen_track_name_notification), NotificationListFragment::class.java.simpleName)
 		Repro.track(getString(R.string.repro_track_name_notification))
@@ -165,6 +171,15 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 				customTabsConnection = null
 			}
 		}
+	}
+
+	override fun onStop() {
+		customTabsConnection?.let {
+			requireActivity().unbindService(it as ServiceConnection)
+		}
+		customTabsConnection = null
+		customTabsClient = null
+		super.onStop()
 	}
 
 	override fun onCustomTabsConnected(customTabsClient: CustomTabsClient) {
