@@ -113,11 +113,11 @@ class PlanCompareAdapter(
         binding.titleText.text = data.format(format)
 
         stickyHeader.addClickListener(binding.cancelButton) {
-            itemListener?.onBulkDeleteClick(position, data)
+            itemListener?.onBulkDeleteClick(dataPos, data)
         }
 
         stickyHeader.addClickListener(binding.confirmButton) {
-            itemListener?.onHeaderShareClick(position, data)
+            itemListener?.onHeaderShareClick(dataPos, data)
         }
     }
 
@@ -253,6 +253,8 @@ class PlanCompareAdapter(
                     ClickEffect.play(it)
                     listener?.onItemClick(position, data)
                 }
+            } else {
+                binding.mFooter.setOnClickListener(null)
             }
 
             binding.mIcon1.setOnClickListener {
