@@ -184,7 +184,7 @@ class HomeMenuAdapter(private val context: Context?, private var menuList: Array
         // The click handler is attached only if a listener was set before this bind. It keeps the
         // position from bind time.
         itemClickListener?.let {
-            viewHolder.bind.actionButton.setOnClickListener { view ->
+            viewHolder.bind.root.setOnClickListener { view ->
                 itemClickListener!!.onItemClick(view, position)
             }
         }
