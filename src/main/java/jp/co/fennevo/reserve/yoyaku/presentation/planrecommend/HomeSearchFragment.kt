@@ -393,7 +393,6 @@ abstract class HomeSearchFragment(val target: Target) : BaseFragment() {
      * only once it exists, without any selected date.
      */
     fun updateOneTapDays(days: ArrayList<LocalDate>, holidays: Array<LocalDate>) {
-        oneTapDates.clear()
         oneTapDates = days
         this.holidays = holidays
         if (this::adapter.isInitialized) {
