@@ -26,7 +26,7 @@ class RecommendationLauncher(
                 bannerData.listPushOn,
                 bannerData.listPushOff,
                 recommendation.list
-            )
+            ) ?: return@launch
             // dataStore is the same object as filter, so the fields below are set on the fetched
             // result itself.
             val dataStore = filter

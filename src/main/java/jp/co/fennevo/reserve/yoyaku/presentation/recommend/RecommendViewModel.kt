@@ -174,18 +174,19 @@ class RecommendViewModel(
         bannerPush: MutableList<RecommendBanner>,
         bannerMain: MutableList<RecommendBanner>,
         items: List<RecommendationContentsItem>
-    ): RecommendViewModel.RecommendData {
+    ): RecommendViewModel.RecommendData? {
         // Resets the stored items first and converts the same items only after that succeeds, so
         // the result is built from the list that was just saved. The call returns the converted
-        // RecommendData.
+        // RecommendData, or null when either step fails.
         return suspendCoroutine { continuation ->
             resetRecommendData(
                 items,
+                failureProcess = { continuation.resume(null) },
                 postProcess = {
                     convertToRecommendDataUseCase.execute(
                         {
                             it.fold(
-                                {},
+                                { continuation.resume(null) },
                                 { recommendData ->
                                     continuation.resume(recommendData)
                                 }
