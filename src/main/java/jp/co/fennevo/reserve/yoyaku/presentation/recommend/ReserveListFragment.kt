@@ -600,6 +600,8 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         val mainHeight = binding.mainList.height
         val subY = binding.subList.y
         val subHeight = binding.subList.height
+        val playY = binding.playList.y
+        val playHeight = binding.playList.height
         val moreFunY = binding.moreFunList.y
         val moreFunHeight = binding.moreFunList.height
         val eventY = binding.eventList.y
@@ -613,6 +615,8 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
             BannerType.MAIN_BANNER
         } else if (touchY in subY..(subY + subHeight)) {
             BannerType.SUB_BANNER
+        } else if (touchY in playY..(playY + playHeight)) {
+            BannerType.PLAYING_TIME_BANNER
         } else if (touchY in moreFunY..(moreFunY + moreFunHeight)) {
             BannerType.MORE_FUN_BANNER
         } else if (touchY in eventY..(eventY + eventHeight)) {
