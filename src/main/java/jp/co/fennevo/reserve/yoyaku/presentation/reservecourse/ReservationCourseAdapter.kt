@@ -687,8 +687,7 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
      * @param binding データバインディングオブジェクト
      */
     private fun bindStartTime(item: ReserveItem, binding: RecycleritemReservationCourceBinding) {
-        // When there is no play time, nothing here changes, so textCaddy and textDate keep their
-        // earlier values.
+        // When there is no play time, textCaddy is cleared and textDate keeps its earlier value.
         if (!item.playTimeLive.get().isNullOrEmpty()) {
             val startTimeFormat = SimpleDateFormat("HH:mm", Locale.JAPAN)
             val parseDate =
@@ -705,6 +704,8 @@ class ReservationCourseAdapter(list: ArrayList<ReserveItem>) : BaseAdapter() {
                 binding.textDate.visibility = View.VISIBLE
                 binding.textDate.text = item.courseNameLive.get()
             }
+        } else {
+            binding.textCaddy.text = ""
         }
     }
 
