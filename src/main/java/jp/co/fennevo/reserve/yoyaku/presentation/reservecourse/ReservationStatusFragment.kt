@@ -212,6 +212,7 @@ class ReservationStatusFragment : BaseReservationFragment() {
         if (isLoading) {
           return true
         }
+        isApiErrorShown = false
         ReserveApplication.sendGaEventWithLabel(
             getString(R.string.screen_track_event_category_reserve_status),
             getString(R.string.screen_track_name_reserve_status_update),
@@ -435,8 +436,8 @@ class ReservationStatusFragment : BaseReservationFragment() {
   }
 
   private fun loadFirstPage() {
-    // After an API error the first page is not requested again. Swipe refresh, the retry button or
-    // returning from background clear the flag.
+    // After an API error the first page is not requested again. Swipe refresh, the refresh menu
+    // action, the retry button or returning from background clear the flag.
     if (isApiErrorShown) {
       showEmptyView()
     } else {
