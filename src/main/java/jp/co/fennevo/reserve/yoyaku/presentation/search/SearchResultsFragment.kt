@@ -1194,7 +1194,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
             if (!results.isEmpty()) {
                 allCourses.addAll(clearPlanList(results))
                 (binding.resultList.adapter as SearchResultsAdapter).setEndReached(totalCount <= allCourses.size)
-                binding.resultList.adapter?.notifyItemInserted(insertPosition)
+                binding.resultList.adapter?.notifyItemRangeInserted(insertPosition, results.size)
             }
         }
     }
