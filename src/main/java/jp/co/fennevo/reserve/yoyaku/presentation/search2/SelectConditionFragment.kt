@@ -33,7 +33,7 @@ open class SelectConditionFragment : BaseFragment() {
 	 */
 	lateinit var viewModel : SearchViewModel
 	lateinit var binding: SelectDetailBinding
-	val rangeBar: RangeBar by lazy { this.findCachedView(R.id.groupRangeBar) as RangeBar }
+	val rangeBar: RangeBar get() = this.findCachedView(R.id.groupRangeBar) as RangeBar
 	lateinit var target : Target
 	lateinit var type: TransitionType
 	lateinit var parentActivity : SelectConditionActivity
