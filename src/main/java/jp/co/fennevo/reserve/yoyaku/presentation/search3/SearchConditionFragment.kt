@@ -374,6 +374,7 @@ class SearchConditionFragment : BaseFragment(), SearchHistoryAdapter.OnItemActio
                                 adapter?.clearSelection()
                                 // 1秒待ってから完了処理を実行
                                 Handler().postDelayed({
+                                    if (view == null) return@postDelayed
                                     // The callback and bindList run 1000 ms after the adapter is
                                     // refreshed. For a confirmed delete, this means edit mode ends
                                     // after that delay.
