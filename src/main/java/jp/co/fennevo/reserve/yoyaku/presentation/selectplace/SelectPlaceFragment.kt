@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
@@ -80,6 +81,8 @@ class SelectPlaceFragment : BaseFragment() {
     private var closeAnimating = false
 
     private var gcNameSearchMode = false
+
+    private val delayHandler = Handler(Looper.getMainLooper())
 
     companion object {
         fun newInstance(target: Target, gcNameSearchMode: Boolean): SelectPlaceFragment {
@@ -831,6 +834,7 @@ class SelectPlaceFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -877,7 +881,7 @@ class SelectPlaceFragment : BaseFragment() {
             )
         } else {
             // 開いた時にキーボードを表示する
-            Handler().postDelayed({
+            delayHandler.postDelayed({
                 requireView().findViewById<ImageView>(R.id.btnClose).visibility = View.VISIBLE
                 (activity as SelectConditionActivity).hideHeader(this, 1)
                 requireView().findViewById<Button>(R.id.btnSave).visibility =
@@ -885,7 +889,7 @@ class SelectPlaceFragment : BaseFragment() {
                 requireView().findViewById<AutoCompleteTextView>(R.id.searchText).apply {
                     isFocusableInTouchMode = true
                 }
-                Handler().postDelayed({
+                delayHandler.postDelayed({
                     val imm = context!!.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager
                     imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
