@@ -131,6 +131,7 @@ class SplashActivity : SplashBaseActivity() {
                     handler!!.post(MaintenanceCheckTask(contentsMaintenanceResponse))
                 } catch(e : IOException) {
                     ExceptionLogger.logException(e)
+                    scheduleGoHome()
                 }
             }
 
