@@ -300,7 +300,10 @@ class WebViewFragment : BaseFragment()
                 }
 
                 else -> {
-                    throw IllegalStateException("ここには入らないはず。")
+                    // その他の状態でも自動ログインのみ行う
+                    injectLoginDelayed(views, 1000)
+                    loginPending = false
+                    biometricShown = true
                 }
 
             }
@@ -1315,10 +1318,10 @@ class WebViewFragment : BaseFragment()
                         // ログイン情報をアナリティクスで送信
                         AnalyticsKeys.setUserAttributes(context!!,
                                         referMember?.api!!.gdousr_id!!,
-                                        referMember?.api!!.dsseibetsu!!,
-                                        referMember?.api!!.dsbirthday!!,
-                                        referMember?.api!!.dspref!!,
-                                        referMember?.api!!.dipoint!!)
+                                        referMember?.api!!.dsseibetsu ?: "",
+                                        referMember?.api!!.dsbirthday ?: "",
+                                        referMember?.api!!.dspref ?: "",
+                                        referMember?.api!!.dipoint ?: "")
 
                         SfmcProfile.setUserId(referMember?.api!!.gdousr_id!!)
 
