@@ -10,7 +10,6 @@ import jp.co.fennevo.reserve.yoyaku.error.AppException
 import jp.co.fennevo.reserve.yoyaku.result.Either
 import jp.co.fennevo.reserve.yoyaku.api.manager.ApiManager
 import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultsPlanItem
-import org.json.JSONException
 import org.json.JSONObject
 import ralnorex.PlanData
 import java.io.IOException
@@ -109,7 +108,7 @@ interface PlanRepository {
           timber.log.Timber.tag("AoA: ")
             .d("PlanRepository: getAllPlanSearchInGolfCourse end: %sms", System.currentTimeMillis() - requestTime)
 
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
           // Response解析失敗
           continuation.resume(Either.Left(AppException.NetworkException())) // ネットワークエラー
         }
