@@ -44,8 +44,9 @@ class RecommendBannerServer(
         val gson = GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .create()
+        val body = response.body()!!.string()
         try {
-            val resobj = gson.fromJson(response.body()!!.string(), GetRecommendBannerResApi::class.java)
+            val resobj = gson.fromJson(body, GetRecommendBannerResApi::class.java)
             timber.log.Timber.d("RecommendBannerRepository.Server: get SUCCESS: %s", resobj.toString())
             // The elapsed time starts before the request, so it covers both the network round trip
             // and the parsing.
@@ -56,7 +57,7 @@ class RecommendBannerServer(
             // Logs the raw body, then rethrows. JsonSyntaxException is not an IOException, so it
             // passes through despite the @Throws.
             e.printStackTrace()
-            timber.log.Timber.d(String.format("JSON ERROR: %s", response.body()!!.string()))
+            timber.log.Timber.d(String.format("JSON ERROR: %s", body))
             throw e
         }
     }
