@@ -32,11 +32,12 @@ interface SpecialPlanRepository {
                             val json = if (it != "{}" && (it.contains("dreamCampaign").not() || it.contains("soloReserve").not()
                             || it.contains("openCompe").not() || it.contains("nighterPlay").not()
                             || it.contains("juniorPlan").not())) {
-                                // Every "}" is replaced, and all five flags are added even when
-                                // only one is missing. "{}" is skipped because a leading comma
-                                // there would make invalid JSON.
-                                it.replace("}", ",\"dreamCampaign\":false,\"soloReserve\":false," +
-                                        "\"openCompe\":false,\"nighterPlay\":false,\"juniorPlan\":false}")
+                                // Only the missing flags are added, before the last "}". "{}" is
+                                // skipped because a leading comma there would make invalid JSON.
+                                val missing = listOf("dreamCampaign", "soloReserve", "openCompe", "nighterPlay", "juniorPlan")
+                                        .filter { name -> it.contains(name).not() }
+                                        .joinToString("") { name -> ",\"" + name + "\":false" }
+                                it.substring(0, it.lastIndexOf("}")) + missing + "}"
                             } else {
                                 it
                             }
