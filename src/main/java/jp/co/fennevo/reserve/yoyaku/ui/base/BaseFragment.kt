@@ -465,6 +465,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
         }
 
         val activity = activity ?: return
+        progressDismissedByUser = false
         // The 50 ms delay is shared with dismissProgressDelayed.
         activity.window.decorView.postDelayed({
             showProgressDialogIfNeeded(this@BaseFragment, activity)
