@@ -388,6 +388,7 @@ class CourseSearchQueryBuilder {
                     Bundle().apply {
                         putString(SearchAPIKeys.fmt.name, ApiManager.tag)
                         putAll(buildPlaydateBundle(selectDetail))
+                        regions.clear()
                         putAll(buildRegionBundle(selectDetail))
                         putString("include_empty", "1")
                     }
