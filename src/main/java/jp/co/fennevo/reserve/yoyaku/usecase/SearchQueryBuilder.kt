@@ -45,10 +45,11 @@ class SearchQueryBuilder {
         selectDetail: SelectDetail
     ): Bundle {
         // Chosen only when a course name is given and isIncludeEmpty is set. It sends just the
-        // play date and region parameters, and it never calls allClear.
+        // play date and region parameters, and it calls allClear before adding regions.
         return Bundle().apply {
             putString(SearchAPIKeys.fmt.name, ApiManager.tag)
             putString("include_empty", "1")
+            allClear()
             // 1.プレ―日コントローラー
             putAll(buildPlaydateBundle(selectDetail))
             // 4.地域コントローラー
@@ -474,8 +475,11 @@ class SearchQueryBuilder {
         if (selectDetail.exclusion.halfPlay) {
             addItem(exclusions, "ハーフプレーを除く")
         }
-        // Added unconditionally, so every full search sends the exclude parameter.
-        addItem(exclusions, "1人予約を除く")
+        // Added when the user excludes solo reservations, unless the solo reservation plan is
+        // selected.
+        if (selectDetail.exclusion.onepReservation && !selectDetail.specialPlan.soloReserve) {
+            addItem(exclusions, "1人予約を除く")
+        }
         if (selectDetail.exclusion.juniorPlan) {
             addItem(exclusions, "ジュニアプランを除く")
         }
