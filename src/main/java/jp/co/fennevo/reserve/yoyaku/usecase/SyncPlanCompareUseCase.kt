@@ -79,7 +79,7 @@ class SyncPlanCompareUseCase(
                     it.premium3bagExtra = doc.price3packRate
                     it.premium2someExtra = doc.price2someRate
                     it.flgRealtimeOnly = doc.flagRealTimeOnly == 1
-                    it.flgRequestAccept = doc.flagRequestAccept != 1
+                    it.flgRequestAccept = doc.flagRequestAccept == 1
                     planCompareRepository.update2(it)
 
                     hasMatch = true // set hasMatch to true if we found a match
