@@ -44,10 +44,11 @@ class CountryTimeZones {
 
         /**
          * Exact string comparison against the device default zone ID. A value that holds two
-         * comma-joined IDs matches only that whole string.
+         * comma-joined IDs matches either of those IDs.
          */
         fun isDeviceInSupportedZone(): Boolean {
-            return COUNTRY_ZONES.containsValue(TimeZone.getDefault().id)
+            val id = TimeZone.getDefault().id
+            return COUNTRY_ZONES.values.any { it.split(",").contains(id) }
         }
     }
 }
