@@ -92,8 +92,7 @@ class ReserveCalendar {
                 val holiday = jArray.getString(i)
                 val sdf = SimpleDateFormat(AppConst.DATE_FORMAT, Locale.US)
                 val date = sdf.parse(holiday)
-                // tomorrow keeps the current time of day, so a date parsed at midnight counts as
-                // before it on the same calendar day.
+                // The cutoff is tomorrow at midnight, so a holiday tomorrow is kept.
                 if (date != null && !isBeforeTomorrow(date)) {
                     holidays.add(holiday)
                 }
@@ -132,8 +131,14 @@ class ReserveCalendar {
      * 該当日が明日より前か
      */
     fun isBeforeTomorrow(date: Date): Boolean {
-        // tomorrow is recomputed on each read, so the cutoff moves with the clock.
-        return date.before(tomorrow)
+        // The cutoff is tomorrow at midnight.
+        val cal: Calendar = GregorianCalendar.getInstance()
+        cal.setTime(tomorrow)
+        cal.set(Calendar.HOUR_OF_DAY, 0)
+        cal.set(Calendar.MINUTE, 0)
+        cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
+        return date.before(cal.getTime())
     }
 
     companion object {
