@@ -12,6 +12,8 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.provider.CalendarContract
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -518,7 +520,7 @@ class ShareHelper {
         }
 
         fun clearCookiesInBackground() {
-            Thread { clearCookies() }.start()
+            Handler(Looper.getMainLooper()).post { clearCookies() }
         }
 
         private fun clearCookies() {
