@@ -76,14 +76,19 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
 
             dateView.isFocusable = false
             dateView.isClickable = true
-            // The tag and the click handler keep the position the view was created for, even when
-            // the view is reused.
+            // The tag and the click handler are set again for the current position when the view
+            // is reused.
             dateView.tag = position
             dateView.setOnClickListener {
                 onCellClicked(position, it)
             }
         } else {
             dateView = convertView
+            dateView.findViewById<TextView>(R.id.dateText).text = cellDate.dayOfMonth.toString()
+            dateView.tag = position
+            dateView.setOnClickListener {
+                onCellClicked(position, it)
+            }
             // レイアウトのレンダリングが完了するタイミングで、セルの高さを通知
             dateView.post { reportCellHeightOnReuse(dateView) }
         }
@@ -104,13 +109,16 @@ class DateSelectionCalendarAdapter(private val context: Context, private val tar
     }
 
     /**
-     * This does nothing for cells whose year or monthValue differ from targetLocalDate. With no vacancy
+     * Cells whose year or monthValue differ from targetLocalDate are made transparent. With no vacancy
      * data at all, or none for this date, it uses icon_calendar_03. If every entry for the date is
      * fully booked, it uses icon_calendar_02; otherwise icon_calendar_01. Selected cells get a
      * colorPrimary background, gdoWhite text and the _selected icon.
      */
     private fun updateCellStyle(dateView: View, position: Int, cellDate: LocalDate, isSelected: Boolean) {
         if (targetLocalDate.year != cellDate.year || targetLocalDate.monthValue != cellDate.monthValue) {
+            dateView.findViewById<ConstraintLayout>(R.id.cellLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
+            dateView.findViewById<TextView>(R.id.dateText).setTextColor(ContextCompat.getColor(context, R.color.transparent))
+            dateView.findViewById<ImageView>(R.id.vacancyIcon).setImageDrawable(null)
             return
         }
 
