@@ -219,12 +219,13 @@ class DateSelectionCalendarViewFlipper(context: Context, attrs: AttributeSet?) :
         var called = false
         // Only the month is compared, and it returns true only when at least one flip was made.
         while (month != targetDate.monthValue) {
-            called = true
-            if (year < targetDate.year || (year == targetDate.year && month < targetDate.monthValue)) {
+            val flipped = if (year < targetDate.year || (year == targetDate.year && month < targetDate.monthValue)) {
                 showNextMonth()
             } else {
                 showPreviousMonth()
             }
+            if (!flipped) break
+            called = true
         }
 
         return called
