@@ -92,7 +92,7 @@ class WeatherFragment : BaseFragment() {
     fun handleExternalUrl(url: String?): Boolean {
         // A null URL returns false, which leaves the load to the WebView.
         if (url == null) return false
-        val urlTermFormat = "https://booking.example/golf-course/\\d+/weather/"
+        val urlTermFormat = "^https://booking\\.example/golf-course/\\d+/weather/"
         val urlTerm = "https://booking.example/golf-course/weather/"
         val isMatched = urlTermFormat.toRegex().containsMatchIn(url) || url.startsWith(urlTerm)
         if (!isMatched) {
