@@ -114,8 +114,8 @@ class SelectHighwayFragment : BaseFragment() {
             preProcess = {
                 this.showProgress(DialogInterface.OnCancelListener {
                     Logger.debug("処理がキャンセルされました")
-                    // The next postProcess discards its result and clears this flag, so one cancel
-                    // drops exactly one response.
+                    // The next postProcess or failureProcess discards its result and clears this
+                    // flag, so one cancel drops exactly one response.
                     cancelled = true
                 })
             },
@@ -190,6 +190,10 @@ class SelectHighwayFragment : BaseFragment() {
             },
             failureProcess = { failure ->
                 if (!isAttached()) return@fetchHighways
+                if (cancelled) {
+                    cancelled = false
+                    return@fetchHighways
+                }
                 showErrDialog(
                     failure,
                     retry = ::loadWithCheckMaintenance,
