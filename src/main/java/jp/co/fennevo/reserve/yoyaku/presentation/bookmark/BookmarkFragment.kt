@@ -181,6 +181,7 @@ class BookmarkFragment : ReservationListFragment() {
             // The adapter's selection is added to the set, which ignores duplicates.
             selectedCourseIds.addAll(adapter.getSelectedNames())
         }
+        refreshUi()
     }
 
     private fun onDeleteClick(v: View?) {
