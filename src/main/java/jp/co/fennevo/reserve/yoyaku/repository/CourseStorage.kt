@@ -33,7 +33,7 @@ interface CourseStorage {
                 realmManager.updateCourseHistory(
                     course.courseIdData.get()!!,
                     course.courseNameData.get()!!,
-                    course.rateTotalData.get().toString(),
+                    course.rateTotalData.get()?.toString(),
                     course.prefectureData.get()!!,
                     course.accessInfoData.get()!!
                 )

@@ -1253,7 +1253,7 @@ class RealmStore {
     fun updateCourseHistory(
         courseId: String,
         course_name: String,
-        review_total: String,
+        review_total: String?,
         prefecture: String,
         access_info: String
     ) {
