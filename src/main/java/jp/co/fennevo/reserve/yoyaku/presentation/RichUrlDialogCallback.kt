@@ -35,9 +35,10 @@ class RichUrlDialogCallback(
         } else {
             // isEmpty was false, so richUrl is non-null here.
             val scheme = WebViewUrlHelper.getHost(richUrl!!)
-            // Domains containing "teebooking" open in WebViewActivity, except the two listed
+            // teebooking.example and its subdomains open in WebViewActivity, except the two listed
             // hosts, which go to the branch below.
-            if (scheme.contains("teebooking") && !scheme.contains("gmail.teebooking") && !scheme.contains("shop.teebooking.example")) {
+            if ((scheme.equals("teebooking.example", ignoreCase = true) || scheme.endsWith(".teebooking.example", ignoreCase = true)) &&
+                !scheme.contains("gmail.teebooking") && !scheme.contains("shop.teebooking.example")) {
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra(
                     WebViewActivity.extraTypeWebviewPage,

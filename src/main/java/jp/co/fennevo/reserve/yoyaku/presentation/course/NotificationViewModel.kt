@@ -60,7 +60,7 @@ class NotificationViewModel(private val context: Context) : BaseViewModel() {
 
         // Site pages open in the in-app web view; other URLs go back to the home screen.
         val urlDomain = WebViewUrlHelper.getHost(richUrl ?: "")
-        val isUrlValid = urlDomain.contains("exampleco") &&
+        val isUrlValid = (urlDomain.equals("exampleco.example", ignoreCase = true) || urlDomain.endsWith(".exampleco.example", ignoreCase = true)) &&
                 !urlDomain.contains("gmail.exampleco") &&
                 !urlDomain.contains("shop.exampleco.example")
 

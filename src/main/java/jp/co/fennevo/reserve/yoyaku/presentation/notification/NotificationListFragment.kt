@@ -84,7 +84,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.ItemClickLi
 						// URLからホスト名を抽出
 						val host = WebViewUrlHelper.getHost(notificationItem.url)
 						// アプリ内ブラウザで開く
-						if (host.contains("fennevo")
+						if ((host.equals("fennevo.co.jp", ignoreCase = true) || host.endsWith(".fennevo.co.jp", ignoreCase = true))
 							&& !host.contains("gmail.fennevo")
 							&& !host.contains("shop.fennevo.co.jp"))
 						{
