@@ -117,7 +117,7 @@ class CourseSearchQueryBuilder {
     }
 
     /**
-     * Collects exclusion flags, including the fixed one-reservation exclusion.
+     * Collects exclusion flags.
      */
     private fun collectExclusions(selectDetail: SelectDetail) {
         if (selectDetail.exclusion.compePlan) {
@@ -138,9 +138,10 @@ class CourseSearchQueryBuilder {
         if (selectDetail.exclusion.halfPlay) {
             excludes.add(ExcludeCode.HalfPlay.code)
         }
-        // The one-reservation exclusion is added on every call, so excludes is never empty after
-        // this method.
-        excludes.add(ExcludeCode.OnepReservation.code)
+        // The one-reservation exclusion is left out when the one-reservation plan is selected.
+        if (selectDetail.exclusion.onepReservation && !selectDetail.specialPlan.soloReserve) {
+            excludes.add(ExcludeCode.OnepReservation.code)
+        }
         if (selectDetail.exclusion.juniorPlan) {
             excludes.add(ExcludeCode.JuniorPLan.code)
         }
