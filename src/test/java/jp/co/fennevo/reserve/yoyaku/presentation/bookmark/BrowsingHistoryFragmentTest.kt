@@ -3,6 +3,7 @@ package jp.co.fennevo.reserve.yoyaku.presentation.bookmark
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
@@ -53,6 +54,9 @@ class BrowsingHistoryFragmentTest {
         val history = openACourseThenTheHistory()
         shadowOf(history).clickMenuItem(R.id.action_edit)
         history.findViewById<View>(R.id.selectAllText).performClick()
+        // every course is selected: delete is on, and the button now clears the selection
+        assertTrue(history.findViewById<View>(R.id.deleteText).isEnabled)
+        assertEquals(history.getString(R.string.common_deselection), history.findViewById<TextView>(R.id.selectAllText).text)
         history.findViewById<View>(R.id.deleteText).performClick()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartSupport.settle(2_000)

@@ -4,12 +4,14 @@ import com.google.android.material.tabs.TabLayout
 import jp.co.fennevo.reserve.yoyaku.R
 import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.presentation.SorryActivity
+import jp.co.fennevo.reserve.yoyaku.util.ReserveCalendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.nio.file.Files
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -18,6 +20,13 @@ class SplashActivityTest {
     fun launcherOpensHomeWithFourTabs() {
         val home = StartSupport.launchHome()
         assertEquals(4, home.findViewById<TabLayout>(R.id.tab_layout).tabCount)
+    }
+
+    @Test
+    fun theHolidayListKeepsTomorrowButNotToday() {
+        val today = LocalDate.now()
+        val doc = "window.ZeroGBU.Datepicker.callBackHoliday({\"rows\":[\"$today\",\"${today.plusDays(1)}\"]})"
+        assertEquals(listOf(today.plusDays(1).toString()), ReserveCalendar.getInstance().parseHolidays(doc))
     }
 
     @Test
