@@ -31,7 +31,7 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     /**
-     * Writes toggle A's checked state back into getFourSomeOnly2(). A null view model, options
+     * Writes toggle A's checked state back into getHalfPlay2(). A null view model, options
      * object or field ends the write without an error, so a click before a model is bound does
      * nothing.
      */
@@ -48,10 +48,10 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
             Boolean viewModelToggleAStateSetToViewModelToggleAStateToggleAState = null;
             // viewModel.getExclusionOptions()
             ExclusionOptions viewModelExclusionOptions = null;
-            // viewModel.getExclusionOptions().getFourSomeOnly2()
-            ObservableField<Boolean> viewModelExclusionOptionsFourSomeOnly2 = null;
-            // viewModel.getExclusionOptions().getFourSomeOnly2() != null
-            boolean viewModelExclusionOptionsFourSomeOnly2JavaLangObjectNull = false;
+            // viewModel.getExclusionOptions().getHalfPlay2()
+            ObservableField<Boolean> viewModelExclusionOptionsHalfPlay2 = null;
+            // viewModel.getExclusionOptions().getHalfPlay2() != null
+            boolean viewModelExclusionOptionsHalfPlay2JavaLangObjectNull = false;
 
 
 
@@ -66,17 +66,17 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
                 if (viewModelExclusionOptionsJavaLangObjectNull) {
 
 
-                    viewModelExclusionOptionsFourSomeOnly2 = viewModelExclusionOptions.getFourSomeOnly2();
+                    viewModelExclusionOptionsHalfPlay2 = viewModelExclusionOptions.getHalfPlay2();
 
-                    viewModelExclusionOptionsFourSomeOnly2JavaLangObjectNull = (viewModelExclusionOptionsFourSomeOnly2) != (null);
-                    if (viewModelExclusionOptionsFourSomeOnly2JavaLangObjectNull) {
+                    viewModelExclusionOptionsHalfPlay2JavaLangObjectNull = (viewModelExclusionOptionsHalfPlay2) != (null);
+                    if (viewModelExclusionOptionsHalfPlay2JavaLangObjectNull) {
 
 
 
 
                         viewModelToggleAStateSetToViewModelToggleAStateToggleAState = PrimitiveConversionsKt.toBoxedBoolean(toggleAState);
 
-                        viewModelExclusionOptionsFourSomeOnly2.set(PrimitiveConversionsKt.toBoxedBoolean(toggleAState));
+                        viewModelExclusionOptionsHalfPlay2.set(PrimitiveConversionsKt.toBoxedBoolean(toggleAState));
                     }
                 }
             }
@@ -149,7 +149,7 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private PlanToggleBinding(DataBindingComponent bindingComponent, View root,Object[] bindings) {
-        // 3 is the number of observed slots: field 0 is fourSomeOnly2, field 1 is
+        // 3 is the number of observed slots: field 0 is halfPlay2, field 1 is
         // fullReservationsPlan2 and field 2 is the view model. It must match the cases in
         // onFieldChange.
         super(bindingComponent, root, 3
@@ -295,15 +295,15 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
         SearchViewModel viewModel = this.viewModel;
         // viewModel.getExclusionOptions()
         ExclusionOptions viewModelExclusionOptions = null;
-        // viewModel.getExclusionOptions().getFourSomeOnly2()
-        ObservableField<Boolean> viewModelExclusionOptionsFourSomeOnly2 = null;
+        // viewModel.getExclusionOptions().getHalfPlay2()
+        ObservableField<Boolean> viewModelExclusionOptionsHalfPlay2 = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getExclusionOptions().getFullReservationsPlan2()
         ObservableField<Boolean> viewModelExclusionOptionsFullReservationsPlan2 = null;
-        // PrimitiveConversionsKt.booleanOrFalse(viewModel.getExclusionOptions().getFourSomeOnly2()
+        // PrimitiveConversionsKt.booleanOrFalse(viewModel.getExclusionOptions().getHalfPlay2()
         //                      .get())
-        boolean viewModelExclusionOptionsFourSomeOnly2PrimitiveConversionsKtBooleanOrFalseViewModelExclusionOptionsFourSomeOnly2Get = false;
+        boolean viewModelExclusionOptionsHalfPlay2PrimitiveConversionsKtBooleanOrFalseViewModelExclusionOptionsHalfPlay2Get = false;
         // PrimitiveConversionsKt.booleanOrFalse(viewModel.getExclusionOptions().getFullReservationsPlan2()
         //                      .get())
         boolean viewModelExclusionOptionsFullReservationsPlan2PrimitiveConversionsKtBooleanOrFalseViewModelExclusionOptionsFullReservationsPlan2Get = false;
@@ -323,19 +323,19 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
                 viewModelExclusionOptions = viewModel.getExclusionHelper();
             }
 
-            // 0xd covers flags 0, 2 and 3: the fourSomeOnly2 field changed, the model changed, or
+            // 0xd covers flags 0, 2 and 3: the halfPlay2 field changed, the model changed, or
             // a full rebind was requested.
             if (((dirtyFlags & 0xdL) != 0)) {
                 if (viewModelExclusionOptions != null) {
-                    // read viewModelExclusionOptions.getFourSomeOnly2()
-                    viewModelExclusionOptionsFourSomeOnly2 = viewModelExclusionOptions.getFourSomeOnly2();
+                    // read viewModelExclusionOptions.getHalfPlay2()
+                    viewModelExclusionOptionsHalfPlay2 = viewModelExclusionOptions.getHalfPlay2();
                 }
                 // Re-registering slot 0 on each pass moves observation to the current field
                 // object. When the chain is broken, null is registered.
-                updateRegistration(0, viewModelExclusionOptionsFourSomeOnly2);
-                // read PrimitiveConversionsKt.booleanOrFalse(viewModelExclusionOptions.getFourSomeOnly2()
+                updateRegistration(0, viewModelExclusionOptionsHalfPlay2);
+                // read PrimitiveConversionsKt.booleanOrFalse(viewModelExclusionOptions.getHalfPlay2()
                 //                  .get())
-                viewModelExclusionOptionsFourSomeOnly2PrimitiveConversionsKtBooleanOrFalseViewModelExclusionOptionsFourSomeOnly2Get = PrimitiveConversionsKt.booleanOrFalse(viewModelExclusionOptionsFourSomeOnly2 != null ? viewModelExclusionOptionsFourSomeOnly2.get() : null);
+                viewModelExclusionOptionsHalfPlay2PrimitiveConversionsKtBooleanOrFalseViewModelExclusionOptionsHalfPlay2Get = PrimitiveConversionsKt.booleanOrFalse(viewModelExclusionOptionsHalfPlay2 != null ? viewModelExclusionOptionsHalfPlay2.get() : null);
             }
             // 0xe covers flags 1, 2 and 3 for the fullReservationsPlan2 field.
             if (((dirtyFlags & 0xeL) != 0)) {
@@ -353,7 +353,7 @@ public class PlanToggleBinding extends ToggleBinding implements CheckedChangeHan
 
             // CompoundButtonBindingAdapter.setChecked does nothing when the state already matches.
             // This stops the value from looping back through mToggleAListener.
-            CompoundButtonBindingAdapter.setChecked(this.toggleButton, viewModelExclusionOptionsFourSomeOnly2PrimitiveConversionsKtBooleanOrFalseViewModelExclusionOptionsFourSomeOnly2Get);
+            CompoundButtonBindingAdapter.setChecked(this.toggleButton, viewModelExclusionOptionsHalfPlay2PrimitiveConversionsKtBooleanOrFalseViewModelExclusionOptionsHalfPlay2Get);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

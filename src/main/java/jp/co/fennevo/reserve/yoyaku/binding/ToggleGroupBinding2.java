@@ -35,30 +35,30 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
     private final ToggleButton mboundView5;
     // inverse binding
     private InverseBindingListener firstToggleCheckedAttrChanged = new InverseBindingListener() {
-        // Copies firstToggle's checked state into getFourSomeOnly2(). The set() notifies
+        // Copies firstToggle's checked state into getHalfPlay2(). The set() notifies
         // observers, which marks 0x40 dirty and schedules a rebind. If the view model,
         // ExclusionOptions or the field is null, the user's change is dropped, and the next rebind
         // of this field resets the button from the model.
         @Override
         public void onChange() {
-            boolean viewModelFourSomeOnlyToggle2 = firstToggle.isChecked();
+            boolean viewModelHalfPlayToggle2 = firstToggle.isChecked();
             SearchViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            ExclusionOptions viewModelFourSomeOnlyToggle1 = null;
-            ObservableField<Boolean> viewModelFourSomeOnlyToggleJ = null;
-            boolean viewModelFourSomeOnlyToggleJavaLangObjectNull = false;
+            ExclusionOptions viewModelHalfPlayToggle1 = null;
+            ObservableField<Boolean> viewModelHalfPlayToggleJ = null;
+            boolean viewModelHalfPlayToggleJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelFourSomeOnlyToggle1 = viewModel.getExclusionHelper();
+                viewModelHalfPlayToggle1 = viewModel.getExclusionHelper();
 
-                viewModelFourSomeOnlyToggleJavaLangObjectNull = (viewModelFourSomeOnlyToggle1) != (null);
-                if (viewModelFourSomeOnlyToggleJavaLangObjectNull) {
-                    viewModelFourSomeOnlyToggleJ = viewModelFourSomeOnlyToggle1.getFourSomeOnly2();
+                viewModelHalfPlayToggleJavaLangObjectNull = (viewModelHalfPlayToggle1) != (null);
+                if (viewModelHalfPlayToggleJavaLangObjectNull) {
+                    viewModelHalfPlayToggleJ = viewModelHalfPlayToggle1.getHalfPlay2();
 
-                    viewModelFourSomeOnlyToggleJavaLangObjectNull = (viewModelFourSomeOnlyToggleJ) != (null);
-                    if (viewModelFourSomeOnlyToggleJavaLangObjectNull) {
-                        PrimitiveConversionsKt.toBoxedBoolean(viewModelFourSomeOnlyToggle2);
-                        viewModelFourSomeOnlyToggleJ.set(PrimitiveConversionsKt.toBoxedBoolean(viewModelFourSomeOnlyToggle2));
+                    viewModelHalfPlayToggleJavaLangObjectNull = (viewModelHalfPlayToggleJ) != (null);
+                    if (viewModelHalfPlayToggleJavaLangObjectNull) {
+                        PrimitiveConversionsKt.toBoxedBoolean(viewModelHalfPlayToggle2);
+                        viewModelHalfPlayToggleJ.set(PrimitiveConversionsKt.toBoxedBoolean(viewModelHalfPlayToggle2));
                     }
                 }
             }
@@ -178,27 +178,27 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
     };
     // inverse binding
     private InverseBindingListener sixthToggleCheckedAttrChanged = new InverseBindingListener() {
-        // Same as firstToggle, for sixthToggle and getHalfPlay2(), dirty bit 0x8.
+        // Same as firstToggle, for sixthToggle and getThroughPlay2(), dirty bit 0x8.
         @Override
         public void onChange() {
-            boolean viewModelHalfPlayToggle2 = sixthToggle.isChecked();
+            boolean viewModelThroughPlayToggle2 = sixthToggle.isChecked();
             SearchViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            ExclusionOptions viewModelHalfPlayToggle1 = null;
-            ObservableField<Boolean> viewModelHalfPlayToggleJ = null;
-            boolean viewModelHalfPlayToggleJavaLangObjectNull = false;
+            ExclusionOptions viewModelThroughPlayToggle1 = null;
+            ObservableField<Boolean> viewModelThroughPlayToggleJ = null;
+            boolean viewModelThroughPlayToggleJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelHalfPlayToggle1 = viewModel.getExclusionHelper();
+                viewModelThroughPlayToggle1 = viewModel.getExclusionHelper();
 
-                viewModelHalfPlayToggleJavaLangObjectNull = (viewModelHalfPlayToggle1) != (null);
-                if (viewModelHalfPlayToggleJavaLangObjectNull) {
-                    viewModelHalfPlayToggleJ = viewModelHalfPlayToggle1.getHalfPlay2();
+                viewModelThroughPlayToggleJavaLangObjectNull = (viewModelThroughPlayToggle1) != (null);
+                if (viewModelThroughPlayToggleJavaLangObjectNull) {
+                    viewModelThroughPlayToggleJ = viewModelThroughPlayToggle1.getThroughPlay2();
 
-                    viewModelHalfPlayToggleJavaLangObjectNull = (viewModelHalfPlayToggleJ) != (null);
-                    if (viewModelHalfPlayToggleJavaLangObjectNull) {
-                        PrimitiveConversionsKt.toBoxedBoolean(viewModelHalfPlayToggle2);
-                        viewModelHalfPlayToggleJ.set(PrimitiveConversionsKt.toBoxedBoolean(viewModelHalfPlayToggle2));
+                    viewModelThroughPlayToggleJavaLangObjectNull = (viewModelThroughPlayToggleJ) != (null);
+                    if (viewModelThroughPlayToggleJavaLangObjectNull) {
+                        PrimitiveConversionsKt.toBoxedBoolean(viewModelThroughPlayToggle2);
+                        viewModelThroughPlayToggleJ.set(PrimitiveConversionsKt.toBoxedBoolean(viewModelThroughPlayToggle2));
                     }
                 }
             }
@@ -234,27 +234,27 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
     };
     // inverse binding
     private InverseBindingListener mboundView5CheckedAttrChanged = new InverseBindingListener() {
-        // Same as firstToggle, for mboundView5 and getThroughPlay2(), dirty bit 0x10.
+        // Same as firstToggle, for mboundView5 and getFourSomeOnly2(), dirty bit 0x10.
         @Override
         public void onChange() {
-            boolean viewModelThroughPlayToggle2 = mboundView5.isChecked();
+            boolean viewModelFourSomeOnlyToggle2 = mboundView5.isChecked();
             SearchViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            ExclusionOptions viewModelThroughPlayToggle1 = null;
-            ObservableField<Boolean> viewModelThroughPlayToggleJ = null;
-            boolean viewModelThroughPlayToggleJavaLangObjectNull = false;
+            ExclusionOptions viewModelFourSomeOnlyToggle1 = null;
+            ObservableField<Boolean> viewModelFourSomeOnlyToggleJ = null;
+            boolean viewModelFourSomeOnlyToggleJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelThroughPlayToggle1 = viewModel.getExclusionHelper();
+                viewModelFourSomeOnlyToggle1 = viewModel.getExclusionHelper();
 
-                viewModelThroughPlayToggleJavaLangObjectNull = (viewModelThroughPlayToggle1) != (null);
-                if (viewModelThroughPlayToggleJavaLangObjectNull) {
-                    viewModelThroughPlayToggleJ = viewModelThroughPlayToggle1.getThroughPlay2();
+                viewModelFourSomeOnlyToggleJavaLangObjectNull = (viewModelFourSomeOnlyToggle1) != (null);
+                if (viewModelFourSomeOnlyToggleJavaLangObjectNull) {
+                    viewModelFourSomeOnlyToggleJ = viewModelFourSomeOnlyToggle1.getFourSomeOnly2();
 
-                    viewModelThroughPlayToggleJavaLangObjectNull = (viewModelThroughPlayToggleJ) != (null);
-                    if (viewModelThroughPlayToggleJavaLangObjectNull) {
-                        PrimitiveConversionsKt.toBoxedBoolean(viewModelThroughPlayToggle2);
-                        viewModelThroughPlayToggleJ.set(PrimitiveConversionsKt.toBoxedBoolean(viewModelThroughPlayToggle2));
+                    viewModelFourSomeOnlyToggleJavaLangObjectNull = (viewModelFourSomeOnlyToggleJ) != (null);
+                    if (viewModelFourSomeOnlyToggleJavaLangObjectNull) {
+                        PrimitiveConversionsKt.toBoxedBoolean(viewModelFourSomeOnlyToggle2);
+                        viewModelFourSomeOnlyToggleJ.set(PrimitiveConversionsKt.toBoxedBoolean(viewModelFourSomeOnlyToggle2));
                     }
                 }
             }
@@ -343,7 +343,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
         return false;
     }
 
-    private boolean onThroughPlayChanged(ObservableField<Boolean> throughPlay, int fieldId) {
+    private boolean onFourSomeOnlyChanged(ObservableField<Boolean> fourSomeOnly, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -353,7 +353,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
         return false;
     }
 
-    private boolean onFourSomeOnlyChanged(ObservableField<Boolean> fourSomeOnly, int fieldId) {
+    private boolean onHalfPlayChanged(ObservableField<Boolean> halfPlay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -403,7 +403,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
         return false;
     }
 
-    private boolean onHalfPlayChanged(ObservableField<Boolean> halfPlay, int fieldId) {
+    private boolean onThroughPlayChanged(ObservableField<Boolean> throughPlay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -446,13 +446,13 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             case 2:
                 return onOpenCompeChanged((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onHalfPlayChanged((ObservableField<Boolean>) object, fieldId);
-            case 4:
                 return onThroughPlayChanged((ObservableField<Boolean>) object, fieldId);
+            case 4:
+                return onFourSomeOnlyChanged((ObservableField<Boolean>) object, fieldId);
             case 5:
                 return onJuniorPlanChanged((ObservableField<Boolean>) object, fieldId);
             case 6:
-                return onFourSomeOnlyChanged((ObservableField<Boolean>) object, fieldId);
+                return onHalfPlayChanged((ObservableField<Boolean>) object, fieldId);
             case 7:
                 return onNightGameChanged((ObservableField<Boolean>) object, fieldId);
             case 8:
@@ -559,28 +559,28 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
         ObservableField<Boolean> viewModelOnepReservationToggle = null;
         // ViewModel?.getExclusionOptions()?.getCompePlan2()
         ObservableField<Boolean> viewModelCompePlanToggle = null;
-        // ViewModel?.getExclusionOptions()?.getFourSomeOnly2()
-        ObservableField<Boolean> viewModelFourSomeOnlyToggle = null;
+        // ViewModel?.getExclusionOptions()?.getHalfPlay2()
+        ObservableField<Boolean> viewModelHalfPlayToggle = null;
         boolean viewModelOnepReservationToggleUtilBooleanOrFalse = false;
         boolean viewModelCompePlanToggleUtilBooleanOrFalse = false;
         // ViewModel?.getExclusionOptions()?.getOpenCompe2()
         ObservableField<Boolean> viewModelOpenCompeToggle = null;
         boolean viewModelOpenCompeToggleUtilBooleanOrFalse = false;
-        // ViewModel?.getExclusionOptions()?.getHalfPlay2()
-        ObservableField<Boolean> viewModelHalfPlayToggle = null;
-        boolean viewModelHalfPlayToggleUtilBooleanOrFalse = false;
+        // ViewModel?.getExclusionOptions()?.getThroughPlay2()
+        ObservableField<Boolean> viewModelThroughPlayToggle = null;
+        boolean viewModelThroughPlayToggleUtilBooleanOrFalse = false;
         // ViewModel?.getExclusionOptions()?.getNightGame2()
         ObservableField<Boolean> viewModelNightGameToggle = null;
         boolean viewModelNightGameToggleUtilBooleanOrFalse = false;
         // ViewModel?.getExclusionOptions()
         ExclusionOptions viewModelExclusionOptions = null;
-        // ViewModel?.getExclusionOptions()?.getThroughPlay2()
-        ObservableField<Boolean> viewModelThroughPlayToggle = null;
-        boolean viewModelThroughPlayToggleUtilBooleanOrFalse = false;
+        // ViewModel?.getExclusionOptions()?.getFourSomeOnly2()
+        ObservableField<Boolean> viewModelFourSomeOnlyToggle = null;
+        boolean viewModelFourSomeOnlyToggleUtilBooleanOrFalse = false;
         // ViewModel?.getExclusionOptions()?.getJuniorPlan2()
         ObservableField<Boolean> viewModelJuniorPlanToggle = null;
         boolean viewModelJuniorPlanToggleUtilBooleanOrFalse = false;
-        boolean viewModelFourSomeOnlyToggleUtilBooleanOrFalse = false;
+        boolean viewModelHalfPlayToggleUtilBooleanOrFalse = false;
 
         // 0x3ff covers all ten dirty bits, so nothing is read while no bit is set. Each field's
         // mask below is its own bit plus 0x100 and 0x200. For example, 0x340 is 0x40 | 0x100 |
@@ -596,16 +596,16 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
 
             if ((dirtyFlags & 0x340L) != 0) {
                 if (viewModelExclusionOptions != null) {
-                    // read ViewModel?.getExclusionOptions()?.getFourSomeOnly2()
-                    viewModelFourSomeOnlyToggle = viewModelExclusionOptions.getFourSomeOnly2();
+                    // read ViewModel?.getExclusionOptions()?.getHalfPlay2()
+                    viewModelHalfPlayToggle = viewModelExclusionOptions.getHalfPlay2();
                 }
                 // Registration runs on every pass that reads this field, even when the chain is
                 // null. If ExclusionOptions or the field object is replaced, the old object stops
                 // being observed. A null argument drops the registration for local id 6.
-                updateRegistration(6, viewModelFourSomeOnlyToggle);
+                updateRegistration(6, viewModelHalfPlayToggle);
                 // A null view model, ExclusionOptions or field passes null into booleanOrFalse.
                 // The button is then set from whatever that returns.
-                viewModelFourSomeOnlyToggleUtilBooleanOrFalse = PrimitiveConversionsKt.booleanOrFalse(viewModelFourSomeOnlyToggle != null ? viewModelFourSomeOnlyToggle.get() : null);
+                viewModelHalfPlayToggleUtilBooleanOrFalse = PrimitiveConversionsKt.booleanOrFalse(viewModelHalfPlayToggle != null ? viewModelHalfPlayToggle.get() : null);
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModelExclusionOptions != null) {
@@ -633,11 +633,11 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModelExclusionOptions != null) {
-                    // read ViewModel?.getExclusionOptions()?.getHalfPlay2()
-                    viewModelHalfPlayToggle = viewModelExclusionOptions.getHalfPlay2();
+                    // read ViewModel?.getExclusionOptions()?.getThroughPlay2()
+                    viewModelThroughPlayToggle = viewModelExclusionOptions.getThroughPlay2();
                 }
-                updateRegistration(3, viewModelHalfPlayToggle);
-                viewModelHalfPlayToggleUtilBooleanOrFalse = PrimitiveConversionsKt.booleanOrFalse(viewModelHalfPlayToggle != null ? viewModelHalfPlayToggle.get() : null);
+                updateRegistration(3, viewModelThroughPlayToggle);
+                viewModelThroughPlayToggleUtilBooleanOrFalse = PrimitiveConversionsKt.booleanOrFalse(viewModelThroughPlayToggle != null ? viewModelThroughPlayToggle.get() : null);
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 if (viewModelExclusionOptions != null) {
@@ -649,11 +649,11 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModelExclusionOptions != null) {
-                    // read ViewModel?.getExclusionOptions()?.getThroughPlay2()
-                    viewModelThroughPlayToggle = viewModelExclusionOptions.getThroughPlay2();
+                    // read ViewModel?.getExclusionOptions()?.getFourSomeOnly2()
+                    viewModelFourSomeOnlyToggle = viewModelExclusionOptions.getFourSomeOnly2();
                 }
-                updateRegistration(4, viewModelThroughPlayToggle);
-                viewModelThroughPlayToggleUtilBooleanOrFalse = PrimitiveConversionsKt.booleanOrFalse(viewModelThroughPlayToggle != null ? viewModelThroughPlayToggle.get() : null);
+                updateRegistration(4, viewModelFourSomeOnlyToggle);
+                viewModelFourSomeOnlyToggleUtilBooleanOrFalse = PrimitiveConversionsKt.booleanOrFalse(viewModelFourSomeOnlyToggle != null ? viewModelFourSomeOnlyToggle.get() : null);
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModelExclusionOptions != null) {
@@ -668,12 +668,12 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             // CompoundButtonBindingAdapter.setChecked changes the button only when its state
             // differs. A value the inverse listener just wrote therefore comes back here without
             // firing the listeners again.
-            CompoundButtonBindingAdapter.setChecked(this.firstToggle, viewModelFourSomeOnlyToggleUtilBooleanOrFalse);
+            CompoundButtonBindingAdapter.setChecked(this.firstToggle, viewModelHalfPlayToggleUtilBooleanOrFalse);
         }
         // Listeners do not depend on view model data, so they are attached only on a full rebind
         // (0x200), which invalidateAll always sets. Each button's callback id must match the
         // onItemChecked case for the same field: firstToggle pairs mCallbackFour with
-        // fourSomeOnly, and fourthToggle pairs mCallbackOne with openCompe. The library adapter
+        // halfPlay, and fourthToggle pairs mCallbackOne with openCompe. The library adapter
         // wraps both listeners in one and calls the checked-change handler before the inverse
         // listener. So the view model handler runs before the ObservableField holds the new value.
         if ((dirtyFlags & 0x200L) != 0) {
@@ -683,7 +683,7 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             CompoundButtonBindingAdapter.setListeners(this.fourthToggle, mCallbackOne, fourthToggleCheckedAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.fifthToggle, mCallbackFive, fifthToggleCheckedAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.sixthToggle, mCallbackTwo, sixthToggleCheckedAttrChanged);
-            // No handler for compePlan or throughPlay. Only the two-way value sync is attached.
+            // No handler for compePlan or fourSomeOnly. Only the two-way value sync is attached.
             CompoundButtonBindingAdapter.setListeners(this.mboundView1, (CompoundButton.OnCheckedChangeListener) null, mboundView1CheckedAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.mboundView5, (CompoundButton.OnCheckedChangeListener) null, mboundView5CheckedAttrChanged);
         }
@@ -702,13 +702,13 @@ public class ToggleGroupBinding2 extends ToggleGroupBinding implements CheckedCh
             CompoundButtonBindingAdapter.setChecked(this.fifthToggle, viewModelOnepReservationToggleUtilBooleanOrFalse);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.sixthToggle, viewModelHalfPlayToggleUtilBooleanOrFalse);
+            CompoundButtonBindingAdapter.setChecked(this.sixthToggle, viewModelThroughPlayToggleUtilBooleanOrFalse);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.mboundView1, viewModelCompePlanToggleUtilBooleanOrFalse);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.mboundView5, viewModelThroughPlayToggleUtilBooleanOrFalse);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView5, viewModelFourSomeOnlyToggleUtilBooleanOrFalse);
         }
     }
 

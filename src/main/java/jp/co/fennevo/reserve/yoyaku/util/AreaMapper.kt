@@ -157,11 +157,11 @@ class AreaMapper {
 
     fun applyExclusion(code: String, model: ExclusionOptions): ExclusionOptions {
         when (code) {
-            "3910" -> model.fourSomeOnly2.set(true)
+            "3910" -> model.halfPlay2.set(true)
             "3913" -> model.compePlan2.set(true)
             "5366" -> model.openCompe2.set(true)
-            "5397" -> model.throughPlay2.set(true)
-            "5406" -> model.halfPlay2.set(true)
+            "5397" -> model.fourSomeOnly2.set(true)
+            "5406" -> model.throughPlay2.set(true)
             "5409" -> model.juniorPlan2.set(true)
             "50201" -> model.nightGame2.set(true)
             "65393" -> model.onepReservation2.set(true)

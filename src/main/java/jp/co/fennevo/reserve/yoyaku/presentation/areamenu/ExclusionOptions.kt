@@ -39,15 +39,13 @@ class ExclusionOptions {
      * Each getter returns the live ObservableField, so writes through it change the state update
      * later overwrites.
      */
-    // fourSomeOnly2, halfPlay2 and throughPlay2 are the names callers use for the half-play,
-    // through-play and foursome-only flags, in SelectDetail.setExclusion's argument order.
     val compePlan2 get() = compePlan
 
-    val fourSomeOnly2 get() = halfPlay
+    val halfPlay2 get() = halfPlay
 
     val fullReservationsPlan2 get() = fullReservationsPlan
 
-    val halfPlay2 get() = throughPlay
+    val throughPlay2 get() = throughPlay
 
     val juniorPlan2 get() = juniorPlan
 
@@ -57,7 +55,7 @@ class ExclusionOptions {
 
     val openCompe2 get() = openCompe
 
-    val throughPlay2 get() = fourSomeOnly
+    val fourSomeOnly2 get() = fourSomeOnly
 
     /**
      * Copies every flag from the entity in turn. Each changed flag fires the callback separately,

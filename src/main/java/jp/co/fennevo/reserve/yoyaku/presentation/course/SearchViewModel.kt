@@ -147,10 +147,10 @@ class SearchViewModel(
         exclusionState.compePlan2.set(false)
 
         exclusionState.openCompe2.set(false)
-        exclusionState.halfPlay2.set(false)
-        exclusionState.nightGame2.set(false)
         exclusionState.throughPlay2.set(false)
+        exclusionState.nightGame2.set(false)
         exclusionState.fourSomeOnly2.set(false)
+        exclusionState.halfPlay2.set(false)
         exclusionState.onepReservation2.set(false)
         exclusionState.juniorPlan2.set(false)
         exclusionState.fullReservationsPlan2.set(false)
@@ -252,10 +252,10 @@ class SearchViewModel(
         selectDetail.setExclusion(
             exclusionState.compePlan2.get()!!,
             exclusionState.openCompe2.get()!!,
-            exclusionState.halfPlay2.get()!!,
-            exclusionState.nightGame2.get()!!,
             exclusionState.throughPlay2.get()!!,
+            exclusionState.nightGame2.get()!!,
             exclusionState.fourSomeOnly2.get()!!,
+            exclusionState.halfPlay2.get()!!,
             exclusionState.onepReservation2.get()!!,
             exclusionState.juniorPlan2.get()!!,
             exclusionState.fullReservationsPlan2.get()!!)

@@ -441,7 +441,7 @@ class SearchViewModel(
     ) {
         if ((view.id == R.id.round_type_half) && checked) {
             playStyleHelper.onePointFiveRound2.set(false)
-            exclusionHelper.fourSomeOnly2.set(false)
+            exclusionHelper.halfPlay2.set(false)
         }
         if ((view.id == R.id.round_type_onePointFiveRound) && checked) {
             playStyleHelper.halfPlay3.set(false)
@@ -463,7 +463,7 @@ class SearchViewModel(
         checked: Boolean
     ) {
         if ((view.id == R.id.half_play_onep) && checked) {
-            exclusionHelper.fourSomeOnly2.set(false)
+            exclusionHelper.halfPlay2.set(false)
         }
         if ((view.id == R.id.exclusion_half_play_onep) && checked) {
             playStyleHelper.halfPlay3.set(false)
@@ -524,7 +524,7 @@ class SearchViewModel(
 
     fun onThroughPlayChanged(view: View, checked: Boolean) {
         if (view.id == R.id.throughPlayButton && checked) {
-            exclusionHelper.halfPlay2.set(false)
+            exclusionHelper.throughPlay2.set(false)
         }
         if (view.id == R.id.exclusionThroughPlay && checked) {
             playStyleHelper.throughPlay3.set(false)
@@ -778,9 +778,9 @@ class SearchViewModel(
             specialPlanHelper.juniorPlan3.get()!!
         )
         m.setExclusion(exclusionHelper.compePlan2.get()!!,
-            exclusionHelper.openCompe2.get()!!, exclusionHelper.halfPlay2.get()!!,
-            exclusionHelper.nightGame2.get()!!, exclusionHelper.throughPlay2.get()!!,
-            exclusionHelper.fourSomeOnly2.get()!!, exclusionHelper.onepReservation2.get()!!, exclusionHelper.juniorPlan2.get()!!, exclusionHelper.fullReservationsPlan2.get()!!)
+            exclusionHelper.openCompe2.get()!!, exclusionHelper.throughPlay2.get()!!,
+            exclusionHelper.nightGame2.get()!!, exclusionHelper.fourSomeOnly2.get()!!,
+            exclusionHelper.halfPlay2.get()!!, exclusionHelper.onepReservation2.get()!!, exclusionHelper.juniorPlan2.get()!!, exclusionHelper.fullReservationsPlan2.get()!!)
         return m
     }
 
