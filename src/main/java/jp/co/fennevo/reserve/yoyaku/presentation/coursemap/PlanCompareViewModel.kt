@@ -175,7 +175,7 @@ class PlanCompareViewModel(
     }
 
     // Converts the duration text (days, hours, minutes) to minutes; true when it exceeds the selected drive time
-    fun isWithinDriveTime(target: Target, duration: String): Boolean {
+    fun exceedsDriveTime(target: Target, duration: String): Boolean {
         var duration = duration.trim()
         var day = 0
         var hour = 0

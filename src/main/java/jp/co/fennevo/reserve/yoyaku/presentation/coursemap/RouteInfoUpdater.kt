@@ -13,7 +13,7 @@ class RouteInfoUpdater(
         slot.driveTimeToCenterPoint = driveTime
         slot.distanceToCenterPoint = distance
         // The outside flag comes from the raw driveTime string checked against fragment.target.
-        slot.isOutsideDrivingTime = fragment.planCompareViewModel.isWithinDriveTime(fragment.target, driveTime)
+        slot.isOutsideDrivingTime = fragment.planCompareViewModel.exceedsDriveTime(fragment.target, driveTime)
         fragment.binding.includeMapHeader.detailText5.visibility = View.VISIBLE
         // The text is built after the setters so it shows the new time and distance.
         fragment.binding.includeMapHeader.detailText5.text = slot.getDrivingInfoText(fragment.requireContext())
