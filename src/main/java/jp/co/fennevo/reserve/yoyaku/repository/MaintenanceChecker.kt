@@ -9,7 +9,7 @@ import java.io.IOException
 
 interface MaintenanceChecker {
     @Throws(IOException::class)
-    fun checkMaintenance(isConnected: Boolean): Boolean
+    fun checkMaintenance(isNetworkError: Boolean): Boolean
 
     @JsonClass(generateAdapter = true)
     data class MaintenanceStatus(
@@ -50,7 +50,7 @@ interface MaintenanceChecker {
         }
 
         @Throws(IOException::class)
-        override fun checkMaintenance(isConnected: Boolean): Boolean {
+        override fun checkMaintenance(isNetworkError: Boolean): Boolean {
             // The timing is only logged and does not affect the result.
             val start = System.currentTimeMillis()
             timber.log.Timber.d("checkMaintenance: Start")
@@ -64,7 +64,7 @@ interface MaintenanceChecker {
                 "MaintenanceRepository: checkMaintenance: %sms",
                 finish - start
             )
-            return parseMaintenance(httpResponse, isConnected)
+            return parseMaintenance(httpResponse, isNetworkError)
         }
     }
 }
