@@ -119,7 +119,7 @@ class HomeActivity : AppCompatActivity(),
     private var reserveType: Int = 0
     private var selectedTab: Int = 0
     private var wasResumed: Boolean = false
-    private var deepLinkUrl: String? = ""
+    private var chromePackageName: String? = ""
     private var pendingLotteryUrl = ""
     private var customTabsClient: CustomTabsClient? = null
     private var serviceConnection: CustomTabsServiceConnection? = null
@@ -271,11 +271,11 @@ class HomeActivity : AppCompatActivity(),
             searchViewModelSetup()
         }
 
-        deepLinkUrl = ChromeHelper.getPackageNameToUse(this)
-        if (customTabsClient == null && !TextUtils.isEmpty(deepLinkUrl)) {
+        chromePackageName = ChromeHelper.getPackageNameToUse(this)
+        if (customTabsClient == null && !TextUtils.isEmpty(chromePackageName)) {
             serviceConnection = ChromeServiceConnection(this@HomeActivity)
             try {
-                CustomTabsClient.bindCustomTabsService(this@HomeActivity, deepLinkUrl, serviceConnection!!)
+                CustomTabsClient.bindCustomTabsService(this@HomeActivity, chromePackageName, serviceConnection!!)
             } catch (e: Exception) {
                 timber.log.Timber.v("Chrome App Not Exist In Device")
                 serviceConnection?.let { connection ->
