@@ -18,7 +18,7 @@ import kotlin.coroutines.suspendCoroutine
 interface CourseRepository {
     fun saveCourseIds(courseIds: List<String>): Boolean
     fun saveFavoriteGcs(newData: List<FavoriteGcSelectResApi.FavoriteGc>): Boolean
-    suspend fun isCourseFavorite(courseId: String): Boolean
+    suspend fun removeBookMark(courseId: String): Boolean
     fun saveCourseFromSearch(courseData: SearchResultItem): Boolean
     fun isCourseSaved(courseId: String): Boolean
     fun filterFavoriteCourses(searchResultList: ArrayList<SearchResultItem>): ArrayList<SearchResultItem>
@@ -44,7 +44,7 @@ interface CourseRepository {
 
         // Every path resumes exactly once, and it does so before this block returns, so the
         // coroutine never stays suspended.
-        override suspend fun isCourseFavorite(courseId: String): Boolean = suspendCoroutine { continuation ->
+        override suspend fun removeBookMark(courseId: String): Boolean = suspendCoroutine { continuation ->
             val saved = isCourseSaved(courseId)
             if (saved) {
                 continuation.resume(realmManager.removeBookMark(courseId))

@@ -13,7 +13,7 @@ class CheckBookMarkUseCase(
    * The repository's Boolean for this key is always returned as Right, never Left.
    */
   override suspend fun execute(params: String): Either<AppException, Boolean> {
-    return Either.Right(bookMarkRepository.isCourseFavorite(params))
+    return Either.Right(bookMarkRepository.removeBookMark(params))
   }
 
 }
