@@ -345,8 +345,8 @@ class HomeActivity : AppCompatActivity(),
     // endregion
 
     // region Core Setup / ViewModel and Data Initialization
-    fun setReservationCount(size: Int) {
-        tabController.setReservationCount(size)
+    fun setNewRecommendCount(size: Int) {
+        tabController.setNewRecommendCount(size)
     }
 
     fun setJustBeforeVisible(visible: Boolean) {

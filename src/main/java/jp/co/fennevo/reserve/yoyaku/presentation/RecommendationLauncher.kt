@@ -34,7 +34,7 @@ class RecommendationLauncher(
             dataStore.subheadline = bannerData.keyReqPushOff
             dataStore.footnote = bannerData.areaName
             application.currentTmpData = dataStore
-            activity.setReservationCount(dataStore.countSelectedItems())
+            activity.setNewRecommendCount(dataStore.countSelectedItems())
             // This is reset last, after filterState and the indicator are set. An exception
             // earlier in this block skips the reset.
             application.flagRen = false

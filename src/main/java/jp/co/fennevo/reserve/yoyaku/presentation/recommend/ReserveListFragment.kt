@@ -560,7 +560,7 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
         // A null filterState reports 0 to the tab indicator. This requires the host activity to be
         // a HomeActivity.
         val itemCount = ReserveApplication.getInstance().currentTmpData?.countSelectedItems() ?: 0
-        (activity as HomeActivity).setReservationCount(itemCount)
+        (activity as HomeActivity).setNewRecommendCount(itemCount)
     }
 
     private fun clearItemBadge(item: RecommendItem) = ReserveApplication.getInstance().currentTmpData?.let { filter ->

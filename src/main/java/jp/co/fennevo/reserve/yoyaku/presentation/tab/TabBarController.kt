@@ -167,7 +167,7 @@ class TabBarController {
         }
     }
 
-    fun setReservationCount(count: Int) {
+    fun setNewRecommendCount(count: Int) {
         CountBadgeLiveData.get().setCount(count)
     }
 
