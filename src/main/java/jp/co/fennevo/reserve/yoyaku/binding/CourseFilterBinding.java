@@ -33,7 +33,7 @@ public class CourseFilterBinding extends ToggleGridBinding  {
             boolean flag = true && fourthToggle.isChecked();
             SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
-                StartTimeFilter helper = viewModel.getHighwayHelper();
+                StartTimeFilter helper = viewModel.getStartTimeHelper();
                 if (helper != null) {
                     ObservableBoolean model = helper.getHour5();
                     if (model != null) {
@@ -50,7 +50,7 @@ public class CourseFilterBinding extends ToggleGridBinding  {
             boolean flag = true && fifthToggle.isChecked();
             SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
-                StartTimeFilter helper = viewModel.getHighwayHelper();
+                StartTimeFilter helper = viewModel.getStartTimeHelper();
                 if (helper != null) {
                     ObservableBoolean model = helper.getHour6();
                     if (model != null) {
@@ -67,7 +67,7 @@ public class CourseFilterBinding extends ToggleGridBinding  {
             boolean flag = true && sixthToggle.isChecked();
             SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
-                StartTimeFilter helper = viewModel.getHighwayHelper();
+                StartTimeFilter helper = viewModel.getStartTimeHelper();
                 if (helper != null) {
                     ObservableBoolean model = helper.getHour7();
                     if (model != null) {
@@ -84,7 +84,7 @@ public class CourseFilterBinding extends ToggleGridBinding  {
             boolean flag = true && seventhToggle.isChecked();
             SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
-                StartTimeFilter helper = viewModel.getHighwayHelper();
+                StartTimeFilter helper = viewModel.getStartTimeHelper();
                 if (helper != null) {
                     ObservableBoolean model = helper.getHour8();
                     if (model != null) {
@@ -101,7 +101,7 @@ public class CourseFilterBinding extends ToggleGridBinding  {
             boolean flag = true && eighthToggle.isChecked();
             SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
-                StartTimeFilter helper = viewModel.getHighwayHelper();
+                StartTimeFilter helper = viewModel.getStartTimeHelper();
                 if (helper != null) {
                     ObservableBoolean model = helper.getHour9();
                     if (model != null) {
@@ -118,7 +118,7 @@ public class CourseFilterBinding extends ToggleGridBinding  {
             boolean flag = true && firstToggle.isChecked();
             SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
-                StartTimeFilter helper = viewModel.getHighwayHelper();
+                StartTimeFilter helper = viewModel.getStartTimeHelper();
                 if (helper != null) {
                     ObservableBoolean model = helper.getHour10();
                     if (model != null) {
@@ -135,7 +135,7 @@ public class CourseFilterBinding extends ToggleGridBinding  {
             boolean flag = true && secondToggle.isChecked();
             SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
-                StartTimeFilter helper = viewModel.getHighwayHelper();
+                StartTimeFilter helper = viewModel.getStartTimeHelper();
                 if (helper != null) {
                     ObservableBoolean model = helper.getHour11();
                     if (model != null) {
@@ -152,7 +152,7 @@ public class CourseFilterBinding extends ToggleGridBinding  {
             boolean flag = true && thirdToggle.isChecked();
             SearchViewModel viewModel = mToggleModel;
             if (viewModel != null) {
-                StartTimeFilter helper = viewModel.getHighwayHelper();
+                StartTimeFilter helper = viewModel.getStartTimeHelper();
                 if (helper != null) {
                     ObservableBoolean model = helper.getHour12();
                     if (model != null) {
@@ -380,7 +380,7 @@ public class CourseFilterBinding extends ToggleGridBinding  {
         final SearchViewModel viewModel = mToggleModel;
         // 1023 covers all ten bits. With a null view model the helper is null, so every touched
         // toggle becomes unchecked and its hour registration is dropped.
-        final StartTimeFilter helper = ((dirtyFlags & 1023L) == 0) ? null : viewModel != null ? viewModel.getHighwayHelper() : null;
+        final StartTimeFilter helper = ((dirtyFlags & 1023L) == 0) ? null : viewModel != null ? viewModel.getStartTimeHelper() : null;
 
         boolean toggle3Checked = false;
         // filterH is reused by all eight blocks, and each block reads it right after assigning it.

@@ -39,7 +39,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
             boolean checked = toggleOne.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
+                StartTimeFilter startTimeFilter = viewModel.getStartTimeHelper();
                 if (startTimeFilter != null) {
                     ObservableBoolean oba = startTimeFilter.getHour10();
                     if (oba != null) {
@@ -55,7 +55,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
             boolean checked = toggleTwo.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
+                StartTimeFilter startTimeFilter = viewModel.getStartTimeHelper();
                 if (startTimeFilter != null) {
                     ObservableBoolean oba = startTimeFilter.getHour11();
                     if (oba != null) {
@@ -71,7 +71,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
             boolean checked = toggleThree.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
+                StartTimeFilter startTimeFilter = viewModel.getStartTimeHelper();
                 if (startTimeFilter != null) {
                     ObservableBoolean oba = startTimeFilter.getHour12();
                     if (oba != null) {
@@ -87,7 +87,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
             boolean checked = toggleFour.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
+                StartTimeFilter startTimeFilter = viewModel.getStartTimeHelper();
                 if (startTimeFilter != null) {
                     ObservableBoolean oba = startTimeFilter.getHour6();
                     if (oba != null) {
@@ -103,7 +103,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
             boolean checked = toggleFive.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
+                StartTimeFilter startTimeFilter = viewModel.getStartTimeHelper();
                 if (startTimeFilter != null) {
                     ObservableBoolean oba = startTimeFilter.getHour7();
                     if (oba != null) {
@@ -119,7 +119,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
             boolean checked = toggleSix.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
+                StartTimeFilter startTimeFilter = viewModel.getStartTimeHelper();
                 if (startTimeFilter != null) {
                     ObservableBoolean oba = startTimeFilter.getHour8();
                     if (oba != null) {
@@ -135,7 +135,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
             boolean checked = toggleSeven.isChecked();
             SearchViewModel viewModel = FilterTogglesBinding.this.viewModel;
             if (viewModel != null) {
-                StartTimeFilter startTimeFilter = viewModel.getHighwayHelper();
+                StartTimeFilter startTimeFilter = viewModel.getStartTimeHelper();
                 if (startTimeFilter != null) {
                     ObservableBoolean oba = startTimeFilter.getHour9();
                     if (oba != null) {
@@ -365,7 +365,7 @@ public class FilterTogglesBinding extends ToggleButtonsBinding  {
         // model it stays null.
         if ((dirtyFlags & 0x1ffL) != 0) {
                 if (viewModel != null) {
-                    viewModelFilter = viewModel.getHighwayHelper();
+                    viewModelFilter = viewModel.getStartTimeHelper();
                 }
         }
         // 0x181 is the option5 bit 0x1 plus the view model bit 0x80 plus the full bit 0x100.

@@ -9,7 +9,7 @@ import jp.co.fennevo.reserve.yoyaku.R;
 
 /**
  * Binds a SearchViewModel (variable id 10). Two toggles are bound both ways to
- * entranceHelper.compePlan3 and withParty2, and rangeLabel shows entranceHelper.label. The range
+ * numOfGroupHelper.compePlan3 and withParty2, and rangeLabel shows numOfGroupHelper.label. The range
  * bar at index 4 has no bound values.
  */
 public class GroupRangeBinding extends RangeFilterBinding {
@@ -24,59 +24,59 @@ public class GroupRangeBinding extends RangeFilterBinding {
     }
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootLayout;
-    // Writes the first toggle's checked state back into rangeModel.entranceHelper.compePlan3
+    // Writes the first toggle's checked state back into rangeModel.numOfGroupHelper.compePlan3
     private androidx.databinding.InverseBindingListener firstToggleListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = leftToggle.isChecked();
-            jp.co.fennevo.reserve.yoyaku.presentation.areamenu.NumOfGroup2 rangeModelEntranceHelper = null;
+            jp.co.fennevo.reserve.yoyaku.presentation.areamenu.NumOfGroup2 rangeModelNumOfGroupHelper = null;
             boolean compePlan3NotNull = false;
             boolean rangeModelNotNull = false;
             boolean entranceHelperNotNull = false;
             jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel model = mViewModel;
-            androidx.databinding.ObservableField<java.lang.Boolean> rangeModelEntranceHelperCompePlan3 = null;
+            androidx.databinding.ObservableField<java.lang.Boolean> rangeModelNumOfGroupHelperCompePlan3 = null;
 
             rangeModelNotNull = (model) != (null);
             if (rangeModelNotNull) {
-                rangeModelEntranceHelper = model.getEntranceHelper();
+                rangeModelNumOfGroupHelper = model.getNumOfGroupHelper();
 
-                entranceHelperNotNull = (rangeModelEntranceHelper) != (null);
+                entranceHelperNotNull = (rangeModelNumOfGroupHelper) != (null);
                 if (entranceHelperNotNull) {
-                    rangeModelEntranceHelperCompePlan3 = rangeModelEntranceHelper.getCompePlan3();
+                    rangeModelNumOfGroupHelperCompePlan3 = rangeModelNumOfGroupHelper.getCompePlan3();
 
-                    compePlan3NotNull = (rangeModelEntranceHelperCompePlan3) != (null);
+                    compePlan3NotNull = (rangeModelNumOfGroupHelperCompePlan3) != (null);
                     if (compePlan3NotNull) {
                         jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.toBoxedBoolean(checked);
-                        rangeModelEntranceHelperCompePlan3.set(jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.toBoxedBoolean(checked));
+                        rangeModelNumOfGroupHelperCompePlan3.set(jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.toBoxedBoolean(checked));
                     }
                 }
             }
         }
     };
-    // Writes the second toggle's checked state back into rangeModel.entranceHelper.withParty2
+    // Writes the second toggle's checked state back into rangeModel.numOfGroupHelper.withParty2
     private androidx.databinding.InverseBindingListener secondToggleListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = rightToggle.isChecked();
             boolean entranceHelperNotNull = false;
-            jp.co.fennevo.reserve.yoyaku.presentation.areamenu.NumOfGroup2 rangeModelEntranceHelper = null;
+            jp.co.fennevo.reserve.yoyaku.presentation.areamenu.NumOfGroup2 rangeModelNumOfGroupHelper = null;
             boolean withParty2NotNull = false;
             jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel model = mViewModel;
             boolean rangeModelNotNull = false;
-            androidx.databinding.ObservableField<java.lang.Boolean> rangeModelEntranceHelperWithParty2 = null;
+            androidx.databinding.ObservableField<java.lang.Boolean> rangeModelNumOfGroupHelperWithParty2 = null;
 
             rangeModelNotNull = (model) != (null);
             if (rangeModelNotNull) {
-                rangeModelEntranceHelper = model.getEntranceHelper();
+                rangeModelNumOfGroupHelper = model.getNumOfGroupHelper();
 
-                entranceHelperNotNull = (rangeModelEntranceHelper) != (null);
+                entranceHelperNotNull = (rangeModelNumOfGroupHelper) != (null);
                 if (entranceHelperNotNull) {
-                    rangeModelEntranceHelperWithParty2 = rangeModelEntranceHelper.getWithParty2();
+                    rangeModelNumOfGroupHelperWithParty2 = rangeModelNumOfGroupHelper.getWithParty2();
 
-                    withParty2NotNull = (rangeModelEntranceHelperWithParty2) != (null);
+                    withParty2NotNull = (rangeModelNumOfGroupHelperWithParty2) != (null);
                     if (withParty2NotNull) {
                         jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.toBoxedBoolean(checked);
-                        rangeModelEntranceHelperWithParty2.set(jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.toBoxedBoolean(checked));
+                        rangeModelNumOfGroupHelperWithParty2.set(jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.toBoxedBoolean(checked));
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class GroupRangeBinding extends RangeFilterBinding {
         }
         return false;
     }
-    private boolean onChangedField0(androidx.databinding.ObservableField<android.text.Spanned> modelEntranceHelperLabel, int fieldId) {
+    private boolean onChangedField0(androidx.databinding.ObservableField<android.text.Spanned> modelNumOfGroupHelperLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -159,7 +159,7 @@ public class GroupRangeBinding extends RangeFilterBinding {
         }
         return false;
     }
-    private boolean onChangedField1(androidx.databinding.ObservableField<java.lang.Boolean> modelEntranceHelperCompePlan3, int fieldId) {
+    private boolean onChangedField1(androidx.databinding.ObservableField<java.lang.Boolean> modelNumOfGroupHelperCompePlan3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class GroupRangeBinding extends RangeFilterBinding {
         }
         return false;
     }
-    private boolean onChangedField2(androidx.databinding.ObservableField<java.lang.Boolean> modelEntranceHelperWithParty2, int fieldId) {
+    private boolean onChangedField2(androidx.databinding.ObservableField<java.lang.Boolean> modelNumOfGroupHelperWithParty2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -212,35 +212,35 @@ public class GroupRangeBinding extends RangeFilterBinding {
             this.dirtyFlags = 0;
         }
         jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel model = mViewModel;
-        android.text.Spanned modelEntranceHelperLabelValue = null;
-        boolean modelEntranceHelperCompePlan3Value = false;
-        boolean modelEntranceHelperWithParty2Value = false;
+        android.text.Spanned modelNumOfGroupHelperLabelValue = null;
+        boolean modelNumOfGroupHelperCompePlan3Value = false;
+        boolean modelNumOfGroupHelperWithParty2Value = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // The helper is read whenever any bit is set, but it is not observed itself. A new
             // helper object is only picked up after bit 3 or bit 4 is set.
-            jp.co.fennevo.reserve.yoyaku.presentation.areamenu.NumOfGroup2 modelEntranceHelper = (model != null) ? model.getEntranceHelper() : null;
+            jp.co.fennevo.reserve.yoyaku.presentation.areamenu.NumOfGroup2 modelNumOfGroupHelper = (model != null) ? model.getNumOfGroupHelper() : null;
 
             // 0x19 = 0x10 (full) | 0x8 (model) | 0x1 (label). Likewise, 0x1a adds bit 1
             // (compePlan3) and 0x1c adds bit 2 (withParty2).
             if ((dirtyFlags & 0x19L) != 0) {
-                androidx.databinding.ObservableField<android.text.Spanned> modelEntranceHelperLabel = (modelEntranceHelper != null) ? modelEntranceHelper.getLabel() : null;
-                updateRegistration(0, modelEntranceHelperLabel);
-                modelEntranceHelperLabelValue = (modelEntranceHelperLabel != null) ? modelEntranceHelperLabel.get() : null;
+                androidx.databinding.ObservableField<android.text.Spanned> modelNumOfGroupHelperLabel = (modelNumOfGroupHelper != null) ? modelNumOfGroupHelper.getLabel() : null;
+                updateRegistration(0, modelNumOfGroupHelperLabel);
+                modelNumOfGroupHelperLabelValue = (modelNumOfGroupHelperLabel != null) ? modelNumOfGroupHelperLabel.get() : null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.databinding.ObservableField<java.lang.Boolean> modelEntranceHelperCompePlan3 = (modelEntranceHelper != null) ? modelEntranceHelper.getCompePlan3() : null;
-                updateRegistration(1, modelEntranceHelperCompePlan3);
-                modelEntranceHelperCompePlan3Value = jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.booleanOrFalse((modelEntranceHelperCompePlan3 != null) ? modelEntranceHelperCompePlan3.get() : null);
+                androidx.databinding.ObservableField<java.lang.Boolean> modelNumOfGroupHelperCompePlan3 = (modelNumOfGroupHelper != null) ? modelNumOfGroupHelper.getCompePlan3() : null;
+                updateRegistration(1, modelNumOfGroupHelperCompePlan3);
+                modelNumOfGroupHelperCompePlan3Value = jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.booleanOrFalse((modelNumOfGroupHelperCompePlan3 != null) ? modelNumOfGroupHelperCompePlan3.get() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                androidx.databinding.ObservableField<java.lang.Boolean> modelEntranceHelperWithParty2 = (modelEntranceHelper != null) ? modelEntranceHelper.getWithParty2() : null;
-                updateRegistration(2, modelEntranceHelperWithParty2);
-                modelEntranceHelperWithParty2Value = jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.booleanOrFalse((modelEntranceHelperWithParty2 != null) ? modelEntranceHelperWithParty2.get() : null);
+                androidx.databinding.ObservableField<java.lang.Boolean> modelNumOfGroupHelperWithParty2 = (modelNumOfGroupHelper != null) ? modelNumOfGroupHelper.getWithParty2() : null;
+                updateRegistration(2, modelNumOfGroupHelperWithParty2);
+                modelNumOfGroupHelperWithParty2Value = jp.co.fennevo.reserve.yoyaku.primitive.PrimitiveConversionsKt.booleanOrFalse((modelNumOfGroupHelperWithParty2 != null) ? modelNumOfGroupHelperWithParty2.get() : null);
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.leftToggle, modelEntranceHelperCompePlan3Value);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.leftToggle, modelNumOfGroupHelperCompePlan3Value);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listeners are attached only on a full rebind, after construction or
@@ -250,10 +250,10 @@ public class GroupRangeBinding extends RangeFilterBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // label holds a Spanned, so any styling spans reach the TextView.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rangeLabel, modelEntranceHelperLabelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rangeLabel, modelNumOfGroupHelperLabelValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rightToggle, modelEntranceHelperWithParty2Value);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rightToggle, modelNumOfGroupHelperWithParty2Value);
         }
     }
     // Pending rebinds: bits 0-2 are the observed helper fields, bit 3 the model itself, bit 4 a full rebind

@@ -12,7 +12,7 @@ import jp.co.fennevo.reserve.yoyaku.presentation.search2.SearchViewModel;
 import jp.co.fennevo.reserve.yoyaku.presentation.areamenu.PriceViewModel;
 
 /**
- * Binds the min and max price labels from viewModel.flagHelper onto minText and maxText. Dirty
+ * Binds the min and max price labels from viewModel.priceHelper onto minText and maxText. Dirty
  * bits: 0x1 is the min label, 0x2 the max label, 0x4 the view model, and 0x8 a full rebind.
  */
 public class PriceRangeBinding extends RangeFilterBinding2  {
@@ -150,65 +150,65 @@ public class PriceRangeBinding extends RangeFilterBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.text.Spanned viewModelFlagHelperMinPriceLabelGet = null;
-        android.text.Spanned viewModelFlagHelperMaxPriceLabelGet = null;
-        PriceViewModel viewModelFlagHelper = null;
+        android.text.Spanned viewModelPriceHelperMinPriceLabelGet = null;
+        android.text.Spanned viewModelPriceHelperMaxPriceLabelGet = null;
+        PriceViewModel viewModelPriceHelper = null;
         SearchViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<android.text.Spanned> viewModelFlagHelperMaxPriceLabel = null;
-        androidx.databinding.ObservableField<android.text.Spanned> viewModelFlagHelperMinPriceLabel = null;
+        androidx.databinding.ObservableField<android.text.Spanned> viewModelPriceHelperMaxPriceLabel = null;
+        androidx.databinding.ObservableField<android.text.Spanned> viewModelPriceHelperMinPriceLabel = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.flagHelper
-                    viewModelFlagHelper = viewModel.getFlagHelper();
+                    // read viewModel.priceHelper
+                    viewModelPriceHelper = viewModel.getPriceHelper();
                 }
 
                 // 0xd is 0x1 | 0x4 | 0x8. The min label is read again when it changes, when the
                 // view model is replaced, or on a full rebind.
                 if ((dirtyFlags & 0xdL) != 0) {
 
-                        if (viewModelFlagHelper != null) {
-                            // read viewModel.flagHelper.minPriceLabel
-                            viewModelFlagHelperMinPriceLabel = viewModelFlagHelper.getMinPriceLabel();
+                        if (viewModelPriceHelper != null) {
+                            // read viewModel.priceHelper.minPriceLabel
+                            viewModelPriceHelperMinPriceLabel = viewModelPriceHelper.getMinPriceLabel();
                         }
                         // Registration is renewed on every pass so that a replaced label field is
-                        // the one observed. Null is passed when viewModel or flagHelper is null.
-                        updateRegistration(0, viewModelFlagHelperMinPriceLabel);
+                        // the one observed. Null is passed when viewModel or priceHelper is null.
+                        updateRegistration(0, viewModelPriceHelperMinPriceLabel);
 
-                        if (viewModelFlagHelperMinPriceLabel != null) {
-                            // read viewModel.flagHelper.minPriceLabel.get()
-                            viewModelFlagHelperMinPriceLabelGet = viewModelFlagHelperMinPriceLabel.get();
+                        if (viewModelPriceHelperMinPriceLabel != null) {
+                            // read viewModel.priceHelper.minPriceLabel.get()
+                            viewModelPriceHelperMinPriceLabelGet = viewModelPriceHelperMinPriceLabel.get();
                         }
                 }
                 // 0xe is 0x2 | 0x4 | 0x8, the same rule for the max label.
                 if ((dirtyFlags & 0xeL) != 0) {
 
-                        if (viewModelFlagHelper != null) {
-                            // read viewModel.flagHelper.maxPriceLabel
-                            viewModelFlagHelperMaxPriceLabel = viewModelFlagHelper.getMaxPriceLabel();
+                        if (viewModelPriceHelper != null) {
+                            // read viewModel.priceHelper.maxPriceLabel
+                            viewModelPriceHelperMaxPriceLabel = viewModelPriceHelper.getMaxPriceLabel();
                         }
-                        updateRegistration(1, viewModelFlagHelperMaxPriceLabel);
+                        updateRegistration(1, viewModelPriceHelperMaxPriceLabel);
 
-                        if (viewModelFlagHelperMaxPriceLabel != null) {
-                            // read viewModel.flagHelper.maxPriceLabel.get()
-                            viewModelFlagHelperMaxPriceLabelGet = viewModelFlagHelperMaxPriceLabel.get();
+                        if (viewModelPriceHelperMaxPriceLabel != null) {
+                            // read viewModel.priceHelper.maxPriceLabel.get()
+                            viewModelPriceHelperMaxPriceLabelGet = viewModelPriceHelperMaxPriceLabel.get();
                         }
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // A null label reaches setText when viewModel, flagHelper or the field is null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minText, viewModelFlagHelperMinPriceLabelGet);
+            // A null label reaches setText when viewModel, priceHelper or the field is null.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minText, viewModelPriceHelperMinPriceLabelGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxText, viewModelFlagHelperMaxPriceLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxText, viewModelPriceHelperMaxPriceLabelGet);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.flagHelper.minPriceLabel
-        flag 1 (0x2L): viewModel.flagHelper.maxPriceLabel
+        flag 0 (0x1L): viewModel.priceHelper.minPriceLabel
+        flag 1 (0x2L): viewModel.priceHelper.maxPriceLabel
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
     flag mapping end*/

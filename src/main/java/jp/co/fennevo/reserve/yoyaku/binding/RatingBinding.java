@@ -150,7 +150,7 @@ public class RatingBinding extends RatingItemBinding2 implements jp.co.fennevo.r
 
                 if (viewModel != null) {
                     // read viewModel.playerStars
-                    viewModelPlayerStars = viewModel.getPriceHelper();
+                    viewModelPlayerStars = viewModel.getPlayerStarsHelper();
                 }
 
             // 0xd is bits 0, 2 and 3, so the label is reread on its own change or a view model

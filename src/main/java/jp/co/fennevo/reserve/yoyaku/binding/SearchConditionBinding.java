@@ -745,7 +745,7 @@ public class SearchConditionBinding extends SelectDetailBinding  {
             if ((dirtyFlags & 0x380L) != 0L) {
                 ValuePlanState switchState;
                 if (viewModel != null) {
-                    switchState = viewModel.getSearchMapHelper();
+                    switchState = viewModel.getValuePlanHelper();
                 } else {
                     switchState = null;
                 }

@@ -131,7 +131,7 @@ public class SpannedTextBinding extends SpannedTextBaseBinding {
         if (changedFlags != 0) {
             GroupLabel itemTDate;
             if (ViewModel != null) {
-                itemTDate = ViewModel.getDriveTimeHelper();
+                itemTDate = ViewModel.getGroupLabelHelper();
             } else {
                 itemTDate = null;
             }

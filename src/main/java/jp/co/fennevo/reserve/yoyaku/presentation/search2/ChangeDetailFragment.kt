@@ -773,7 +773,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
 
     private fun bindRangeBar() {
         // Two-way binding: model changes move the pins, and pin drags update the model.
-        viewModel.flagHelper.rangeListener = object : IntRangeListener {
+        viewModel.priceHelper.rangeListener = object : IntRangeListener {
             override fun onRangeChanged(leftValue: Int, rightValue: Int) {
                 // 左右の距離を設定
                 binding.includedHeader.rangeBar.setRangePinsByIndices(leftValue, rightValue)
@@ -781,7 +781,7 @@ class ChangeDetailFragment : SelectConditionFragment() {
         }
 
         binding.includedHeader.rangeBar.setOnRangeBarChangeListener { _, leftPinIndex, rightPinIndex, leftPinValue, rightPinValue ->
-            viewModel.flagHelper
+            viewModel.priceHelper
                 .onPinValuesChanged(leftPinIndex, leftPinValue, rightPinIndex, rightPinValue)
         }
     }

@@ -110,12 +110,12 @@ class SearchViewModel(
 
     val areaCalendar = AreaSearchViewModel(context, getAreaListUseCase.getAreaGroups())
     val playDateHelper = PlaydateViewModel(context)
-    val flagHelper = PriceViewModel(context)
-    val driveTimeHelper = GroupLabel(context)
-    val highwayHelper = StartTimeFilter()
-    val priceHelper = PlayerStarsViewModel(context)
+    val priceHelper = PriceViewModel(context)
+    val groupLabelHelper = GroupLabel(context)
+    val startTimeHelper = StartTimeFilter()
+    val playerStarsHelper = PlayerStarsViewModel(context)
     val playStyleHelper = PlayStyleViewModel()
-    val entranceHelper = NumOfGroup2(context)
+    val numOfGroupHelper = NumOfGroup2(context)
     val highwaySelection = HighwaySelection()
     val icDistanceHelper = IcDistance2(context)
     val courseTypeHelper = CourseTypeOptions()
@@ -123,7 +123,7 @@ class SearchViewModel(
     val specialPlanHelper = SpecialPlanFilter()
     val travelTimeHelper = DistanceFilter(context)
     val exclusionHelper = ExclusionOptions()
-    val searchMapHelper = ValuePlanState()
+    val valuePlanHelper = ValuePlanState()
 
     val searchCount = ObservableField<Int>()
     val courseFlagFlow2 = ObservableField<Boolean>()
@@ -228,12 +228,12 @@ class SearchViewModel(
         if (detail.selectPlaydate != null) {
             playDateHelper.applySelection(detail.selectPlaydate!!)
         }
-        flagHelper.applyDetail(detail)
-        driveTimeHelper.update(detail)
-        highwayHelper.updateFromDetail(detail)
         priceHelper.applyDetail(detail)
+        groupLabelHelper.update(detail)
+        startTimeHelper.updateFromDetail(detail)
+        playerStarsHelper.applyDetail(detail)
         playStyleHelper.applyDetail(detail)
-        entranceHelper.update(detail)
+        numOfGroupHelper.update(detail)
         // When opened from a detail target, the highway and interchange selection comes from
         // application-wide values rather than from the detail. COURCE and COMPE read separate sets
         // of values. Only COURCE supplies the list text. Every other target clears the selection
@@ -510,7 +510,7 @@ class SearchViewModel(
     }
 
     fun setPlayerStars(f: Float) {
-        priceHelper.updateStars(f)
+        playerStarsHelper.updateStars(f)
     }
 
     fun onSoloReserveChanged(view: View, checked: Boolean) {
@@ -685,7 +685,7 @@ class SearchViewModel(
         val numOfGroup: NumOfGroup = this.selecrNumOfGroupUseCase.getNumOfGroup(Target.TEMP)
         val detail = getSelectDetail()
         detail.numOfGroup = numOfGroup
-        driveTimeHelper.update(detail)
+        groupLabelHelper.update(detail)
     }
 
     fun refreshDisplayAddress() {
@@ -707,18 +707,18 @@ class SearchViewModel(
         m.areaList = m1.areaList
         m.travelTime = m1.travelTime
         m.setPlayDate(if (m.selectPlaydate != null) m.selectPlaydate!! else selectPlaydateUseCase.findPlaydateOrNext(targetType, true))
-        m.setPrice(flagHelper.minPrice, flagHelper.maxPrice)
+        m.setPrice(priceHelper.minPrice, priceHelper.maxPrice)
         m.setStartTime(
-            highwayHelper.hour5.get(),
-            highwayHelper.hour6.get(),
-            highwayHelper.hour7.get(),
-            highwayHelper.hour8.get(),
-            highwayHelper.hour9.get(),
-            highwayHelper.hour10.get(),
-            highwayHelper.hour11.get(),
-            highwayHelper.hour12.get()
+            startTimeHelper.hour5.get(),
+            startTimeHelper.hour6.get(),
+            startTimeHelper.hour7.get(),
+            startTimeHelper.hour8.get(),
+            startTimeHelper.hour9.get(),
+            startTimeHelper.hour10.get(),
+            startTimeHelper.hour11.get(),
+            startTimeHelper.hour12.get()
         )
-        m.setPlayerStars(priceHelper.starsValue.get()!!.toFloat())
+        m.setPlayerStars(playerStarsHelper.starsValue.get()!!.toFloat())
         m.setPlayerStyle(
             playStyleHelper.twosome2.get()!!,
             playStyleHelper.twosomeNoPremium2.get()!!,
@@ -745,9 +745,9 @@ class SearchViewModel(
             m.numOfGroup.target = target
         } else if (target == Target.COURCE || target == Target.NONE || target == Target.COUPON || target == Target.PLAN_VIEW_CALENDAR) {
             m.setNumOfGroup(
-                entranceHelper.getGroupCount(),
-                entranceHelper.compePlan3.get()!!,
-                entranceHelper.withParty2.get()!!
+                numOfGroupHelper.getGroupCount(),
+                numOfGroupHelper.compePlan3.get()!!,
+                numOfGroupHelper.withParty2.get()!!
             )
             m.numOfGroup.target = target
         }
@@ -811,7 +811,7 @@ class SearchViewModel(
             selectDetailUseCase.fetchSelectDetail(Target.TEMP).playStyle.twosomeNoPremium
         m.playStyle.withLunch =
             selectDetailUseCase.fetchSelectDetail(Target.TEMP).playStyle.withLunch
-        flagHelper.applyDetail(m)
+        priceHelper.applyDetail(m)
         playStyleHelper.applyDetail(m)
     }
 
@@ -847,22 +847,22 @@ class SearchViewModel(
         // COMPE searches always restart from a fixed group setting in TEMP, and numOfGroupSet is
         // raised.
         if (target == Target.COMPE) {
-            driveTimeHelper.update(m)
+            groupLabelHelper.update(m)
             this.selecrNumOfGroupUseCase.setNumOfGroup(Target.TEMP, NumOfGroup(Target.TEMP, 3, false, false))
             numOfGroupSet = true
         }
-        flagHelper.applyDetail(m)
-        highwayHelper.updateFromDetail(m)
         priceHelper.applyDetail(m)
+        startTimeHelper.updateFromDetail(m)
+        playerStarsHelper.applyDetail(m)
         playStyleHelper.applyDetail(m)
-        entranceHelper.update(m)
+        numOfGroupHelper.update(m)
         highwaySelection.update(m)
         icDistanceHelper.update(m)
         courseTypeHelper.update(m)
         areaRepository.update(m)
         specialPlanHelper.bindSpecialPlans(m)
         exclusionHelper.update(m)
-        highwayHelper.updateFromDetail(m)
+        startTimeHelper.updateFromDetail(m)
 
         // From the map on the course target, cancelListener.onFinish runs only after the travel
         // time is cleared, so the listener never sees the old center point. Otherwise it fires at
@@ -879,7 +879,7 @@ class SearchViewModel(
         // From home on the course target, both the value-plan flag and the TEMP search mode are
         // reset to list.
         if (type === TransitionType.FROM_HOME && target == Target.COURCE) {
-            searchMapHelper.setValuePlan(false)
+            valuePlanHelper.setValuePlan(false)
             saveSearchMode(false)
         }
     }
@@ -904,9 +904,9 @@ class SearchViewModel(
         playDateSet = true
         val selectedPlayDate = selectPlaydateUseCase.findPlaydateOrNext(target,true)
         playDateHelper.applySelection(selectedPlayDate)
-        flagHelper.applyDetail(m)
-        highwayHelper.updateFromDetail(m)
         priceHelper.applyDetail(m)
+        startTimeHelper.updateFromDetail(m)
+        playerStarsHelper.applyDetail(m)
         playStyleHelper.applyDetail(m)
         highwaySelection.update(m)
         icDistanceHelper.update(m)
@@ -952,9 +952,9 @@ class SearchViewModel(
             playDateSet = true
             val select = this.selectPlaydateUseCase.findPlaydateOrNext(target,true)
             playDateHelper.applySelection(select)
-            flagHelper.applyDetail(m)
-            highwayHelper.updateFromDetail(m)
             priceHelper.applyDetail(m)
+            startTimeHelper.updateFromDetail(m)
+            playerStarsHelper.applyDetail(m)
             playStyleHelper.applyDetail(m)
             highwaySelection.update(m)
             icDistanceHelper.update(m)
@@ -1043,7 +1043,7 @@ class SearchViewModel(
 
                 }, { searchMode  ->
                     val map: Boolean  = searchMode == EnumSearchResultMode.MAP
-                    searchMapHelper.setValuePlan(map)
+                    valuePlanHelper.setValuePlan(map)
                 })
         }, target)
     }
@@ -1064,7 +1064,7 @@ class SearchViewModel(
 
     /**
      * The place, play-style, price and travel-time helpers get their own callbacks. Every other
-     * helper shares callback. searchMapHelper is not observed here.
+     * helper shares callback. valuePlanHelper is not observed here.
      */
     fun bindCallbacks(
         callback: Observable.OnPropertyChangedCallback,
@@ -1075,12 +1075,12 @@ class SearchViewModel(
     ) {
         areaCalendar.addCallback(placeCallback)
         playDateHelper.addCallback(callback)
-        flagHelper.addCallback(priceCallback)
-        driveTimeHelper.addCallback(callback)
-        highwayHelper.addCallbacks(callback)
-        priceHelper.addCallback(callback)
+        priceHelper.addCallback(priceCallback)
+        groupLabelHelper.addCallback(callback)
+        startTimeHelper.addCallbacks(callback)
+        playerStarsHelper.addCallback(callback)
         playStyleHelper.addCallback(playStyleCallback)
-        entranceHelper.addCallback(callback)
+        numOfGroupHelper.addCallback(callback)
         highwaySelection.addCallback(callback)
         icDistanceHelper.addCallback(callback)
         courseTypeHelper.addCallback(callback)

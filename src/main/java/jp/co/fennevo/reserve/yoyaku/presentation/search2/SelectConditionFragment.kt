@@ -90,7 +90,7 @@ open class SelectConditionFragment : BaseFragment() {
 	* */
 	private fun onRangeBarChanged(rightPinIndex: Int){
 		// The right pin index is zero-based, so index 2 gives 3 groups. The left pin is ignored.
-		viewModel.entranceHelper.setNumOfGroup(rightPinIndex + 1)
+		viewModel.numOfGroupHelper.setNumOfGroup(rightPinIndex + 1)
 	}
 
 	/*
@@ -241,7 +241,7 @@ open class SelectConditionFragment : BaseFragment() {
 		// 条件から検索ボタン
 		(this.findCachedView(R.id.searchConditionButton) as Button).setOnClickListener { view -> onSearchConditionClick(view) }
 		// Pushes range changes from the view model back into the range bar pins.
-		viewModel.entranceHelper.groupListener = object :
+		viewModel.numOfGroupHelper.groupListener = object :
 			IntRangeListener {
 			override fun onRangeChanged(min: Int, max: Int) {
 				rangeBar.setRangePinsByIndices(min, max)
