@@ -381,8 +381,8 @@ public class PlanRecommendItemBinding extends ViewHomePlanRecommendBinding  {
         PlanRecommendViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelRatingText = null;
         java.lang.String viewModelRatingTextGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTaxRate = null;
-        java.lang.String viewModelTaxRateGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDateSuffix = null;
+        java.lang.String viewModelDateSuffixGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDescription = null;
         java.lang.String viewModelDescriptionGet = null;
         androidx.databinding.ObservableBoolean viewModelCourseVisible = null;
@@ -447,22 +447,22 @@ public class PlanRecommendItemBinding extends ViewHomePlanRecommendBinding  {
                         viewModelRatingTextGet = viewModelRatingText.get();
                     }
             }
-            // The taxRate mask also holds bit 4 (planCount) and bit 8 (reserveCount), because both
-            // formatted strings below take taxRate as an argument. Example: planCount changes and
-            // sets 0x10; 0xc0112 & 0x10 is nonzero, so taxRate is reread and holeText gets both
+            // The dateSuffix mask also holds bit 4 (planCount) and bit 8 (reserveCount), because both
+            // formatted strings below take dateSuffix as an argument. Example: planCount changes and
+            // sets 0x10; 0xc0112 & 0x10 is nonzero, so dateSuffix is reread and holeText gets both
             // current values.
             if (((dirtyFlags & 0xc0112L) != 0)) {
 
                     if (viewModel != null) {
                         // read viewModel.dateSuffix
-                        viewModelTaxRate = viewModel.getDateSuffix();
+                        viewModelDateSuffix = viewModel.getDateSuffix();
                     }
-                    updateRegistration(1, viewModelTaxRate);
+                    updateRegistration(1, viewModelDateSuffix);
 
 
-                    if (viewModelTaxRate != null) {
-                        // read viewModel.taxRate.get()
-                        viewModelTaxRateGet = viewModelTaxRate.get();
+                    if (viewModelDateSuffix != null) {
+                        // read viewModel.dateSuffix.get()
+                        viewModelDateSuffixGet = viewModelDateSuffix.get();
                     }
             }
             if (((dirtyFlags & 0xc0004L) != 0)) {
@@ -508,7 +508,7 @@ public class PlanRecommendItemBinding extends ViewHomePlanRecommendBinding  {
                     // read (viewModel.courseVisible.get()) ? (View.VISIBLE) : (View.GONE)
                     viewModelCourseVisibleViewVISIBLEViewGONE = ((viewModelCourseVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // The mask holds bit 1 (taxRate), so a tax-rate change rereads planCount and rebuilds
+            // The mask holds bit 1 (dateSuffix), so a date-suffix change rereads planCount and rebuilds
             // holeText. Either format argument can be null when the view model or the observable
             // is missing; the string resource decides how that is shown.
             if (((dirtyFlags & 0xc0012L) != 0)) {
@@ -527,7 +527,7 @@ public class PlanRecommendItemBinding extends ViewHomePlanRecommendBinding  {
 
 
                     // read @string/plan_recommend_tax_include_price
-                    holeTextAndroidStringPlanRecommendTaxIncludePrice = this.holeText.getResources().getString(R.string.plan_recommend_tax_include_price, viewModelPlanCountGet, viewModelTaxRateGet);
+                    holeTextAndroidStringPlanRecommendTaxIncludePrice = this.holeText.getResources().getString(R.string.plan_recommend_tax_include_price, viewModelPlanCountGet, viewModelDateSuffixGet);
             }
             if (((dirtyFlags & 0xc0020L) != 0)) {
 
@@ -584,7 +584,7 @@ public class PlanRecommendItemBinding extends ViewHomePlanRecommendBinding  {
                     }
             }
             // Same rule as planCount: bit 1 is in the mask, so timeText follows both reserveCount
-            // and taxRate.
+            // and dateSuffix.
             if (((dirtyFlags & 0xc0102L) != 0)) {
 
                     if (viewModel != null) {
@@ -601,7 +601,7 @@ public class PlanRecommendItemBinding extends ViewHomePlanRecommendBinding  {
 
 
                     // read @string/plan_recommend_plan_price
-                    timeTextAndroidStringPlanRecommendPlanPrice = this.timeText.getResources().getString(R.string.plan_recommend_plan_price, viewModelReserveCountGet, viewModelTaxRateGet);
+                    timeTextAndroidStringPlanRecommendPlanPrice = this.timeText.getResources().getString(R.string.plan_recommend_plan_price, viewModelReserveCountGet, viewModelDateSuffixGet);
             }
             if (((dirtyFlags & 0xc0200L) != 0)) {
 
@@ -817,7 +817,7 @@ public class PlanRecommendItemBinding extends ViewHomePlanRecommendBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.ratingText
-        flag 1 (0x2L): viewModel.taxRate
+        flag 1 (0x2L): viewModel.dateSuffix
         flag 2 (0x4L): viewModel.description
         flag 3 (0x8L): viewModel.courseVisible
         flag 4 (0x10L): viewModel.planCount
