@@ -18,7 +18,7 @@ import jp.co.fennevo.reserve.yoyaku.R;
 import jp.co.fennevo.reserve.yoyaku.presentation.search.SearchResultViewModel;
 
 /**
- * Abstract binding for fragment_search_results. filterBinding, itemBinding and footerBinding are
+ * Abstract binding for fragment_search_results. filterBinding, loadingLayout and footerBinding are
  * child bindings of included layouts, each holding its own views.
  */
 public abstract class SearchResultsBinding extends ViewDataBinding {
@@ -47,10 +47,10 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
   public final CheckBox selectAllBox;
 
   @NonNull
-  public final SingleButtonBinding itemBinding;
+  public final SingleButtonBinding loadingLayout;
 
   @NonNull
-  public final View loadingView;
+  public final View emptyLayout;
 
   @NonNull
   public final RecyclerView resultList;
@@ -67,8 +67,8 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
   protected SearchResultsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, RelativeLayout headerLayout, ImageWebViewBinding filterBinding,
       RelativeLayout bottomLayout, View emptyView, LinearLayout sortLayout,
-      LinearLayout filterLayout, CheckBox selectAllBox, SingleButtonBinding itemBinding,
-      View loadingView, RecyclerView resultList, TextView countText, LinearLayout emptyContainer,
+      LinearLayout filterLayout, CheckBox selectAllBox, SingleButtonBinding loadingLayout,
+      View emptyLayout, RecyclerView resultList, TextView countText, LinearLayout emptyContainer,
       ItemFooterBinding footerBinding) {
     // Every argument is kept as a field, in the order given.
     super(_bindingComponent, _root, _localFieldCount);
@@ -80,8 +80,8 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     this.sortLayout = sortLayout;
     this.filterLayout = filterLayout;
     this.selectAllBox = selectAllBox;
-    this.itemBinding = itemBinding;
-    this.loadingView = loadingView;
+    this.loadingLayout = loadingLayout;
+    this.emptyLayout = emptyLayout;
     this.resultList = resultList;
     this.countText = countText;
     this.emptyContainer = emptyContainer;

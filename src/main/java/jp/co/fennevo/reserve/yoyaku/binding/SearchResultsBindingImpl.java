@@ -50,7 +50,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private SearchResultsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 observable slots, following the flag mapping below: 0 filterBinding, 1 itemBinding, 2
+        // 4 observable slots, following the flag mapping below: 0 filterBinding, 1 loadingLayout, 2
         // footerBinding, 3 view model.
         super(bindingComponent, root, 4
             , (android.widget.ImageButton) bindings[14]
@@ -72,7 +72,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         // rebind scheduling.
         setContainedBinding(this.filterBinding);
         this.bottomLayout.setTag(null);
-        setContainedBinding(this.itemBinding);
+        setContainedBinding(this.loadingLayout);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.footerBinding);
@@ -88,7 +88,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
                 mDirtyFlags = 0x10L;
         }
         footerBinding.invalidateAll();
-        itemBinding.invalidateAll();
+        loadingLayout.invalidateAll();
         filterBinding.invalidateAll();
         requestRebind();
     }
@@ -106,7 +106,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (itemBinding.hasPendingBindings()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         if (filterBinding.hasPendingBindings()) {
@@ -192,17 +192,17 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The included bindings run in a fixed order: footerBinding, then itemBinding, then
+        // The included bindings run in a fixed order: footerBinding, then loadingLayout, then
         // filterBinding.
         executeBindingsOn(footerBinding);
-        executeBindingsOn(itemBinding);
+        executeBindingsOn(loadingLayout);
         executeBindingsOn(filterBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): filterBinding
-        flag 1 (0x2L): itemBinding
+        flag 1 (0x2L): loadingLayout
         flag 2 (0x4L): footerBinding
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null

@@ -493,7 +493,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
      * Fetches only when the floating banner is not visible or the empty layout is showing.
      */
     fun loadBannerIfHidden() {
-        if (binding.filterBinding.root.visibility != View.VISIBLE || binding.loadingView.visibility == View.VISIBLE) {
+        if (binding.filterBinding.root.visibility != View.VISIBLE || binding.emptyLayout.visibility == View.VISIBLE) {
             fetchCallCenterBanner()
         }
     }
@@ -1225,8 +1225,8 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
             openSearchConditionFromHistory()
             hideProgress()
             binding.resultList.visibility = View.GONE
-            binding.itemBinding.root.visibility = View.GONE
-            binding.loadingView.visibility = View.VISIBLE
+            binding.loadingLayout.root.visibility = View.GONE
+            binding.emptyLayout.visibility = View.VISIBLE
             requestBanner()
             (getCachedView(R.id.changeConditionButton) as Button).setOnClickListener {
                 ReserveApplication.getInstance().backEnterCourseList = false
@@ -1239,8 +1239,8 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         }
         hideProgress()
         binding.resultList.visibility = View.VISIBLE
-        binding.loadingView.visibility = View.GONE
-        binding.itemBinding.root.visibility = View.GONE
+        binding.emptyLayout.visibility = View.GONE
+        binding.loadingLayout.root.visibility = View.GONE
         allCourses.addAll(clearPlanList(list))
         binding.emptyView.visibility = if (!showCompareButton) View.GONE else View.VISIBLE
         setupFavoriteButton()
@@ -1678,7 +1678,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
         if (!isAttached()) return
         // The image goes into the floating banner normally, or into the empty layout's banner slot
         // when no results are shown.
-        val imageView: ImageView = if (binding.loadingView.visibility != View.VISIBLE) {
+        val imageView: ImageView = if (binding.emptyLayout.visibility != View.VISIBLE) {
             binding.filterBinding.root.findViewById(R.id.footerImageView)
         } else {
             (getCachedView(R.id.emptyBannerLayout) as RelativeLayout).findViewById(R.id.footerImageView)
@@ -1712,7 +1712,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
                 Target.COURCE -> {
                     // The label depends on whether the tap came from the floating banner or from
                     // the one in the empty layout.
-                    val label = if (binding.loadingView.visibility != View.VISIBLE) {
+                    val label = if (binding.emptyLayout.visibility != View.VISIBLE) {
                         R.string.screen_track_name_search_result_popup
                     } else {
                         R.string.screen_track_name_search_result_call_bottom
@@ -1736,7 +1736,7 @@ class SearchResultsFragment : BaseFragment(), SearchResultsAdapter.PlanDetailLis
             // Same inclusive 08:00 to 20:00 window. Before dialing, the floating banner is closed,
             // but a banner inside the empty layout stays.
             if (!now.isBefore(openTime) && !now.isAfter(closeTime)) {
-                if (binding.loadingView.visibility != View.VISIBLE) {
+                if (binding.emptyLayout.visibility != View.VISIBLE) {
                     closeBanner()
                 }
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + banner.phoneNumber))

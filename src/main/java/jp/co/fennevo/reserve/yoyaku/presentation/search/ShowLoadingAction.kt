@@ -8,7 +8,7 @@ import android.view.View
 class ShowLoadingAction(private val f: SearchResultsFragment) : () -> Unit {
     override fun invoke() {
         f.binding.resultList.visibility = View.GONE
-        f.binding.loadingView.visibility = View.GONE
-        f.binding.itemBinding.root.visibility = View.VISIBLE
+        f.binding.emptyLayout.visibility = View.GONE
+        f.binding.loadingLayout.root.visibility = View.VISIBLE
     }
 }
