@@ -92,9 +92,9 @@ open class ReservationListFragment : BaseFragment() {
         launch {
             // フラグメントの種類に応じた更新
             if (this@ReservationListFragment is BookmarkFragment) {
-                (this@ReservationListFragment as BookmarkFragment).refreshUi()
+                this@ReservationListFragment.refreshUi()
             } else if (this@ReservationListFragment is BrowsingHistoryFragment) {
-                (this@ReservationListFragment as BrowsingHistoryFragment).refreshViews()
+                this@ReservationListFragment.refreshViews()
             }
 
             // 編集モードへの切り替え時のUI設定
