@@ -193,10 +193,10 @@ class HandleSchemeActivity : Activity() {
         } else {
             val url = deplinkStr.substringAfter("?url=")
             if (url.isEmpty()) return
-            Navigator.openWebView(
+            Navigator.openUrl(
                 this,
                 url = url,
-                pageType = WebViewActivity.WebPageType.DEEP_LINK_WEBVIEW
+                webPageType = WebViewActivity.WebPageType.DEEP_LINK_WEBVIEW
             )
             AppPreferences.getOrCreate(this).setDeeplink("")
         }

@@ -64,5 +64,9 @@ class HandleSchemeActivityTest {
         assertEquals(MyPageContentsActivity::class.java.name, next?.component?.className)
         assertEquals("browsing_history", next?.action)
         assertEquals("", AppPreferences.getOrCreate(home).deeplink)
+
+        // a web page link to another site opens in the browser, not in the app's web view
+        val page = StartSupport.awaitNextActivity(open("gdoapp://app.example/web/page?url=https://other.example/page"))
+        assertEquals(Intent.ACTION_VIEW, page?.action)
     }
 }
