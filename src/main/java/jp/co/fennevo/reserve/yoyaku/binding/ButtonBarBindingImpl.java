@@ -143,11 +143,11 @@ public class ButtonBarBindingImpl extends FooterButtonsBinding implements ClickH
             mDirtyFlags = 0;
         }
         java.lang.String viewModelLabelGet = null;
+        java.lang.String viewModelMessageTextGet = null;
         jp.co.fennevo.reserve.yoyaku.presentation.course.NotificationViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelLabel = null;
 
-        // The label comes from getTitleText, and the same string goes to both textView2 and
-        // textView3.
+        // The title comes from getTitleText and the message from getMessageText.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
@@ -165,6 +165,10 @@ public class ButtonBarBindingImpl extends FooterButtonsBinding implements ClickH
                     // read viewModel.titleText.get()
                     viewModelLabelGet = viewModelLabel.get();
                 }
+                if (viewModel != null) {
+                    // read viewModel.messageText.get()
+                    viewModelMessageTextGet = viewModel.getMessageText().get();
+                }
         }
         // Listeners are set only on a full rebind. They read the model at click time, so swapping
         // the model does not need them reattached.
@@ -176,7 +180,7 @@ public class ButtonBarBindingImpl extends FooterButtonsBinding implements ClickH
         if ((dirtyFlags & 0x7L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelLabelGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelMessageTextGet);
         }
     }
     // callback impls

@@ -18,7 +18,7 @@ import jp.co.fennevo.reserve.yoyaku.util.ExceptionLogger
 
 class NotificationViewModel(private val context: Context) : BaseViewModel() {
     val titleText = ObservableField<String>()
-    private val messageText = ObservableField<String>()
+    val messageText = ObservableField<String>()
 
     private var pushId: String? = null
     private var message: String? = null

@@ -15,6 +15,7 @@ import jp.co.fennevo.reserve.yoyaku.StartSupport
 import jp.co.fennevo.reserve.yoyaku.api.manager.AppPreferences
 import jp.co.fennevo.reserve.yoyaku.common.AppConst
 import jp.co.fennevo.reserve.yoyaku.presentation.HomeActivity
+import jp.co.fennevo.reserve.yoyaku.presentation.NiftyDialogActivity
 import jp.co.fennevo.reserve.yoyaku.util.AccessTokens
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -90,6 +91,12 @@ class NCMBListenerServiceTest {
         val page = StartSupport.awaitNextActivity(opened)
         assertEquals(Intent.ACTION_VIEW, page?.action)
         assertEquals(url, page?.dataString)
+
+        // the push dialog screen shows the message under its title
+        val pushDialog = Robolectric.buildActivity(NiftyDialogActivity::class.java,
+            Intent(home, NiftyDialogActivity::class.java).putExtras(message)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("今週末のプランが割引になります", pushDialog.findViewById<TextView>(R.id.textViewDialogMessage).text.toString())
     }
 
     @Test
