@@ -108,10 +108,10 @@ class CommentFragment : BaseFragment() {
             val urlCommentWebviewTerm2 = AppConst.URL_TERMS_OF_SERVICE
             val urlCommentWebviewTerm3 = "https://members.booking.example/myp/reserveresults.aspx"
             val urlCommentWebviewTerm4 = "https%3A%2F%2Fmembers.booking.example%2Fmyp%2Freserveresults.aspx"
-            // Only these prefixes open a new screen. Any other unmatched URL still returns true
-            // and is loaded nowhere.
+            // Only these prefixes, or a link carrying the encoded reservation results address, open
+            // a new screen. Any other unmatched URL still returns true and is loaded nowhere.
             if (url.startsWith(urlCommentWebviewTerm1) || url.startsWith(urlCommentWebviewTerm2) ||
-                url.startsWith(urlCommentWebviewTerm3) || url.startsWith(urlCommentWebviewTerm4)
+                url.startsWith(urlCommentWebviewTerm3) || url.contains(urlCommentWebviewTerm4)
             ) {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra(WebViewActivity.extraUrl, url)

@@ -66,6 +66,9 @@ class CourseDetailFragmentTest {
         assertEquals("口コミの投稿", entry.fragment.toolbarTitle.text.toString())
         assertTrue(shadowOf(entry.fragment.curWebView as WebView).lastLoadedUrl
             .startsWith("https://booking.example/comment/entry/1001"))
+        // a login link that returns to the reservation results page opens there too
+        assertTrue(follow(comments.webView, "https://account.example/login?url=https%3A%2F%2Fmembers.booking.example%2Fmyp%2Freserveresults.aspx"))
+        assertEquals(WebViewActivity::class.java.name, StartSupport.awaitNextActivity(courseTop)?.component?.className)
         tabs.getTabAt(4)!!.select()
         StartSupport.settle(500)
         val weather = top.childFragmentManager.fragments.filterIsInstance<WeatherFragment>().single()
