@@ -22,8 +22,7 @@ class SelectHighwayActivity : AppCompatActivity() {
 
     //高速IC選択Fragment
     private fun addHighwayFragment() {
-        // Added to the back stack, so Back first pops this fragment and leaves the container
-        // empty. A second Back finishes the activity.
+        // Not added to the back stack, so Back on this fragment finishes the activity.
         supportFragmentManager
             .beginTransaction()
             .replace(
@@ -32,7 +31,6 @@ class SelectHighwayActivity : AppCompatActivity() {
                     intent.extras?.getSerializable("Target") as Target
                 )
             )
-            .addToBackStack(null)
             .commit()
     }
 

@@ -51,5 +51,10 @@ class SelectHighwayFragmentTest {
         StartSupport.settle(1_000)
         val texts = StartSupport.texts(detail.window.decorView)
         assertTrue(texts.toString(), texts.contains("館山自動車道 市原IC～木更津北IC"))
+
+        // Back on the highway list leaves the screen at once
+        val again = Robolectric.buildActivity(SelectHighwayActivity::class.java, pick).setup().get()
+        again.onBackPressedDispatcher.onBackPressed()
+        assertTrue(again.isFinishing)
     }
 }
