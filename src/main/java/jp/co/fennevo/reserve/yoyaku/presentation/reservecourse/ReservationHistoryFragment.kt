@@ -426,9 +426,9 @@ class ReservationHistoryFragment: BaseReservationFragment() {
                 showProgress()
             },
             { reservation ->
+                requestInFlight = false
                 if (!isAttached()) return@loadHistory
                 if (context==null) return@loadHistory
-                requestInFlight = false
                 canLoadMore = true
                 hideProgress()
 
