@@ -63,8 +63,12 @@ class SelectAreaFragment : BaseFragment() {
     }
 
     // areaAdapter is lateinit and only set in loadAreas. The decide button and menu reset throw if
-    // used before this callback runs.
-    viewModel.getPlace(target, { loadAreas(it.areList) })
+    // used before this callback runs. A failed read shows the error and closes the screen.
+    viewModel.getPlace(target, { loadAreas(it.areList) }, { error ->
+      showErrDialog(error, hideCancel = true, cancel = {
+        (activity as SelectConditionActivity).finishWithoutResult()
+      })
+    })
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
