@@ -779,7 +779,12 @@ class ApiManager private constructor() {
                         ResultCode.invalid_token,
                         ResultCode.expired_token ->
                             createToken(context)
-                        else -> {
+                        // Any other code is a failure, such as a failed login: the same alert as
+                        // for an unknown code, and nothing is saved.
+                        else -> Handler(Looper.getMainLooper()).post {
+                            DialogUtil.getInstance().showAlert(context,
+                                R.string.common_message_error_dialog_network_error_title,
+                                R.string.common_message_error_dialog_get_data_error_msg)
                         }
                     }
                 } else {
