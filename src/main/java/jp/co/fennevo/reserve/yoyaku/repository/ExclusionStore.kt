@@ -21,7 +21,7 @@ interface ExclusionStore {
     ) : ExclusionStore {
 
         /**
-         * A missing or empty entry gives a fresh Exclusion with isMemberCourse true for every
+         * A missing or empty entry gives a fresh Exclusion with halfPlay true for every
          * target except ONEP and DEEPLINK. Stored JSON is decoded with Moshi, and a null decode
          * throws at the !! assertion.
          */

@@ -678,7 +678,8 @@ class ReserveListFragment : BaseFragment(), ChromeConnectionListener {
             adapter.setOnItemClickListener(itemClickListener)
             binding.pushList.setAdapter(adapter)
             binding.indicatorView.removeAllViews()
-            // One less than the adapter's item count, e.g. 5 items give 4 indicators.
+            // One less than the adapter's item count; setDotCount's range includes its end, so 5
+            // items give 5 indicators.
             binding.indicatorView.setDotCount(adapter.itemCount - 1)
 
             // Without this, every rebind would add another indicator listener.
