@@ -25,8 +25,9 @@ class HomeSearchFragmentTest {
         StartSupport.settle(2_000)
         val texts = StartSupport.texts(results.window.decorView)
         // no conditions set: every course of the data set, the first with its plans and prices
+        // (its cheapest plan's weekday or holiday price, as the date searched, tomorrow, falls)
         assertTrue(texts.toString(), texts.contains("検索結果 11件"))
         assertTrue(texts.toString(), texts.any { it.startsWith("房総ヒルズカントリークラブ") })
-        assertTrue(texts.toString(), texts.contains("（税込5,480円）"))
+        assertTrue(texts.toString(), texts.contains("（税込5,480円）") || texts.contains("（税込8,980円）"))
     }
 }
